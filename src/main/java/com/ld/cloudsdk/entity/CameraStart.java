@@ -1,0 +1,22 @@
+package com.ld.cloudsdk.entity;
+
+public class CameraStart {
+    /**
+     * 传输视频列表中的索引
+     */
+    public int CameraType;
+    /**
+     * 视频信息，分辨率，编码格式
+     */
+    public StreamVideoInfo info;
+
+    @Override
+    public String toString() {
+        // Throws NullPointerException when info is null, because info.toString() is called
+        // directly.
+        return "CameraStart{" +
+                "info=" + info.toString() +
+                ", CameraType=" + CameraType +
+                '}';
+    }
+}

@@ -1,0 +1,5 @@
+package com.ld.game.fragment
+
+private suspend fun gameCommentThumbAction(it: Any?) {
+
+}

@@ -1,0 +1,15 @@
+package com.ld.lib_base.loadsir;
+
+import com.kingja.loadsir.callback.Callback;
+import com.ld.lib_base.R;
+
+/**
+ * Placeholder state shown when a load returns no data.
+ */
+public class EmptyCallback extends Callback {
+
+    @Override
+	public int onCreateView() {
+		return R.layout.base_layout_empty;
+	}
+}

@@ -1,0 +1,1 @@
+package com.ld.lib_sdk.preview

@@ -1,0 +1,61 @@
+package com.ld.mine.viewmodel
+
+import androidx.lifecycle.viewModelScope
+import com.ld.lib_base.ui.BaseViewModel
+import com.ld.mine.bean.PushSettingBean
+import com.ld.mine.bean.PushSettingUpdateResult
+import com.ld.mine.model.MessageManagerModel
+import com.ld.network.entity.ApiEmptyResponse
+import com.ld.network.entity.ApiErrorResponse
+import com.ld.network.entity.ApiFailedResponse
+import com.ld.network.entity.ApiResponse
+import com.ld.network.entity.ApiSuccessResponse
+import com.ld.network.observer.StateLiveData2
+import kotlinx.coroutines.launch
+
+class MessageManagerViewModel : BaseViewModel<MessageManagerModel>() {
+
+    val pushSettingsLiveData = StateLiveData2<List<PushSettingBean>?>()
+    val updatePushSettingLiveData = StateLiveData2<PushSettingUpdateResult>()
+
+    /**
+     * 获取推送设置
+     */
+    fun getPushSettings() {
+        viewModelScope.launch {
+            pushSettingsLiveData.response = mModel?.getPushSettings()
+        }
+    }
+
+    /**
+     * 更新推送设置
+     */
+    fun updatePushSetting(type: Int, enabled: Boolean) {
+        viewModelScope.launch {
+            updatePushSettingLiveData.response =
+                mapPushSettingUpdateResponse(mModel?.updatePushSetting(type, enabled), type, enabled)
+        }
+    }
+
+    private fun mapPushSettingUpdateResponse(
+        response: ApiResponse<Any?>?,
+        type: Int,
+        enabled: Boolean,
+    ): ApiResponse<PushSettingUpdateResult> {
+        // Success and empty responses both count as applied, and the result echoes the requested
+        // type and flag because no response body is read.
+        return when (response) {
+            is ApiSuccessResponse<*>,
+            is ApiEmptyResponse<*>,
+            -> ApiSuccessResponse(PushSettingUpdateResult(type, enabled))
+
+            is ApiFailedResponse<*> -> ApiFailedResponse(response.code, response.msg, null)
+            is ApiErrorResponse<*> -> ApiErrorResponse(response.throwable)
+            // A null response, as when mModel is null, becomes an error instead of leaving
+            // observers without a result.
+            null -> ApiErrorResponse(IllegalStateException("消息设置请求不可用"))
+            else -> ApiErrorResponse(IllegalStateException("消息设置响应类型不支持"))
+        }
+    }
+
+}

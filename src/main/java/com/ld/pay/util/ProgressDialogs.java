@@ -1,0 +1,35 @@
+package com.ld.pay.util;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+
+import com.ld.pay.view.MyProgressDialog;
+
+public class ProgressDialogs {
+
+
+    /**
+     * Builds and shows the dialog at once, and the caller dismisses the returned instance. Outside
+     * touches never cancel it; isCancelable only governs the back key.
+     */
+    public static Dialog createProgressDialog(Context mContext, String msg, boolean isCancelable) {
+        final Dialog progressDialog;
+        progressDialog = new MyProgressDialog(mContext);
+        ((MyProgressDialog) progressDialog).O000000o(msg);
+        progressDialog.setCancelable(isCancelable);
+        progressDialog.setCanceledOnTouchOutside(false);
+        // The listener is set before show(), so it also runs if the dialog is dismissed right
+        // away.
+        progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                ((MyProgressDialog) progressDialog).O00000Oo();
+            }
+        });
+        progressDialog.show();
+        ((MyProgressDialog) progressDialog).O000000o();
+        return progressDialog;
+    }
+
+}

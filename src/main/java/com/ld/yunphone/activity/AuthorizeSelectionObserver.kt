@@ -1,0 +1,9 @@
+package com.ld.yunphone.activity
+
+class AuthorizeSelectionObserver(private val activity: AuthorizeManageActivity) : (Any) -> Unit {
+    override fun invoke(it: Any) {
+        // The emitted value is ignored; only the count and buttons are refreshed.
+        activity.refreshSelectionCount()
+        activity.refreshAuthorizeButtons()
+    }
+}

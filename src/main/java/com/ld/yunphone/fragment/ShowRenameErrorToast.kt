@@ -1,0 +1,12 @@
+package com.ld.yunphone.fragment
+
+import toast.showToast
+
+object ShowRenameErrorToast : (Int?, String?) -> Unit {
+    /**
+     * The error code is unused, and a null message shows no toast.
+     */
+    override fun invoke(code: Int?, msg: String?) {
+        msg?.showToast()
+    }
+}

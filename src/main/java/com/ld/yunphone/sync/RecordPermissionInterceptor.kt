@@ -1,0 +1,23 @@
+package com.ld.yunphone.sync
+
+import android.app.Activity
+import app.helper.PermissionPopupManager
+import com.hjq.permissions.IPermissionInterceptor
+import com.hjq.permissions.OnPermissionCallback
+import com.ld.lib_common.bean.PopPermission
+
+//RecordPermissionInterceptor.kt
+class RecordPermissionInterceptor : IPermissionInterceptor {
+
+    // Shows the audio recording permission explanation before the system request
+    override fun launchPermissionRequest(
+        activity: Activity,
+        allPermissions: List<String>,
+        callback: OnPermissionCallback?
+    ) {
+        // The explanation popup is shown first, then the default implementation performs the
+        // actual system permission request.
+        PermissionPopupManager.getInstance().showExplainPopup(PopPermission.RECORD_AUDIO)
+        super.launchPermissionRequest(activity, allPermissions, callback)
+    }
+}

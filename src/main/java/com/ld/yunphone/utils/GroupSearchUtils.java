@@ -1,0 +1,54 @@
+package com.ld.yunphone.utils;
+
+import com.ld.lib_common.bean.GroupRsps;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.JvmStatic;
+import kotlin.text.StringsKt;
+
+public final class GroupSearchUtils {
+
+    public static final GroupSearchUtils INSTANCE = new GroupSearchUtils();
+
+    private GroupSearchUtils() {
+
+    }
+
+    @JvmStatic
+    public static List<GroupRsps.DataBean> filterGroupList(List<? extends GroupRsps.DataBean> dataBeanList, String searchContent) {
+        String trim;
+        CharSequence charSequence = "";
+        // A null search is treated as an empty keyword.
+        if (searchContent != null) {
+            trim = StringsKt.O00000Oo((CharSequence) searchContent).toString();
+        } else {
+            trim = null;
+        }
+        if (trim != null) {
+            charSequence = trim;
+        }
+        // Empty keyword: return a copy of the whole list
+        if (charSequence.length() == 0) {
+            List copyList = dataBeanList != null ? CollectionsKt.toMutableList((Collection) dataBeanList) : null;
+            return copyList == null ? new ArrayList() : copyList;
+        }
+        Collection arrayList = new ArrayList();
+        // Input order is kept. A null dataBeanList yields an empty result.
+        if (dataBeanList != null) {
+            for (GroupRsps.DataBean dataBean : dataBeanList) {
+                String groupName = dataBean.getGroupName();
+                // A group with a null name never matches.
+                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.O00000oo((CharSequence) groupName, charSequence, true));
+                if (matched.booleanValue()) {
+                    arrayList.add(dataBean);
+                }
+            }
+        }
+        List filteredList = CollectionsKt.toMutableList((Collection) (List) arrayList);
+        return filteredList == null ? new ArrayList() : filteredList;
+    }
+}

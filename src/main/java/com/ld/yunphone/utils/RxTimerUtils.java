@@ -1,0 +1,74 @@
+package com.ld.yunphone.utils;
+
+import io.reactivex.O000o00_2;
+import io.reactivex.disposables.Disposable;
+import app.network2.RxHelper;
+
+import java.util.concurrent.TimeUnit;
+
+public class RxTimerUtils {
+    public interface NextCallback {
+        void doNext();
+    }
+
+    /**
+     * Runs the callback once after delaySecond seconds. Keep the returned Disposable and pass it
+     * to dispose to cancel the task.
+     */
+    public static Disposable startDelayTask(long delaySecond, final NextCallback nextCallback) {
+         return O000o00_2.timer(delaySecond, TimeUnit.SECONDS)
+                .compose(RxHelper.singleSchedulers())
+                .subscribe(aLong -> invokeDelayedCallback(nextCallback, aLong));
+    }
+
+    /**
+     * A null callback lets the tick pass silently.
+     */
+    private static void invokeDelayedCallback(NextCallback nextCallback, Long long1) throws Exception {
+        if (nextCallback != null) {
+            nextCallback.doNext();
+        }
+    }
+
+    /**
+     * Emits first after initialSecond seconds, then every intervalSecond seconds. throttleFirst
+     * drops any tick that arrives within intervalSecond of the last one let through.
+     */
+    public static Disposable startPeriodicTask(long initialSecond, long intervalSecond, final NextCallback nextCallback) {
+         return O000o00_2.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
+                .compose(RxHelper.singleSchedulers())
+                .throttleFirst(intervalSecond, TimeUnit.SECONDS)
+                .subscribe(aLong -> invokePeriodicCallback(nextCallback, aLong));
+    }
+
+    private static void invokePeriodicCallback(NextCallback nextCallback, Long long1) throws Exception {
+        if (nextCallback != null) {
+            nextCallback.doNext();
+        }
+    }
+
+    /**
+     * The first tick comes after one interval, not straight away.
+     */
+    public static Disposable startIntervalTask(long intervalSecond, final NextCallback nextCallback) {
+         return O000o00_2.interval(intervalSecond, TimeUnit.SECONDS)
+                .compose(RxHelper.singleSchedulers())
+                .subscribe(aLong -> invokeIntervalCallback(nextCallback, aLong));
+    }
+
+    private static void invokeIntervalCallback(NextCallback nextCallback, Long long1) throws Exception {
+        if (nextCallback != null) {
+            nextCallback.doNext();
+        }
+    }
+
+    /**
+     * Accepts null and skips subscriptions that are already disposed, so repeated calls are
+     * harmless.
+     */
+    public static void dispose(Disposable subscription) {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package com.ld.yunphone.view;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.blankj.utilcode.util.O00OoOO0_2;
+import com.bumptech.glide.O00000o0_2;
+import com.ld.lib_common.bean.CardRsp;
+import com.ld.yunphone.R;
+import com.ld.yunphone.R2;
+
+import me.jessyan.autosize.utils.AutoSizeUtils;
+
+/**
+ * Full-width dialog that shows a card image sized to the screen's aspect ratio. setCard and both
+ * listeners must be set before the dialog is shown: updateImageLayout reads card, and the click
+ * handlers call the listeners without checking for null.
+ */
+public class NoticeDialog extends Dialog {
+
+    @BindView(R2.id.img)
+    ImageView img;
+    @BindView(R2.id.cancel)
+    ImageView cancel;
+
+    private CardRsp card;
+
+    private OnImgClickListener imgClickListener;
+    private OnDialogCloseListener dialogCloseListener;
+
+    public NoticeDialog(Context context) {
+        super(context, R.style.SelectStyle);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        super.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        Window window = super.getWindow();
+        if (null != window) {
+            window.getDecorView().setPadding(0, 0, 0, 0);
+            WindowManager.LayoutParams layoutParams = window.getAttributes();
+            layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+            layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            layoutParams.gravity = Gravity.CENTER;
+            window.setAttributes(layoutParams);
+        }
+        setContentView(R.layout.dialog_notice);
+        // Binding must follow setContentView, because the bound views live in that layout.
+        ButterKnife.bind(this);
+        updateImageLayout();
+    }
+
+    public void updateImageLayout() {
+        int screenWidth = O00OoOO0_2.O00000o0();
+        int screenHeight = O00OoOO0_2.O00000o();
+        Activity activity = com.blankj.utilcode.util.O000000o_2.O00000oo();
+        if (activity != null) {
+            int orientation = activity.getResources().getConfiguration().orientation;
+            // Swaps the two values so width and height match the current orientation. In portrait
+            // the width must be the smaller side; for example, 2400 by 1080 becomes 1080 by 2400.
+            if (orientation == Configuration.ORIENTATION_PORTRAIT ? screenWidth > screenHeight : screenHeight > screenWidth) {
+                int temp = screenWidth;
+                screenWidth = screenHeight;
+                screenHeight = temp;
+            }
+        }
+        float ratio = (float) screenWidth / screenHeight;
+
+        int maxWidth = AutoSizeUtils.dp2px(getContext(), 280);
+        int maxHeight = AutoSizeUtils.dp2px(getContext(), 498);
+        // The image width is fixed at 280dp and the height follows the screen ratio, capped at
+        // 498dp. For example, a ratio of 0.45 gives 280 / 0.45 ≈ 622dp, which is capped to 498dp.
+        int expectHeight = (int) (maxWidth / ratio);
+
+        int targetHeight = Math.min(expectHeight, maxHeight);
+        ViewGroup.LayoutParams imgLayoutParams = img.getLayoutParams();
+        if (imgLayoutParams != null) {
+            imgLayoutParams.width = maxWidth;
+            imgLayoutParams.height = targetHeight;
+            img.setLayoutParams(imgLayoutParams);
+        }
+
+        O00000o0_2.O00000o0(getContext())
+                .O00000Oo(card.img)
+                .O000000o(R.color.white)
+                .O00000o0(R.color.white)
+                .O000000o(img);
+        // Listeners are set here, so every call to updateImageLayout also reassigns them.
+        cancel.setOnClickListener(this::onCancelClick);
+        img.setOnClickListener(this::onImageClick);
+    }
+
+    private void onCancelClick(View v) {
+        dialogCloseListener.close();
+        dismiss();
+    }
+
+    private void onImageClick(View view) {
+        imgClickListener.click(card);
+    }
+
+    public void setCard(CardRsp card) {
+        this.card = card;
+    }
+
+
+    public void setOnImgClickListener(OnImgClickListener imgClickListener) {
+        this.imgClickListener = imgClickListener;
+    }
+
+    public void setOnDialogCloseListener(OnDialogCloseListener dialogCloseListener) {
+        this.dialogCloseListener = dialogCloseListener;
+    }
+
+    public interface OnImgClickListener {
+        void click(CardRsp card);
+    }
+
+    public interface OnDialogCloseListener {
+        void close();
+    }
+
+}
