@@ -10,9 +10,9 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.baidu.mobads.action.BaiduAction;
-import com.blankj.utilcode.util.O00000o_2;
-import com.blankj.utilcode.util.O00O0Oo_2;
-import com.blankj.utilcode.util.ooooooo_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.TimeUtils;
 import com.ld.analytics.sdk.util.SASpUtils;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.utils.ChannelUtils2;
@@ -169,12 +169,12 @@ public class ReportManager {
         }
         // The key is suffixed with this value, so each suffix keeps its own stored entry in
         // MmkvStore.
-        String keySuffix = O00000o_2.O0000o0O();
+        String keySuffix = AppUtils.getAppVersionName();
         String lastResetDate = MmkvStore.getInstance().getString("current_day_start_app" + keySuffix);
-        // Sends only when the stored value is empty or ooooooo_2.O00000oO rejects it. The new
+        // Sends only when the stored value is empty or TimeUtils.isToday rejects it. The new
         // value is stored first, so later calls send nothing while the check accepts it.
-        if(TextUtils.isEmpty(lastResetDate) || !ooooooo_2.O00000oO(lastResetDate)){
-            MmkvStore.getInstance().putString("current_day_start_app" + keySuffix, ooooooo_2.O00000o0());
+        if(TextUtils.isEmpty(lastResetDate) || !TimeUtils.isToday(lastResetDate)){
+            MmkvStore.getInstance().putString("current_day_start_app" + keySuffix, TimeUtils.getNowString());
             sendDailyActivityEvent();
         }
     }
@@ -311,19 +311,19 @@ public class ReportManager {
     private void sendActiveEvent() {
         Map<String, Object> params = new HashMap<>();
         // Every active, daily_activity and user_registered event carries android_id from
-        // O00O0Oo_2.O00000oO().
-        params.put("android_id", O00O0Oo_2.O00000oO());
+        // DeviceUtils.getAndroidID().
+        params.put("android_id", DeviceUtils.getAndroidID());
         AnalyticsReporter.getInstance().reportEventWithParams("active", params);
     }
     private void sendDailyActivityEvent() {
         Map<String, Object> params = new HashMap<>();
-        params.put("android_id", O00O0Oo_2.O00000oO());
+        params.put("android_id", DeviceUtils.getAndroidID());
         AnalyticsReporter.getInstance().reportEventWithParams("daily_activity", params);
     }
 
     private void sendUserRegisteredEvent() {
         Map<String, Object> params = new HashMap<>();
-        params.put("android_id", O00O0Oo_2.O00000oO());
+        params.put("android_id", DeviceUtils.getAndroidID());
         AnalyticsReporter.getInstance().reportEventWithParams("user_registered", params);
     }
 

@@ -1,8 +1,8 @@
 package app.image;
 
-import O000oo.O000o000_2;
+import com.bumptech.glide.request.target.CustomViewTarget;
 
-import O000ooO0.O000OOo0_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
@@ -11,7 +11,7 @@ import android.widget.ImageView;
  * Shows whichever drawable arrives, result or error, in the view. It then notifies the callback
  * only when one was given, so null means display only.
  */
-public class DrawableImageTarget extends O000o000_2<ImageView, Drawable> {
+public class DrawableImageTarget extends CustomViewTarget<ImageView, Drawable> {
     private final LoadCallback loadCallback;
 
     public DrawableImageTarget(ImageView view, LoadCallback callback) {
@@ -23,20 +23,20 @@ public class DrawableImageTarget extends O000o000_2<ImageView, Drawable> {
      * Left empty, so the view keeps its current drawable at this step.
      */
     @Override
-    protected void O00000o(Drawable resource) {
+    protected void onResourceCleared(Drawable resource) {
     }
 
     @Override
-    public void O00000Oo(Drawable errorDrawable) {
-        O000000o.setImageDrawable(errorDrawable);
+    public void onLoadFailed(Drawable errorDrawable) {
+        view.setImageDrawable(errorDrawable);
         if (loadCallback != null) {
             loadCallback.onLoadSuccess();
         }
     }
 
     @Override
-    public void O000000o(Drawable resource, O000OOo0_2<? super Drawable> transition) {
-        O000000o.setImageDrawable(resource);
+    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
+        view.setImageDrawable(resource);
         if (loadCallback != null) {
             loadCallback.onLoadFinished();
         }

@@ -12,9 +12,9 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
-import com.bumptech.glide.load.resource.bitmap.O000O00o_2;
-import com.bumptech.glide.load.resource.bitmap.O000o_2;
-import com.bumptech.glide.load.resource.bitmap.O00oOooO_2;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.request.RequestOptions;
 import com.ld.lib_common.R;
 import com.ld.lib_common.imageloader.ImageLoaderWrapper;
@@ -121,11 +121,11 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         // Transformations run in the order passed, so the rotation here is applied last, after the
         // other two.
         ImageLoaderWrapper.with(context).asDrawable().load(resourceId)
-            .transform(new O00oOooO_2(), transformation,
+            .transform(new CenterCrop(), transformation,
                 new RotateTransformation(radius))
             .animate(false)
             .crossFade()
@@ -140,10 +140,10 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         ImageLoaderWrapper.with(context).asDrawable()
             .load(data)
-            .transforms(new RotateTransformation(angle),new O00oOooO_2(), transformation)
+            .transforms(new RotateTransformation(angle),new CenterCrop(), transformation)
             .animate(false)
             .crossFade()
             .placeholder(R.drawable.bg_phone_error)
@@ -177,7 +177,7 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         // override fixes the decoded size to width by height instead of the view's laid-out size.
         ImageLoaderWrapper.with(context).asDrawable()
             .load(data)
@@ -200,7 +200,7 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         // This variant has no placeholder or error drawable and loads straight into the view, so
         // no LoadCallback is involved.
         ImageLoaderWrapper.with(context).asDrawable()
@@ -240,11 +240,11 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         // The rotation runs first here, before the other two transformations.
         ImageLoaderWrapper.with(context).asDrawable()
             .load(data)
-            .transforms(new RotateTransformation(angle),new O00oOooO_2(), transformation)
+            .transforms(new RotateTransformation(angle),new CenterCrop(), transformation)
             .animate(false)
             .crossFade()
             .placeholder(R.drawable.bg_phone_error)
@@ -259,13 +259,13 @@ public class ImageLoader {
             return;
         }
 
-        O000o_2 transformation = new O000o_2(size);
+        RoundedCorners transformation = new RoundedCorners(size);
         // Here the rotation runs last and the first transformation differs from the callback
         // variant. The two paths of loadBytesWithOptions can therefore produce different bitmaps
         // for the same input.
         ImageLoaderWrapper.with(context).asDrawable()
             .load(data)
-            .transforms(new O000O00o_2(),transformation,new RotateTransformation(angle))
+            .transforms(new FitCenter(),transformation,new RotateTransformation(angle))
             .animate(false)
             .crossFade()
             .placeholder(R.drawable.bg_phone_error)

@@ -1,14 +1,14 @@
 package app.image2;
 
-import O000oo.O00O0Oo_2;
+import com.bumptech.glide.request.target.SimpleTarget;
 
-import O000ooO0.O000OOo0_2;
+import com.bumptech.glide.request.transition.Transition;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.bumptech.glide.O00000o0_2;
+import com.bumptech.glide.Glide;
 import com.qiyukf.unicorn.api.ImageLoaderListener;
 import com.qiyukf.unicorn.api.UnicornImageLoader;
 
@@ -25,10 +25,10 @@ public class GlideImageLoader implements UnicornImageLoader {
     @Override
     public Bitmap loadImageSync(String uri, int width, int height) {
         try {
-            return (Bitmap) O00000o0_2.O00000o0(appContext)
-                    .O0000OoO()
-                    .O00000Oo(uri)
-                    .O00000Oo()
+            return (Bitmap) Glide.with(appContext)
+                    .asBitmap()
+                    .load(uri)
+                    .submit()
                     .get();
         } catch (ExecutionException e) {
             e.printStackTrace();
@@ -51,19 +51,19 @@ public class GlideImageLoader implements UnicornImageLoader {
             height = Integer.MIN_VALUE;
         }
 
-        O00000o0_2.O00000o0(appContext)
-                .O0000OoO()
-                .O00000Oo(uri)
-                .O000000o(new O00O0Oo_2<Bitmap>(width, height) {
+        Glide.with(appContext)
+                .asBitmap()
+                .load(uri)
+                .into(new SimpleTarget<Bitmap>(width, height) {
                     // Only the bitmap callback reaches imageListener; the three drawable callbacks
                     // do nothing.
                     @Override
-                    public void O000000o(Drawable drawable) {
+                    public void onLoadStarted(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void O000000o(Bitmap resource, O000OOo0_2<? super Bitmap> transition) {
+                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
 
                         // A null listener is allowed; the loaded bitmap is then dropped.
                         if (imageListener != null) {
@@ -72,12 +72,12 @@ public class GlideImageLoader implements UnicornImageLoader {
                     }
 
                     @Override
-                    public void O00000Oo(Drawable drawable) {
+                    public void onLoadFailed(Drawable drawable) {
 
                     }
 
                     @Override
-                    public void O00000o0(Drawable drawable) {
+                    public void onLoadCleared(Drawable drawable) {
 
                     }
                 });

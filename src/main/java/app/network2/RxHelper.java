@@ -1,63 +1,63 @@
 package app.network2;
 
-import O00oo.O0000OOo_2;
+import io.reactivex.schedulers.Schedulers;
 
-import O00oo00.O0000Oo0_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import O0O0oO0.O0000o_2;
+import io.reactivex.ObservableSource;
 
-import io.reactivex.O0000o0_2;
-import io.reactivex.O000O0o_2;
-import io.reactivex.O000o00_2;
-import io.reactivex.O00O00Oo_2;
-import io.reactivex.O00O00o0_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.SingleTransformer;
 
 public class RxHelper {
-    private io.reactivex.disposables.O000000o_2 disposables = new io.reactivex.disposables.O000000o_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
 
     // 释放所有订阅
     public void dispose() {
         // After dispose the container is null; a later add makes a new one.
         if (disposables != null) {
-            disposables.O000000o();
+            disposables.dispose();
             disposables = null;
         }
     }
 
     // 添加一个订阅
-    public void add(io.reactivex.disposables.O00000Oo_2 disposable) {
+    public void add(io.reactivex.disposables.Disposable disposable) {
         // Keeps the helper usable after dispose.
         if (disposables == null) {
-            disposables = new io.reactivex.disposables.O000000o_2();
+            disposables = new io.reactivex.disposables.CompositeDisposable();
         }
-        disposables.O000000o(disposable);
+        disposables.add(disposable);
     }
 
 
-    private static O0000o_2 applyObservable(O0000o0_2 observable) {
-        // Subscription and unsubscription run on the same O0000OOo_2.O00000Oo() scheduler; results
-        // are delivered on O0000Oo0_2.O000000o().
-        return observable.O00000o0(O0000OOo_2.O00000Oo())
-                .O00000oo(O0000OOo_2.O00000Oo())
-                .O000000o(O0000Oo0_2.O000000o());
+    private static ObservableSource applyObservable(Observable observable) {
+        // Subscription and unsubscription run on the same Schedulers.io() scheduler; results
+        // are delivered on AndroidSchedulers.mainThread().
+        return observable.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
-    public static <T> O000O0o_2<T, T> observableSchedulers() {
+    public static <T> ObservableTransformer<T, T> observableSchedulers() {
         return observable -> applyObservable(observable);
     }
 
     /**
      * Same scheduler setup as applyObservable, applied to singles.
      */
-    private static O00O00Oo_2 applySingle(O000o00_2 single) {
+    private static SingleSource applySingle(Single single) {
         return single
-                .subscribeOn(O0000OOo_2.O00000Oo())
-                .unsubscribeOn(O0000OOo_2.O00000Oo())
-                .observeOn(O0000Oo0_2.O000000o());
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
-    public static <T> O00O00o0_2<T, T> singleSchedulers() {
+    public static <T> SingleTransformer<T, T> singleSchedulers() {
         return single -> applySingle(single);
     }
 

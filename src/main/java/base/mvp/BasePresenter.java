@@ -18,7 +18,7 @@ import com.ld.lib_common.cache.QueryModel;
 import com.ld.lib_common.net.SmileException;
 import com.ld.lib_common.utils.Preconditions;
 
-import io.reactivex.O000o00_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import okhttp3.ResponseBody;
@@ -77,7 +77,7 @@ public class  BasePresenter<M extends ApiModel, V extends View2> implements Pres
         disposables = null;
     }
 
-    public void requestWithCache(CacheRequest request, O000o00_2<ResponseBody> dataStream,
+    public void requestWithCache(CacheRequest request, Observable<ResponseBody> dataStream,
                                  RequestOptions options, ResultCallback<PhoneRsp> callback) {
         addDisposable(CacheHelper.query(request, dataStream, PhoneRsp.class, new QueryCallback() {
             @Override
@@ -135,7 +135,7 @@ public class  BasePresenter<M extends ApiModel, V extends View2> implements Pres
     }
 
 
-    public <T> void subscribeRequest(O000o00_2<BaseBean<T>> source,
+    public <T> void subscribeRequest(Observable<BaseBean<T>> source,
                                      RequestOptions options, DataCallback<BaseBean<T>> callback) {
         // observeOn makes the result and error handlers run on the main thread, where they touch
         // the view.

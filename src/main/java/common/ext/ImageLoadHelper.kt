@@ -4,7 +4,7 @@ import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.bumptech.glide.load.resource.bitmap.O00oOooO_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import imagetransition.CrossFadeFactory
 
@@ -98,7 +98,7 @@ class Helper constructor(var url: String?) {
                 build.transform(CircleCrop())
             } else if (mRadius > 0) {
                 //切圆角
-                build.transform(O00oOooO_2(), RoundedCorners(mRadius))
+                build.transform(CenterCrop(), RoundedCorners(mRadius))
             }
             // Both sizes must be nonzero. Setting only one of them leaves sizing unchanged.
             if (mWidth != 0 && mHeight != 0) {

@@ -11,7 +11,7 @@ import com.ld.base.download.DownloadManager;
 import com.ld.base.utils.AppChecker;
 import com.ld.base.utils.ToastUtils;
 import com.ld.base.view.fragment.HomesPageFragment;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public class LdGameManager {
         mApplication = application;
         AppChecker.check("",null);
         registerActivityListener(application);
-        w_2.a((Context) application);
+        FileDownloader.setup((Context) application);
         ToastUtils.init();
         DownloadManager.getInstance().init();
         DownloadStarter.getInstance().init(application);

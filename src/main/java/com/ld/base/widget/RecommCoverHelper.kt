@@ -6,7 +6,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.tabs.TabLayout
-import com.jaeger.library.b_2
+import com.jaeger.library.StatusBarUtil
 import com.ld.base.LdGameManager
 
 /**
@@ -112,7 +112,7 @@ class RecommCoverHelper {
         // activity list is used, so the list must not be empty.
         if (percent >= 0.5) {
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.e(activityList[activityList.size - 1])
+            StatusBarUtil.setLightMode(activityList[activityList.size - 1])
         }
         // Switch calls repaint the views without recording anything. onRestoreCoverHandle then
         // returns to the last non-switch blend.
@@ -130,10 +130,10 @@ class RecommCoverHelper {
         // isCoverEnter only records which direction was last blended with isSwitch false.
         if (isCoverEnter) {
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.e(activityList[activityList.size - 1])
+            StatusBarUtil.setLightMode(activityList[activityList.size - 1])
         } else {
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.f(activityList[activityList.size - 1])
+            StatusBarUtil.setDarkMode(activityList[activityList.size - 1])
         }
     }
 
@@ -141,7 +141,7 @@ class RecommCoverHelper {
     fun onRestoreStatusBarMode() {
         // Unlike onRestoreCurrentStatusBarMode, this ignores isCoverEnter.
         val activityList = LdGameManager.getInstance().getActivityList()
-        b_2.e(activityList[activityList.size - 1])
+        StatusBarUtil.setLightMode(activityList[activityList.size - 1])
     }
 
     private fun onWhiteCoverHandleSmooth(percent: Float, isSwitch: Boolean) {
@@ -178,7 +178,7 @@ class RecommCoverHelper {
         mBgSearch.elevation = 0f
         if (percent >= 0.5) {
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.f(activityList[activityList.size - 1])
+            StatusBarUtil.setDarkMode(activityList[activityList.size - 1])
         }
         if (!isSwitch) {
             isCoverEnter = false
@@ -206,7 +206,7 @@ class RecommCoverHelper {
             mBgSearch.background.setTint(mixColorText4)
             mBgSearch.elevation = 0f
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.e(activityList[activityList.size - 1])
+            StatusBarUtil.setLightMode(activityList[activityList.size - 1])
         } else {
             mTabLayout.setTabTextColors(mixColorText2, mixColorText1)
             mSelectedTabTitleView.setTextColor(mixColorText1)
@@ -219,7 +219,7 @@ class RecommCoverHelper {
             mBgSearch.background.setTint(mixColorText4)
             mBgSearch.elevation = 0f
             val activityList = LdGameManager.getInstance().getActivityList()
-            b_2.f(activityList[activityList.size - 1])
+            StatusBarUtil.setDarkMode(activityList[activityList.size - 1])
         }
     }
 }

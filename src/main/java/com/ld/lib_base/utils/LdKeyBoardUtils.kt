@@ -3,7 +3,7 @@ package com.ld.lib_base.utils
 import android.app.Activity
 import android.graphics.Rect
 import android.os.Build
-import com.blankj.utilcode.util.O0000OOo_2
+import com.blankj.utilcode.util.BarUtils
 
 /**
  * description: 软键盘显示等辅助工具
@@ -42,9 +42,9 @@ object LdKeyBoardUtils {
         decorView.bottom
         // 取当前窗口底部到当前应用窗口内容区域底部之间的绝对距离
         var delta = Math.abs(decorView.bottom - outRect.bottom)
-        val bottomNavigationHeight = O0000OOo_2.O00000o0()
+        val bottomNavigationHeight = BarUtils.getNavBarHeight()
 
-        val top = O0000OOo_2.O000000o()
+        val top = BarUtils.getStatusBarHeight()
         if (outRect.top >= top) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && activity.isInMultiWindowMode) {
                 // 分屏模式下 decorView 底部在可视区域底部之上时，delta = | decorView.bottom + outRect.top - outRect.bottom |

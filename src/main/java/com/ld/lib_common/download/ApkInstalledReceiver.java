@@ -6,7 +6,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.blankj.utilcode.util.O00O0Oo0_2;
+import com.blankj.utilcode.util.LogUtils;
 
 /**
  * Listens for package broadcasts for any app on the device, not just ones this library downloaded.
@@ -21,18 +21,18 @@ public class ApkInstalledReceiver extends BroadcastReceiver {
         String packageName = dataString.replace("package:", "");
 
         if (Intent.ACTION_PACKAGE_ADDED.equals(intent.getAction())) {
-            O00O0Oo0_2.O00000oO(new Object[]{"监听到系统广播,包被添加: " + packageName});
+            LogUtils.i(new Object[]{"监听到系统广播,包被添加: " + packageName});
             // Added and replaced both post event code 80 with the package name, so subscribers
             // cannot tell an install from an update.
             EventBuilder.getInstance()
                     .post(80, packageName);
         } else if (Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
-            O00O0Oo0_2.O00000oO(new Object[]{"监听到系统广播,包版本替换: " + packageName});
+            LogUtils.i(new Object[]{"监听到系统广播,包版本替换: " + packageName});
             EventBuilder.getInstance()
                     .post(80, packageName);
         } else if (Intent.ACTION_PACKAGE_REMOVED.equals(intent.getAction())) {
             // A removal is only logged. No event is posted.
-            O00O0Oo0_2.O00000oO(new Object[]{"监听到系统广播,包被删除: " + packageName});
+            LogUtils.i(new Object[]{"监听到系统广播,包被删除: " + packageName});
         }
     }
 }

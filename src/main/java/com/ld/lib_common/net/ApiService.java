@@ -6,7 +6,7 @@ import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.bean.TinkerBean;
 import com.ld.lib_common.bean.VivoTokenRsp;
 
-import io.reactivex.O000o00_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -26,26 +26,26 @@ public interface ApiService {
 
     // 获取消息列表
     @POST("api/rest/sys/msg/list")
-    O000o00_2<BaseBean<List<MessageInfo>>> getMessages(@Query("uid") String uid, @Query("token") String token, @Query("msgType") int msgType);
+    Observable<BaseBean<List<MessageInfo>>> getMessages(@Query("uid") String uid, @Query("token") String token, @Query("msgType") int msgType);
 
     /**
      * Same path as getDeviceGroupsByName; this variant also sends includeBorrow.
      */
     @POST("api/rest/cph/device/group/list")
-    O000o00_2<ResponseBody> getDeviceGroups(@Query("uid") String uid, @Query("token") String token, @Query("includeBorrow") int includeBorrow, @Query("groupName") String groupName);
+    Observable<ResponseBody> getDeviceGroups(@Query("uid") String uid, @Query("token") String token, @Query("includeBorrow") int includeBorrow, @Query("groupName") String groupName);
 
     @POST("api/rest/cph/device/group/list")
-    O000o00_2<ResponseBody> getDeviceGroupsByName(@Query("uid") String uid, @Query("token") String token, @Query("groupName") String groupName);
+    Observable<ResponseBody> getDeviceGroupsByName(@Query("uid") String uid, @Query("token") String token, @Query("groupName") String groupName);
 
     @POST
-    O000o00_2<BaseBean<PhoneRsp>> postPhoneInfo(@Url String uid, @QueryMap Map<String, String> params);
+    Observable<BaseBean<PhoneRsp>> postPhoneInfo(@Url String uid, @QueryMap Map<String, String> params);
 
     /**
      * The body is sent unchanged, so RetryTokenInterceptor can swap its token only when it is a
      * FormBody.
      */
     @POST
-    O000o00_2<ResponseBody> postRequestBody(@Url String url, @Body RequestBody body);
+    Observable<ResponseBody> postRequestBody(@Url String url, @Body RequestBody body);
 
 
 

@@ -25,7 +25,7 @@ public class HeaderInterceptor implements Interceptor {
     public Response intercept(@NonNull Chain chain) throws IOException {
         Request.Builder builder = chain.request().newBuilder();
         builder.addHeader("X-Client-Type", "ANDROID");
-        builder.addHeader("X-Client-Version", com.blankj.utilcode.util.O00000o_2.O0000o0O());
+        builder.addHeader("X-Client-Version", com.blankj.utilcode.util.AppUtils.getAppVersionName());
         // X-Uid and X-Token are left out when empty rather than sent blank. addHeader appends, so
         // a request that already carries one of these names gets a second value.
         if (!TextUtils.isEmpty(UserManager.getInstance().getUserId())) {

@@ -45,7 +45,7 @@ class NetworkInitHelper {
                     } else {
                         UserManager.getInstance().clearSession(application, null)
                     }
-                    com.blankj.utilcode.util.O000000o_2.O0000OOo()
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities()
                 }.build()
             NetworkErrorHandler.holder.init(
                 application, netConfig

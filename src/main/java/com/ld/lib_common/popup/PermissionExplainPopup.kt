@@ -3,7 +3,7 @@ package com.ld.lib_common.popup
 import android.content.Context
 import android.view.Gravity
 import android.view.View
-import com.blankj.utilcode.util.O0000OOo_2
+import com.blankj.utilcode.util.BarUtils
 import com.ld.lib_base.ui.ViewBindingBasePopup
 import com.ld.lib_base.utils.ChannelUtils
 import com.ld.lib_base.utils.ResUtils
@@ -28,7 +28,7 @@ class PermissionExplainPopup(
         setContentView(R.layout.common_permission_explain_popup)
         setPopupGravity(Gravity.TOP)
         // Shift the popup down by a height taken from the utility library
-        setOffsetY(O0000OOo_2.O000000o())
+        setOffsetY(BarUtils.getStatusBarHeight())
     }
 
     override fun onViewCreated(contentView: View) {

@@ -2,12 +2,12 @@ package com.ld.lib_common.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.O00oo000_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ld.lib_base.utils.ToastUtils2;
 
 public class PhoneNumberUtils {
     public static String maskPhone(String phone) {
-        if (O00oo000_2.O000000o(phone))
+        if (StringUtils.isEmpty(phone))
             return "";
         if (phone.length() != 11) {
             return phone;

@@ -150,7 +150,7 @@ object SdkManageUtils {
         initGameLibrary({
             ApplicationUtils.init(application, GameModelImpl())
         }, { exception ->
-            val processName = runCatching { com.blankj.utilcode.util.O00Oo00_2.O00000oO() }.getOrDefault("unknown")
+            val processName = runCatching { com.blankj.utilcode.util.ProcessUtils.getCurrentProcessName() }.getOrDefault("unknown")
             // Each diagnostic value is read inside runCatching, so gathering it cannot throw a
             // second exception from the failure handler. A failed read falls back to "unknown" or
             // false.

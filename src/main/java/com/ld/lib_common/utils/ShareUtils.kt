@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.BitmapFactory
 import android.os.Bundle
 import com.blankj.utilcode.util.AppUtils
-import com.blankj.utilcode.util.O000OOo0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.constants.AppConstants
 import com.ld.lib_base.utils.ToastUtils2
@@ -84,7 +84,7 @@ object ShareUtils {
         // remote image URL.
         val thumbBmp =
             BitmapFactory.decodeResource(BaseApplication.context.resources, R.mipmap.common_ic_share_logo)
-        msg.thumbData = O000OOo0_2.O000000o(thumbBmp)
+        msg.thumbData = ConvertUtils.bitmap2Bytes(thumbBmp)
         msg.title = title
         msg.description = description
 

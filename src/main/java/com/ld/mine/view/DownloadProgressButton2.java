@@ -21,8 +21,8 @@ import com.ld.lib_base.utils.LogUtils;
 import com.ld.lib_common.utils.AppInstallUtils;
 import com.ld.mine.R;
 import com.ld.mine.bean.DownloadTaskInfo;
-import com.liulishuo.filedownloader.a_2;
-import com.liulishuo.filedownloader.w_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloader;
 
 import java.io.File;
 
@@ -74,13 +74,13 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
 
     private final DownloadServiceManager.DownloadTaskListener downloadListener = new DownloadServiceManager.DownloadTaskListener() {
         @Override
-        public void onPending(Object o, int i, a_2 task) {
+        public void onPending(Object o, int i, BaseDownloadTask task) {
             if (packageName.equals(task.G()))
                 setState(STATE_QUEUED);
         }
 
         @Override
-        public void onProgress(Object o, a_2 task, int soFarBytes, int totalBytes) {
+        public void onProgress(Object o, BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (packageName.equals(task.G())) {
                 setState(STATE_DOWNLOADING);
                 if (totalBytes != 0)
@@ -91,13 +91,13 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
         }
 
         @Override
-        public void onPaused(Object o, a_2 task, int soFarBytes, int totalBytes) {
+        public void onPaused(Object o, BaseDownloadTask task, int soFarBytes, int totalBytes) {
             if (packageName.equals(task.G()))
                 setState(STATE_PAUSED);
         }
 
         @Override
-        public void onCompleted(Object o, a_2 task) {
+        public void onCompleted(Object o, BaseDownloadTask task) {
             if (packageName.equals(task.G())) {
                 setFinishText("安装中");
             }
@@ -107,7 +107,7 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
         }
 
         @Override
-        public void onError(Object o, a_2 task, int errorCode, Throwable e) {
+        public void onError(Object o, BaseDownloadTask task, int errorCode, Throwable e) {
             String error = e.toString();
             if (error.contains("wifi")) {
                 setState(STATE_WAITING_WIFI);
@@ -140,19 +140,19 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
         }
 
         @Override
-        public void onConnecting(Object o, a_2 task) {
+        public void onConnecting(Object o, BaseDownloadTask task) {
             if (packageName.equals(task.G()))
                 setState(STATE_CONNECTING);
         }
 
         @Override
-        public void onConnected(a_2 task, Object o, int retryingTimes, int soFarBytes, int totalBytes, int changedBytes) {
+        public void onConnected(BaseDownloadTask task, Object o, int retryingTimes, int soFarBytes, int totalBytes, int changedBytes) {
             if (packageName.equals(task.G()))
                 setState(STATE_CONNECTING);
         }
 
         @Override
-        public void onInterrupted(Object o, a_2 task) {
+        public void onInterrupted(Object o, BaseDownloadTask task) {
             try {
                 task.i();
                 task.d();
@@ -566,15 +566,15 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
         this.description = info.desc;
         this.icpRecord = info.icprr;
         this.useScripts = info.isUseScripts;
-        byte status = w_2.a().b(info.id, info.path);
+        byte status = FileDownloader.getImpl().getStatus(info.id, info.path);
         if (DownloadTaskManager.getInstance().containsTask(info.packageName)) {
             DownloadServiceManager.getInstance().addListener(info.id, this, downloadListener, this);
         }
         if (status != 0 && DownloadServiceManager.getInstance().isReady() && state == STATE_IDLE) {
             //状态为-3或4时不读取进度
             if (status != -3 && status != 4) {
-                long totalDownloadSize = w_2.a().d(info.id);
-                long totalFileSize = w_2.a().e(info.id);
+                long totalDownloadSize = FileDownloader.getImpl().getSoFar(info.id);
+                long totalFileSize = FileDownloader.getImpl().getTotal(info.id);
                 float m = (float) totalDownloadSize / totalFileSize;
                 if (totalDownloadSize == 0) {
                     setStartText(startText);

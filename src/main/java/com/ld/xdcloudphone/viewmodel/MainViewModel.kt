@@ -10,7 +10,7 @@ import androidx.lifecycle.viewModelScope
 import app.image2.UnicornUtil
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.ZipUtils
-import com.blankj.utilcode.util.ooooooo_2
+import com.blankj.utilcode.util.TimeUtils
 import com.ld.architecture.utils.AppContext
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.bean.DeviceTypeConfigBean
@@ -35,7 +35,7 @@ import com.ld.sdk.account.AccountApiImpl
 import com.ld.sdk.account.entry.info.Session
 import com.ld.xdcloudphone.model.MainModel
 import com.ld.yunphone.service.UploadHelper
-import io.reactivex.O000o00_2
+import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.io.File
 import kotlinx.coroutines.launch
@@ -196,7 +196,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
             // The list and its timestamp are always written together.
             MmkvStore.getInstance().putList("device_type_config", it)
             MmkvStore.getInstance()
-                .putLong("pref_device_type_config_time", ooooooo_2.O00000o0())
+                .putLong("pref_device_type_config_time", TimeUtils.getNowMills())
         }
     }
 
@@ -262,7 +262,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
     fun uploadLog(cachePath: String, isSdk:Boolean = false) {
         // The single item only triggers the work on the io scheduler, keeping file access off the
         // caller's thread.
-        disposable = O000o00_2.just("")
+        disposable = Observable.just("")
             .subscribeOn(RxSchedulers.io())
             .subscribe(
                 { s ->

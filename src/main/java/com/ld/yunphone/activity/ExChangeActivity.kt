@@ -3,8 +3,8 @@ package com.ld.yunphone.activity
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
-import com.blankj.utilcode.util.ah_2
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.KeyboardUtils
+import com.blankj.utilcode.util.BarUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.yunphone.databinding.YunPhoneActExchangeBinding
 import com.ld.yunphone.pop.ExchangeWelfarePopup
@@ -18,7 +18,7 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel, YunPhoneA
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        f_2.a(mBinding.toolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar)
 
         mBinding.edExchange.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
@@ -39,7 +39,7 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel, YunPhoneA
 
     private fun exchange() {
         if (mBinding.edExchange.text.isNullOrEmpty()) return
-        ah_2.b(this)
+        KeyboardUtils.hideSoftInput(this)
         showLoading()
         mViewModel.exchange(mBinding.edExchange.text.toString())
     }

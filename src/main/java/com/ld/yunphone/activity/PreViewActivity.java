@@ -21,7 +21,7 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.ay_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.ui.BaseActivity;
 import com.ld.lib_base.utils.AppConfig;
@@ -153,9 +153,9 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) img.getLayoutParams();
             // 0.5625 is 9/16, giving a portrait 9:16 frame. For example, a measured height of 1600
             // px gives a width of 900 px. The width from the layout is kept unless w is below
-            // ay_2.a().
+            // ScreenUtils.getScreenWidth().
             float w = img.getMeasuredHeight() * 0.5625F;
-            if (w < ay_2.a()) {
+            if (w < ScreenUtils.getScreenWidth()) {
                 layoutParams.width = (int) w;
             }
             img.setLayoutParams(layoutParams);

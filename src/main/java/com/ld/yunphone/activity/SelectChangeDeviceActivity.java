@@ -41,7 +41,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.O0000OOo_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.constants.AppConstants;
@@ -225,8 +225,8 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
 
     private void setupViews() {
         getViewModel().attachPresenter(new YunPhoneListPresenter(this));
-        O0000OOo_2.O000000o(toolbar);
-        O0000OOo_2.O000000o(this, ContextCompat.getColor(this, R.color.common_white));
+        BarUtils.addMarginTopEqualStatusBarHeight(toolbar);
+        BarUtils.setStatusBarColor(this, ContextCompat.getColor(this, R.color.common_white));
         tvTitle.setText(pageTitle == null ? getString(R.string.common_choose_device) : pageTitle);
 
         if (welfareCloudLaunch) {

@@ -6,7 +6,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.lib_common.bean.YunPhonePriceBean
@@ -78,7 +78,7 @@ class AutoRenewMealsAdapter(
         // holder never carries styling from another row.
         if (item.isCheck) {
             val helper = autoRenew.getHelper()
-            helper.l(u_2.a(1.5f))
+            helper.l(SizeUtils.dp2px(1.5f))
             helper.m(ContextCompat.getColor(context, R.color.common_theme))
             helper.b(ContextCompat.getColor(context, R.color.common_bg_select))
 

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.O000o_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -204,8 +204,8 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
                 .O000000o(requestOptions)
                 .O00000Oo(imageData)
                 .O000000o(new Transformation[]{
-                        new com.bumptech.glide.load.resource.bitmap.O00oOooO_2(),
-                        new O000o_2(10)
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
+                        new RoundedCorners(10)
                 }))
                 .O000000o(DrawableTransitions.withDuration(500))
                 .O000000o(new ImageTarget<Drawable>() {

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.lib_common.bean.YunPhonePriceBean
@@ -53,7 +53,7 @@ class BatchDiffPricesAdapter :
         val helper = rlItem.getHelper()
         // Width, colour and background are always set together for the same reuse reason.
         helper.l(
-            u_2.a(
+            SizeUtils.dp2px(
                 if (item.isPopCheck) 1.5f else 1f
             )
         )

@@ -1,6 +1,6 @@
 package com.ld.yunphone.adapter
 
-import com.blankj.utilcode.util.O000OOo0_2
+import com.blankj.utilcode.util.ConvertUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,7 +32,7 @@ class CloneRecordAdapter :
         holder.setText(R.id.tv_device_name, "${item.cardType?.let { CacheUtils.getCardTypeName(it) }}${item.deviceName}(${item.deviceId})")
         holder.setText(R.id.tv_clone_time, item.ctime)
         // 大小以 KB 为单位，转换为字节后格式化
-        holder.setText(R.id.tv_data_size, item.sizeBytes?.let { O000OOo0_2.O000000o(it.toLong() * 1024) })
+        holder.setText(R.id.tv_data_size, item.sizeBytes?.let { ConvertUtils.byte2FitMemorySize(it.toLong() * 1024) })
 
         // status   0、1 进行中 2 成功 其他 失败
         when(item.status){

@@ -26,7 +26,7 @@ import image.ImageLoadUtils;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
-import n2.c_2;
+import com.bumptech.glide.Glide;
 
 import storage.SpStore;
 
@@ -251,7 +251,7 @@ public class PhoneListAdapter2 extends BaseDisposable<PhoneRsp.RecordsBean> impl
     public void onViewRecycled(@NonNull BaseViewHolder holder) {
         ImageView img = holder.getView(R.id.img);
         if (img != null) {
-            c_2.e(getContext()).a(img);
+            Glide.with(getContext()).clear(img);
         }
         super.onViewRecycled(holder);
     }

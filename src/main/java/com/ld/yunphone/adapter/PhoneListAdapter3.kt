@@ -13,7 +13,7 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.O0000o00_2
+import com.blankj.utilcode.util.CacheDiskUtils
 import com.chad.library.adapter.base.module.LoadMoreModule
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.architecture.utils.AppContext
@@ -462,8 +462,8 @@ class PhoneListAdapter3(
                 // sets it back to null.
                 if (item.bg == null) {
                     item.bg =
-                        O0000o00_2.O000000o()
-                            .O00000Oo("${UserManager.getInstance().userId}_${item.deviceId}")
+                        CacheDiskUtils.getInstance()
+                            .getBytes("${UserManager.getInstance().userId}_${item.deviceId}")
                 }
                 if (item.bg != null) {
                     displayRotatedImage(
@@ -794,8 +794,8 @@ class PhoneListAdapter3(
 
         // Uses the same cache key and lazy fill as the normal-mode idle branch.
         if (bean.bg == null) {
-            bean.bg = O0000o00_2.O000000o()
-                .O00000Oo("${UserManager.getInstance().userId}_${bean.deviceId}")
+            bean.bg = CacheDiskUtils.getInstance()
+                .getBytes("${UserManager.getInstance().userId}_${bean.deviceId}")
         }
         if (bean.bg != null) {
             setPreviewImage(
@@ -1267,7 +1267,7 @@ class PhoneListAdapter3(
 
     private fun clearRecordsCacheBg(item: PhoneRsp.RecordsBean) {
         item.bg = null
-        O0000o00_2.O000000o().O0000Oo0("${UserManager.getInstance().userId}_${item.deviceId}")
+        CacheDiskUtils.getInstance().remove("${UserManager.getInstance().userId}_${item.deviceId}")
     }
 
     /**

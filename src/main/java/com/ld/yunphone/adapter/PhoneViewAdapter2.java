@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.O0000o00_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ld.cloudsdk.entity.Size;
 import com.ld.lib_base.application.BaseApplication;
@@ -174,7 +174,7 @@ public class PhoneViewAdapter2 extends BaseDisposable {
                 if (item.bg == null) {
                     // The cache key is "<userId>_<deviceId>", for example "42_1001". It must match
                     // the key that clearCache removes.
-                    item.bg = O0000o00_2.O000000o().O00000Oo(UserManager.getInstance().getUserId() + "_" + item.deviceId);
+                    item.bg = CacheDiskUtils.getInstance().getBytes(UserManager.getInstance().getUserId() + "_" + item.deviceId);
                 }
                 if (item.bg != null) {
                     // The stream starts in both callbacks, so the preview begins whether the
@@ -243,7 +243,7 @@ public class PhoneViewAdapter2 extends BaseDisposable {
      */
     private void clearCache(PhoneRsp.RecordsBean item) {
         item.bg = null;
-        O0000o00_2.O000000o().O0000Oo0(UserManager.getInstance().getUserId() + "_" + item.deviceId);
+        CacheDiskUtils.getInstance().remove(UserManager.getInstance().getUserId() + "_" + item.deviceId);
     }
 
     /**

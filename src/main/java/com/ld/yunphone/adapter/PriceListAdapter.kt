@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.core.content.ContextCompat
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.lib_common.bean.YunPhonePriceBean
@@ -104,10 +104,10 @@ class PriceListAdapter(
         tvPrice.typeface = if (item.isCheck) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
         val flItem:RRelativeLayout = holder.getView(R.id.fl_item)
         val helper = flItem.getHelper()
-        // Selected rows take u_2.a(1.5f). All others use the borderWidth passed to the
+        // Selected rows take SizeUtils.dp2px(1.5f). All others use the borderWidth passed to the
         // constructor.
         helper.l(
-            if (item.isCheck) u_2.a(
+            if (item.isCheck) SizeUtils.dp2px(
                 1.5f
             ) else borderWidth
         )

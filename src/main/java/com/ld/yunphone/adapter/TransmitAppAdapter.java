@@ -14,7 +14,7 @@ import com.ld.yunphone.R;
 
 import java.util.List;
 
-import n2.c_2;
+import com.bumptech.glide.Glide;
 
 import v6.ImageLoader;
 
@@ -70,10 +70,10 @@ public class TransmitAppAdapter extends BaseDisposable<UploadFileInfo> {
             if (item.getUploadFileType() == UploadFileType.FILE) {
                 ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.upload_file));
             } else if (item.getUploadFileType() == UploadFileType.PICTURE) {
-                c_2.e(getContext()).a(item.getPath())
-                        .b(R.mipmap.upload_picture)
-                        .e(R.mipmap.upload_picture)
-                        .a(ivIcon);
+                Glide.with(getContext()).load(item.getPath())
+                        .placeholder(R.mipmap.upload_picture)
+                        .error(R.mipmap.upload_picture)
+                        .into(ivIcon);
             }
         }
         CommonDownloadProgressButton pb = helper.getView(R.id.progress);

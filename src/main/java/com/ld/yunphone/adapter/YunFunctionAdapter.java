@@ -3,7 +3,7 @@ package com.ld.yunphone.adapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.ay_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ld.lib_base.application.BaseApplication;
@@ -18,15 +18,15 @@ public class YunFunctionAdapter extends BaseQuickAdapter<YunFunctionBean, BaseVi
 
 
     /**
-     * Computed once per adapter, so a later change in the value ay_2.a() returns is not reflected.
+     * Computed once per adapter, so a later change in the value ScreenUtils.getScreenWidth() returns is not reflected.
      */
     private final int itemWidth;
 
     public YunFunctionAdapter(List<YunFunctionBean> yunFunctionList) {
         super(R.layout.item_yun_function, yunFunctionList);
-        // (ay_2.a() minus 56dp in px) / 5, truncated. For example, 1080 returned and 56dp = 168px
+        // (ScreenUtils.getScreenWidth() minus 56dp in px) / 5, truncated. For example, 1080 returned and 56dp = 168px
         // gives 912 / 5 = 182.4, so 182.
-        itemWidth = (int) ((ay_2.a() - AutoSizeUtils.dp2px(
+        itemWidth = (int) ((ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(
                 BaseApplication.getInstance().getApplication(), 56F)) / 5F);
     }
 

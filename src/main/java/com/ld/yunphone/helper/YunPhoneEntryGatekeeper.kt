@@ -8,9 +8,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import cache.CacheManager
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.O00000o_2
+import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PermissionUtils
-import com.blankj.utilcode.util.ooooooo_2
+import com.blankj.utilcode.util.TimeUtils
 import com.hjq.permissions.IPermissionInterceptor
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
@@ -188,7 +188,7 @@ object YunPhoneEntryGatekeeper {
             .setConfirmListener {
                 // Permanently denied: open the app settings, otherwise ask again.
                 if (rightButtonText == settingText) {
-                    O00000o_2.O00000oo()
+                    AppUtils.launchAppDetailsSettings()
                 } else {
                     onRetry.invoke()
                 }
@@ -206,7 +206,7 @@ object YunPhoneEntryGatekeeper {
         val isMobileData = NetworkUtils.O0000Oo0()
         // A missing or empty timestamp counts as "not today", so the hint appears on first use.
         // Empty values never reach the date check.
-        val isToday = !mobileNetworkHintTime.isNullOrEmpty() && ooooooo_2.O00000oO(mobileNetworkHintTime)
+        val isToday = !mobileNetworkHintTime.isNullOrEmpty() && TimeUtils.isToday(mobileNetworkHintTime)
         when (resolveNetworkAction(isMobileData, isToday)) {
             NetworkAction.ENTER_DIRECTLY -> onGranted.invoke(false)
             NetworkAction.SHOW_MOBILE_NETWORK_HINT -> {
@@ -214,7 +214,7 @@ object YunPhoneEntryGatekeeper {
                 // uses up today's showing.
                 CacheManager.getInstance().putObject(
                     "mobile_network_hint",
-                    ooooooo_2.O00000o0()
+                    TimeUtils.getNowMills()
                 )
                 showMobileNetworkHint(context, manager, onGranted)
             }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ld.lib_base.ui.ViewBindingBasePopup
 import com.ld.lib_base.utils.StringResUtils
 import com.ld.lib_common.bean.YunPhonePriceBean
@@ -55,7 +55,7 @@ class AutoRenewExplainPopup(
         SpanUtils.with(mBinding.tvNotSupportTitle).append("开通自动续费的设备")
             .append("不支持以下功能:")
             .setForegroundColor(ContextCompat.getColor(context, R.color.common_F96140))
-            .setFontSize(u_2.c(14.0f))
+            .setFontSize(SizeUtils.sp2px(14.0f))
             .create()
 
     }

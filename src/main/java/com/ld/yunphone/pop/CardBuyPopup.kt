@@ -8,8 +8,8 @@ import com.ld.lib_base.ui.ViewBindingBasePopup
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.YunPhoneCardBuyPopupBinding
 
-import razerdp.util.animation.O00000o0_2
-import razerdp.util.animation.O0000Oo_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 class CardBuyPopup(context: Context,private  val  cardBuyPopCallBack: CardBuyPopCallBack) :
     ViewBindingBasePopup<YunPhoneCardBuyPopupBinding>(context, YunPhoneCardBuyPopupBinding::bind){
@@ -33,11 +33,11 @@ class CardBuyPopup(context: Context,private  val  cardBuyPopCallBack: CardBuyPop
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return O00000o0_2.O000000o().O000000o(O0000Oo_2.O0000ooo.O000000o(200L)).O000000o()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.FROM_BOTTOM.duration(200L)).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation? {
-        return O00000o0_2.O000000o().O000000o(O0000Oo_2.O000O0OO.O000000o(200L)).O00000Oo()
+        return AnimationHelper.asAnimation().withTranslation(TranslationConfig.TO_BOTTOM.duration(200L)).toDismiss()
     }
 
 

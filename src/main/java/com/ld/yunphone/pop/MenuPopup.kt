@@ -7,8 +7,8 @@ import android.view.animation.Animation
 import com.ld.lib_base.ui.ViewBindingBasePopup
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.YunPhoneMenuBinding
-import razerdp.util.animation.c_2
-import razerdp.util.animation.h_2
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 
 /**
  * Each entry closes the menu first, then notifies menuCallBack.
@@ -37,9 +37,9 @@ class MenuPopup(
     }
 
     override fun onCreateShowAnimation(): Animation? {
-        return c_2.a()
-            .a(h_2.w.a(200L))
-            .a()
+        return AnimationHelper.asAnimation()
+            .withTranslation(TranslationConfig.FROM_TOP.duration(200L))
+            .toShow()
     }
 
     /**

@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.O00OoOO0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ld.architecture.utils.AppContext
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.BaseActivity
@@ -121,9 +121,9 @@ class YunPhoneChangeDevicePopup(
         mBinding.tvViewType.text = viewName
 
         isListView = context.getString(R.string.yun_phone_list_view) == viewName
-        // 3 columns when O00OoOO0_2.O0000Oo() is true, otherwise 7. The same rule is repeated when
+        // 3 columns when ScreenUtils.isPortrait() is true, otherwise 7. The same rule is repeated when
         // the view type changes.
-        spanCount = if (O00OoOO0_2.O0000Oo()) 3 else 7
+        spanCount = if (ScreenUtils.isPortrait()) 3 else 7
 
 
 
@@ -176,7 +176,7 @@ class YunPhoneChangeDevicePopup(
                     rvDeviceList.scrollToPosition(selectDeviceAdapter.selectPosition)
                 }
                 // 切换按钮静态显示。横错时一直显示
-                when (O00OoOO0_2.O0000Oo()) {
+                when (ScreenUtils.isPortrait()) {
                     true -> {
                         tvPortraitPrevious.visibility = View.VISIBLE
                         tvPortraitNext.visibility = View.VISIBLE
@@ -428,7 +428,7 @@ class YunPhoneChangeDevicePopup(
     // 设置界面边距
     private fun setLayoutParams(itemSpace: Int) {
         // Margins are worked out in dp and converted to px. The first case depends on
-        // O00OoOO0_2.O0000Oo(), then list view uses 206dp, and the grid uses a base plus
+        // ScreenUtils.isPortrait(), then list view uses 206dp, and the grid uses a base plus
         // itemSpace, for example 18 + 10 = 28dp for the recyclers.
         mBinding.run {
             // GroupId
@@ -441,7 +441,7 @@ class YunPhoneChangeDevicePopup(
 
             if (groupLp is ConstraintLayout.LayoutParams) {
                 groupLp.leftMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> 16f
+                    ScreenUtils.isPortrait() -> 16f
                     isListView -> 206f
                     else -> 28f + itemSpace
                 })
@@ -449,37 +449,37 @@ class YunPhoneChangeDevicePopup(
 
             if (closeLp is ConstraintLayout.LayoutParams) {
                 closeLp.rightMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> 16f
+                    ScreenUtils.isPortrait() -> 16f
                     isListView -> 206f
                     else -> 28f + itemSpace
                 })
             }
 
             if (rcvLp is ConstraintLayout.LayoutParams) {
-                rcvLp.topMargin = AutoSizeUtils.dp2px(context, if (O00OoOO0_2.O0000Oo()) 16f else 20f)
-                rcvLp.bottomMargin = AutoSizeUtils.dp2px(context, if (O00OoOO0_2.O0000Oo()) 16f else 20f)
+                rcvLp.topMargin = AutoSizeUtils.dp2px(context, if (ScreenUtils.isPortrait()) 16f else 20f)
+                rcvLp.bottomMargin = AutoSizeUtils.dp2px(context, if (ScreenUtils.isPortrait()) 16f else 20f)
                 rcvLp.leftMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> if (isListView) 16f else 6f
+                    ScreenUtils.isPortrait() -> if (isListView) 16f else 6f
                     isListView -> 206f
                     else -> 18f + itemSpace
                 })
                 rcvLp.rightMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> if (isListView) 16f else 6f
+                    ScreenUtils.isPortrait() -> if (isListView) 16f else 6f
                     isListView -> 206f
                     else -> 18f + itemSpace
                 })
             }
 
             if (rcvGridLp is ConstraintLayout.LayoutParams) {
-                rcvGridLp.topMargin = AutoSizeUtils.dp2px(context, if (O00OoOO0_2.O0000Oo()) 16f else 20f)
-                rcvGridLp.bottomMargin = AutoSizeUtils.dp2px(context, if (O00OoOO0_2.O0000Oo()) 16f else 20f)
+                rcvGridLp.topMargin = AutoSizeUtils.dp2px(context, if (ScreenUtils.isPortrait()) 16f else 20f)
+                rcvGridLp.bottomMargin = AutoSizeUtils.dp2px(context, if (ScreenUtils.isPortrait()) 16f else 20f)
                 rcvGridLp.leftMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> if (isListView) 16f else 6f
+                    ScreenUtils.isPortrait() -> if (isListView) 16f else 6f
                     isListView -> 206f
                     else -> 18f + itemSpace
                 })
                 rcvGridLp.rightMargin = AutoSizeUtils.dp2px(context, when {
-                    O00OoOO0_2.O0000Oo() -> if (isListView) 16f else 6f
+                    ScreenUtils.isPortrait() -> if (isListView) 16f else 6f
                     isListView -> 206f
                     else -> 18f + itemSpace
                 })
@@ -605,7 +605,7 @@ class YunPhoneChangeDevicePopup(
 
                         mBinding.tvViewType.text = data.groupName
                         isListView = context.getString(R.string.yun_phone_list_view) == data.groupName
-                        spanCount = if (O00OoOO0_2.O0000Oo()) 3 else 7
+                        spanCount = if (ScreenUtils.isPortrait()) 3 else 7
 
                         val itemSpace = CacheUtils.getItemSpace(spanCount)
 

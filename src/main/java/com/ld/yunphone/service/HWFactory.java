@@ -18,7 +18,7 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.O0000o00_2;
+import com.blankj.utilcode.util.CacheDiskUtils;
 import com.ld.cloudsdk.Device;
 import com.ld.cloudsdk.callback.PreviewCallback;
 import com.ld.cloudsdk.callback.RequestCallback;
@@ -341,7 +341,7 @@ public class HWFactory {
                 // The key is prefixed with the current user id, so each account gets its own
                 // entries. After storing, nothing is emitted and the stream doesn't complete.
                 // false is emitted only for null input.
-                O0000o00_2.O000000o().O000000o(UserManager.getInstance().getUserId() + "_" + key, bytes);
+                CacheDiskUtils.getInstance().put(UserManager.getInstance().getUserId() + "_" + key, bytes);
             } else {
                 emitter.onNext(false);
             }

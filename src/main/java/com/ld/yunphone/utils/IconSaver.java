@@ -3,8 +3,8 @@ package com.ld.yunphone.utils;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import com.blankj.utilcode.util.O000OOo0_2;
-import com.blankj.utilcode.util.O000o_2;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.FileUtils;
 import com.ld.cloud.sdk.base.bean.UploadFileInfo;
 
 import java.io.File;
@@ -28,12 +28,12 @@ public class IconSaver {
                 deviceUploadInfo.setIconPath(iconPath);
                 return;
             }
-            if (!O000o_2.O00000oO(file)) {
+            if (!FileUtils.createOrExistsFile(file)) {
                 return;
             }
 
             FileOutputStream fos = new FileOutputStream(file);
-            Bitmap bitmap = O000OOo0_2.O00000Oo(drawable);
+            Bitmap bitmap = ConvertUtils.drawable2Bitmap(drawable);
             if (bitmap != null) {
                 // PNG is lossless, so the quality value 100 is ignored.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);

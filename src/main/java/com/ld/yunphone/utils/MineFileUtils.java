@@ -2,7 +2,7 @@ package com.ld.yunphone.utils;
 
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.O000o_2;
+import com.blankj.utilcode.util.FileUtils;
 import com.ld.cloud.sdk.base.bean.MineFileRecord;
 import com.ld.lib_base.constants.AppConstants;
 import com.ld.lib_common.bean.YunApk;
@@ -29,7 +29,7 @@ public class MineFileUtils {
         if (file.getFileType() == 1) {
             return true;
         } else {
-            String fileType = O000o_2.O0000ooO(file.getPath());
+            String fileType = FileUtils.getFileExtension(file.getPath());
             return file.getPackageName() != null && !TextUtils.isEmpty(file.getPackageName()) && !file.getPackageName().equals("other") || fileType.equals("apk");
         }
     }
@@ -41,7 +41,7 @@ public class MineFileUtils {
 
         // Only type-3 records qualify. The package name must be non-null, but it may be empty.
         if (file.getFileType() == 3) {
-            String fileType = O000o_2.O0000ooO(file.getPath());
+            String fileType = FileUtils.getFileExtension(file.getPath());
             return file.getPackageName() != null && fileType.equals("apk");
         } else {
             return false;
@@ -61,7 +61,7 @@ public class MineFileUtils {
     }
 
     public static boolean isXapkPath(String path) {
-        String fileType = O000o_2.O0000ooO(path);
+        String fileType = FileUtils.getFileExtension(path);
         return fileType.equals("xapk");
     }
 
@@ -72,7 +72,7 @@ public class MineFileUtils {
 
         // Matches against IMAGE_SUFFIXES by exact string.
         if (file.getFileType() == 3) {
-            String fileType = O000o_2.O0000ooO(file.getPath());
+            String fileType = FileUtils.getFileExtension(file.getPath());
             return AppConstants.IMAGE_SUFFIXES.contains(fileType);
         } else {
             return false;
@@ -95,7 +95,7 @@ public class MineFileUtils {
      * Matches against VIDEO_SUFFIXES by exact string.
      */
     public static boolean isSupportedFileName(String name) {
-        String fileType = O000o_2.O0000ooO(name);
+        String fileType = FileUtils.getFileExtension(name);
         return AppConstants.VIDEO_SUFFIXES.contains(fileType);
     }
 
@@ -113,9 +113,9 @@ public class MineFileUtils {
         if (!TextUtils.isEmpty(path) && modifyRecordList != null) {
             for (MineFileRecord string : modifyRecordList) {
                 if (string != null && string.getPath() != null && string.getPath().equals(path)) {
-                    String fileName = O000o_2.O0000oo0(path);
-                    String fileType = O000o_2.O0000ooO(path);
-                    String name = O000o_2.O0000oo(string.getAppName());
+                    String fileName = FileUtils.getFileName(path);
+                    String fileType = FileUtils.getFileExtension(path);
+                    String name = FileUtils.getFileNameNoExtension(string.getAppName());
                     if (!TextUtils.isEmpty(fileType)) {
                         name += "." + fileType;
                     }

@@ -1,6 +1,6 @@
 package com.ld.yunphone.utils;
 
-import io.reactivex.O000o00_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import app.network2.RxHelper;
 
@@ -16,7 +16,7 @@ public class RxTimerUtils {
      * to dispose to cancel the task.
      */
     public static Disposable startDelayTask(long delaySecond, final NextCallback nextCallback) {
-         return O000o00_2.timer(delaySecond, TimeUnit.SECONDS)
+         return Observable.timer(delaySecond, TimeUnit.SECONDS)
                 .compose(RxHelper.singleSchedulers())
                 .subscribe(aLong -> invokeDelayedCallback(nextCallback, aLong));
     }
@@ -35,7 +35,7 @@ public class RxTimerUtils {
      * drops any tick that arrives within intervalSecond of the last one let through.
      */
     public static Disposable startPeriodicTask(long initialSecond, long intervalSecond, final NextCallback nextCallback) {
-         return O000o00_2.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
+         return Observable.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
                 .compose(RxHelper.singleSchedulers())
                 .throttleFirst(intervalSecond, TimeUnit.SECONDS)
                 .subscribe(aLong -> invokePeriodicCallback(nextCallback, aLong));
@@ -51,7 +51,7 @@ public class RxTimerUtils {
      * The first tick comes after one interval, not straight away.
      */
     public static Disposable startIntervalTask(long intervalSecond, final NextCallback nextCallback) {
-         return O000o00_2.interval(intervalSecond, TimeUnit.SECONDS)
+         return Observable.interval(intervalSecond, TimeUnit.SECONDS)
                 .compose(RxHelper.singleSchedulers())
                 .subscribe(aLong -> invokeIntervalCallback(nextCallback, aLong));
     }

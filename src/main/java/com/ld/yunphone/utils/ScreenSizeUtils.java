@@ -2,8 +2,8 @@ package com.ld.yunphone.utils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.O0000OOo_2;
-import com.blankj.utilcode.util.O00OoOO0_2;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_common.utils.DeviceTypeHelper;
 import com.ld.lib_common.utils.DisplayHelper;
@@ -19,7 +19,7 @@ public class ScreenSizeUtils {
             return (int) (getAvailableHeight() * 0.5625f);
         }
         // The wider the screen ratio beyond 0.45, the smaller the factor applied to the width
-        float scale = O00OoOO0_2.O00000o0() / (float) O00OoOO0_2.O00000o();
+        float scale = ScreenUtils.getScreenWidth() / (float) ScreenUtils.getScreenHeight();
         float diff = 0.744f;
         if (scale > 0.45) {
             // For example, with 1080 over 2160 the scale is 0.5, diff is 0.694 and the result is
@@ -30,7 +30,7 @@ public class ScreenSizeUtils {
                 diff = 0.744f;
             }
         }
-        return (int) (O00OoOO0_2.O00000o0() * diff);
+        return (int) (ScreenUtils.getScreenWidth() * diff);
     }
 
     public static int getWidthFromHeight(int height) {
@@ -45,13 +45,13 @@ public class ScreenSizeUtils {
 
     public static int getContentWidth(Context context) {
         // Leaves a 16dp margin on each side.
-        return O00OoOO0_2.O00000o0() - AutoSizeUtils.dp2px(context, 16f) * 2;
+        return ScreenUtils.getScreenWidth() - AutoSizeUtils.dp2px(context, 16f) * 2;
     }
 
 
     private static int getAvailableHeight() {
         // Also keeps 210dp aside.
-        return O00OoOO0_2.O00000o() - O0000OOo_2.O000000o() - O0000OOo_2.O00000o0() - AutoSizeUtils.dp2px(BaseApplication.getInstance().getApplication(), 210f);
+        return ScreenUtils.getScreenHeight() - BarUtils.getStatusBarHeight() - BarUtils.getNavBarHeight() - AutoSizeUtils.dp2px(BaseApplication.getInstance().getApplication(), 210f);
     }
 
     public static int getHeightFromWidth(int width) {

@@ -2,7 +2,7 @@ package com.ld.yunphone.view;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.ay_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -46,10 +46,10 @@ public class CustomCouponPagerTitleView extends SimplePagerTitleView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Replaces the measured width with half of ay_2.a() using integer division, so 1081
+        // Replaces the measured width with half of ScreenUtils.getScreenWidth() using integer division, so 1081
         // becomes 540. The measured height is kept, which makes each title half that width no
         // matter how long its text is.
-        int width = ay_2.a();
+        int width = ScreenUtils.getScreenWidth();
         setMeasuredDimension(width/2, getMeasuredHeight());
     }
 }

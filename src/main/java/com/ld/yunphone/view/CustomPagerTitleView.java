@@ -4,7 +4,7 @@ import util.DisplayUtil;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.O00OoOO0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
@@ -48,7 +48,7 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
         // The super call runs first so the measured height is kept; only the width is replaced.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // 每个标题占屏幕宽度的一半
-        setMeasuredDimension(O00OoOO0_2.O00000o0()/2,getMeasuredHeight());
+        setMeasuredDimension(ScreenUtils.getScreenWidth()/2,getMeasuredHeight());
     }
 
     public int getSelectTextSize() {

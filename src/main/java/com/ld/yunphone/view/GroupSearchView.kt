@@ -8,7 +8,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.O00O0O0o_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.YunPhoneLayoutGroupSearchBinding
 import com.ruffian.library.widget.RLinearLayout
@@ -96,7 +96,7 @@ class GroupSearchView @JvmOverloads constructor(
     }
 
     private fun hideKeyboard() {
-        O00O0O0o_2.O00000Oo(binding.searchInput)
+        KeyboardUtils.hideSoftInput(binding.searchInput)
     }
 
     private fun updateInputBorder(hasFocus: Boolean) {

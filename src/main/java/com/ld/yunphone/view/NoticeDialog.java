@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.blankj.utilcode.util.O00OoOO0_2;
-import com.bumptech.glide.O00000o0_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.bumptech.glide.Glide;
 import com.ld.lib_common.bean.CardRsp;
 import com.ld.yunphone.R;
 import com.ld.yunphone.R2;
@@ -64,9 +64,9 @@ public class NoticeDialog extends Dialog {
     }
 
     public void updateImageLayout() {
-        int screenWidth = O00OoOO0_2.O00000o0();
-        int screenHeight = O00OoOO0_2.O00000o();
-        Activity activity = com.blankj.utilcode.util.O000000o_2.O00000oo();
+        int screenWidth = ScreenUtils.getScreenWidth();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        Activity activity = com.blankj.utilcode.util.ActivityUtils.getTopActivity();
         if (activity != null) {
             int orientation = activity.getResources().getConfiguration().orientation;
             // Swaps the two values so width and height match the current orientation. In portrait
@@ -93,11 +93,11 @@ public class NoticeDialog extends Dialog {
             img.setLayoutParams(imgLayoutParams);
         }
 
-        O00000o0_2.O00000o0(getContext())
-                .O00000Oo(card.img)
-                .O000000o(R.color.white)
-                .O00000o0(R.color.white)
-                .O000000o(img);
+        Glide.with(getContext())
+                .load(card.img)
+                .placeholder(R.color.white)
+                .error(R.color.white)
+                .into(img);
         // Listeners are set here, so every call to updateImageLayout also reassigns them.
         cancel.setOnClickListener(this::onCancelClick);
         img.setOnClickListener(this::onImageClick);

@@ -4,7 +4,7 @@ import account.AccountInfo
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.SizeUtils
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.AppConfig
 import com.ld.lib_base.utils.StringResUtils
@@ -65,9 +65,9 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
 
     val getPhoneBuyLiveData: StateLiveData<YunPhonePayBean> = StateLiveData()
 
-    val priceSymbolSize = u_2.a(14f)
+    val priceSymbolSize = SizeUtils.dp2px(14f)
 
-    val borderWidth = u_2.a(1f)
+    val borderWidth = SizeUtils.dp2px(1f)
 
     private var currentPriceBean: YunPhonePriceBean? = null
     fun getCurrentPriceBean(): YunPhonePriceBean? {

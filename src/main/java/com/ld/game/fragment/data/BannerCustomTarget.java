@@ -3,11 +3,11 @@ package com.ld.game.fragment.data;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import cp.e_2;
+import com.bumptech.glide.request.target.CustomTarget;
 
-import cq.f_2;
+import com.bumptech.glide.request.transition.Transition;
 
-public class BannerCustomTarget extends e_2<Bitmap> {
+public class BannerCustomTarget extends CustomTarget<Bitmap> {
 
 
     private IListener listener;
@@ -18,7 +18,7 @@ public class BannerCustomTarget extends e_2<Bitmap> {
 
 
     @Override
-    public void onResourceReady(Bitmap resource, f_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         // The listener may be null, either as passed in or after onLoadCleared.
         if (listener != null) {
             listener.callbackBitmap(resource);

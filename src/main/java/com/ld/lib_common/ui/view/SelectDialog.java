@@ -21,7 +21,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.O00OoOO0_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.ui.BaseDialogFragment;
 import com.ld.lib_base.utils.FastClickUtils;
@@ -116,7 +116,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     private void updateViews() {
-        if (O00OoOO0_2.O0000Oo0()) {
+        if (ScreenUtils.isLandscape()) {
             // 固定弹窗宽度为 320dp 并居中
             if (binding.dialog.getLayoutParams() instanceof FrameLayout.LayoutParams) {
                 FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.dialog.getLayoutParams();

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.O00Oo00o_2
+import com.blankj.utilcode.util.RegexUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_base.utils.ResUtils
 import com.ld.lib_base.utils.ToastUtils2
@@ -71,7 +71,7 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
             // least 11 characters.
             if ((viewModel.phone?.length ?: 0) < 11) {
                 ToastUtils2.showShort(ResUtils.getString(R.string.login_please_input_eleven_phone))
-            } else if (!O00Oo00o_2.O000000o(viewModel.phone)) {
+            } else if (!RegexUtils.isMobileSimple(viewModel.phone)) {
                 ToastUtils2.showShort(ResUtils.getString(R.string.login_please_input_correct_phone_number))
             } else {
                 showLoading()

@@ -6,7 +6,7 @@ import app.route.PhoneOperationHelper
 import com.app.login.R
 import com.ld.login.databinding.LoginChangeBindOneBinding
 import com.ld.login.viewmodel.LoginViewModel
-import com.blankj.utilcode.util.O00OoOO0_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_common.ui.view.verification.CommonVerificationCodeView
 import com.ld.lib_common.utils.PhoneNumberUtils
@@ -23,7 +23,7 @@ class ChangeBindOneActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener(this::finishOnClick)
-        val screenWidth = O00OoOO0_2.O00000o0()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // Four code cells share the screen width left after 136dp of margins and gaps
         val editWith =
             ((screenWidth - AutoSizeUtils.dp2px(this@ChangeBindOneActivity, 136f)) / 4f)

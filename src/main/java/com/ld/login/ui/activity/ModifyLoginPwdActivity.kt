@@ -3,7 +3,7 @@ package com.ld.login.ui.activity
 import app.account.UserManager
 import android.os.Bundle
 import android.text.TextUtils
-import com.blankj.utilcode.util.O00O00Oo_2
+import com.blankj.utilcode.util.EncodeUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_common.bean.AlterPasswordBean
 import com.ld.lib_common.bean.LoginPhoneBean
@@ -55,7 +55,7 @@ class ModifyLoginPwdActivity :
                         MmkvStore.getInstance()
                             .putString(
                                 "key_login_phone_cache",
-                                O00O00Oo_2.O000000o(viewModel.phoneCache)
+                                EncodeUtils.base64Encode2String(viewModel.phoneCache!!.toByteArray())
                             )
                     }
                 }

@@ -4,8 +4,8 @@ import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
-import com.blankj.utilcode.util.O0000OOo_2
-import com.blankj.utilcode.util.O00O0O0o_2
+import com.blankj.utilcode.util.BarUtils
+import com.blankj.utilcode.util.KeyboardUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.mine.R
 import com.ld.mine.databinding.MineActExchangeBinding
@@ -21,7 +21,7 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel,MineActExc
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        O0000OOo_2.O000000o(mBinding.toolbar)
+        BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar)
 
         mBinding.edExchange.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
@@ -69,7 +69,7 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel,MineActExc
         // Empty input sends no request and shows no loading, so every showLoading here is matched
         // by one observer result.
         if (!mBinding.edExchange.text.isNullOrEmpty()) {
-            O00O0O0o_2.O00000Oo(this)
+            KeyboardUtils.hideSoftInput(this)
             showLoading()
             viewModel.exchange(mBinding.edExchange.text.toString())
         }

@@ -20,7 +20,7 @@ import androidx.viewpager2.widget.ViewPager2
 
 import cn.gamemodel.jzvd.Jzvd
 
-import com.jaeger.library.b_2
+import com.jaeger.library.StatusBarUtil
 import com.ld.architecture.ui.page.StateHolder
 import com.ld.commonlib.thread.ThreadManager
 import com.ld.commonlib.utils.GsonUtil
@@ -49,11 +49,11 @@ import java.util.concurrent.atomic.AtomicBoolean
 import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator
 import net.lucode.hackware.gamemodel.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.gamemodel.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import net.lucode.hackware.gamemodel.magicindicator.e_2
+import net.lucode.hackware.gamemodel.magicindicator.ViewPagerHelper
 
 import org.greenrobot.eventbus.ThreadMode
-import org.greenrobot.eventbus.c_2
-import org.greenrobot.eventbus.l_2
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.json.JSONObject
 
 /**
@@ -98,7 +98,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     }
 
     override fun onInitData() {
-        c_2.a().a(this)
+        EventBus.getDefault().register(this)
         val intent = intent
         LdChangeUtils.initData()
         appId = intent.getIntExtra("gameid", 0)
@@ -467,7 +467,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         mCommonNavigator.adapter = TitleAdapter(fragmentList, title, this)
         magicIndicator?.setNavigator(mCommonNavigator)
         vp2!!.apply {
-            e_2.a(magicIndicator, this)
+            ViewPagerHelper.bind(magicIndicator, this)
             registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
@@ -477,13 +477,13 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
                         backImg?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@GameDetailsActivity, R.color.C999999))
                         moreImg?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@GameDetailsActivity, R.color.D9D9D9))
                         moreImg?.alpha=1f
-                        b_2.e(this@GameDetailsActivity)
+                        StatusBarUtil.setLightMode(this@GameDetailsActivity)
                         Jzvd.releaseAllVideos()
                     } else {
                         backImg?.imageTintList = ColorStateList.valueOf(Color.WHITE)
                         moreImg?.imageTintList = ColorStateList.valueOf(ContextCompat.getColor(this@GameDetailsActivity, R.color.white))
                         moreImg?.alpha=0.6f
-                        b_2.f(this@GameDetailsActivity)
+                        StatusBarUtil.setDarkMode(this@GameDetailsActivity)
                     }
 
                     // Whenever a page other than the last is selected,
@@ -501,7 +501,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     /**
      * 跳转到section 页面
      */
-    @l_2(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun jump(event: JumpPlateEvent?) {
         // Waits 200 ms, then selects the second-to-last page. For example, with 4 tabs it selects
         // index 2. The adapter null check guards against the tabs not being built yet.
@@ -513,7 +513,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         }, 200)
     }
 
-    @l_2(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshCommend(event: GameRefreshCommendEvent?) {
         refreshCommend()
     }
@@ -553,7 +553,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
 
     override fun onDestroy() {
         Jzvd.releaseAllVideos()
-        c_2.a().c(this)
+        EventBus.getDefault().unregister(this)
         if (gameModelInterface.isLdApp()) {
             gameModelInterface.showDestroyDialog()
         }
@@ -577,7 +577,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
      * white; on other pages the selected title is dark and the others grey. The selected title is
      * 20sp and deselected titles 16sp.
      */
-    val mOnPagerTitleChangeListener: CommonPagerTitleView.b_2 = object : CommonPagerTitleView.b_2 {
+    val mOnPagerTitleChangeListener: CommonPagerTitleView.OnPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onSelected(index: Int, totalCount: Int) {
             val commonNavigator = mCommonNavigator
             val commonPagerTitleView1 = commonNavigator.c(index) as CommonPagerTitleView

@@ -3,7 +3,6 @@ package com.ld.phonestore.network.intercept
 import android.util.Log
 import java.nio.charset.StandardCharsets
 import java.util.concurrent.TimeUnit
-import kotlin.text.o_2
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
@@ -37,7 +36,7 @@ class CommonOkHttpLogInterceptor : Interceptor {
             Log.d(TAG, "请求数据 $params")
             buffer.close()
         }
-        o_2.a("发送请求: ---->$method\n${request.url}\n$sbHeaderInfo")
+        "发送请求: ---->$method\n${request.url}\n$sbHeaderInfo".trimIndent()
         val response = chain.proceed(request)
         val responseTime = System.nanoTime()
         // nanoTime is monotonic. The duration covers everything after this interceptor, including
@@ -50,7 +49,7 @@ class CommonOkHttpLogInterceptor : Interceptor {
         val responseData = "接收响应: ---->" + response.request.url +
                 "\n响应时间: ---->" + tookMs +
                 "ms\n返回数据: ---->" + peekBody.string()
-        val responseDataText = o_2.a(responseData)
+        val responseDataText = responseData.trimIndent()
 
         Log.d(TAG, "Response $responseDataText")
 

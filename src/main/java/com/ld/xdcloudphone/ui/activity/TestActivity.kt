@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.text.InputType
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
-import com.blankj.utilcode.util.ah_2
+import com.blankj.utilcode.util.KeyboardUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.xdcloudphone.databinding.AppActivityTestBinding
 import com.ld.xdcloudphone.viewmodel.SplashViewModel
@@ -24,7 +24,7 @@ class TestActivity :
         // destroyed first.
         lifecycleScope.launch {
             delay(1000)
-            ah_2.a(mBinding.edit)
+            KeyboardUtils.showSoftInput(mBinding.edit)
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
 import com.google.android.material.tabs.TabLayout
-import com.jaeger.library.b_2
+import com.jaeger.library.StatusBarUtil
 import com.ld.base.LdGameManager
 
 /**
@@ -98,7 +98,7 @@ class RecommCoverHelper {
             // Takes the last entry of the activity list, which must not be empty or the index -1
             // throws.
             val activity: Activity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.e(activity)
+            StatusBarUtil.setLightMode(activity)
         }
         // With isSwitch true the colors are shown but not stored and isCoverEnter is left alone,
         // so onRestoreCoverHandle later brings back the last state set without isSwitch.
@@ -118,10 +118,10 @@ class RecommCoverHelper {
     fun onRestoreCurrentStatusBarMode() {
         if (isCoverEnter) {
             val currentActivity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.e(currentActivity)
+            StatusBarUtil.setLightMode(currentActivity)
         } else {
             val currentActivity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.f(currentActivity)
+            StatusBarUtil.setDarkMode(currentActivity)
         }
     }
 
@@ -145,7 +145,7 @@ class RecommCoverHelper {
         mBgSearch.elevation = 0f
         if (percent >= 0.5f) {
             val activity: Activity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.f(activity)
+            StatusBarUtil.setDarkMode(activity)
         }
         if (!isSwitch) {
             isCoverEnter = false
@@ -171,7 +171,7 @@ class RecommCoverHelper {
             mBgSearch.background.setTint(mixColorText4)
             mBgSearch.elevation = 0f
             val activity: Activity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.e(activity)
+            StatusBarUtil.setLightMode(activity)
         } else {
             mTabLayout.setTabTextColors(mixColorText2, mixColorText1)
             mSelectedTabTitleView.setTextColor(mixColorText1)
@@ -183,7 +183,7 @@ class RecommCoverHelper {
             mBgSearch.background.setTint(mixColorText4)
             mBgSearch.elevation = 0f
             val activity: Activity = LdGameManager.getInstance().getActivityList()[LdGameManager.getInstance().getActivityList().size - 1]
-            b_2.f(activity)
+            StatusBarUtil.setDarkMode(activity)
         }
     }
 }
