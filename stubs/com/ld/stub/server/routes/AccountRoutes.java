@@ -1,0 +1,133 @@
+// Stand-in backend (see StubServer): the account server (sign-in, SMS codes, register, password,
+// profile, sign-out). Sign-in never succeeds by itself: only a phone/password or token it knows.
+package com.ld.stub.server.routes;
+
+import com.ld.stub.server.Reply;
+import com.ld.stub.server.StubRequest;
+import com.ld.stub.server.StubServer;
+import com.ld.stub.server.StubState;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public final class AccountRoutes {
+    public static final int WRONG_PASSWORD = 1001;
+    public static final int NO_SUCH_USER = 1002;
+    public static final int WRONG_CODE = 1003;
+    public static final int USER_EXISTS = 1004;
+    public static final int NOT_SIGNED_IN = 401;
+
+    private AccountRoutes() {
+    }
+
+    public static void install() {
+        // loginmode: username|phone (password, or auth = SMS code) | auto (uid + auth = token)
+        StubServer.route("api/account/login", AccountRoutes::login);
+        StubServer.route("api/account/sms/send", r -> phoneOk(r) ? Reply.ok(null) : Reply.fail(1004, "手机号格式错误"));
+        StubServer.route("api/account/register", AccountRoutes::register);
+        StubServer.route("api/account/password/reset", AccountRoutes::resetPassword);
+        StubServer.route("api/account/password/modify", AccountRoutes::modifyPassword);
+        StubServer.route("api/account/info", r -> withUser(r, u -> session(u)));
+        StubServer.route("api/account/nickname", r -> withUser(r, u -> {
+            u.nickName = r.param("nickName", u.nickName);
+            return session(u);
+        }));
+        StubServer.route("api/account/bind-phone", r -> withUser(r, u -> {
+            if (!StubState.SMS_CODE.equals(r.param("code"))) return Reply.fail(WRONG_CODE, "验证码错误");
+            u.phone = r.param("phone", u.phone);
+            return session(u);
+        }));
+        StubServer.route("api/account/logout", r -> withUser(r, u -> {
+            u.token = null;
+            return null;
+        }));
+        StubServer.route("api/account/delete", r -> withUser(r, u -> {
+            u.deleted = true;
+            u.token = null;
+            return null;
+        }));
+    }
+
+    /** Session as the account SDK reads it; sessionId and token carry the sign-in token. */
+    public static Map<String, Object> session(StubState.User u) {
+        Map<String, Object> s = new LinkedHashMap<>();
+        s.put("uid", String.valueOf(u.uid));
+        s.put("userName", String.valueOf(u.uid));
+        s.put("nickName", u.nickName);
+        s.put("mobile", u.phone);
+        s.put("sessionId", u.token);
+        s.put("token", u.token);
+        s.put("sign", u.token);
+        s.put("isbindwxqq", 0);
+        s.put("loginInfo", "phone");
+        return s;
+    }
+
+    interface UserAction {
+        Object apply(StubState.User u);
+    }
+
+    static Object withUser(StubRequest r, UserAction action) {
+        StubState.User u = r.user();
+        return u == null ? Reply.fail(NOT_SIGNED_IN, "登录已失效，请重新登录") : action.apply(u);
+    }
+
+    private static boolean phoneOk(StubRequest r) {
+        String p = r.param("phone", r.param("mobile", ""));
+        return p.matches("1\\d{10}");
+    }
+
+    private static Object login(StubRequest r) {
+        StubState state = StubServer.state();
+        String mode = r.param("loginmode", "username");
+        StubState.User u;
+        if ("auto".equals(mode)) {
+            u = state.userByToken(r.param("auth"));
+            if (u == null || !String.valueOf(u.uid).equals(r.param("uid", String.valueOf(u.uid)))) {
+                return Reply.fail(NOT_SIGNED_IN, "登录已失效，请重新登录");
+            }
+            return session(u);
+        }
+        String phone = r.param("phone", r.param("username", r.param("mobile", "")));
+        u = state.userByPhone(phone);
+        if (u == null) return Reply.fail(NO_SUCH_USER, "账号不存在");
+        String password = r.param("password");
+        if (password != null) {
+            if (!password.equals(u.password)) return Reply.fail(WRONG_PASSWORD, "账号或密码错误");
+        } else if (!StubState.SMS_CODE.equals(r.param("auth", r.param("code")))) {
+            return Reply.fail(WRONG_CODE, "验证码错误");
+        }
+        state.newSession(u);
+        return session(u);
+    }
+
+    private static Object register(StubRequest r) {
+        StubState state = StubServer.state();
+        String phone = r.param("phone", "");
+        if (!phoneOk(r)) return Reply.fail(1004, "手机号格式错误");
+        if (state.userByPhone(phone) != null) return Reply.fail(USER_EXISTS, "该手机号已注册");
+        if (!StubState.SMS_CODE.equals(r.param("code"))) return Reply.fail(WRONG_CODE, "验证码错误");
+        StubState.User u = state.addUser(phone, r.param("password"));
+        state.newSession(u);
+        return session(u);
+    }
+
+    private static Object resetPassword(StubRequest r) {
+        StubState.User u = StubServer.state().userByPhone(r.param("phone", ""));
+        if (u == null) return Reply.fail(NO_SUCH_USER, "账号不存在");
+        if (!StubState.SMS_CODE.equals(r.param("code"))) return Reply.fail(WRONG_CODE, "验证码错误");
+        u.password = r.param("password");
+        u.token = null;
+        return null;
+    }
+
+    private static Object modifyPassword(StubRequest r) {
+        return withUser(r, u -> {
+            String old = r.param("oldPassword");
+            if (old != null && !old.equals(u.password)) return Reply.fail(WRONG_PASSWORD, "原密码错误");
+            if (old == null && !StubState.SMS_CODE.equals(r.param("code"))) return Reply.fail(WRONG_CODE, "验证码错误");
+            u.password = r.param("password");
+            return null;
+        });
+    }
+}
