@@ -1,0 +1,22 @@
+#!/bin/bash
+# Start the program: its Application and launcher activity run on Robolectric (the host here),
+# outside `mvn test`, with the stand-in backend on 127.0.0.1. Steps are taken in order, as a person would:
+#   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [shot:FILE.png] ...
+# After the start and after each step it prints the activity in front and its visible views.
+# Builds first when needed (mvn -DskipTests verify). A screenshot needs Robolectric's native graphics,
+# whose library nativeruntime-dist-compat 1.0.19 ships for linux x86_64 only.
+set -euo pipefail
+cd "$(dirname "$0")"
+steps=""
+for s in "$@"; do steps+="$s"$'\n'; done
+if [ ! -f app/target/test-classpath.txt ] || [ ! -f app/target/test-classes/com/ld/xdcloudphone/LaunchApp.class ]; then
+  mvn -q -B -DskipTests verify
+fi
+graphics=LEGACY
+if [[ "$steps" == *shot:* ]]; then
+  if [ "$(uname -m)" = x86_64 ]; then graphics=NATIVE; else echo "no native graphics on $(uname -m): no screenshot" >&2; fi
+fi
+exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=$graphics \
+  -Dlaunch.steps="$steps" \
+  -cp "app/target/test-classes:app/target/classes:$(cat app/target/test-classpath.txt)" \
+  com.ld.xdcloudphone.LaunchApp
