@@ -29,7 +29,7 @@ public class ChannelAdapter extends BaseQuickAdapter<GameInfoBean.AppPlatformInf
      */
     protected void convertPlatform(BaseViewHolder holder, GameInfoBean.AppPlatformInfosBean item) {
         int pos=getItemPosition(item);
-        holder.setText(R.ViewIds.textView,textList.get(pos));
-        ImageLoader.loadImage("http://img.example/store/platform/" + item.platform + ".png", (ImageView) holder.getView(R.ViewIds.icon));
+        holder.setText(R.id.textView,textList.get(pos));
+        ImageLoader.loadImage("http://img.example/store/platform/" + item.platform + ".png", (ImageView) holder.getView(R.id.icon));
     }
 }

@@ -51,11 +51,11 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
     }
 
     protected void bindGame(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        holder.setText(R.ViewIds.title_text_id, gameInfoBean.gamename);
-        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true, true, false, 11, "·");
+        holder.setText(R.id.title_text_id, gameInfoBean.gamename);
+        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true, true, false, 11, "·");
 
-        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
-        BlueDownloadButton downloadButton = holder.getView(R.ViewIds.download_button);
+        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
+        BlueDownloadButton downloadButton = holder.getView(R.id.download_button);
         downloadButton.setDownloadData(
                 lifecycleOwner,
                 gameInfoBean.id,
@@ -70,7 +70,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
                 ""
         );
         // label_tv is hidden for every view type.
-        holder.getView(R.ViewIds.label_tv).setVisibility(View.GONE);
+        holder.getView(R.id.label_tv).setVisibility(View.GONE);
         // Any value not listed, including 0 from the one-argument constructor, falls to
         // bindGiftAndCoupon.
         switch (viewType){
@@ -97,72 +97,72 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
      * " | ".
      */
     private void bindGiftAndCoupon(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        View giftAll = holder.getView(R.ViewIds.gift_all);
+        View giftAll = holder.getView(R.id.gift_all);
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-            holder.setText(R.ViewIds.top_type, gameInfoBean.reser_time + " | ");
+            holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
         }
 
         if (gameInfoBean.packageInfos != null && gameInfoBean.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
+            holder.setText(R.id.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
         } else {
             giftAll.setVisibility(View.GONE);
         }
     }
 
     private void bindOrderInfo(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        holder.getView(R.ViewIds.sort_text).setVisibility(View.VISIBLE);
+        holder.getView(R.id.sort_text).setVisibility(View.VISIBLE);
 
-        holder.getView(R.ViewIds.gift_all).setVisibility(View.GONE);
+        holder.getView(R.id.gift_all).setVisibility(View.GONE);
 
         // With no reservations the count is blanked and the time is shown without a separator.
         // Otherwise " | " joins them, e.g. a formatted count, then "预约 | " and the time.
         if (gameInfoBean.reser_num == 0) {
-            holder.setText(R.ViewIds.order_num, "");
+            holder.setText(R.id.order_num, "");
             if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-                holder.setText(R.ViewIds.top_type, "" + gameInfoBean.reser_time);
+                holder.setText(R.id.top_type, "" + gameInfoBean.reser_time);
             }
         } else {
-            holder.setText(R.ViewIds.order_num, StringUtils.formatCount(gameInfoBean.reser_num) + "预约");
+            holder.setText(R.id.order_num, StringUtils.formatCount(gameInfoBean.reser_num) + "预约");
             if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-                holder.setText(R.ViewIds.top_type, " | " + gameInfoBean.reser_time);
+                holder.setText(R.id.top_type, " | " + gameInfoBean.reser_time);
             }
         }
         // Rank is position plus one, so the first item shows "1".
-        holder.setText(R.ViewIds.sort_text, getItemPosition(gameInfoBean)+1+"");
+        holder.setText(R.id.sort_text, getItemPosition(gameInfoBean)+1+"");
     }
 
     /**
      * Download ranking: shows download count and size and hides the gift and coupon rows.
      */
     private void bindDownloadInfo(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        holder.getView(R.ViewIds.sort_text).setVisibility(View.VISIBLE);
+        holder.getView(R.id.sort_text).setVisibility(View.VISIBLE);
 
-        holder.getView(R.ViewIds.download_ll).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.size_ll).setVisibility(View.VISIBLE);
+        holder.getView(R.id.download_ll).setVisibility(View.VISIBLE);
+        holder.getView(R.id.size_ll).setVisibility(View.VISIBLE);
 
-        holder.getView(R.ViewIds.gift_all).setVisibility(View.GONE);
-        holder.getView(R.ViewIds.coupon_ll).setVisibility(View.GONE);
+        holder.getView(R.id.gift_all).setVisibility(View.GONE);
+        holder.getView(R.id.coupon_ll).setVisibility(View.GONE);
 
-        holder.setText(R.ViewIds.sort_text, getItemPosition(gameInfoBean)+1+"");
-        holder.setText(R.ViewIds.download_num, StringUtils.formatCount(gameInfoBean.game_download_num));
+        holder.setText(R.id.sort_text, getItemPosition(gameInfoBean)+1+"");
+        holder.setText(R.id.download_num, StringUtils.formatCount(gameInfoBean.game_download_num));
         // game_size is cast to long, so any fraction is dropped before formatting.
-        holder.setText(R.ViewIds.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
+        holder.setText(R.id.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
     }
 
     /**
      * Reservation list: the time is drawn in blue and the size row is shown.
      */
     private void bindReserveInfo(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        holder.getView(R.ViewIds.sort_text).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.gift_all).setVisibility(View.GONE);
+        holder.getView(R.id.sort_text).setVisibility(View.VISIBLE);
+        holder.getView(R.id.gift_all).setVisibility(View.GONE);
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-            ((TextView) holder.getView(R.ViewIds.top_type)).setTextColor(Color.parseColor("#01B7F0"));
-            holder.setText(R.ViewIds.top_type, "" + gameInfoBean.reser_time);
+            ((TextView) holder.getView(R.id.top_type)).setTextColor(Color.parseColor("#01B7F0"));
+            holder.setText(R.id.top_type, "" + gameInfoBean.reser_time);
         }
-        holder.getView(R.ViewIds.size_ll).setVisibility(View.VISIBLE);
-        holder.setText(R.ViewIds.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
-        holder.setText(R.ViewIds.sort_text, getItemPosition(gameInfoBean)+1+"");
+        holder.getView(R.id.size_ll).setVisibility(View.VISIBLE);
+        holder.setText(R.id.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
+        holder.setText(R.id.sort_text, getItemPosition(gameInfoBean)+1+"");
     }
 
     /**
@@ -170,26 +170,26 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
      * list is null or empty.
      */
     private void bindGiftInfo(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        holder.getView(R.ViewIds.sort_text).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.download_ll).setVisibility(View.VISIBLE);
-        holder.getView(R.ViewIds.size_ll).setVisibility(View.VISIBLE);
-        holder.setText(R.ViewIds.download_num, StringUtils.formatCount(gameInfoBean.game_download_num));
-        holder.setText(R.ViewIds.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
+        holder.getView(R.id.sort_text).setVisibility(View.VISIBLE);
+        holder.getView(R.id.download_ll).setVisibility(View.VISIBLE);
+        holder.getView(R.id.size_ll).setVisibility(View.VISIBLE);
+        holder.setText(R.id.download_num, StringUtils.formatCount(gameInfoBean.game_download_num));
+        holder.setText(R.id.game_size, StringUtils.formatSize((long) gameInfoBean.game_size));
 
-        holder.setText(R.ViewIds.sort_text, getItemPosition(gameInfoBean)+1+"");
+        holder.setText(R.id.sort_text, getItemPosition(gameInfoBean)+1+"");
 
-        View giftAll = holder.getView(R.ViewIds.gift_all);
+        View giftAll = holder.getView(R.id.gift_all);
         if (gameInfoBean.packageInfos != null && gameInfoBean.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gameInfoBean.packageInfos.size() + "");
+            holder.setText(R.id.gift_num, gameInfoBean.packageInfos.size() + "");
         } else {
             giftAll.setVisibility(View.GONE);
         }
 
-        View couponAll = holder.getView(R.ViewIds.coupon_ll);
+        View couponAll = holder.getView(R.id.coupon_ll);
         if (gameInfoBean.couponConfigs != null && gameInfoBean.couponConfigs.size() > 0) {
             couponAll.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.coupon_num, gameInfoBean.couponConfigs.size() + "");
+            holder.setText(R.id.coupon_num, gameInfoBean.couponConfigs.size() + "");
         } else {
             couponAll.setVisibility(View.GONE);
         }

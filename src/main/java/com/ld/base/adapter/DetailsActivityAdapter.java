@@ -41,11 +41,11 @@ public class DetailsActivityAdapter extends BaseQuickAdapter<ArticleNewDataBean.
      */
     protected void bindActivity(BaseViewHolder holder, ArticleNewDataBean.DataDTO.RecordsDTO activityBean) {
         if (activityBean.cover != null && activityBean.cover.length() > 0) {
-            ImageLoader.loadImage(activityBean.cover, (ImageView) holder.getView(R.ViewIds.icon_img));
+            ImageLoader.loadImage(activityBean.cover, (ImageView) holder.getView(R.id.icon_img));
         } else {
-            holder.getView(R.ViewIds.icon_img).setVisibility(View.GONE);
+            holder.getView(R.id.icon_img).setVisibility(View.GONE);
         }
-        holder.setText(R.ViewIds.activity_text, activityBean.title);
+        holder.setText(R.id.activity_text, activityBean.title);
     }
 
 

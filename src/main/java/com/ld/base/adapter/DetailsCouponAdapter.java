@@ -45,16 +45,16 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
      */
     protected void bindCoupon(BaseViewHolder holder, CouponBean couponBean) {
         try {
-            View coupon_frame = holder.getView(R.ViewIds.backgroundView);
-            TextView amount = (TextView) holder.getView(R.ViewIds.nameView);
-            TextView type = (TextView) holder.getView(R.ViewIds.typeView);
-            TextView usage_time = (TextView) holder.getView(R.ViewIds.deadlineView);
-            TextView desc = (TextView) holder.getView(R.ViewIds.descView);
+            View coupon_frame = holder.getView(R.id.backgroundView);
+            TextView amount = (TextView) holder.getView(R.id.nameView);
+            TextView type = (TextView) holder.getView(R.id.typeView);
+            TextView usage_time = (TextView) holder.getView(R.id.deadlineView);
+            TextView desc = (TextView) holder.getView(R.id.descView);
 
 
-            TextView condition_detail = (TextView) holder.getView(R.ViewIds.conditionView);
-            TextView old_amount = (TextView) holder.getView(R.ViewIds.old_amount);
-            TextView get_rule = (TextView) holder.getView(R.ViewIds.get_rule_tv);
+            TextView condition_detail = (TextView) holder.getView(R.id.conditionView);
+            TextView old_amount = (TextView) holder.getView(R.id.old_amount);
+            TextView get_rule = (TextView) holder.getView(R.id.get_rule_tv);
             if (!StringUtils.isEmpty(couponBean.couponConditionDesc)) {
                 get_rule.setVisibility(View.VISIBLE);
                 get_rule.setText("领取规则：" + couponBean.couponConditionDesc);
@@ -119,7 +119,7 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
                     usage_time.setText("有效期至：" + StringUtils.formatDate(couponBean.minDate + "000"));
                 }
             }
-            Button get_btn = (Button) holder.getView(R.ViewIds.receive_btn);
+            Button get_btn = (Button) holder.getView(R.id.receive_btn);
             if (couponBean.isreceived == 0) {
                 get_btn.setText("领取");
             } else {

@@ -57,10 +57,10 @@ public class DetailsGiftAdapter extends BaseQuickAdapter<GameInfoBean.PackageInf
     }
 
     protected void bindGift(BaseViewHolder holder, GameInfoBean.PackageInfosBean packageInfo) {
-        holder.getView(R.ViewIds.line).setVisibility(limit == 0?View.VISIBLE:View.GONE);
-        holder.setText(R.ViewIds.title_text, packageInfo.package_name);
-        holder.setText(R.ViewIds.content_text, packageInfo.package_content);
-        Button button = (Button) holder.getView(R.ViewIds.download_button);
+        holder.getView(R.id.line).setVisibility(limit == 0?View.VISIBLE:View.GONE);
+        holder.setText(R.id.title_text, packageInfo.package_name);
+        holder.setText(R.id.content_text, packageInfo.package_content);
+        Button button = (Button) holder.getView(R.id.download_button);
         // The button text doubles as state: the click handler compares it with "领取" to choose
         // between receiving and copying, so both strings must stay in step.
         if (AccountApiImpl.getInstance().isReceivePackage(packageInfo.id)) {
@@ -70,7 +70,7 @@ public class DetailsGiftAdapter extends BaseQuickAdapter<GameInfoBean.PackageInf
         }
         // Ellipsizing is applied only when singleLine is true and is never undone here.
         if (singleLine){
-            TextView contectView = holder.getView(R.ViewIds.content_text);
+            TextView contectView = holder.getView(R.id.content_text);
             contectView.setEllipsize(TextUtils.TruncateAt.END);
             contectView.setSingleLine(true);
         }

@@ -35,18 +35,18 @@ public class NewGameRecycleViewAdapter extends BaseQuickAdapter<GameInfoBean,Bas
     }
 
     protected void fillGameItem(BaseViewHolder holder , GameInfoBean gameInfoBean){
-        holder.setText(R.ViewIds.title_text_id,gameInfoBean.gamename);
+        holder.setText(R.id.title_text_id,gameInfoBean.gamename);
 
-        LinearLayout giftAll = (LinearLayout) holder.getView(R.ViewIds.gift_all);
-        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true);
+        LinearLayout giftAll = (LinearLayout) holder.getView(R.id.gift_all);
+        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
 
-        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
+        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
 
         // The rank comes from the item's index in the adapter data, so it follows list order.
         // Indexes 0 to 2 get a medal image and later ones get a number.
         int position = getItemPosition(gameInfoBean);
-        ImageView sortImg = (ImageView)holder.getView(R.ViewIds.sort_img);
-        TextView sortText = (TextView)holder.getView(R.ViewIds.sort_text);
+        ImageView sortImg = (ImageView)holder.getView(R.id.sort_img);
+        TextView sortText = (TextView)holder.getView(R.id.sort_text);
         // The image and the text are always set as an opposite pair, so a reused holder never
         // shows both.
         sortImg.setVisibility(position <= 2 ? View.VISIBLE : View.GONE);
@@ -54,13 +54,13 @@ public class NewGameRecycleViewAdapter extends BaseQuickAdapter<GameInfoBean,Bas
         if (position <= 2) {
             switch (position) {
                 case 0:
-                    holder.setImageResource(R.ViewIds.sort_img, R.drawable.sort_one);
+                    holder.setImageResource(R.id.sort_img, R.drawable.sort_one);
                     break;
                 case 1:
-                    holder.setImageResource(R.ViewIds.sort_img, R.drawable.sort_two);
+                    holder.setImageResource(R.id.sort_img, R.drawable.sort_two);
                     break;
                 case 2:
-                    holder.setImageResource(R.ViewIds.sort_img, R.drawable.sort_three);
+                    holder.setImageResource(R.id.sort_img, R.drawable.sort_three);
                     break;
             }
         } else {
@@ -69,17 +69,17 @@ public class NewGameRecycleViewAdapter extends BaseQuickAdapter<GameInfoBean,Bas
         }
         // top_type is only written when a time is present; otherwise this view is left as it was.
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-            holder.setText(R.ViewIds.top_type, gameInfoBean.reser_time + " | ");
+            holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
         }
         // The gift row is hidden when the package list is null or empty. The count shown is the
         // number of package entries, e.g. 3 entries gives "3个礼包".
         if (gameInfoBean.packageInfos != null && gameInfoBean.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
+            holder.setText(R.id.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
         } else {
             giftAll.setVisibility(View.GONE);
         }
-        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.ViewIds.download_button);
+        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.id.download_button);
         button.setDownloadData(lifecycleOwner, gameInfoBean.id, gameInfoBean.game_size, gameInfoBean.status, gameInfoBean.version_code,
                 gameInfoBean.app_type_list, gameInfoBean.app_download_url, gameInfoBean.gamename, gameInfoBean.game_slt_url,
                 gameInfoBean.app_package_name, "");

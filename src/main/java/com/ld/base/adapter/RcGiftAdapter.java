@@ -61,13 +61,13 @@ public class RcGiftAdapter extends BaseQuickAdapter<GameInfoBean.PackageInfosBea
     }
 
     protected void bindPackage(BaseViewHolder holder, GameInfoBean.PackageInfosBean packageInfosBean) {
-        holder.getView(R.ViewIds.line).setVisibility(limit == 0 ? View.VISIBLE : View.GONE);
+        holder.getView(R.id.line).setVisibility(limit == 0 ? View.VISIBLE : View.GONE);
 
-        holder.setText(R.ViewIds.title_text, packageInfosBean.package_name);
+        holder.setText(R.id.title_text, packageInfosBean.package_name);
 
-        holder.setText(R.ViewIds.content_text, packageInfosBean.package_content);
+        holder.setText(R.id.content_text, packageInfosBean.package_content);
 
-        Button button = (Button)holder.getView(R.ViewIds.download_button);
+        Button button = (Button)holder.getView(R.id.download_button);
         // The button label records the received state, and the click handler below branches on
         // this exact text, so the two strings must stay identical.
         if(AccountApiImpl.getInstance().isReceivePackage(packageInfosBean.id)){
@@ -77,7 +77,7 @@ public class RcGiftAdapter extends BaseQuickAdapter<GameInfoBean.PackageInfosBea
         }
 
         if (ellipsizeContent) {
-            TextView contentText = (TextView) holder.getView(R.ViewIds.content_text);
+            TextView contentText = (TextView) holder.getView(R.id.content_text);
             contentText.setEllipsize(TextUtils.TruncateAt.END);
             contentText.setSingleLine(true);
         }

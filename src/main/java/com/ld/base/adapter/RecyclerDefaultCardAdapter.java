@@ -27,6 +27,6 @@ public class RecyclerDefaultCardAdapter extends BaseQuickAdapter<HomeBean.Typeli
 
     protected void bindCardItem(BaseViewHolder holder, HomeBean.TypelistBean.CardInfoBea cardInfoBea) {
         // The image is loaded from the card's img field into item_img.
-        ImageLoader.loadImage(cardInfoBea.img, (ImageView) holder.getView(R.ViewIds.item_img));
+        ImageLoader.loadImage(cardInfoBea.img, (ImageView) holder.getView(R.id.item_img));
     }
 }

@@ -43,8 +43,8 @@ public class RecyclerDefaultNewCardAdapter extends BaseQuickAdapter<CardBean, Ba
     }
 
     protected void bindCard(BaseViewHolder holder, CardBean cardBean) {
-        holder.setText(R.ViewIds.title_tv, cardBean.title);
-        holder.setText(R.ViewIds.time_tv, cardBean.remark);
-        ImageLoader.loadImage(cardBean.url, (ImageView) holder.getView(R.ViewIds.item_img));
+        holder.setText(R.id.title_tv, cardBean.title);
+        holder.setText(R.id.time_tv, cardBean.remark);
+        ImageLoader.loadImage(cardBean.url, (ImageView) holder.getView(R.id.item_img));
     }
 }

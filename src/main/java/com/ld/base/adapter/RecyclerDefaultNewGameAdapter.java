@@ -42,18 +42,18 @@ public class RecyclerDefaultNewGameAdapter extends BaseQuickAdapter<HomeNewBean.
     }
 
     protected void bindGameItem(BaseViewHolder holder, HomeNewBean.DataDTO.MenuDTO.GamesDTO gamesDTO) {
-        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.ViewIds.download_button);
+        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.id.download_button);
         // getContext() is cast to LifecycleOwner, so this adapter must be attached with a context
         // that implements it.
         button.setDownloadData((LifecycleOwner) getContext(), gamesDTO.id, gamesDTO.game_size, gamesDTO.status, gamesDTO.version_code, gamesDTO.app_type_list, gamesDTO.app_download_url, gamesDTO.gamename, gamesDTO.game_slt_url, gamesDTO.app_package_name,"");
-        holder.setText(R.ViewIds.title_text_id, gamesDTO.gamename);
-        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true);
-        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
+        holder.setText(R.id.title_text_id, gamesDTO.gamename);
+        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
+        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
 
         int position = getItemPosition(gamesDTO);
 
-        JzVideoView videoView = (JzVideoView) holder.getView(R.ViewIds.video_view);
-        ImageView imageView = (ImageView) holder.getView(R.ViewIds.gm_content_img);
+        JzVideoView videoView = (JzVideoView) holder.getView(R.id.video_view);
+        ImageView imageView = (ImageView) holder.getView(R.id.gm_content_img);
         // Later rows hide the image and skip the rest of the banner binding.
         if(hideExceptFirst && position >0){
             imageView.setVisibility(View.GONE);
@@ -102,14 +102,14 @@ public class RecyclerDefaultNewGameAdapter extends BaseQuickAdapter<HomeNewBean.
         super.onViewRecycled(holder);
         // Any failure while clearing is ignored, so recycling never throws from here.
         try {
-            ImageView iconImageView = (ImageView) holder.getView(R.ViewIds.icon_img);
-            ImageView gmContentImageView = (ImageView) holder.getView(R.ViewIds.gm_content_img);
+            ImageView iconImageView = (ImageView) holder.getView(R.id.icon_img);
+            ImageView gmContentImageView = (ImageView) holder.getView(R.id.gm_content_img);
             if(iconImageView!=null)
                 Glide.with(iconImageView.getContext()).clear(iconImageView);
             if(gmContentImageView!=null)
                 Glide.with(gmContentImageView.getContext()).clear(gmContentImageView);
 
-            JzVideoView jzVideoView = (JzVideoView) holder.getView(R.ViewIds.video_view);
+            JzVideoView jzVideoView = (JzVideoView) holder.getView(R.id.video_view);
             if(jzVideoView!=null)
                 Glide.with(jzVideoView.posterImageView.getContext()).clear(jzVideoView.posterImageView);
         }catch (Exception e){}

@@ -42,23 +42,23 @@ public class RecyclerExpectGameAdapter extends BaseQuickAdapter<HomeNewBean.Data
     }
 
     protected void bindGameItem(BaseViewHolder holder, HomeNewBean.DataDTO.MenuDTO.GamesDTO gamesDTO) {
-        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.ViewIds.download_button);
-        LinearLayout giftAll = (LinearLayout) holder.getView(R.ViewIds.gift_all);
+        BlueDownloadButton button = (BlueDownloadButton) holder.getView(R.id.download_button);
+        LinearLayout giftAll = (LinearLayout) holder.getView(R.id.gift_all);
         // getContext() must implement LifecycleOwner for this cast to succeed.
         button.setDownloadData((LifecycleOwner) getContext(), gamesDTO.id, gamesDTO.game_size, gamesDTO.status, gamesDTO.version_code, gamesDTO.app_type_list, gamesDTO.app_download_url, gamesDTO.gamename, gamesDTO.game_slt_url, gamesDTO.app_package_name,"");
-        holder.setText(R.ViewIds.title_text_id, gamesDTO.gamename);
+        holder.setText(R.id.title_text_id, gamesDTO.gamename);
         // top_type is only written when a time is present.
         if (gamesDTO.reser_time != null && gamesDTO.reser_time.length() > 0) {
-            holder.setText(R.ViewIds.top_type, gamesDTO.reser_time + " | ");
+            holder.setText(R.id.top_type, gamesDTO.reser_time + " | ");
         }
-        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true);
-        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
+        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
+        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
 
         // The gift row is hidden for a null or empty package list; otherwise it shows the entry
         // count.
         if (gamesDTO.packageInfos != null && gamesDTO.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gamesDTO.packageInfos.size() + "个礼包");
+            holder.setText(R.id.gift_num, gamesDTO.packageInfos.size() + "个礼包");
         } else {
             giftAll.setVisibility(View.GONE);
         }

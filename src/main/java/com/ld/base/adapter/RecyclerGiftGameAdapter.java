@@ -47,21 +47,21 @@ public class RecyclerGiftGameAdapter extends BaseQuickAdapter<RecommendDataBean.
     }
 
     protected void bindGameItem(BaseViewHolder holder, RecommendDataBean.DataDTO.GamesDTO gamesDTO) {
-        LinearLayout giftAll = (LinearLayout) holder.getView(R.ViewIds.gift_all);
-        LinearLayout moreGift = (LinearLayout) holder.getView(R.ViewIds.show_gift_button);
-        RecyclerView giftList = (RecyclerView) holder.getView(R.ViewIds.gift_list);
+        LinearLayout giftAll = (LinearLayout) holder.getView(R.id.gift_all);
+        LinearLayout moreGift = (LinearLayout) holder.getView(R.id.show_gift_button);
+        RecyclerView giftList = (RecyclerView) holder.getView(R.id.gift_list);
 
-        holder.setText(R.ViewIds.title_text_id, gamesDTO.gamename);
+        holder.setText(R.id.title_text_id, gamesDTO.gamename);
         if (gamesDTO.reser_time != null && gamesDTO.reser_time.length() > 0) {
-            holder.setText(R.ViewIds.top_type, gamesDTO.reser_time + " | ");
+            holder.setText(R.id.top_type, gamesDTO.reser_time + " | ");
         }
-        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true);
-        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
+        LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
+        ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
 
         if (gamesDTO.packageInfos != null && gamesDTO.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
             moreGift.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gamesDTO.packageInfos.size() + "个礼包");
+            holder.setText(R.id.gift_num, gamesDTO.packageInfos.size() + "个礼包");
             // A fresh layout manager and adapter are built on every bind, so the nested list
             // always holds this row's packages. limit 1 hides dividers and caps rows: 4 packages
             // with giftLimit 2 show 2.

@@ -42,21 +42,21 @@ public class RecyclerGiftMoreGameAdapter extends BaseQuickAdapter<GameInfoBean, 
     }
 
     protected void bindGameItem(BaseViewHolder holder, GameInfoBean gameInfoBean) {
-        LinearLayout giftAll = (LinearLayout) holder.getView(R.ViewIds.gift_all);
-        LinearLayout moreGift = (LinearLayout) holder.getView(R.ViewIds.show_gift_button);
-        RecyclerView giftList = (RecyclerView) holder.getView(R.ViewIds.gift_list);
+        LinearLayout giftAll = (LinearLayout) holder.getView(R.id.gift_all);
+        LinearLayout moreGift = (LinearLayout) holder.getView(R.id.show_gift_button);
+        RecyclerView giftList = (RecyclerView) holder.getView(R.id.gift_list);
 
-        holder.setText(R.ViewIds.title_text_id, gameInfoBean.gamename);
+        holder.setText(R.id.title_text_id, gameInfoBean.gamename);
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
-            holder.setText(R.ViewIds.top_type, gameInfoBean.reser_time + " | ");
+            holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
         }
-        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.ViewIds.label_layout), getContext(), true);
-        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.ViewIds.icon_img));
+        LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
+        ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
 
         if (gameInfoBean.packageInfos != null && gameInfoBean.packageInfos.size() > 0) {
             giftAll.setVisibility(View.VISIBLE);
             moreGift.setVisibility(View.VISIBLE);
-            holder.setText(R.ViewIds.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
+            holder.setText(R.id.gift_num, gameInfoBean.packageInfos.size() + "个礼包");
             // A new nested adapter is built on each bind. limit 1 hides dividers and caps rows at
             // giftLimit: 5 packages with giftLimit 3 show 3.
             giftList.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -146,115 +146,115 @@ public final class GameListItemBinding implements ViewBinding {
     // Each step stores its id in id before searching, so after a break id names the first view
     // that was not found.
     missingId: {
-      id = R.id_2.coupon_ll;
+      id = R.id.coupon_ll;
       LinearLayout couponLl = rootView.findViewById(id);
       if (couponLl == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_num;
+      id = R.id.coupon_num;
       TextView couponNum = rootView.findViewById(id);
       if (couponNum == null) {
         break missingId;
       }
 
-      id = R.id_2.download_button;
+      id = R.id.download_button;
       BlueDownloadButton downloadButton = rootView.findViewById(id);
       if (downloadButton == null) {
         break missingId;
       }
 
-      id = R.id_2.download_ll;
+      id = R.id.download_ll;
       LinearLayout downloadLl = rootView.findViewById(id);
       if (downloadLl == null) {
         break missingId;
       }
 
-      id = R.id_2.download_num;
+      id = R.id.download_num;
       TextView downloadNum = rootView.findViewById(id);
       if (downloadNum == null) {
         break missingId;
       }
 
-      id = R.id_2.game_size;
+      id = R.id.game_size;
       TextView gameSize = rootView.findViewById(id);
       if (gameSize == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_all;
+      id = R.id.gift_all;
       LinearLayout giftAll = rootView.findViewById(id);
       if (giftAll == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_num;
+      id = R.id.gift_num;
       TextView giftNum = rootView.findViewById(id);
       if (giftNum == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_img;
+      id = R.id.icon_img;
       ImageView iconImg = rootView.findViewById(id);
       if (iconImg == null) {
         break missingId;
       }
 
-      id = R.id_2.label_layout;
+      id = R.id.label_layout;
       LinearLayout labelLayout = rootView.findViewById(id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.label_tv;
+      id = R.id.label_tv;
       TextView labelTv = rootView.findViewById(id);
       if (labelTv == null) {
         break missingId;
       }
 
-      id = R.id_2.order_num;
+      id = R.id.order_num;
       TextView orderNum = rootView.findViewById(id);
       if (orderNum == null) {
         break missingId;
       }
 
-      id = R.id_2.size_ll;
+      id = R.id.size_ll;
       LinearLayout sizeLl = rootView.findViewById(id);
       if (sizeLl == null) {
         break missingId;
       }
 
-      id = R.id_2.sort_img;
+      id = R.id.sort_img;
       ImageView sortImg = rootView.findViewById(id);
       if (sortImg == null) {
         break missingId;
       }
 
-      id = R.id_2.sort_text;
+      id = R.id.sort_text;
       TextView sortText = rootView.findViewById(id);
       if (sortText == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_id;
+      id = R.id.title_text_id;
       TextView titleTextId = rootView.findViewById(id);
       if (titleTextId == null) {
         break missingId;
       }
 
-      id = R.id_2.top_type;
+      id = R.id.top_type;
       TextView topType = rootView.findViewById(id);
       if (topType == null) {
         break missingId;
       }
 
-      id = R.id_2.view;
+      id = R.id.view;
       View view = rootView.findViewById(id);
       if (view == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;

@@ -22,11 +22,11 @@ public class GameManagerLayoutBindingImpl extends GameManagerLayoutBinding  {
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the array
         // passed to mapBindings holds 6 entries.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R.id_2.rootLayout, 1);
-        sViewsWithIds.put(R.id_2.iv_back, 2);
-        sViewsWithIds.put(R.id_2.tv_center, 3);
-        sViewsWithIds.put(R.id_2.magic_indicator, 4);
-        sViewsWithIds.put(R.id_2.viewPager2, 5);
+        sViewsWithIds.put(R.id.rootLayout, 1);
+        sViewsWithIds.put(R.id.iv_back, 2);
+        sViewsWithIds.put(R.id.tv_center, 3);
+        sViewsWithIds.put(R.id.magic_indicator, 4);
+        sViewsWithIds.put(R.id.viewPager2, 5);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;

@@ -61,13 +61,13 @@ public final class GameManagerMagicindacateLayoutBinding implements ViewBinding 
   public static GameManagerMagicindacateLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.hotImg;
+      id = R.id.hotImg;
       RView hotImg = rootView.findViewById(id);
       if (hotImg == null) {
         break missingId;
       }
 
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

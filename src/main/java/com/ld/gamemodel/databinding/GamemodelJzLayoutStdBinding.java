@@ -160,7 +160,7 @@ public final class GamemodelJzLayoutStdBinding implements ViewBinding {
     // The id of the current lookup stays in id, so a break leaves the name of the first missing
     // view available for the message.
     missingId: {
-      id = R.id_2.back;
+      id = R.id.back;
       // findViewById is generic. If the view with this id has another type in the layout, the
       // assignment throws ClassCastException instead of reaching the null check.
       ImageView back = rootView.findViewById(id);
@@ -168,109 +168,109 @@ public final class GamemodelJzLayoutStdBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.back_tiny;
+      id = R.id.back_tiny;
       ImageView backTiny = rootView.findViewById(id);
       if (backTiny == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_level;
+      id = R.id.battery_level;
       ImageView batteryLevel = rootView.findViewById(id);
       if (batteryLevel == null) {
         break missingId;
       }
 
-      id = R.id_2.battery_time_layout;
+      id = R.id.battery_time_layout;
       LinearLayout batteryTimeLayout = rootView.findViewById(id);
       if (batteryTimeLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_progress;
+      id = R.id.bottom_progress;
       ProgressBar bottomProgress = rootView.findViewById(id);
       if (bottomProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_seek_progress;
+      id = R.id.bottom_seek_progress;
       SeekBar bottomSeekProgress = rootView.findViewById(id);
       if (bottomSeekProgress == null) {
         break missingId;
       }
 
-      id = R.id_2.clarity;
+      id = R.id.clarity;
       TextView clarity = rootView.findViewById(id);
       if (clarity == null) {
         break missingId;
       }
 
-      id = R.id_2.current;
+      id = R.id.current;
       TextView current = rootView.findViewById(id);
       if (current == null) {
         break missingId;
       }
 
-      id = R.id_2.fullscreen;
+      id = R.id.fullscreen;
       ImageView fullscreen = rootView.findViewById(id);
       if (fullscreen == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_bottom;
+      id = R.id.layout_bottom;
       LinearLayout layoutBottom = rootView.findViewById(id);
       if (layoutBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_top;
+      id = R.id.layout_top;
       RelativeLayout layoutTop = rootView.findViewById(id);
       if (layoutTop == null) {
         break missingId;
       }
 
-      id = R.id_2.loading;
+      id = R.id.loading;
       FrameLayout loading = rootView.findViewById(id);
       if (loading == null) {
         break missingId;
       }
 
-      id = R.id_2.poster;
+      id = R.id.poster;
       ImageView poster = rootView.findViewById(id);
       if (poster == null) {
         break missingId;
       }
 
-      id = R.id_2.replay_text;
+      id = R.id.replay_text;
       TextView replayText = rootView.findViewById(id);
       if (replayText == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_btn;
+      id = R.id.retry_btn;
       TextView retryBtn = rootView.findViewById(id);
       if (retryBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.retry_layout;
+      id = R.id.retry_layout;
       LinearLayout retryLayout = rootView.findViewById(id);
       if (retryLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.start;
+      id = R.id.start;
       ImageView start = rootView.findViewById(id);
       if (start == null) {
         break missingId;
       }
 
-      id = R.id_2.start_layout;
+      id = R.id.start_layout;
       LinearLayout startLayout = rootView.findViewById(id);
       if (startLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.surface_container;
+      id = R.id.surface_container;
       FrameLayout surfaceContainer = rootView.findViewById(id);
       if (surfaceContainer == null) {
         break missingId;
@@ -278,19 +278,19 @@ public final class GamemodelJzLayoutStdBinding implements ViewBinding {
 
       // The search is limited to rootView's own subtree, so the same title id used by other
       // layouts does not clash here.
-      id = R.id_2.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;
       }
 
-      id = R.id_2.total;
+      id = R.id.total;
       TextView total = rootView.findViewById(id);
       if (total == null) {
         break missingId;
       }
 
-      id = R.id_2.video_current_time;
+      id = R.id.video_current_time;
       TextView videoCurrentTime = rootView.findViewById(id);
       if (videoCurrentTime == null) {
         break missingId;

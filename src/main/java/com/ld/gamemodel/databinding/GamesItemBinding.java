@@ -65,19 +65,19 @@ public final class GamesItemBinding implements ViewBinding {
   public static GamesItemBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.container_ll;
+      id = R.id.container_ll;
       LinearLayout containerLl = rootView.findViewById(id);
       if (containerLl == null) {
         break missingId;
       }
 
-      id = R.id_2.game_image;
+      id = R.id.game_image;
       ImageView gameImage = rootView.findViewById(id);
       if (gameImage == null) {
         break missingId;
       }
 
-      id = R.id_2.game_name;
+      id = R.id.game_name;
       TextView gameName = rootView.findViewById(id);
       if (gameName == null) {
         break missingId;

@@ -61,13 +61,13 @@ public final class GamesRelatedBinding implements ViewBinding {
   public static GamesRelatedBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.game_container;
+      id = R.id.game_container;
       GridLayout gameContainer = rootView.findViewById(id);
       if (gameContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

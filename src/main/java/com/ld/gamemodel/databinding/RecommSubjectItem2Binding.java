@@ -58,7 +58,7 @@ public final class RecommSubjectItem2Binding implements ViewBinding {
     // id keeps the last id looked up, so on a miss the exception names the view that was not
     // found.
     missingId: {
-      id = R.id_2.subject_container;
+      id = R.id.subject_container;
       LinearLayout subjectContainer = rootView.findViewById(id);
       if (subjectContainer == null) {
         break missingId;

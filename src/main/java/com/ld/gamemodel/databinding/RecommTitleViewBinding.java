@@ -64,7 +64,7 @@ public final class RecommTitleViewBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order and stop at the first missing view; id then names that view in
       // the exception.
-      id = R.id_2.item_name;
+      id = R.id.item_name;
       TextView itemName = rootView.findViewById(id);
       if (itemName == null) {
         break missingId;
@@ -74,7 +74,7 @@ public final class RecommTitleViewBinding implements ViewBinding {
       // same object.
       LinearLayout root = (LinearLayout) rootView;
 
-      id = R.id_2.show_more;
+      id = R.id.show_more;
       LinearLayout showMore = rootView.findViewById(id);
       if (showMore == null) {
         break missingId;

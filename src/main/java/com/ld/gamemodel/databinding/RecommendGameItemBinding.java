@@ -58,7 +58,7 @@ public final class RecommendGameItemBinding implements ViewBinding {
     // On a miss the block is left with id still holding content_rc, which the exception message
     // names.
     missingId: {
-      id = R.id_2.content_rc;
+      id = R.id.content_rc;
       RvInCoordinator contentRc = rootView.findViewById(id);
       if (contentRc == null) {
         break missingId;

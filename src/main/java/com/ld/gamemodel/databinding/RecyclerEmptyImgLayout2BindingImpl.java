@@ -21,10 +21,10 @@ public class RecyclerEmptyImgLayout2BindingImpl extends RecyclerEmptyImgLayout2B
         // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the four ids
         // fill slots 1 to 4 and mapBindings needs 5 slots.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.stateLayout, 1);
-        sViewsWithIds.put(R.id_2.content_recycler, 2);
-        sViewsWithIds.put(R.id_2.loading, 3);
-        sViewsWithIds.put(R.id_2.image, 4);
+        sViewsWithIds.put(R.id.stateLayout, 1);
+        sViewsWithIds.put(R.id.content_recycler, 2);
+        sViewsWithIds.put(R.id.loading, 3);
+        sViewsWithIds.put(R.id.image, 4);
     }
 
     /**

@@ -21,8 +21,8 @@ public class RecyclerEmptyImgLayoutBindingImpl extends RecyclerEmptyImgLayoutBin
         sViewsWithIds = new SparseIntArray();
         // Slot 0 is the root, content_recycler goes to 1 and bkEmptyView to 2, giving the 3 slots
         // passed to mapBindings.
-        sViewsWithIds.put(R.id_2.content_recycler, 1);
-        sViewsWithIds.put(R.id_2.bkEmptyView, 2);
+        sViewsWithIds.put(R.id.content_recycler, 1);
+        sViewsWithIds.put(R.id.bkEmptyView, 2);
     }
     /**
      * Kept here because the base constructor takes only the image view and the recycler.

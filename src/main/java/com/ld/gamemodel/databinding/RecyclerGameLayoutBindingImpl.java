@@ -21,9 +21,9 @@ public class RecyclerGameLayoutBindingImpl extends RecyclerGameLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // Slots: 0 root, 1 container_ll, 2 search_num, 3 content_recycler. mapBindings gets 4 to
         // cover them.
-        sViewsWithIds.put(R.id_2.container_ll, 1);
-        sViewsWithIds.put(R.id_2.search_num, 2);
-        sViewsWithIds.put(R.id_2.content_recycler, 3);
+        sViewsWithIds.put(R.id.container_ll, 1);
+        sViewsWithIds.put(R.id.search_num, 2);
+        sViewsWithIds.put(R.id.content_recycler, 3);
     }
     @NonNull
     private final com.ruffian.library.widget.RFrameLayout mboundView0;

@@ -84,38 +84,38 @@ public final class RecyclerNewLayout3Binding implements ViewBinding {
     // Lookups run in field order. The first one returning null leaves the block, with id naming
     // that view.
     missingId: {
-      id = R.id_2.iv_back;
+      id = R.id.iv_back;
       ImageView ivBack = rootView.findViewById(id);
       if (ivBack == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_down;
+      id = R.id.iv_down;
       ImageView ivDown = rootView.findViewById(id);
       if (ivDown == null) {
         break missingId;
       }
 
-      id = R.id_2.recycler_view;
+      id = R.id.recycler_view;
       MyRecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.refreshLayout;
+      id = R.id.refreshLayout;
       SmartRefreshLayout refreshLayout = rootView.findViewById(id);
       if (refreshLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.see_more;
+      id = R.id.see_more;
       // see_more must resolve to a MaterialHeader, or the assignment throws ClassCastException.
       MaterialHeader seeMore = rootView.findViewById(id);
       if (seeMore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_center;
+      id = R.id.tv_center;
       TextView tvCenter = rootView.findViewById(id);
       if (tvCenter == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class SearchEmptyFragmentBinding implements ViewBinding {
     missingId: {
       // Each lookup stores its id before searching, so a failure reports the view that was
       // missing.
-      id = R.id_2.bkEmptyView;
+      id = R.id.bkEmptyView;
       LinearLayout bkEmptyView = rootView.findViewById(id);
       if (bkEmptyView == null) {
         break missingId;
       }
 
-      id = R.id_2.search_recommend_rv;
+      id = R.id.search_recommend_rv;
       RecyclerView searchRecommendRv = rootView.findViewById(id);
       if (searchRecommendRv == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_recommend;
+      id = R.id.tv_recommend;
       TextView tvRecommend = rootView.findViewById(id);
       if (tvRecommend == null) {
         break missingId;

@@ -127,7 +127,7 @@ public final class SearchGameItem2Binding implements ViewBinding {
     // Lookups stop at the first missing view, and id then holds that view's id for the exception.
     // Adding a view to this binding takes a lookup here and a constructor parameter.
     missingId: {
-      id = R.id_2.btn_download;
+      id = R.id.btn_download;
       // btn_download must resolve to a BlueDownloadButton and imageGame to an RImageView. A view
       // of another type makes the assignment throw ClassCastException.
       BlueDownloadButton btnDownload = rootView.findViewById(id);
@@ -135,86 +135,86 @@ public final class SearchGameItem2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.coupon_ll;
+      id = R.id.coupon_ll;
       LinearLayout couponLl = rootView.findViewById(id);
       if (couponLl == null) {
         break missingId;
       }
 
-      id = R.id_2.coupon_num;
+      id = R.id.coupon_num;
       TextView couponNum = rootView.findViewById(id);
       if (couponNum == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_all;
+      id = R.id.gift_all;
       LinearLayout giftAll = rootView.findViewById(id);
       if (giftAll == null) {
         break missingId;
       }
 
-      id = R.id_2.gift_num;
+      id = R.id.gift_num;
       TextView giftNum = rootView.findViewById(id);
       if (giftNum == null) {
         break missingId;
       }
 
-      id = R.id_2.imageGame;
+      id = R.id.imageGame;
       RImageView imageGame = rootView.findViewById(id);
       if (imageGame == null) {
         break missingId;
       }
 
-      id = R.id_2.imageHot;
+      id = R.id.imageHot;
       ImageView imageHot = rootView.findViewById(id);
       if (imageHot == null) {
         break missingId;
       }
 
-      id = R.id_2.llContainer;
+      id = R.id.llContainer;
       LinearLayout llContainer = rootView.findViewById(id);
       if (llContainer == null) {
         break missingId;
       }
 
-      id = R.id_2.llDownloadNum;
+      id = R.id.llDownloadNum;
       LinearLayout llDownloadNum = rootView.findViewById(id);
       if (llDownloadNum == null) {
         break missingId;
       }
 
-      id = R.id_2.table;
+      id = R.id.table;
       // table must be a TableLayout for this assignment to succeed.
       TableLayout table = rootView.findViewById(id);
       if (table == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = rootView.findViewById(id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDownloadNum;
+      id = R.id.tvDownloadNum;
       TextView tvDownloadNum = rootView.findViewById(id);
       if (tvDownloadNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvSize;
+      id = R.id.tvSize;
       TextView tvSize = rootView.findViewById(id);
       if (tvSize == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -98,31 +98,31 @@ public final class SearchItemGameBinding implements ViewBinding {
     // Lookups run in a fixed order, so only the first absent id is reported even when several
     // views are missing.
     missingId: {
-      id = R.id_2.bespImg;
+      id = R.id.bespImg;
       ImageView bespImg = rootView.findViewById(id);
       if (bespImg == null) {
         break missingId;
       }
 
-      id = R.id_2.bespTv;
+      id = R.id.bespTv;
       TextView bespTv = rootView.findViewById(id);
       if (bespTv == null) {
         break missingId;
       }
 
-      id = R.id_2.btn_download;
+      id = R.id.btn_download;
       BlueDownloadButton btnDownload = rootView.findViewById(id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.imageGame;
+      id = R.id.imageGame;
       ImageView imageGame = rootView.findViewById(id);
       if (imageGame == null) {
         break missingId;
       }
 
-      id = R.id_2.infoTv;
+      id = R.id.infoTv;
       TextView infoTv = rootView.findViewById(id);
       if (infoTv == null) {
         break missingId;
@@ -132,19 +132,19 @@ public final class SearchItemGameBinding implements ViewBinding {
       // ClassCastException, not the missing-view error.
       LinearLayout itemLayout = (LinearLayout) rootView;
 
-      id = R.id_2.marketLabelTv;
+      id = R.id.marketLabelTv;
       TextView marketLabelTv = rootView.findViewById(id);
       if (marketLabelTv == null) {
         break missingId;
       }
 
-      id = R.id_2.normalLabelTv;
+      id = R.id.normalLabelTv;
       TextView normalLabelTv = rootView.findViewById(id);
       if (normalLabelTv == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

@@ -72,19 +72,19 @@ public final class SearchPageViewBinding implements ViewBinding {
     int id;
     // Lookups stop at the first absent id, whose resource name goes into the exception message.
     missingId: {
-      id = R.id_2.backgroundImg;
+      id = R.id.backgroundImg;
       RFrameLayout backgroundImg = rootView.findViewById(id);
       if (backgroundImg == null) {
         break missingId;
       }
 
-      id = R.id_2.contentRv;
+      id = R.id.contentRv;
       RecyclerView contentRv = rootView.findViewById(id);
       if (contentRv == null) {
         break missingId;
       }
 
-      id = R.id_2.itemLayout;
+      id = R.id.itemLayout;
       RFrameLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;

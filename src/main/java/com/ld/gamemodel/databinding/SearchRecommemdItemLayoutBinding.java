@@ -73,19 +73,19 @@ public final class SearchRecommemdItemLayoutBinding implements ViewBinding {
     int id;
     // Only the first missing id is reported; later lookups never run.
     missingId: {
-      id = R.id_2.backgroundImg;
+      id = R.id.backgroundImg;
       RFrameLayout backgroundImg = rootView.findViewById(id);
       if (backgroundImg == null) {
         break missingId;
       }
 
-      id = R.id_2.contentRv;
+      id = R.id.contentRv;
       RecyclerView contentRv = rootView.findViewById(id);
       if (contentRv == null) {
         break missingId;
       }
 
-      id = R.id_2.itemLayout;
+      id = R.id.itemLayout;
       RFrameLayout itemLayout = rootView.findViewById(id);
       if (itemLayout == null) {
         break missingId;

@@ -110,37 +110,37 @@ public final class SearchRecommemdSubItemLayoutBinding implements ViewBinding {
     // The lookup order decides which id ends up in the exception. Reordering changes the message
     // for a layout missing several views.
     missingId: {
-      id = R.id_2.bespImg;
+      id = R.id.bespImg;
       ImageView bespImg = rootView.findViewById(id);
       if (bespImg == null) {
         break missingId;
       }
 
-      id = R.id_2.bespTv;
+      id = R.id.bespTv;
       TextView bespTv = rootView.findViewById(id);
       if (bespTv == null) {
         break missingId;
       }
 
-      id = R.id_2.btnDownload;
+      id = R.id.btnDownload;
       BlueDownloadButton btnDownload = rootView.findViewById(id);
       if (btnDownload == null) {
         break missingId;
       }
 
-      id = R.id_2.contentLayout;
+      id = R.id.contentLayout;
       ConstraintLayout contentLayout = rootView.findViewById(id);
       if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.imageGame;
+      id = R.id.imageGame;
       ImageView imageGame = rootView.findViewById(id);
       if (imageGame == null) {
         break missingId;
       }
 
-      id = R.id_2.infoTv;
+      id = R.id.infoTv;
       TextView infoTv = rootView.findViewById(id);
       if (infoTv == null) {
         break missingId;
@@ -150,25 +150,25 @@ public final class SearchRecommemdSubItemLayoutBinding implements ViewBinding {
       // fails here with ClassCastException.
       RLinearLayout itemLayout = (RLinearLayout) rootView;
 
-      id = R.id_2.labelLayout;
+      id = R.id.labelLayout;
       LinearLayout labelLayout = rootView.findViewById(id);
       if (labelLayout == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLabel;
+      id = R.id.tvLabel;
       TextView tvLabel = rootView.findViewById(id);
       if (tvLabel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvMarketContent;
+      id = R.id.tvMarketContent;
       TextView tvMarketContent = rootView.findViewById(id);
       if (tvMarketContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = rootView.findViewById(id);
       if (tvTitle == null) {
         break missingId;

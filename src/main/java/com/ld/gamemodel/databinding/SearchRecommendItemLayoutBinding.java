@@ -78,25 +78,25 @@ public final class SearchRecommendItemLayoutBinding implements ViewBinding {
     int id;
     // Only the first absent id among game_icon, game_name, label and number_tv is reported.
     missingId: {
-      id = R.id_2.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = rootView.findViewById(id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.game_name;
+      id = R.id.game_name;
       TextView gameName = rootView.findViewById(id);
       if (gameName == null) {
         break missingId;
       }
 
-      id = R.id_2.label;
+      id = R.id.label;
       TextView label = rootView.findViewById(id);
       if (label == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = rootView.findViewById(id);
       if (numberTv == null) {
         break missingId;

@@ -75,25 +75,25 @@ public final class SearchResultItemLayoutBinding implements ViewBinding {
     // Only the first absent id is reported, in the order download_btn, game_desc, game_icon,
     // game_name.
     missingId: {
-      id = R.id_2.download_btn;
+      id = R.id.download_btn;
       BlueDownloadButton downloadBtn = rootView.findViewById(id);
       if (downloadBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.game_desc;
+      id = R.id.game_desc;
       TextView gameDesc = rootView.findViewById(id);
       if (gameDesc == null) {
         break missingId;
       }
 
-      id = R.id_2.game_icon;
+      id = R.id.game_icon;
       ImageView gameIcon = rootView.findViewById(id);
       if (gameIcon == null) {
         break missingId;
       }
 
-      id = R.id_2.game_name;
+      id = R.id.game_name;
       TextView gameName = rootView.findViewById(id);
       if (gameName == null) {
         break missingId;

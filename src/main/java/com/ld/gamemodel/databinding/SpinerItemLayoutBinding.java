@@ -62,13 +62,13 @@ public final class SpinerItemLayoutBinding implements ViewBinding {
     int id;
     // If icon is absent, textView is never looked up and only icon's id is reported.
     missingId: {
-      id = R.id_2.icon;
+      id = R.id.icon;
       ImageView icon = rootView.findViewById(id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R.id_2.textView;
+      id = R.id.textView;
       TextView textView = rootView.findViewById(id);
       if (textView == null) {
         break missingId;

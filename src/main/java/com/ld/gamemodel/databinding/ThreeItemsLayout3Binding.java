@@ -246,127 +246,127 @@ public final class ThreeItemsLayout3Binding implements ViewBinding {
     // id is reassigned before every lookup, so on break it still names the view that was missing.
     // Reaching the return means all views were found.
     missingId: {
-      id = R.id_2.cl1;
+      id = R.id.cl1;
       ConstraintLayout cl1 = rootView.findViewById(id);
       if (cl1 == null) {
         break missingId;
       }
 
-      id = R.id_2.cl2;
+      id = R.id.cl2;
       ConstraintLayout cl2 = rootView.findViewById(id);
       if (cl2 == null) {
         break missingId;
       }
 
-      id = R.id_2.cl3;
+      id = R.id.cl3;
       ConstraintLayout cl3 = rootView.findViewById(id);
       if (cl3 == null) {
         break missingId;
       }
 
-      id = R.id_2.download_button1;
+      id = R.id.download_button1;
       BlueDownloadButton downloadButton1 = rootView.findViewById(id);
       if (downloadButton1 == null) {
         break missingId;
       }
 
-      id = R.id_2.download_button2;
+      id = R.id.download_button2;
       BlueDownloadButton downloadButton2 = rootView.findViewById(id);
       if (downloadButton2 == null) {
         break missingId;
       }
 
-      id = R.id_2.download_button3;
+      id = R.id.download_button3;
       BlueDownloadButton downloadButton3 = rootView.findViewById(id);
       if (downloadButton3 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_img1;
+      id = R.id.icon_img1;
       RoundedImageView iconImg1 = rootView.findViewById(id);
       if (iconImg1 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_img2;
+      id = R.id.icon_img2;
       RoundedImageView iconImg2 = rootView.findViewById(id);
       if (iconImg2 == null) {
         break missingId;
       }
 
-      id = R.id_2.icon_img3;
+      id = R.id.icon_img3;
       RoundedImageView iconImg3 = rootView.findViewById(id);
       if (iconImg3 == null) {
         break missingId;
       }
 
-      id = R.id_2.label1;
+      id = R.id.label1;
       TextView label1 = rootView.findViewById(id);
       if (label1 == null) {
         break missingId;
       }
 
-      id = R.id_2.label2;
+      id = R.id.label2;
       TextView label2 = rootView.findViewById(id);
       if (label2 == null) {
         break missingId;
       }
 
-      id = R.id_2.label3;
+      id = R.id.label3;
       TextView label3 = rootView.findViewById(id);
       if (label3 == null) {
         break missingId;
       }
 
-      id = R.id_2.line1;
+      id = R.id.line1;
       ImageView line1 = rootView.findViewById(id);
       if (line1 == null) {
         break missingId;
       }
 
-      id = R.id_2.line2;
+      id = R.id.line2;
       ImageView line2 = rootView.findViewById(id);
       if (line2 == null) {
         break missingId;
       }
 
-      id = R.id_2.line3;
+      id = R.id.line3;
       ImageView line3 = rootView.findViewById(id);
       if (line3 == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv1;
+      id = R.id.number_tv1;
       TextView numberTv1 = rootView.findViewById(id);
       if (numberTv1 == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv2;
+      id = R.id.number_tv2;
       TextView numberTv2 = rootView.findViewById(id);
       if (numberTv2 == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv3;
+      id = R.id.number_tv3;
       TextView numberTv3 = rootView.findViewById(id);
       if (numberTv3 == null) {
         break missingId;
       }
 
-      id = R.id_2.one_text1;
+      id = R.id.one_text1;
       TextView oneText1 = rootView.findViewById(id);
       if (oneText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.one_text2;
+      id = R.id.one_text2;
       TextView oneText2 = rootView.findViewById(id);
       if (oneText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.one_text3;
+      id = R.id.one_text3;
       TextView oneText3 = rootView.findViewById(id);
       if (oneText3 == null) {
         break missingId;
@@ -376,91 +376,91 @@ public final class ThreeItemsLayout3Binding implements ViewBinding {
       // is reported by ID before any type mismatch of the root shows up.
       ConstraintLayout root = (ConstraintLayout) rootView;
 
-      id = R.id_2.three_text1;
+      id = R.id.three_text1;
       TextView threeText1 = rootView.findViewById(id);
       if (threeText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.three_text2;
+      id = R.id.three_text2;
       TextView threeText2 = rootView.findViewById(id);
       if (threeText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.three_text3;
+      id = R.id.three_text3;
       TextView threeText3 = rootView.findViewById(id);
       if (threeText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_id1;
+      id = R.id.title_text_id1;
       TextView titleTextId1 = rootView.findViewById(id);
       if (titleTextId1 == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_id2;
+      id = R.id.title_text_id2;
       TextView titleTextId2 = rootView.findViewById(id);
       if (titleTextId2 == null) {
         break missingId;
       }
 
-      id = R.id_2.title_text_id3;
+      id = R.id.title_text_id3;
       TextView titleTextId3 = rootView.findViewById(id);
       if (titleTextId3 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_line1;
+      id = R.id.two_line1;
       ImageView twoLine1 = rootView.findViewById(id);
       if (twoLine1 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_line2;
+      id = R.id.two_line2;
       ImageView twoLine2 = rootView.findViewById(id);
       if (twoLine2 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_line3;
+      id = R.id.two_line3;
       ImageView twoLine3 = rootView.findViewById(id);
       if (twoLine3 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_text1;
+      id = R.id.two_text1;
       TextView twoText1 = rootView.findViewById(id);
       if (twoText1 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_text2;
+      id = R.id.two_text2;
       TextView twoText2 = rootView.findViewById(id);
       if (twoText2 == null) {
         break missingId;
       }
 
-      id = R.id_2.two_text3;
+      id = R.id.two_text3;
       TextView twoText3 = rootView.findViewById(id);
       if (twoText3 == null) {
         break missingId;
       }
 
-      id = R.id_2.view1;
+      id = R.id.view1;
       View view1 = rootView.findViewById(id);
       if (view1 == null) {
         break missingId;
       }
 
-      id = R.id_2.view2;
+      id = R.id.view2;
       View view2 = rootView.findViewById(id);
       if (view2 == null) {
         break missingId;
       }
 
-      id = R.id_2.view3;
+      id = R.id.view3;
       View view3 = rootView.findViewById(id);
       if (view3 == null) {
         break missingId;

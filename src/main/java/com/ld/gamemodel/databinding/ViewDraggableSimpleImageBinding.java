@@ -67,17 +67,17 @@ public final class ViewDraggableSimpleImageBinding implements ViewBinding {
     // id is overwritten before each lookup, so a break reports the first view not found, in field
     // order.
     missingId: {
-      id = R.id_2.mDraggableImageViewPhotoView;
+      id = R.id.mDraggableImageViewPhotoView;
       PhotoView mDraggableImageViewPhotoView = rootView.findViewById(id);
       if (mDraggableImageViewPhotoView == null) {
         break missingId;
       }
-      id = R.id_2.mDraggableImageViewViewOProgressBar;
+      id = R.id.mDraggableImageViewViewOProgressBar;
       ProgressBar mDraggableImageViewViewOProgressBar = rootView.findViewById(id);
       if (mDraggableImageViewViewOProgressBar == null) {
         break missingId;
       }
-      id = R.id_2.mDraggableImageViewViewOriginImage;
+      id = R.id.mDraggableImageViewViewOriginImage;
       TextView mDraggableImageViewViewOriginImage = rootView.findViewById(id);
       if (mDraggableImageViewViewOriginImage == null) {
         break missingId;

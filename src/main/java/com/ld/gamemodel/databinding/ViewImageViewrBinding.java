@@ -72,22 +72,22 @@ public final class ViewImageViewrBinding implements ViewBinding {
     // Lookups run in field order, and id is updated before each one, so the exception names the
     // first missing view. Any view under rootView with a matching id counts, however deep.
     missingId: {
-      id = R.id_2.mImageGalleryViewOriginDownloadImg;
+      id = R.id.mImageGalleryViewOriginDownloadImg;
       ImageView mImageGalleryViewOriginDownloadImg = rootView.findViewById(id);
       if (mImageGalleryViewOriginDownloadImg == null) {
         break missingId;
       }
-      id = R.id_2.mImageViewerProgress;
+      id = R.id.mImageViewerProgress;
       ProgressBar mImageViewerProgress = rootView.findViewById(id);
       if (mImageViewerProgress == null) {
         break missingId;
       }
-      id = R.id_2.mImageViewerTvIndicator;
+      id = R.id.mImageViewerTvIndicator;
       TextView mImageViewerTvIndicator = rootView.findViewById(id);
       if (mImageViewerTvIndicator == null) {
         break missingId;
       }
-      id = R.id_2.mImageViewerViewPage;
+      id = R.id.mImageViewerViewPage;
       HackyViewPager mImageViewerViewPage = rootView.findViewById(id);
       if (mImageViewerViewPage == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class XapkInstallDialogLayoutBinding implements ViewBinding {
   public static XapkInstallDialogLayoutBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id_2.desc_tv;
+      id = R.id.desc_tv;
       TextView descTv = rootView.findViewById(id);
       if (descTv == null) {
         break missingId;
       }
 
-      id = R.id_2.progressBar;
+      id = R.id.progressBar;
       ProgressBar progressBar = rootView.findViewById(id);
       if (progressBar == null) {
         break missingId;
       }
 
-      id = R.id_2.title_tv;
+      id = R.id.title_tv;
       TextView titleTv = rootView.findViewById(id);
       if (titleTv == null) {
         break missingId;

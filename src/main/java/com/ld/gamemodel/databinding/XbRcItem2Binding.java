@@ -79,31 +79,31 @@ public final class XbRcItem2Binding implements ViewBinding {
     // Ids are checked in declaration order and id tracks the current one, so only the first
     // missing view is reported even if several are absent.
     missingId: {
-      id = R.id_2.bg_img;
+      id = R.id.bg_img;
       RoundedImageView bgImg = rootView.findViewById(id);
       if (bgImg == null) {
         break missingId;
       }
 
-      id = R.id_2.bottom_ll;
+      id = R.id.bottom_ll;
       LinearLayout bottomLl = rootView.findViewById(id);
       if (bottomLl == null) {
         break missingId;
       }
 
-      id = R.id_2.number_tv;
+      id = R.id.number_tv;
       TextView numberTv = rootView.findViewById(id);
       if (numberTv == null) {
         break missingId;
       }
 
-      id = R.id_2.second_id;
+      id = R.id.second_id;
       TextView secondId = rootView.findViewById(id);
       if (secondId == null) {
         break missingId;
       }
 
-      id = R.id_2.title_id;
+      id = R.id.title_id;
       TextView titleId = rootView.findViewById(id);
       if (titleId == null) {
         break missingId;

@@ -29,7 +29,6 @@ import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.ui.view.SelectDialog;
 import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.NewBathPhoneAdapter;
 import com.ld.yunphone.pop.CustomEditTextPopup;
 import com.ld.yunphone.pop.DevicesGroupPopup;
@@ -47,17 +46,17 @@ import java.util.ArrayList;
  * back through onListLoaded.
  */
 public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implements PhoneApi.PhoneListView {
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolBar;
-    @BindView(R2.id.rcy_bath)
+    @BindView(R.id.rcy_bath)
     RecyclerView rcyBath;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.add)
+    @BindView(R.id.add)
     RTextView add;
-    @BindView(R2.id.tv_edit_group)
+    @BindView(R.id.tv_edit_group)
     TextView tvEditGroup;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView tvTitle;
     private String titleText, pageTitle;
     /**
@@ -398,7 +397,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    @OnClick(R2.id.add)
+    @OnClick(R.id.add)
     public void onViewClicked() {
         ActivityNavigator.openSelectDevice(this, getString(R.string.common_add_device), true, false, false, true);
     }

@@ -22,7 +22,6 @@ import com.ld.lib_base.ui.BaseActivity;
 import com.ld.lib_common.bean.ChangeDeviceResultBean;
 import com.ld.lib_common.ui.view.bar.TopBarLayout;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.ChangeDeviceResultAdapter;
 import com.ruffian.library.widget.RTextView;
 
@@ -33,16 +32,16 @@ import java.util.List;
  * failed.
  */
 public class ChangeDeviceResultActivity extends BaseActivity {
-    @BindView(R2.id.line_back_bottom)
+    @BindView(R.id.line_back_bottom)
     LinearLayout lineBackBottom;
 
-    @BindView(R2.id.topBar)
+    @BindView(R.id.topBar)
     TopBarLayout topBar;
-    @BindView(R2.id.rv_change_device_result)
+    @BindView(R.id.rv_change_device_result)
     RecyclerView rvChangeDeviceResult;
-    @BindView(R2.id.line_root_view)
+    @BindView(R.id.line_root_view)
     LinearLayout lineRootView;
-    @BindView(R2.id.fl_change_device_result)
+    @BindView(R.id.fl_change_device_result)
     FrameLayout flChangeDeviceResult;
 
     private ChangeDeviceResultAdapter resultAdapter;
@@ -174,7 +173,7 @@ public class ChangeDeviceResultActivity extends BaseActivity {
         finish();
     }
 
-    @OnClick(R2.id.to_bottom_home)
+    @OnClick(R.id.to_bottom_home)
     public void onViewClicked(View view) {
         // The handler reacts only to the to_bottom_home id.
         if (view.getId() == R.id.to_bottom_home) {

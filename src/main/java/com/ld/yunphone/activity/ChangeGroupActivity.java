@@ -5,7 +5,6 @@ import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.viewmodel.NewYunGroupViewModel;
 
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 
 import event.EventBuilder;
 
@@ -35,11 +34,11 @@ import java.util.List;
  * chosen group id.
  */
 public class ChangeGroupActivity extends BaseActivity<NewYunGroupViewModel> {
-    @BindView(R2.id.top_bar)
+    @BindView(R.id.top_bar)
     TopBarLayout topBar;
-    @BindView(R2.id.rcy_change)
+    @BindView(R.id.rcy_change)
     RecyclerView rcyChange;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
 
     private String pageId;

@@ -22,7 +22,6 @@ import com.ld.lib_common.utils.RentTimeUtils;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.bean.YunPhoneOperate;
 import com.ld.yunphone.service.HWFactory;
 import com.ld.yunphone.utils.ActivityNavigator;
@@ -42,12 +41,12 @@ import kotlin.Unit;
 public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
     public static final int OPERATE_TYPE_RESTART = 1;
     public static final int OPERATE_TYPE_RESET = 2;
-    @BindView(R2.id.top_bar)
+    @BindView(R.id.top_bar)
     TopBarLayout topBar;
-    @BindView(R2.id.select_devices_info_view)
+    @BindView(R.id.select_devices_info_view)
     CommonSelectDevicesInfoView mSelectDevicesInfoView;
 
-    @BindView(R2.id.tv_desc)
+    @BindView(R.id.tv_desc)
     TextView mTvDesc;
     /**
      * Null when the extra is absent. Then the description, the device picker and the action button
@@ -183,7 +182,7 @@ public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
 
     }
 
-    @OnClick(R2.id.tv_operation)
+    @OnClick(R.id.tv_operation)
     public void onViewClicked(View view) {
         // Values other than RESTART and RESET do nothing here, unlike updateDescription, which
         // treats them as reset.

@@ -22,7 +22,6 @@ import com.ld.lib_base.ui.BaseActivity;
 import com.ld.lib_common.bean.GroupRsps;
 import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.NewGroupListAdapter;
 import com.ld.yunphone.pop.CustomEditTextPopup;
 import com.ld.yunphone.utils.ActivityNavigator;
@@ -37,15 +36,15 @@ import java.util.List;
 
 public class NewYunGroupActivity extends BaseActivity<NewYunGroupViewModel> implements PhoneApi.PhoneListView {
 
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolBar;
-    @BindView(R2.id.tv_add_group)
+    @BindView(R.id.tv_add_group)
     RTextView tvAddGroup;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.rcy_group)
+    @BindView(R.id.rcy_group)
     RecyclerView rcyGroup;
-    @BindView(R2.id.group_search_view)
+    @BindView(R.id.group_search_view)
     GroupSearchView groupSearchView;
 
     private NewGroupListAdapter adapter;

@@ -39,7 +39,6 @@ import com.ld.lib_common.layoutmanager.CenterLayoutManager;
 import com.ld.lib_common.ui.view.bar.TopBarLayout;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.PushDeviceAdapter;
 import com.ld.yunphone.adapter.YunPhoneTabAdapter;
 import com.ld.yunphone.service.HWFactory;
@@ -64,21 +63,21 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
      * Device list; each row is a PhoneRsp.RecordsBean whose isSelected and pushStatus fields are
      * edited in place.
      */
-    @BindView(R2.id.rcy_add)
+    @BindView(R.id.rcy_add)
     RecyclerView rcyAdd;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.check_box)
+    @BindView(R.id.check_box)
     RCheckBox checkBox;
-    @BindView(R2.id.tv_default_num)
+    @BindView(R.id.tv_default_num)
     TextView tvDefaultNum;
-    @BindView(R2.id.top_bar)
+    @BindView(R.id.top_bar)
     TopBarLayout topBar;
-    @BindView(R2.id.rv_yun_phone_tab)
+    @BindView(R.id.rv_yun_phone_tab)
     RecyclerView rvYunPhoneTab;
-    @BindView(R2.id.line_tab)
+    @BindView(R.id.line_tab)
     LinearLayout lineTab;
-    @BindView(R2.id.sure)
+    @BindView(R.id.sure)
     RTextView sure;
 
     /**
@@ -409,7 +408,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
         presenter.loadGroups("", false);
     }
 
-    @OnClick({R2.id.sure, R2.id.check_box})
+    @OnClick({R.id.sure, R.id.check_box})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.sure) {
             // Repeated fast taps are dropped.

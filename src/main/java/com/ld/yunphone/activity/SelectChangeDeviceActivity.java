@@ -59,7 +59,6 @@ import com.ld.lib_common.utils.CacheUtils;
 import com.ld.lib_common.utils.DeviceTypeUtils;
 import com.ld.lib_common.utils.RentTimeUtils;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.CommonDeviceAdapter;
 import com.ld.yunphone.pop.CreateBackupPopup;
 import com.ld.yunphone.pop.SortDeviceListPopup;
@@ -76,43 +75,43 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> implements PhoneApi.PhoneListView, CreateBackupPopup.OnBackupListener, SortDeviceListPopup.OnSortListener {
 
     private static final String TAG = "SelectChangeDeviceActiv";
-    @BindView(R2.id.toolbar)
+    @BindView(R.id.toolbar)
     Toolbar toolbar;
-    @BindView(R2.id.tv_title)
+    @BindView(R.id.tv_title)
     TextView tvTitle;
-    @BindView(R2.id.rcy_meal_type)
+    @BindView(R.id.rcy_meal_type)
     RecyclerView mRcyMealType;
-    @BindView(R2.id.rcy_device_list)
+    @BindView(R.id.rcy_device_list)
     RecyclerView rcyDeviceList;
-    @BindView(R2.id.tv_check_num)
+    @BindView(R.id.tv_check_num)
     TextView tvCheckNum;
-    @BindView(R2.id.tv_next)
+    @BindView(R.id.tv_next)
     RTextView tvNext;
-    @BindView(R2.id.ll_empty)
+    @BindView(R.id.ll_empty)
     LinearLayout llEmpty;
-    @BindView(R2.id.android_version)
+    @BindView(R.id.android_version)
     AndroidVersionView androidVersion;
-    @BindView(R2.id.ll_select_change_device_content)
+    @BindView(R.id.ll_select_change_device_content)
     LinearLayout llSelectChangeDeviceContent;
-    @BindView(R2.id.ll_bottom)
+    @BindView(R.id.ll_bottom)
     LinearLayout mLlBottom;
-    @BindView(R2.id.ll_no_authorize)
+    @BindView(R.id.ll_no_authorize)
     LinearLayout mLlNoAuthorize;
-    @BindView(R2.id.cb_check_all)
+    @BindView(R.id.cb_check_all)
     RCheckBox cbCheckAll;
-    @BindView(R2.id.tv_empty)
+    @BindView(R.id.tv_empty)
     TextView mTvEmpty;
-    @BindView(R2.id.iv_sort)
+    @BindView(R.id.iv_sort)
     ImageView ivSort;
-    @BindView(R2.id.ll_welfare_game_support)
+    @BindView(R.id.ll_welfare_game_support)
     LinearLayout llWelfareGameSupport;
-    @BindView(R2.id.iv_welfare_game_icon)
+    @BindView(R.id.iv_welfare_game_icon)
     ImageView ivWelfareGameIcon;
-    @BindView(R2.id.tv_welfare_game_support_text)
+    @BindView(R.id.tv_welfare_game_support_text)
     TextView tvWelfareGameSupportText;
-    @BindView(R2.id.iv_welfare_game_support_expand)
+    @BindView(R.id.iv_welfare_game_support_expand)
     ImageView ivWelfareGameSupportExpand;
-    @BindView(R2.id.ll_welfare_bottom_tip)
+    @BindView(R.id.ll_welfare_bottom_tip)
     LinearLayout llWelfareBottomTip;
 
     private int type;
@@ -653,7 +652,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
 
     }
 
-    @OnClick({R2.id.tv_to_buy, R2.id.cb_check_no_authorize, R2.id.cb_check_all, R2.id.tv_next})
+    @OnClick({R.id.tv_to_buy, R.id.cb_check_no_authorize, R.id.cb_check_all, R.id.tv_next})
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_to_buy) {
             // The activity finishes first; event 78 is then posted to whatever is listening for

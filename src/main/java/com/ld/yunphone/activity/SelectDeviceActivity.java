@@ -47,7 +47,6 @@ import com.ld.lib_common.utils.DeviceTransferChecker;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 import com.ld.lib_common.utils.RentTimeUtils;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 import com.ld.yunphone.adapter.CommonDeviceAdapter;
 import com.ld.yunphone.adapter.YunPhoneTabAdapter;
 import com.ld.yunphone.bean.YunPhoneOperate;
@@ -74,25 +73,25 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
     private static final String KEY_HAS_EXISTING_CONFIG = "hasExistingConfig";
     private static final int REQUEST_CODE_CLOUD_MESSAGE = 10087;
 
-    @BindView(R2.id.rv_yun_phone_tab)
+    @BindView(R.id.rv_yun_phone_tab)
     RecyclerView rvYunPhoneTab;
-    @BindView(R2.id.iv_sort)
+    @BindView(R.id.iv_sort)
     ImageView mIvSort;
-    @BindView(R2.id.cloud_message_recommendation)
+    @BindView(R.id.cloud_message_recommendation)
     View cloudMessageRecommendation;
-    @BindView(R2.id.rcy_add)
+    @BindView(R.id.rcy_add)
     RecyclerView rcyAdd;
-    @BindView(R2.id.refresh)
+    @BindView(R.id.refresh)
     SmartRefreshLayout refresh;
-    @BindView(R2.id.tv_default_num)
+    @BindView(R.id.tv_default_num)
     TextView tvDefaultNum;
-    @BindView(R2.id.check_box)
+    @BindView(R.id.check_box)
     RCheckBox checkBox;
-    @BindView(R2.id.sure)
+    @BindView(R.id.sure)
     RTextView sure;
-    @BindView(R2.id.mTvTitle)
+    @BindView(R.id.mTvTitle)
     TextView mTvTitle;
-    @BindView(R2.id.mToolBar)
+    @BindView(R.id.mToolBar)
     Toolbar mToolBar;
 
     private YunPhoneTabAdapter tabAdapter;
@@ -236,8 +235,8 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
     }
 
     @OnClick({
-            R2.id.check_box,
-            R2.id.sure
+            R.id.check_box,
+            R.id.sure
     })
     public void onViewClicked(View view) {
         int id = view.getId();

@@ -109,77 +109,77 @@ public final class MergePhonePayBottomContainerBinding implements ViewBinding {
         // Each step records the id and the binding name before looking up the view. A null result
         // breaks out to the throw, so the message names the first missing view in this order.
         missingId: {
-            id = R.ViewIds.adder_view;
+            id = R.id.adder_view;
             AdderView adderView = view.findViewById(id);
             if (adderView == null) {
                 missingId = "adderView";
                 break missingId;
             }
 
-            id = R.ViewIds.btn_buy;
+            id = R.id.btn_buy;
             RTextView btnBuy = view.findViewById(id);
             if (btnBuy == null) {
                 missingId = "btnBuy";
                 break missingId;
             }
 
-            id = R.ViewIds.cl_yun_renew_layer;
+            id = R.id.cl_yun_renew_layer;
             androidx.constraintlayout.widget.ConstraintLayout clYunRenewLayer = view.findViewById(id);
             if (clYunRenewLayer == null) {
                 missingId = "clYunRenewLayer";
                 break missingId;
             }
 
-            id = R.ViewIds.ll_batch_buy;
+            id = R.id.ll_batch_buy;
             RLinearLayout llBatchBuy = view.findViewById(id);
             if (llBatchBuy == null) {
                 missingId = "llBatchBuy";
                 break missingId;
             }
 
-            id = R.ViewIds.ll_bottom_container;
+            id = R.id.ll_bottom_container;
             LinearLayout llBottomContainer = view.findViewById(id);
             if (llBottomContainer == null) {
                 missingId = "llBottomContainer";
                 break missingId;
             }
 
-            id = R.ViewIds.rl_purchase_quantity;
+            id = R.id.rl_purchase_quantity;
             RelativeLayout rlPurchaseQuantity = view.findViewById(id);
             if (rlPurchaseQuantity == null) {
                 missingId = "rlPurchaseQuantity";
                 break missingId;
             }
 
-            id = R.ViewIds.rtv_renew_now;
+            id = R.id.rtv_renew_now;
             RTextView rtvRenewNow = view.findViewById(id);
             if (rtvRenewNow == null) {
                 missingId = "rtvRenewNow";
                 break missingId;
             }
 
-            id = R.ViewIds.shadow;
+            id = R.id.shadow;
             View shadow = view.findViewById(id);
             if (shadow == null) {
                 missingId = "shadow";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_discounts;
+            id = R.id.tv_discounts;
             TextView tvDiscounts = view.findViewById(id);
             if (tvDiscounts == null) {
                 missingId = "tvDiscounts";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_min_price;
+            id = R.id.tv_min_price;
             TextView tvMinPrice = view.findViewById(id);
             if (tvMinPrice == null) {
                 missingId = "tvMinPrice";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_number;
+            id = R.id.tv_number;
             PriceView tvNumber = view.findViewById(id);
             if (tvNumber == null) {
                 missingId = "tvNumber";

@@ -73,28 +73,28 @@ public final class PopDeviceRightMoreBinding implements ViewBinding {
         String missingId;
         missingId: {
             // The first view missing in this order is the one named in the exception.
-            id = R.ViewIds.gps;
+            id = R.id.gps;
             TextView gps = rootView.findViewById(id);
             if (gps == null) {
                 missingId = "gps";
                 break missingId;
             }
 
-            id = R.ViewIds.new_phone;
+            id = R.id.new_phone;
             TextView newPhone = rootView.findViewById(id);
             if (newPhone == null) {
                 missingId = "newPhone";
                 break missingId;
             }
 
-            id = R.ViewIds.restart;
+            id = R.id.restart;
             TextView restart = rootView.findViewById(id);
             if (restart == null) {
                 missingId = "restart";
                 break missingId;
             }
 
-            id = R.ViewIds.root;
+            id = R.id.root;
             TextView root = rootView.findViewById(id);
             if (root == null) {
                 missingId = "root";

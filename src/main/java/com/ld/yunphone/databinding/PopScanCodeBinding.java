@@ -86,42 +86,42 @@ public final class PopScanCodeBinding implements ViewBinding {
         // Each id and name is set before its lookup, so a failure reports the first missing view
         // in this order. The later views are then not looked up.
         missingId: {
-            id = R.ViewIds.cancel;
+            id = R.id.cancel;
             ImageView cancel = rootView.findViewById(id);
             if (cancel == null) {
                 missingId = "cancel";
                 break missingId;
             }
 
-            id = R.ViewIds.rl_scan;
+            id = R.id.rl_scan;
             RelativeLayout rlScan = rootView.findViewById(id);
             if (rlScan == null) {
                 missingId = "rlScan";
                 break missingId;
             }
 
-            id = R.ViewIds.select_code;
+            id = R.id.select_code;
             RTextView selectCode = rootView.findViewById(id);
             if (selectCode == null) {
                 missingId = "selectCode";
                 break missingId;
             }
 
-            id = R.ViewIds.select_pic;
+            id = R.id.select_pic;
             RTextView selectPic = rootView.findViewById(id);
             if (selectPic == null) {
                 missingId = "selectPic";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_camera;
+            id = R.id.tv_camera;
             TextView tvCamera = rootView.findViewById(id);
             if (tvCamera == null) {
                 missingId = "tvCamera";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_pic;
+            id = R.id.tv_pic;
             TextView tvPic = rootView.findViewById(id);
             if (tvPic == null) {
                 missingId = "tvPic";

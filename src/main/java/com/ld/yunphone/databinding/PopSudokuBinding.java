@@ -56,7 +56,7 @@ public final class PopSudokuBinding implements ViewBinding {
         int id;
         String missingId;
         missingId: {
-            id = R.ViewIds.father_lv;
+            id = R.id.father_lv;
             RecyclerView fatherLv = rootView.findViewById(id);
             if (fatherLv == null) {
                 missingId = "fatherLv";

@@ -134,85 +134,85 @@ public final class YunPhoneMealActivityBinding implements ViewBinding {
       missingId = "btnBuy";
       // A view of another type under this id fails the cast with ClassCastException rather than
       // the null check.
-      RTextView btnBuy = (RTextView) rootView.findViewById(R.ResIds.btn_buy);
+      RTextView btnBuy = (RTextView) rootView.findViewById(R.id.btn_buy);
       if (btnBuy == null) {
         break missingId;
       }
 
       missingId = "flMealDeviceItem";
-      RFrameLayout flMealDeviceItem = (RFrameLayout) rootView.findViewById(R.ResIds.fl_meal_device_item);
+      RFrameLayout flMealDeviceItem = (RFrameLayout) rootView.findViewById(R.id.fl_meal_device_item);
       if (flMealDeviceItem == null) {
         break missingId;
       }
 
       missingId = "igSelectDesc";
-      ImageView igSelectDesc = (ImageView) rootView.findViewById(R.ResIds.ig_select_desc);
+      ImageView igSelectDesc = (ImageView) rootView.findViewById(R.id.ig_select_desc);
       if (igSelectDesc == null) {
         break missingId;
       }
 
       missingId = "liSelectSingleDevice";
-      LinearLayout liSelectSingleDevice = (LinearLayout) rootView.findViewById(R.ResIds.li_select_single_device);
+      LinearLayout liSelectSingleDevice = (LinearLayout) rootView.findViewById(R.id.li_select_single_device);
       if (liSelectSingleDevice == null) {
         break missingId;
       }
 
       missingId = "rvPrice";
-      RecyclerView rvPrice = (RecyclerView) rootView.findViewById(R.ResIds.rv_price);
+      RecyclerView rvPrice = (RecyclerView) rootView.findViewById(R.id.rv_price);
       if (rvPrice == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.ResIds.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       missingId = "tvAndroidVersion";
-      TextView tvAndroidVersion = (TextView) rootView.findViewById(R.ResIds.tv_android_version);
+      TextView tvAndroidVersion = (TextView) rootView.findViewById(R.id.tv_android_version);
       if (tvAndroidVersion == null) {
         break missingId;
       }
 
       missingId = "tvDeviceId";
-      TextView tvDeviceId = (TextView) rootView.findViewById(R.ResIds.tv_device_id);
+      TextView tvDeviceId = (TextView) rootView.findViewById(R.id.tv_device_id);
       if (tvDeviceId == null) {
         break missingId;
       }
 
       missingId = "tvPrice";
-      TextView tvPrice = (TextView) rootView.findViewById(R.ResIds.tv_price);
+      TextView tvPrice = (TextView) rootView.findViewById(R.id.tv_price);
       if (tvPrice == null) {
         break missingId;
       }
 
       missingId = "tvPriceHead";
-      TextView tvPriceHead = (TextView) rootView.findViewById(R.ResIds.tv_price_head);
+      TextView tvPriceHead = (TextView) rootView.findViewById(R.id.tv_price_head);
       if (tvPriceHead == null) {
         break missingId;
       }
 
       missingId = "tvRemainTime";
-      TextView tvRemainTime = (TextView) rootView.findViewById(R.ResIds.tv_remain_time);
+      TextView tvRemainTime = (TextView) rootView.findViewById(R.id.tv_remain_time);
       if (tvRemainTime == null) {
         break missingId;
       }
 
       missingId = "tvRmb";
-      TextView tvRmb = (TextView) rootView.findViewById(R.ResIds.tv_rmb);
+      TextView tvRmb = (TextView) rootView.findViewById(R.id.tv_rmb);
       if (tvRmb == null) {
         break missingId;
       }
 
       missingId = "tvSingleOrMultiple";
-      TextView tvSingleOrMultiple = (TextView) rootView.findViewById(R.ResIds.tv_single_or_multiple);
+      TextView tvSingleOrMultiple = (TextView) rootView.findViewById(R.id.tv_single_or_multiple);
       if (tvSingleOrMultiple == null) {
         break missingId;
       }
 
       missingId = "tvTypeName";
-      TextView tvTypeName = (TextView) rootView.findViewById(R.ResIds.tv_type_name);
+      TextView tvTypeName = (TextView) rootView.findViewById(R.id.tv_type_name);
       if (tvTypeName == null) {
         break missingId;
       }

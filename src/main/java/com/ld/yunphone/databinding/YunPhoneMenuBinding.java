@@ -116,73 +116,73 @@ public final class YunPhoneMenuBinding implements ViewBinding {
     missingId: {
       missingId = "flRefresh";
       // findViewById searches the whole subtree, including rootView itself.
-      FrameLayout flRefresh = (FrameLayout) rootView.findViewById(R.ResIds.fl_refresh);
+      FrameLayout flRefresh = (FrameLayout) rootView.findViewById(R.id.fl_refresh);
       if (flRefresh == null) {
         break missingId;
       }
 
       missingId = "flScan";
-      FrameLayout flScan = (FrameLayout) rootView.findViewById(R.ResIds.fl_scan);
+      FrameLayout flScan = (FrameLayout) rootView.findViewById(R.id.fl_scan);
       if (flScan == null) {
         break missingId;
       }
 
       missingId = "tvBatch";
-      RTextView tvBatch = (RTextView) rootView.findViewById(R.ResIds.tv_batch);
+      RTextView tvBatch = (RTextView) rootView.findViewById(R.id.tv_batch);
       if (tvBatch == null) {
         break missingId;
       }
 
       missingId = "tvBuy";
-      RTextView tvBuy = (RTextView) rootView.findViewById(R.ResIds.tv_buy);
+      RTextView tvBuy = (RTextView) rootView.findViewById(R.id.tv_buy);
       if (tvBuy == null) {
         break missingId;
       }
 
       missingId = "tvOperate";
-      RTextView tvOperate = (RTextView) rootView.findViewById(R.ResIds.tv_operate);
+      RTextView tvOperate = (RTextView) rootView.findViewById(R.id.tv_operate);
       if (tvOperate == null) {
         break missingId;
       }
 
       missingId = "tvRefresh";
-      RTextView tvRefresh = (RTextView) rootView.findViewById(R.ResIds.tv_refresh);
+      RTextView tvRefresh = (RTextView) rootView.findViewById(R.id.tv_refresh);
       if (tvRefresh == null) {
         break missingId;
       }
 
       missingId = "tvRenew";
-      RTextView tvRenew = (RTextView) rootView.findViewById(R.ResIds.tv_renew);
+      RTextView tvRenew = (RTextView) rootView.findViewById(R.id.tv_renew);
       if (tvRenew == null) {
         break missingId;
       }
 
       missingId = "tvReplaceDevice";
-      RTextView tvReplaceDevice = (RTextView) rootView.findViewById(R.ResIds.tv_replace_device);
+      RTextView tvReplaceDevice = (RTextView) rootView.findViewById(R.id.tv_replace_device);
       if (tvReplaceDevice == null) {
         break missingId;
       }
 
       missingId = "tvScan";
-      RTextView tvScan = (RTextView) rootView.findViewById(R.ResIds.tv_scan);
+      RTextView tvScan = (RTextView) rootView.findViewById(R.id.tv_scan);
       if (tvScan == null) {
         break missingId;
       }
 
       missingId = "tvShareDevice";
-      RTextView tvShareDevice = (RTextView) rootView.findViewById(R.ResIds.tv_share_device);
+      RTextView tvShareDevice = (RTextView) rootView.findViewById(R.id.tv_share_device);
       if (tvShareDevice == null) {
         break missingId;
       }
 
       missingId = "tvStyle";
-      RTextView tvStyle = (RTextView) rootView.findViewById(R.ResIds.tv_style);
+      RTextView tvStyle = (RTextView) rootView.findViewById(R.id.tv_style);
       if (tvStyle == null) {
         break missingId;
       }
 
       missingId = "tvTransfer";
-      RTextView tvTransfer = (RTextView) rootView.findViewById(R.ResIds.tv_transfer);
+      RTextView tvTransfer = (RTextView) rootView.findViewById(R.id.tv_transfer);
       if (tvTransfer == null) {
         break missingId;
       }

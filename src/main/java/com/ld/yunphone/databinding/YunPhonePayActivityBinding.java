@@ -82,25 +82,25 @@ public final class YunPhonePayActivityBinding implements ViewBinding {
       missingId = "rgType";
       // A view under this id that is not a CircleRadioGroup throws ClassCastException, not the
       // missing-view error.
-      CircleRadioGroup rgType = (CircleRadioGroup) rootView.findViewById(R.ResIds.rg_type);
+      CircleRadioGroup rgType = (CircleRadioGroup) rootView.findViewById(R.id.rg_type);
       if (rgType == null) {
         break missingId;
       }
 
       missingId = "rvPriceList";
-      RecyclerView rvPriceList = (RecyclerView) rootView.findViewById(R.ResIds.rv_price_list);
+      RecyclerView rvPriceList = (RecyclerView) rootView.findViewById(R.id.rv_price_list);
       if (rvPriceList == null) {
         break missingId;
       }
 
       missingId = "toolbar";
-      Toolbar toolbar = (Toolbar) rootView.findViewById(R.ResIds.toolbar);
+      Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
       if (toolbar == null) {
         break missingId;
       }
 
       missingId = "tvOnlineCustomerService";
-      RTextView tvOnlineCustomerService = (RTextView) rootView.findViewById(R.ResIds.tv_online_customer_service);
+      RTextView tvOnlineCustomerService = (RTextView) rootView.findViewById(R.id.tv_online_customer_service);
       if (tvOnlineCustomerService == null) {
         break missingId;
       }

@@ -64,14 +64,14 @@ public final class YunPhonePayFootBinding implements ViewBinding {
         String missingId;
         missingId: {
             // If both views are missing, only more is reported, because it is looked up first.
-            id = R.ViewIds.more;
+            id = R.id.more;
             FrameLayout more = rootView.findViewById(id);
             if (more == null) {
                 missingId = "more";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_more;
+            id = R.id.tv_more;
             TextView tvMore = rootView.findViewById(id);
             if (tvMore == null) {
                 missingId = "tvMore";

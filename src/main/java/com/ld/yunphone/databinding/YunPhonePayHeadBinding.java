@@ -63,14 +63,14 @@ public final class YunPhonePayHeadBinding implements ViewBinding {
         String missingId;
         missingId: {
             // Lookups stop at the first miss, so rvYunFunction is reported ahead of tvInfo.
-            id = R.ViewIds.rv_yun_function;
+            id = R.id.rv_yun_function;
             RecyclerView rvYunFunction = rootView.findViewById(id);
             if (rvYunFunction == null) {
                 missingId = "rvYunFunction";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_info;
+            id = R.id.tv_info;
             TextView tvInfo = rootView.findViewById(id);
             if (tvInfo == null) {
                 missingId = "tvInfo";

@@ -77,25 +77,25 @@ public final class YunPhonePopMenuRightBinding implements ViewBinding {
     // Lookups stop at the first null, and only that view's name is reported.
     missingId: {
       missingId = "tvAuthorizeDevice";
-      TextView tvAuthorizeDevice = (TextView) rootView.findViewById(R.ResIds.tv_authorize_device);
+      TextView tvAuthorizeDevice = (TextView) rootView.findViewById(R.id.tv_authorize_device);
       if (tvAuthorizeDevice == null) {
         break missingId;
       }
 
       missingId = "tvDeviceManage";
-      TextView tvDeviceManage = (TextView) rootView.findViewById(R.ResIds.tv_device_manage);
+      TextView tvDeviceManage = (TextView) rootView.findViewById(R.id.tv_device_manage);
       if (tvDeviceManage == null) {
         break missingId;
       }
 
       missingId = "tvMyCloudDisk";
-      TextView tvMyCloudDisk = (TextView) rootView.findViewById(R.ResIds.tv_my_cloud_disk);
+      TextView tvMyCloudDisk = (TextView) rootView.findViewById(R.id.tv_my_cloud_disk);
       if (tvMyCloudDisk == null) {
         break missingId;
       }
 
       missingId = "tvTransferDevice";
-      TextView tvTransferDevice = (TextView) rootView.findViewById(R.ResIds.tv_transfer_device);
+      TextView tvTransferDevice = (TextView) rootView.findViewById(R.id.tv_transfer_device);
       if (tvTransferDevice == null) {
         break missingId;
       }

@@ -73,7 +73,7 @@ public final class YunPhonePriceHeadBinding implements ViewBinding {
     String missingId;
     missingId: {
       missingId = "rcyAutoRenew";
-      RecyclerView rcyAutoRenew = (RecyclerView) rootView.findViewById(R.ResIds.rcy_auto_renew);
+      RecyclerView rcyAutoRenew = (RecyclerView) rootView.findViewById(R.id.rcy_auto_renew);
       if (rcyAutoRenew == null) {
         break missingId;
       }
@@ -81,13 +81,13 @@ public final class YunPhonePriceHeadBinding implements ViewBinding {
       missingId = "systemVersion";
       // This resource id is systemVersion, not snake_case like the others. The field name and the
       // reported name match it.
-      AndroidVersionView systemVersion = (AndroidVersionView) rootView.findViewById(R.ResIds.systemVersion);
+      AndroidVersionView systemVersion = (AndroidVersionView) rootView.findViewById(R.id.systemVersion);
       if (systemVersion == null) {
         break missingId;
       }
 
       missingId = "tvDescription";
-      RTextView tvDescription = (RTextView) rootView.findViewById(R.ResIds.tv_description);
+      RTextView tvDescription = (RTextView) rootView.findViewById(R.id.tv_description);
       if (tvDescription == null) {
         break missingId;
       }

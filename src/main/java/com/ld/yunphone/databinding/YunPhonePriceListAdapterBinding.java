@@ -106,70 +106,70 @@ public final class YunPhonePriceListAdapterBinding implements ViewBinding {
         // Each step stores the id and name before looking up its view. The first null breaks out
         // to the throw, so only the earliest missing view in this order is named.
         missingId: {
-            id = R.ViewIds.ll_item;
+            id = R.id.ll_item;
             RLinearLayout llItem = rootView.findViewById(id);
             if (llItem == null) {
                 missingId = "llItem";
                 break missingId;
             }
 
-            id = R.ViewIds.ll_price;
+            id = R.id.ll_price;
             LinearLayout llPrice = rootView.findViewById(id);
             if (llPrice == null) {
                 missingId = "llPrice";
                 break missingId;
             }
 
-            id = R.ViewIds.ll_title;
+            id = R.id.ll_title;
             LinearLayout llTitle = rootView.findViewById(id);
             if (llTitle == null) {
                 missingId = "llTitle";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_average;
+            id = R.id.tv_average;
             TextView tvAverage = rootView.findViewById(id);
             if (tvAverage == null) {
                 missingId = "tvAverage";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_original_price;
+            id = R.id.tv_original_price;
             TextView tvOriginalPrice = rootView.findViewById(id);
             if (tvOriginalPrice == null) {
                 missingId = "tvOriginalPrice";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price;
+            id = R.id.tv_price;
             TextView tvPrice = rootView.findViewById(id);
             if (tvPrice == null) {
                 missingId = "tvPrice";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_price_symbol;
+            id = R.id.tv_price_symbol;
             TextView tvPriceSymbol = rootView.findViewById(id);
             if (tvPriceSymbol == null) {
                 missingId = "tvPriceSymbol";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_subtitle;
+            id = R.id.tv_subtitle;
             TextView tvSubtitle = rootView.findViewById(id);
             if (tvSubtitle == null) {
                 missingId = "tvSubtitle";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_tag;
+            id = R.id.tv_tag;
             RTextView tvTag = rootView.findViewById(id);
             if (tvTag == null) {
                 missingId = "tvTag";
                 break missingId;
             }
 
-            id = R.ViewIds.tv_title;
+            id = R.id.tv_title;
             TextView tvTitle = rootView.findViewById(id);
             if (tvTitle == null) {
                 missingId = "tvTitle";

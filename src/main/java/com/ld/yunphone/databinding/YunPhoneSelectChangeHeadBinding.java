@@ -56,7 +56,7 @@ public final class YunPhoneSelectChangeHeadBinding implements ViewBinding {
   @NonNull
   public static YunPhoneSelectChangeHeadBinding bind(@NonNull View rootView) {
     // With a single lookup no labeled block is needed, and the missing name is a fixed string.
-    int id = R.ResIds.systemVersion;
+    int id = R.id.systemVersion;
     // findViewById checks rootView first. If the root carries this id, systemVersion is the same
     // object as the root.
     AndroidVersionView systemVersion = (AndroidVersionView) rootView.findViewById(id);

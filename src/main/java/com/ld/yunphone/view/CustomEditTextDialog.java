@@ -28,16 +28,16 @@ import com.ruffian.library.widget.RTextView;
 public class CustomEditTextDialog extends Dialog {
 
     private final Context context;
-    @BindView(R.ResIds.tv_title)
+    @BindView(R.id.tv_title)
     TextView mTvTitle;
-    @BindView(R.ResIds.et_input)
+    @BindView(R.id.et_input)
     EditText mEtInput;
-    @BindView(R.ResIds.tv_msg)
+    @BindView(R.id.tv_msg)
     TextView mTvMsg;
 
-    @BindView(R.ResIds.tv_cancel)
+    @BindView(R.id.tv_cancel)
     RTextView mTvCancel;
-    @BindView(R.ResIds.tv_confirm)
+    @BindView(R.id.tv_confirm)
     RTextView mTvConfirm;
     private String title;
     private InputListener inputListener;

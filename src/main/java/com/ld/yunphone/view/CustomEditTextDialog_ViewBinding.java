@@ -24,11 +24,11 @@ public class CustomEditTextDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each lookup throws if the id is absent from the layout or the view has another type.
-    target.mTvTitle = Utils.findRequiredViewAsType(source, R.ResIds.tv_title, "field 'mTvTitle'", TextView.class);
-    target.mEtInput = Utils.findRequiredViewAsType(source, R.ResIds.et_input, "field 'mEtInput'", EditText.class);
-    target.mTvMsg = Utils.findRequiredViewAsType(source, R.ResIds.tv_msg, "field 'mTvMsg'", TextView.class);
-    target.mTvCancel = Utils.findRequiredViewAsType(source, R.ResIds.tv_cancel, "field 'mTvCancel'", RTextView.class);
-    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.ResIds.tv_confirm, "field 'mTvConfirm'", RTextView.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTvTitle'", TextView.class);
+    target.mEtInput = Utils.findRequiredViewAsType(source, R.id.et_input, "field 'mEtInput'", EditText.class);
+    target.mTvMsg = Utils.findRequiredViewAsType(source, R.id.tv_msg, "field 'mTvMsg'", TextView.class);
+    target.mTvCancel = Utils.findRequiredViewAsType(source, R.id.tv_cancel, "field 'mTvCancel'", RTextView.class);
+    target.mTvConfirm = Utils.findRequiredViewAsType(source, R.id.tv_confirm, "field 'mTvConfirm'", RTextView.class);
   }
 
   @Override

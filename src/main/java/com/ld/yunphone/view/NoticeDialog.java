@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.ld.lib_common.bean.CardRsp;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 
 import me.jessyan.autosize.utils.AutoSizeUtils;
 
@@ -30,9 +29,9 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  */
 public class NoticeDialog extends Dialog {
 
-    @BindView(R2.id.img)
+    @BindView(R.id.img)
     ImageView img;
-    @BindView(R2.id.cancel)
+    @BindView(R.id.cancel)
     ImageView cancel;
 
     private CardRsp card;

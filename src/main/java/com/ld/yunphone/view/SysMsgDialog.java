@@ -26,25 +26,24 @@ import butterknife.ButterKnife;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_common.bean.MessageInfo;
 import com.ld.yunphone.R;
-import com.ld.yunphone.R2;
 
 /**
  * 消息提示框
  */
 public class SysMsgDialog extends Dialog {
-    @BindView(R2.id.tv_see)
+    @BindView(R.id.tv_see)
     TextView tv_see;
-    @BindView(R2.id.iv_close)
+    @BindView(R.id.iv_close)
     ImageView iv_close;
-    @BindView(R2.id.iv_game)
+    @BindView(R.id.iv_game)
     ImageView mIvGame;
-    @BindView(R2.id.tv_content)
+    @BindView(R.id.tv_content)
     TextView tv_content;
-    @BindView(R2.id.ll_no_more_show)
+    @BindView(R.id.ll_no_more_show)
     LinearLayout mLlNoMoreShow;
-    @BindView(R2.id.iv_no_more_show)
+    @BindView(R.id.iv_no_more_show)
     ImageView mIvNoMoreShow;
-    @BindView(R2.id.ll_top)
+    @BindView(R.id.ll_top)
     LinearLayout mLlTop;
 
     private MessageInfo message;

@@ -145,7 +145,7 @@ public class FragmentContainerActivity extends BasePageActivity {
         // commitAllowingStateLoss lets the replace go through even after state has been saved. The
         // transaction may then not be restored.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.replace(R.ViewIds.fl_common, fragment);
+        transaction.replace(R.id.fl_common, fragment);
         transaction.commitAllowingStateLoss();
     }
 
@@ -166,9 +166,9 @@ public class FragmentContainerActivity extends BasePageActivity {
 
     @Override
     public void initView() {
-        findViewById(R.ViewIds.iv_back).setOnClickListener(this);
-        tv_center = findViewById(R.ViewIds.tv_center);
-        head_layout = findViewById(R.ViewIds.head_layout);
+        findViewById(R.id.iv_back).setOnClickListener(this);
+        tv_center = findViewById(R.id.tv_center);
+        head_layout = findViewById(R.id.head_layout);
     }
 
     @Override
@@ -185,8 +185,8 @@ public class FragmentContainerActivity extends BasePageActivity {
             case 2100:
                 fragment = new ClassifyMoreFragment();
                 if (type == 1 || type == 3) {
-                    findViewById(R.ViewIds.iv_down).setOnClickListener(this);
-                    findViewById(R.ViewIds.iv_down).setVisibility(View.VISIBLE);
+                    findViewById(R.id.iv_down).setOnClickListener(this);
+                    findViewById(R.id.iv_down).setVisibility(View.VISIBLE);
                 }
                 ((ClassifyMoreFragment) fragment).setType(type);
                 return fragment;
@@ -212,8 +212,8 @@ public class FragmentContainerActivity extends BasePageActivity {
             case 4000:
                 fragment = new HomePageMoreFragment();
                 if (type == 1 || type == 3) {
-                    findViewById(R.ViewIds.iv_down).setOnClickListener(this);
-                    findViewById(R.ViewIds.iv_down).setVisibility(View.VISIBLE);
+                    findViewById(R.id.iv_down).setOnClickListener(this);
+                    findViewById(R.id.iv_down).setVisibility(View.VISIBLE);
                 }
                 ((HomePageMoreFragment) fragment).setType(type);
                 break;
@@ -254,9 +254,9 @@ public class FragmentContainerActivity extends BasePageActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.iv_back) {
+        if (v.getId() == R.id.iv_back) {
             finish();
-        } else if (v.getId() == R.ViewIds.iv_down) {
+        } else if (v.getId() == R.id.iv_down) {
             jumpPage(1600);
             EventReporter.report(this, "下载按钮");
         }

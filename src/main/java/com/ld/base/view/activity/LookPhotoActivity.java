@@ -43,8 +43,8 @@ public class LookPhotoActivity extends Activity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_look_photo);
-        mVpLookPhoto = findViewById(R.ViewIds.vp_look_photo);
-        mTvIndicator = findViewById(R.ViewIds.tv_indicator);
+        mVpLookPhoto = findViewById(R.id.vp_look_photo);
+        mTvIndicator = findViewById(R.id.tv_indicator);
         initData();
     }
 

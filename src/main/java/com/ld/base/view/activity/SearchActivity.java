@@ -127,32 +127,32 @@ public class SearchActivity extends BasePageActivity {
     @Override
     public void initView() {
 
-        search_et = findView(R.ViewIds.search_et);
+        search_et = findView(R.id.search_et);
         // The optional "search_text" extra becomes the hint. The hint is searched when the field
         // is empty.
         String search_text = getIntent().getStringExtra("search_text");
         if (!StringUtils.isEmpty(search_text)) {
             search_et.setHint(search_text);
         }
-        TextView search_tv = findView(R.ViewIds.search_tv);
-        id_flowlayout = findView(R.ViewIds.id_flowlayout);
-        mTabLayout = findView(R.ViewIds.tab);
-        viewpager = findView(R.ViewIds.viewpager);
+        TextView search_tv = findView(R.id.search_tv);
+        id_flowlayout = findView(R.id.id_flowlayout);
+        mTabLayout = findView(R.id.tab);
+        viewpager = findView(R.id.viewpager);
         search_et.addTextChangedListener(textWatcher);
         search_et.setOnFocusChangeListener(focusChangeListener);
         search_et.requestFocus();
         search_tv.setOnClickListener(this);
 
-        search_default_layout = findView(R.ViewIds.search_default_layout);
-        search_result_layout = findView(R.ViewIds.search_result_layout);
-        search_history_layout = findView(R.ViewIds.search_history_layout);
-        search_recommend_rv = findView(R.ViewIds.search_recommend_rv);
-        clear_search_content_img = findView(R.ViewIds.clear_search_content_img);
+        search_default_layout = findView(R.id.search_default_layout);
+        search_result_layout = findView(R.id.search_result_layout);
+        search_history_layout = findView(R.id.search_history_layout);
+        search_recommend_rv = findView(R.id.search_recommend_rv);
+        clear_search_content_img = findView(R.id.clear_search_content_img);
         clear_search_content_img.setOnClickListener(this);
 
-        findViewById(R.ViewIds.clear_history_layout).setOnClickListener(this);
+        findViewById(R.id.clear_history_layout).setOnClickListener(this);
         search_et.setOnKeyListener(listener);
-        findViewById(R.ViewIds.back_img).setOnClickListener(this);
+        findViewById(R.id.back_img).setOnClickListener(this);
 
         setNotchScreenStatus(true);
     }
@@ -299,17 +299,17 @@ public class SearchActivity extends BasePageActivity {
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.ViewIds.search_tv) {
+        if (v.getId() == R.id.search_tv) {
             startSearchData();
-        } else if (v.getId() == R.ViewIds.clear_search_content_img) {
+        } else if (v.getId() == R.id.clear_search_content_img) {
             // Clearing the text triggers textWatcher, which resets the page through
             // clearSearchResult.
             search_et.setText("");
-        } else if (v.getId() == R.ViewIds.clear_history_layout) {
+        } else if (v.getId() == R.id.clear_history_layout) {
             // Stores an empty string, so updateSearchHistory hides the history section.
             SpUtils.put(this, "config", "search_history", "");
             updateSearchHistory();
-        } else if (v.getId() == R.ViewIds.back_img) {
+        } else if (v.getId() == R.id.back_img) {
             finish();
         }
     }

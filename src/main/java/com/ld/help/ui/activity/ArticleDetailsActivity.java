@@ -28,7 +28,6 @@ import account.AccountManager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ld.help.R;
-import com.ld.help.R2;
 import com.ld.help.adapter.CommentAdapter;
 import com.ld.help.adapter.CommentItemAdapter;
 import com.ld.help.view.AboutCommentDialog;
@@ -57,37 +56,37 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
     private CommentAdapter commentAdapter;
     private int pageNum = 1;
     private final int defaultPage = 1;
-    @BindView(R2.id.btn_comment)
+    @BindView(R.id.btn_comment)
     ImageView btnComment;
-    @BindView(R2.id.rcy_detail)
+    @BindView(R.id.rcy_detail)
     RecyclerView rcyDetail;
-    @BindView(R2.id.title)
+    @BindView(R.id.title)
     TextView title;
-    @BindView(R2.id.content)
+    @BindView(R.id.content)
     WebView webView;
-    @BindView(R2.id.comment)
+    @BindView(R.id.comment)
     TextView comment;
-    @BindView(R2.id.emoji_panel)
+    @BindView(R.id.emoji_panel)
     EmojeInputPanel emojiPanel;  //表情输入面板
-    @BindView(R2.id.zan)
+    @BindView(R.id.zan)
     TextView zan;
-    @BindView(R2.id.rl_zan)
+    @BindView(R.id.rl_zan)
     RRelativeLayout rlZan;
-    @BindView(R2.id.collect)
+    @BindView(R.id.collect)
     TextView collect;
-    @BindView(R2.id.rl_collect)
+    @BindView(R.id.rl_collect)
     RRelativeLayout rlCollect;
-    @BindView(R2.id.videoplayer)
+    @BindView(R.id.videoplayer)
     JzvdStd videoplayer;
-    @BindView(R2.id.ll_author)
+    @BindView(R.id.ll_author)
     RelativeLayout llAuthor;
-    @BindView(R2.id.title1)
+    @BindView(R.id.title1)
     TextView title1;
-    @BindView(R2.id.tv_posting_time)
+    @BindView(R.id.tv_posting_time)
     TextView tvPostingTime;
-    @BindView(R2.id.tv_category_name)
+    @BindView(R.id.tv_category_name)
     TextView tvCategoryName;
-    @BindView(R2.id.top_bar)
+    @BindView(R.id.top_bar)
     TopBarLayout topBar;
     private int articleRecordId;
     private String author;

@@ -26,7 +26,6 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.XXPermissions;
 import com.ld.help.R;
-import com.ld.help.R2;
 import com.ld.help.viewmodel.ArticleViewModel;
 import com.ld.lib_base.ui.BaseActivity;
 import com.ld.lib_base.utils.MessageUtils;
@@ -60,9 +59,9 @@ public class LookPhotoActivity extends BaseActivity<ArticleViewModel> {
 
     public static final String EXTRA_PHOTO_PATH = "photoPath";
     public static final String EXTRA_POSITION = "position";
-    @BindView(R2.id.ld_vp_look_photo)
+    @BindView(R.id.ld_vp_look_photo)
     LdViewPagerFixed mVpLookPhoto;
-    @BindView(R2.id.tv_indicator)
+    @BindView(R.id.tv_indicator)
     TextView mTvIndicator;
     private String[] mPhotoPaths;
     private LinkedList<PhotoView> mRecycledViews;

@@ -1,5 +1,6 @@
 package com.ld.mine.ui.activity
 
+import com.ld.mine.R
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ld.lib_base.ui.ViewBindingActivity

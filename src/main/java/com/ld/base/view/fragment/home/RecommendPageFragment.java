@@ -66,11 +66,11 @@ public class RecommendPageFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        mCover = findView(R.ViewIds.cover);
+        mCover = findView(R.id.cover);
 
         recommendAdapter = new RecommendV2Adapter();
-        rd_rc = (RecyclerView) findViewById(R.ViewIds.rd_rc);
-        refreshLayout = findView(R.ViewIds.refreshLayout);
+        rd_rc = (RecyclerView) findViewById(R.id.rd_rc);
+        refreshLayout = findView(R.id.refreshLayout);
 
         // A one-column grid.
         rd_rc.setLayoutManager(new GridLayoutManager(getActivity(), 1));

@@ -49,7 +49,7 @@ public class ActivityMoreFragment extends BasePageFragment {
             finishActivity();
             return;
         }
-        RecyclerView recyclerView = findView(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         DetailsActivityAdapter mActivationCodeAdapter = new DetailsActivityAdapter(mList, 0);
         recyclerView.setAdapter(mActivationCodeAdapter);

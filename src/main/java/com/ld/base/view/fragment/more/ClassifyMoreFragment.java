@@ -50,9 +50,9 @@ public class ClassifyMoreFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        recyclerView = findView(R.ViewIds.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
-        refreshLayout = findView(R.ViewIds.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         // Type 0 selects the adapter constructor without a type.
         if (type != 0) {
             mAdapter = new ClassifyNewMoreAdapter(this, type);

@@ -55,7 +55,7 @@ public class CouponMoreFragment extends BasePageFragment {
             finishActivity();
             return;
         }
-        RecyclerView recyclerView = findView(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         DetailsCouponAdapter mActivationCodeAdapter = new DetailsCouponAdapter(0);
         mActivationCodeAdapter.setNewInstance(mList);
@@ -69,11 +69,11 @@ public class CouponMoreFragment extends BasePageFragment {
             }
         });
 
-        mActivationCodeAdapter.addChildClickViewIds(R.ViewIds.receive_btn);
+        mActivationCodeAdapter.addChildClickViewIds(R.id.receive_btn);
         mActivationCodeAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter,  View view, int position) {
-                if (view.getId() == R.ViewIds.receive_btn) {
+                if (view.getId() == R.id.receive_btn) {
                     // Clicks that arrive before the game info ignore the button.
                     if (mGameInfoBean == null) {
                         return;

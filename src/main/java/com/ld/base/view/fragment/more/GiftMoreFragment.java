@@ -43,7 +43,7 @@ public class GiftMoreFragment extends BasePageFragment {
             finishActivity();
             return;
         }
-        RecyclerView recyclerView = findView(R.ViewIds.recycler_view);
+        RecyclerView recyclerView = findView(R.id.recycler_view);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         DetailsGiftAdapter mActivationCodeAdapter = new DetailsGiftAdapter(mList, 0, false);
         recyclerView.setAdapter(mActivationCodeAdapter);

@@ -47,11 +47,11 @@ public class GiftNewMoreFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        recyclerView = findView(R.ViewIds.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout = findView(R.ViewIds.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         mAdapter = new RecyclerGiftMoreGameAdapter(null, 1);
         recyclerView.setAdapter(mAdapter);
 

@@ -51,11 +51,11 @@ public class UpdataMoreFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        recyclerView = findView(R.ViewIds.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
-        refreshLayout = findView(R.ViewIds.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         mAdapter = new RecyclerDefaultNewCardAdapter(null, 0);
         recyclerView.setAdapter(mAdapter);
         refreshLayout.h();

@@ -54,11 +54,11 @@ public class XiaoBianMoreFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        recyclerView = findView(R.ViewIds.recycler_view);
+        recyclerView = findView(R.id.recycler_view);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
         gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(gridLayoutManager);
-        refreshLayout = findView(R.ViewIds.refreshLayout);
+        refreshLayout = findView(R.id.refreshLayout);
         // Starts with no data. The refresh path fills it through setNewInstance.
         mAdapter = new XiaobianListGameAdapter(null);
         recyclerView.setAdapter(mAdapter);

@@ -76,10 +76,10 @@ public class InvitationFragment extends BasePageFragment {
         // Cleared once when the view is built. Refresh clears DensityUtils.refreshCacheList
         // separately.
         DensityUtils.cacheList.clear();
-        RecyclerView recyclerView = findView(R.ViewIds.content_recycler);
-        search_recommend_rv = findView(R.ViewIds.search_recommend_rv);
-        refreshLayout = findView(R.ViewIds.refreshLayout);
-        all_tuijian = findView(R.ViewIds.all_tuijian);
+        RecyclerView recyclerView = findView(R.id.content_recycler);
+        search_recommend_rv = findView(R.id.search_recommend_rv);
+        refreshLayout = findView(R.id.refreshLayout);
+        all_tuijian = findView(R.id.all_tuijian);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(mArticleAdapter = new InvitationAdapter(getActivity()));
         mArticleAdapter.setOnItemClickListener(new OnItemClickListener() {
@@ -94,11 +94,11 @@ public class InvitationFragment extends BasePageFragment {
         mArticleAdapter.setOnChooseClickListener(new InvitationAdapter.ChooseClickListener() {
             @Override
             public void onChooseClick(int posotion, View view, NewArticleDataBean.Records record) {
-                if (view.getId() == R.ViewIds.layout_comment) {
+                if (view.getId() == R.id.layout_comment) {
                     // The comment button opens the article detail scrolled to the comments, using
                     // the id at the clicked position.
                     jumpArticleDetailPageSlideToComment("活动详情", mArticleAdapter.getData().get(posotion).id + "", true, null);
-                } else if (view.getId() == R.ViewIds.share_button) {
+                } else if (view.getId() == R.id.share_button) {
 
                 }
             }

@@ -43,9 +43,9 @@ public class SearchGameFragment extends BasePageFragment {
 
     @Override
     public void initView() {
-        RecyclerView recyclerView = findView(R.ViewIds.content_recycler);
-        search_recommend_rv = findView(R.ViewIds.search_recommend_rv);
-        tuijian_all = findView(R.ViewIds.tuijian_all);
+        RecyclerView recyclerView = findView(R.id.content_recycler);
+        search_recommend_rv = findView(R.id.search_recommend_rv);
+        tuijian_all = findView(R.id.tuijian_all);
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         recyclerView.setAdapter(mMineAdapter = new MineAdapter(this, R.layout.search_result_item_layout, true));
         // Added once here, and it stays below the results for the adapter's lifetime.
