@@ -287,7 +287,7 @@ class JFile:
         m = re.search(r'^\s*package\s+([\w.]+)', text, re.M)
         self.pkg = m.group(1) if m else ''
         self.imports = {}
-        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(\w+)\s*;', text, re.M):
+        for m in re.finditer(r'^\s*import\s+([\w.]+)\.(\w+)\s*;?\s*$', text, re.M):
             self.imports[m.group(2)] = m.group(1) + '.' + m.group(2)
 
     def fqn(self, t):
@@ -301,7 +301,14 @@ class JFile:
         return self.pkg + '.' + t
 
 
+ABSTRACT = {'android.view.ViewGroup': 'FrameLayout', 'android.widget.CompoundButton': 'CheckBox',
+            'android.widget.AbsListView': 'ListView', 'android.widget.AdapterView': 'ListView',
+            'android.widget.AbsSeekBar': 'SeekBar', 'android.widget.AbsSpinner': 'Spinner'}
+
+
 def xml_type(fqn):
+    if fqn in ABSTRACT:
+        return ABSTRACT[fqn]
     for p in WIDGET_PKGS:
         if fqn.startswith(p) and fqn.count('.') == 2:
             return fqn[len(p):]
@@ -522,6 +529,100 @@ def collect_layouts(files, texts):
     return layouts
 
 
+ID_PREFIX_TYPES = [('tv', 'TextView'), ('txt', 'TextView'), ('text', 'TextView'), ('iv', 'ImageView'),
+                   ('img', 'ImageView'), ('image', 'ImageView'), ('icon', 'ImageView'), ('et', 'EditText'),
+                   ('edit', 'EditText'), ('btn', 'Button'), ('button', 'Button'), ('cb', 'CheckBox'),
+                   ('check', 'CheckBox'), ('rb', 'RadioButton'), ('rg', 'RadioGroup'), ('ll', 'LinearLayout'),
+                   ('lin', 'LinearLayout'), ('rl', 'RelativeLayout'), ('fl', 'FrameLayout'),
+                   ('cl', 'androidx.constraintlayout.widget.ConstraintLayout'),
+                   ('rv', 'androidx.recyclerview.widget.RecyclerView'),
+                   ('rcy', 'androidx.recyclerview.widget.RecyclerView'),
+                   ('recycler', 'androidx.recyclerview.widget.RecyclerView'), ('progress', 'ProgressBar'),
+                   ('pb', 'ProgressBar'), ('web', 'WebView'), ('sv', 'ScrollView'),
+                   ('container', 'FrameLayout'), ('layout', 'FrameLayout'), ('content', 'FrameLayout')]
+
+
+def type_from_id(vid):
+    w = words(vid)
+    for pre, t in ID_PREFIX_TYPES:
+        if w and w[0] == pre:
+            return t
+    for pre, t in ID_PREFIX_TYPES:
+        if w and w[-1] == pre:
+            return t
+    return 'View'
+
+
+def infer_views(jf):
+    """(id, xml type or None) of every view a non-binding class looks up, in order of first mention."""
+    t = strip_comments(jf.text)
+    found = {}
+    order = []
+    rid = r'(?:[a-z_][\w]*\.)*R\.id\.(\w+)'
+
+    def put(vid, typ):
+        if vid not in found:
+            order.append(vid)
+            found[vid] = None
+        if typ and found[vid] is None:
+            typ = typ.rstrip('?!').strip()
+            if re.fullmatch(r'[A-Z]', typ) or typ in ('T', 'V', 'Any', 'Object'):
+                return
+            found[vid] = xml_type(jf.fqn(typ))
+    fields = {}
+    for m in re.finditer(r'(?:^|[;{}\s])(?:private|protected|public|static|final|transient|\s)*([A-Z][\w.]*)\s+(\w+)\s*[;=]', t):
+        fields.setdefault(m.group(2), m.group(1))
+    for m in re.finditer(r'(?:var|val)\s+(\w+)\s*:\s*([A-Z][\w.]*)', t):
+        fields.setdefault(m.group(1), m.group(2))
+    pats = [
+        (r'([A-Z][\w.]*)\s+\w+\s*=\s*\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*' + rid, lambda m: (m.group(3), m.group(2))),
+        (r'([A-Z][\w.]*)\s+\w+\s*=\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*' + rid, lambda m: (m.group(2), m.group(1))),
+        (r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*?(?:findViewById|getView|findRequiredView)\s*\(\s*(?:\w+\s*,\s*)?' + rid, lambda m: (m.group(2), m.group(1))),
+        (r'(?:findViewById|getView|getViewOrNull|requireViewById)\s*<\s*([A-Z][\w.]*)\s*>\s*\(\s*' + rid, lambda m: (m.group(2), m.group(1))),
+        (r'(?:findViewById|getView)\s*\(\s*' + rid + r'\s*\)\s*as\??\s*([A-Z][\w.]*)', lambda m: (m.group(1), m.group(2))),
+        (r'(?:val|var)\s+\w+\s*:\s*([A-Z][\w.]*)\??\s*=\s*[\w.()?!]*?(?:findViewById|getView)\s*\(\s*' + rid, lambda m: (m.group(2), m.group(1))),
+        (r'(\w+)\s*=\s*[\w.()]*?(?:findViewById|getView)\s*\(\s*' + rid, lambda m: (m.group(2), fields.get(m.group(1)))),
+        (r'@BindView\s*\(\s*' + rid + r'\s*\)\s*(?:@\w+\s+)*(?:(?:public|private|protected|lateinit|var|internal)\s+)*(?:\w+\s*:\s*)?([A-Z][\w.]*)', lambda m: (m.group(1), m.group(2))),
+        (r'findRequiredViewAsType\s*\(\s*\w+\s*,\s*' + rid + r'\s*,\s*"[^"]*"\s*,\s*([\w.]+)\.class', lambda m: (m.group(1), m.group(2))),
+        (r'(?:setText|setTextColor|setTextSize|setHint)\s*\(\s*' + rid, lambda m: (m.group(1), 'TextView')),
+        (r'(?:setImageResource|setImageDrawable|setImageBitmap)\s*\(\s*' + rid, lambda m: (m.group(1), 'ImageView')),
+    ]
+    for pat, f in pats:
+        for m in re.finditer(pat, t):
+            vid, typ = f(m)
+            put(vid, typ)
+    for m in re.finditer(rid, t):
+        put(m.group(1), None)
+    out = []
+    for vid in order:
+        out.append((vid, found[vid] or type_from_id(vid)))
+    return out
+
+
+def layout_from_users(name, uses, texts):
+    """a layout no binding class describes: a FrameLayout holding the views the classes that use it look up"""
+    lay = Layout(name, None)
+    lay.root = 'FrameLayout'
+    seen = set()
+    for f in sorted({f for f, _ in uses}):
+        t = texts.get(f)
+        if t is None:
+            continue
+        m = re.search(r'\(\s*([A-Z][\w.]*)\s*\)\s*[\w.()]*inflate\s*\(\s*(?:[a-z_][\w]*\.)*R\.layout\.' + name + r'\b', t)
+        if m and lay.root == 'FrameLayout':
+            lay.root = xml_type(JFile(f, t).fqn(m.group(1)))
+        users = [JFile(f, t)]
+        vb = f[:-5] + '_ViewBinding.java' if f.endswith('.java') else None
+        if vb and vb in texts:
+            users.append(JFile(vb, texts[vb]))
+        for jf in users:
+            for vid, typ in infer_views(jf):
+                if vid not in seen:
+                    seen.add(vid)
+                    lay.views.append({'type': typ, 'id': vid})
+    return lay
+
+
 def is_viewgroup(t):
     s = short(t)
     if s in NOT_VIEWGROUP or TEXT_LIKE.search(s) or s.endswith('ImageView'):
@@ -632,8 +733,17 @@ def words(name):
 STRIP_PREFIX = {'btn', 'tv', 'txt', 'text', 'str', 'string', 'label', 'lbl', 'tip', 'tips', 'title', 'msg'}
 
 
+MODULE_PREFIX = [['common'], ['yun', 'phone'], ['yunphone'], ['help'], ['mine'], ['game'], ['gm'], ['login'],
+                 ['purchase'], ['pay'], ['drive'], ['base'], ['lib', 'sdk'], ['ld'], ['dialog'], ['cloud', 'message'],
+                 ['kkk'], ['ld', 'sdk'], ['shop']]
+
+
 def placeholder_text(name):
     w = words(name)
+    for pre in sorted(MODULE_PREFIX, key=len, reverse=True):
+        if len(w) > len(pre) and w[:len(pre)] == pre:
+            w = w[len(pre):]
+            break
     while len(w) > 1 and w[0] in STRIP_PREFIX:
         w = w[1:]
     s = ' '.join(w) if w else name
@@ -815,6 +925,12 @@ def main():
                 need.setdefault(('id', v['id']), set()).add('binding')
             if v.get('include_layout'):
                 need.setdefault(('layout', v['include_layout']), set()).add('xml')
+        g = getattr(lay, 'root_id_guess', None)
+        if g and not lay.root_id:
+            for cand in (snake(g), g):
+                if ('id', cand) in refs:
+                    lay.root_id = cand
+                    break
         if lay.root_id:
             need.setdefault(('id', lay.root_id), set()).add('binding')
 
@@ -850,7 +966,7 @@ def main():
     sty_base = {n for (t, n) in need if t == 'styleable' and '_' not in n}
     sty_base |= {n for (t, n) in need if t == 'styleable'
                  and not any(n.startswith(b + '_') for b in {x for (tt, x) in need if tt == 'styleable'} if b != n)}
-    mipmaps_code, drawables_code, drawables_xml = set(), set(), set()
+    mipmaps_code, drawables_code, drawables_xml, drawables_anim = set(), set(), set(), set()
     pinned_ids = {n for t, n, _ in pins if t == 'id'}
 
     for (t, n) in sorted(need):
@@ -883,7 +999,9 @@ def main():
             if style_names.get(n.replace('.', '_')) != n:
                 continue
             low = n.lower()
-            if 'dialog' in low:
+            calls = {enclosing_call(texts[f], p)[0] for f, p in refs.get(('style', n.replace('.', '_')), [])}
+            if 'dialog' in low or any(c and (c in ('super', 'this', 'setStyle') or c.endswith('Dialog'))
+                                      for c in calls):
                 parent = 'Theme.AppCompat.Light.Dialog'
             elif 'theme' in low or 'activity' in low:
                 parent = 'Theme.AppCompat.Light.NoActionBar'
@@ -898,8 +1016,8 @@ def main():
             add('values', '    <item name="%s" type="fraction" format="fraction">%s</item>' % (
                 n, '60%' if 'alpha' in n else '50%'))
         elif t == 'array':
-            uses = ' '.join(texts[f][max(0, p - 60):p] for f, p in refs.get((t, n), []))
-            if 'getIntArray' in uses:
+            uses = ' '.join(texts[f][max(0, p - 200):p] for f, p in refs.get((t, n), []))
+            if 'getIntArray' in uses or re.search(r'start_to_end|colou?rs?(_|$)|gradient', n):
                 c1, c2 = hue_color(n, 0.55), hue_color(n + '_end', 0.45)
                 add('arrays', '    <array name="%s">\n        <item>%s</item>\n        <item>%s</item>\n    </array>'
                     % (n, c1, c2))
@@ -919,11 +1037,16 @@ def main():
             if lay is not None:
                 out_files['layout/%s.xml' % n] = render_layout(lay, merge_layouts)
             else:
-                out_files['layout/%s.xml' % n] = (GEN_MARK + '\n<FrameLayout xmlns:android="http://schemas.android.com/'
-                                                  'apk/res/android"\n    android:layout_width="match_parent"\n'
-                                                  '    android:layout_height="match_parent" />\n')
+                lay = layout_from_users(n, refs.get((t, n), []), texts)
+                out_files['layout/%s.xml' % n] = render_layout(lay, merge_layouts)
         elif t == 'drawable':
-            (drawables_code if 'code' in origin or 'given' in origin else drawables_xml).add(n)
+            around = ' '.join(texts[f][max(0, p - 100):p + len(n) + 60] for f, p in refs.get((t, n), []))
+            if re.search(r'\(\s*GradientDrawable\s*\)|as\s+GradientDrawable', around):
+                drawables_xml.add(n)
+            elif re.search(r'\(\s*AnimationDrawable\s*\)|as\s+AnimationDrawable', around):
+                drawables_anim.add(n)
+            else:
+                (drawables_code if 'code' in origin or 'given' in origin else drawables_xml).add(n)
         elif t == 'mipmap':
             mipmaps_code.add(n)
         elif t == 'anim':
@@ -954,11 +1077,17 @@ def main():
             note('type %s not handled: %s' % (t, n))
 
     # drawables / mipmaps
-    cols = distinct_colors(drawables_code | mipmaps_code | drawables_xml)
+    cols = distinct_colors(drawables_code | mipmaps_code | drawables_xml | drawables_anim)
     for n in sorted(drawables_code):
         out_files['drawable-nodpi/%s.png' % n] = png(cols[n])
     for n in sorted(mipmaps_code):
         out_files['mipmap-nodpi/%s.png' % n] = png(cols[n])
+    for n in sorted(drawables_anim):
+        out_files['drawable/%s.xml' % n] = (GEN_MARK + '\n<animation-list xmlns:android="http://schemas.android.com/'
+                                            'apk/res/android"\n    android:oneshot="false">\n'
+                                            '    <item android:duration="200">\n        <shape android:shape="rectangle">'
+                                            '\n            <solid android:color="#%02X%02X%02X" />\n        </shape>\n'
+                                            '    </item>\n</animation-list>\n' % cols[n])
     for n in sorted(drawables_xml - drawables_code):
         out_files['drawable/%s.xml' % n] = (GEN_MARK + '\n<shape xmlns:android="http://schemas.android.com/apk/res/'
                                             'android"\n    android:shape="rectangle">\n'
@@ -983,8 +1112,8 @@ def main():
         decl[base].append(attr)
         fn = styleable_getter(refs.get(('styleable', n), []), texts, n)
         fmt = GETTER_FORMAT.get(fn or '', UNION)
-        if (fn or '') in ('getColor',) or fmt == 'color':
-            fmt = 'color|reference'
+        if 'reference' not in fmt:
+            fmt += '|reference'
         attrs_needed.setdefault(attr, fmt)
     for base in sorted(decl):
         if ('styleable', base) in hand or ('styleable', base) in aar:
