@@ -1,6 +1,7 @@
 package com.ld.xdcloudphone;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -27,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowApplication;
 
 /**
  * The host of the program here: starts it as a launcher does (the manifest's Application, then its
@@ -89,13 +89,10 @@ public class LaunchApp {
         public Activity current() throws Exception {
             idle(0);
             while (true) {
-                Intent next = ShadowApplication.getInstance().getNextStartedActivity();
+                Activity top = stack.get(stack.size() - 1);
+                Intent next = Shadows.shadowOf(top).getNextStartedActivity();
+                if (next == null) next = Shadows.shadowOf((Application) context).getNextStartedActivity();
                 if (next == null) break;
-                Activity top = stack.isEmpty() ? null : stack.get(stack.size() - 1);
-                if (top != null) {
-                    Intent started = Shadows.shadowOf(top).getNextStartedActivity();
-                    if (started != null) next = started;
-                }
                 if (next.getComponent() == null) continue;
                 Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
                 stack.add(Robolectric.buildActivity(type, next).setup().get());
