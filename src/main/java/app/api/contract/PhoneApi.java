@@ -1,0 +1,87 @@
+package app.api.contract;
+
+import com.ld.lib_common.bean.GroupRsps;
+import com.ld.lib_common.bean.PhoneRsp;
+
+import java.util.List;
+
+/**
+ * Contract between app.presenter.YunPhoneListPresenter and the pages that list cloud phones.
+ */
+public interface PhoneApi {
+
+    /**
+     * What the presenter reports. Pages of different ages name the same callback differently, so
+     * each result goes down a chain of defaults (onListLoaded -> getYunPhone -> showPhones, and so
+     * on) and a page overrides the name it knows.
+     */
+    interface PhoneListView {
+
+        /** One page of devices (records never null). */
+        default void onListLoaded(PhoneRsp phoneRsp) {
+            getYunPhone(phoneRsp);
+        }
+
+        default void getYunPhone(PhoneRsp phoneRsp) {
+            showPhones(phoneRsp);
+        }
+
+        default void showPhones(PhoneRsp phoneRsp) {
+        }
+
+        /** The user's groups (never null); showLoading as the caller passed it. */
+        default void onGroupsLoaded(List<GroupRsps.DataBean> groups, boolean showLoading) {
+            getYunGroup(groups, showLoading);
+        }
+
+        default void getYunGroup(List<GroupRsps.DataBean> groups, boolean showLoading) {
+            showGroups(groups, showLoading);
+        }
+
+        default void showGroups(List<GroupRsps.DataBean> groups, boolean showLoading) {
+        }
+
+        /** A request failed: message, error code (as text) and the user id it ran for. */
+        default void onError(String msg, String code, String uid) {
+            getYunPhoneError(code, msg, uid);
+        }
+
+        default void getYunPhoneError(String state, String message, String uid) {
+            showFailure(message);
+        }
+
+        default void showError(String message) {
+            showFailure(message);
+        }
+
+        default void showFailure(String message) {
+        }
+
+        default void showLoading(String msg, boolean loadingMask, boolean canCancel) {
+            showLoadingDialog(msg, canCancel, loadingMask);
+        }
+
+        default void showLoadingDialog(String msg, boolean isCancel, boolean isShowBg) {
+        }
+
+        default void hideLoading() {
+            cancelLoadingDialog();
+        }
+
+        default void cancelLoadingDialog() {
+        }
+
+        default void hideProgress() {
+        }
+
+        default void showEmpty2() {
+            showEmpty();
+        }
+
+        default void showEmpty() {
+        }
+
+        default void showContent() {
+        }
+    }
+}

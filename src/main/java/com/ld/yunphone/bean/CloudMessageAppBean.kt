@@ -1,0 +1,11 @@
+package com.ld.yunphone.bean
+
+/**
+ * An app installed on one or more cloud phones, as listed by the cloud-message app picker.
+ */
+class CloudMessageAppBean(
+    val packageName: String,
+    val appName: String?
+) {
+    var selected: Boolean = false
+}
