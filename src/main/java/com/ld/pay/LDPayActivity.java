@@ -193,6 +193,13 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
         bindListeners();
     }
 
+    // PayCallback.onStart is public; the activity's own onStart serves it.
+    @Override
+    public void onStart()
+    {
+        super.onStart();
+    }
+
     /**
      * 状态栏设置
      */

@@ -137,4 +137,9 @@ public class AmountFormatter {
     public static String passthrough(String s) {
         return s;
     }
+
+    /** Amount in yuan as shown on the pay screens: "3" or "3.50"; same rule as formatYuan. */
+    public static String format(float yuan) {
+        return formatYuan(yuan);
+    }
 }

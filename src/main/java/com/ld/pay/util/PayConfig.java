@@ -24,4 +24,15 @@ public class PayConfig {
         // -1 means no default payment way has been stored.
         return sp.getInt(KEY_DEFAULT_WAY, -1);
     }
+
+    public static final String KEY_LAST_PAY_TYPE = "ld_pay_last_pay_type";
+
+    /** Remembers the pay type of the last paid order (the coupon-only type 6 is not stored). */
+    public static void saveLastPayType(Context context, int payType) {
+        context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).edit().putInt(KEY_LAST_PAY_TYPE, payType).apply();
+    }
+
+    public static int getLastPayType(Context context) {
+        return context.getSharedPreferences(PREF_NAME, Context.MODE_PRIVATE).getInt(KEY_LAST_PAY_TYPE, -1);
+    }
 }

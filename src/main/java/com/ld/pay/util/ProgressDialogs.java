@@ -32,4 +32,33 @@ public class ProgressDialogs {
         return progressDialog;
     }
 
+
+    /** Builds, shows and returns a loading dialog. */
+    public static Dialog show(Context context, String msg, boolean isCancelable) {
+        return createProgressDialog(context, msg, isCancelable);
+    }
+
+    /**
+     * Builds a loading dialog without showing it; the caller shows it when the work starts.
+     */
+    public static Dialog createLoadingDialog(Context context, String msg, boolean isCancelable) {
+        final MyProgressDialog dialog = new MyProgressDialog(context);
+        dialog.O000000o(msg);
+        dialog.setCancelable(isCancelable);
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.O000000o();
+            }
+        });
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                dialog.O00000Oo();
+            }
+        });
+        return dialog;
+    }
+
 }

@@ -1,16 +1,16 @@
 package com.ld.pay.util;
 
-import qrcode.QrMatrixWriter;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
-import com.ld.pay.zxing.BarcodeFormat;
-import com.ld.pay.zxing.EncodeHintType;
-import com.ld.pay.zxing.WriterException;
-import com.ld.pay.zxing.common.BitMatrix;
-import com.ld.pay.zxing.qrcode.decoder.ErrorCorrectionLevel;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.decoder.ErrorCorrectionLevel;
 
 import java.util.Hashtable;
 
@@ -52,7 +52,7 @@ public class QrCodeUtils {
             // Level H lets the code stay readable while the logo covers the centre modules.
             hst.put(EncodeHintType.ERROR_CORRECTION, ErrorCorrectionLevel.H);// 错误等级，二维码容错率
             hst.put(EncodeHintType.MARGIN, 1);// 设置边框大小
-            final BitMatrix bitMatrix = new QrMatrixWriter().encode(content, BarcodeFormat.QR_CODE, codeWidth, codeHeight, hst);
+            final BitMatrix bitMatrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, codeWidth, codeHeight, hst);
             int pixels[] = new int[codeWidth * codeHeight];// 定义数组长度为矩阵长度*height(高度)，下面是按照每一行从左向右遍历的方式为数组赋值
             for (int y = 0; y < codeHeight; y++) {// 遍历 行(即高度)
                 for (int x = 0; x < codeWidth; x++) {// 遍历 列(即宽度)

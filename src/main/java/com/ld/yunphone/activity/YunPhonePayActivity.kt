@@ -10,7 +10,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.KeyboardUtils
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.ViewBindingActivity
-import com.ld.lib_common.listener.PayCallback
+import callback.PayCallback
 import com.ld.lib_common.bean.YunPhonePriceBean
 import com.ld.lib_common.ui.view.CircleRadioGroup
 import com.ld.lib_common.ui.view.SelectDialog
@@ -22,7 +22,7 @@ import com.ld.yunphone.databinding.YunPhonePayActivityBinding
 import com.ld.yunphone.viewmodel.YunPhonePayViewModel
 import com.ruffian.library.widget.RTextView
 import eventbus.AppEventBus
-import payment.PayLauncher
+import payment.PayManager
 import priceutil.PriceFormatUtils
 import router.RouterHelper
 import timeutil.TimeFormatUtils
@@ -292,7 +292,7 @@ class YunPhonePayActivity :
             bundle.putInt("meal_num", viewModel.getBuyNum())
             bundle.putInt("coupon_flag", couponFlag)
             callback = PayCallback(this)
-            payApi = PayLauncher.getInstance().startPay(
+            payApi = PayManager.getInstance().startPay(
                 this,
                 bean.name,
                 payAmount,

@@ -383,7 +383,7 @@ class MealActivity :
       bundle,
       "ld_pay", priceBean.autopay, priceBean.aliPayDays,
       payMethod,
-      isBilibiliChannel = false, payApi as ErrorCallback)
+      isBilibiliChannel = false, payApi as ErrorCallback<*>)
   }
 
   override fun onDestroy() {

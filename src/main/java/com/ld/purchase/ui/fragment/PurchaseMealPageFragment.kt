@@ -2,8 +2,8 @@ package com.ld.purchase.ui.fragment
 
 import app.route.PhoneOperationHelper
 import app.account.ReportManager
-import listener.PayCallback
-import com.ld.pay.PayLauncher
+import callback.PayCallback
+import payment.PayManager
 import com.blankj.utilcode.util.GsonUtils
 import com.google.gson.Gson
 import com.ld.lib_base.ui.BaseActivity
@@ -677,7 +677,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
                     super.onPayResult(order, throwable)
                 }
             }
-            payTask = PayLauncher.instance().startPay(
+            payTask = PayManager.getInstance().startPay(
                 requireActivity(),
                 item.priceName,
                 item.payAmount.toString(),
