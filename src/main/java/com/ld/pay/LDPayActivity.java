@@ -205,8 +205,8 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
      */
     protected void initStatusBar()
     {
-        StatusBarUtil.O000000o(this, 0, null);
-        StatusBarUtil.O00000oO(this);
+        StatusBarUtil.setTranslucentForImageView(this, 0, null);
+        StatusBarUtil.setLightMode(this);
     }
 
     private boolean parseIntent()
@@ -542,7 +542,7 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
             couponLayout.setVisibility(View.VISIBLE);
             couponStatusView.setText(getString(R.string.string_ld_available_coupon));
             couponStatusView.setTextColor(ContextCompat.getColor(this, R.color.common_FF9635));
-            couponStatusView.getHelper().O00000Oo(ContextCompat.getColor(this, R.color.common_26FF9635));
+            couponStatusView.getHelper().setBackgroundColorNormal(ContextCompat.getColor(this, R.color.common_26FF9635));
         } else {
             couponLayout.setVisibility(View.GONE);
             couponStatusView.setText(getString(R.string.string_ld_unavailable_coupon));
@@ -680,7 +680,7 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
         hintDialog = BaseHintDialog.createWechatLaunchFailedDialog(this, new BaseHintDialog.ActionCallback() {
             @Override
             public void doAction(int action) {
-                PermissionUtils.O00000o();
+                PermissionUtils.launchAppDetailsSettings();
             }
         });
         showHintDialog();

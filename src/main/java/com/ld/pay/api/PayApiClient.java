@@ -100,7 +100,7 @@ public class PayApiClient {
             // must be put before this line.
             json.put("sign", SignUtil.sign(json.toString().getBytes()));
 
-            Response response = postJson(PayApiUrls.payConfigUrl, json.toString());
+            Response response = postJson(PayApiUrls.getPayConfigUrl(), json.toString());
             if (response != null && response.isSuccessful()) {
                 ResponseBody body = response.body();
                 if (body != null) {

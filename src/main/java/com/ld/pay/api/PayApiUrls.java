@@ -10,6 +10,18 @@ public class PayApiUrls {
 
     public static final String payConfigUrl = "https://pay-config.example/ext/payconfig";
 
+    /**
+     * The pay config address actually asked: the code's address, or the "ext/payconfig" path of
+     * the base URL the setting ld.baseUrl names (the start and tests point it at the stand-in).
+     */
+    public static String getPayConfigUrl() {
+        String base = System.getProperty("ld.baseUrl");
+        if (base == null || base.isEmpty()) {
+            return payConfigUrl;
+        }
+        return (base.endsWith("/") ? base : base + "/") + "ext/payconfig";
+    }
+
     public static final String defaultVersion = "1";
 
     public static String baseUrl;

@@ -42,6 +42,7 @@ import com.ld.sdk.account.entry.account.CouponItem
 import app.image.ImageLoader
 import me.jessyan.autosize.utils.AutoSizeUtils
 import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import storage.MmkvStore
 import toast.ToastUtil
 
@@ -614,9 +615,9 @@ class OrderPopup(
         //优惠金额
         val discountsText = ResUtils.getString(R.string.purchase_rmb) + saveMoney
         SpanUtils.with(tvDiscounts)
-            .O000000o(ResUtils.getString(R.string.string_ld_discounts1)).O000000o(discountsText).O00000Oo(
+            .append(ResUtils.getString(R.string.string_ld_discounts1)).append(discountsText).setForegroundColor(
                 ContextCompat.getColor(context, R.color.common_FF600C)
-            ).O0000Oo()
+            ).create()
         //设备数量
         val actualDeviceNum = mCurPriceBean.getActualDeviceNum(mealNum)
         tvDeviceNum.setFirst(ResUtils.getString(R.string.purchase_buy_device_number, actualDeviceNum))
@@ -695,14 +696,14 @@ class OrderPopup(
         val nowDate = DateUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd")
         val pName = "【${mCurPriceBean.name}】"
         SpanUtils.with(mBinding.tvExplain1)
-            .O000000o(ResUtils.getString(R.string.purchase_auto_renew_explain1, nowDate))
-            .O000000o(pName).O00000Oo(ContextCompat.getColor(context, R.color.common_theme)).O0000Oo()
-        SpanUtils.with(mBinding.tvExplain3).O000000o("\u30fb套餐到期前").O000000o("72小时").O00000Oo(
+            .append(ResUtils.getString(R.string.purchase_auto_renew_explain1, nowDate))
+            .append(pName).setForegroundColor(ContextCompat.getColor(context, R.color.common_theme)).create()
+        SpanUtils.with(mBinding.tvExplain3).append("\u30fb套餐到期前").append("72小时").setForegroundColor(
             ContextCompat.getColor(context, R.color.common_theme)
-        ).O000000o("进行自动续费扣款").O0000Oo()
-        SpanUtils.with(mBinding.tvNotSupportTitle).O000000o("开通自动续费的设备").O000000o("不支持以下功能:").O00000Oo(
+        ).append("进行自动续费扣款").create()
+        SpanUtils.with(mBinding.tvNotSupportTitle).append("开通自动续费的设备").append("不支持以下功能:").setForegroundColor(
             ContextCompat.getColor(context, R.color.common_F96140)
-        ).O0000O0o(AutoSizeUtils.sp2px(context, 14f)).O0000Oo()
+        ).setFontSize(AutoSizeUtils.sp2px(context, 14f)).create()
     }
 
     //获取权限
@@ -717,7 +718,7 @@ class OrderPopup(
      */
     private fun showGetInstalledAppsDialog() {
         payCompleteDialog = BaseHintDialog.createWechatLaunchFailedDialog(context) {
-            PermissionUtils.O00000o()
+            PermissionUtils.launchAppDetailsSettings()
         }
         // isDestroyed exists only from API 17, so the dialog is shown only on later versions and
         // while the activity is alive.
@@ -746,14 +747,14 @@ class OrderPopup(
     }
 
     override fun onCreateShowAnimation(): Animation {
-        return AnimationHelper.asAnimation().O000000o(
-            razerdp.util.animation.O0000Oo_2.O0000ooo.O000000o(300)
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig.FROM_BOTTOM.duration(300)
         ).toShow()
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return AnimationHelper.asAnimation().O000000o(
-            razerdp.util.animation.O0000Oo_2.O000O0OO.O000000o(300)
+        return AnimationHelper.asAnimation().withTranslation(
+            TranslationConfig.TO_BOTTOM.duration(300)
         ).toDismiss()
     }
 

@@ -1,0 +1,156 @@
+// Stand-in for the pay backend (pay config service + the pay host's unified-order/charge paths
+// that com.ld.pay.api.PayApiClient posts to) and the cloud-phone API's buy/renew/coupon/redeem
+// paths. It never takes money: every bill it creates stays unpaid (charge query answers state 1)
+// unless a test marks the order paid in StubState itself.
+package com.ld.stub.server.routes;
+
+import com.google.gson.JsonObject;
+import com.ld.stub.server.Reply;
+import com.ld.stub.server.StubRequest;
+import com.ld.stub.server.StubServer;
+import com.ld.stub.server.StubState;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Base64;
+
+public final class MoneyRoutes {
+
+    /** Order extra keys. */
+    public static final String BILL_NO = "billno";
+    public static final String PAY_TYPE = "payType";
+    public static final String PAID = "paid";
+
+    private MoneyRoutes() {
+    }
+
+    public static void install() {
+        installPay();
+    }
+
+    // ---- pay backend -------------------------------------------------------------------------
+
+    static void installPay() {
+        // PayApiClient.fetchPayConfigUrl: {"code":200,"data":"<pay host>"}
+        StubServer.route("ext/payconfig", req -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("code", 200);
+            o.addProperty("data", StubServer.url() + "pay/");
+            return Reply.raw(o);
+        });
+        // PayApiClient.postUnifiedOrder: creates (or finds) the bill of the app's order
+        StubServer.route("pay/unifiedorder", MoneyRoutes::unifiedOrder);
+        // WeChat app / QR order: a prepay answer; WeChat itself never confirms it here
+        StubServer.route("pay/wechat_unifiedorder", req -> xml(billOf(req) == null
+                ? "<ldmnq><state value=\"1\" desc=\"no such bill\"/></ldmnq>"
+                : "<ldmnq><state value=\"0\" desc=\"ok\" appid=\"wx_stand_in\" partnerid=\"1000\" prepayid=\"wx"
+                + req.param("billno") + "\" package=\"Sign=WXPay\" noncestr=\"stand-in\" timestamp=\""
+                + (System.currentTimeMillis() / 1000) + "\" sign=\"stand-in\" code__url=\"weixin://stand-in/"
+                + req.param("billno") + "\"/></ldmnq>"));
+        // Alipay order: the order string the Alipay SDK (a stand-in here) is handed
+        StubServer.route("pay/alipay_unifiedorder", req -> xml(billOf(req) == null
+                ? "<ldmnq><state value=\"1\" desc=\"no such bill\"/></ldmnq>"
+                : "<ldmnq><state value=\"0\" desc=\"ok\" orderString=\"biz_content=stand-in&amp;out_trade_no="
+                + req.param("billno") + "\"/></ldmnq>"));
+        // Coupon-only order (pay type 6): refused, coupons pay nothing here
+        StubServer.route("pay/cashcoupon_unifiedorder", req -> xml(
+                "<ldmnq><status>0</status><billno>" + req.param("billno", "") + "</billno><msg>coupon payment is not available</msg></ldmnq>"));
+        StubServer.route("pay/ldbit_unifiedorder", req -> xml("<ldmnq><state value=\"1\" desc=\"not available\"/></ldmnq>"));
+        // Order state query: 0 = paid, 1 = unpaid
+        StubServer.route("pay/charge", req -> {
+            StubState.Order order = billOf(req);
+            boolean paid = order != null && (order.status == 1 || Boolean.TRUE.equals(order.extra.get(PAID)));
+            return xml("<ldmnq><state>" + (paid ? 0 : 1) + "</state><transactionID>" + req.param("billno", "")
+                    + "</transactionID></ldmnq>");
+        });
+    }
+
+    private static Object unifiedOrder(StubRequest req) {
+        String auth = req.param("auth", "");
+        String decoded;
+        try {
+            decoded = new String(Base64.getDecoder().decode(auth), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return xml("<ldmnq><state>-2</state></ldmnq>");
+        }
+        String uid = field(decoded, "userid");
+        String gameOrderId = field(decoded, "game_order_id");
+        String amount = field(decoded, "amount");
+        if (uid == null || uid.isEmpty() || gameOrderId == null || gameOrderId.isEmpty()) {
+            return xml("<ldmnq><state>-3</state></ldmnq>");
+        }
+        StubState state = StubServer.state();
+        StubState.Order order = state.orders.get(gameOrderId);
+        if (order == null) {
+            long cents = 0;
+            try {
+                cents = Math.round(Double.parseDouble(amount));
+            } catch (RuntimeException ignored) {
+                // amount stays 0
+            }
+            long uidValue = 0;
+            try {
+                uidValue = Long.parseLong(uid);
+            } catch (RuntimeException ignored) {
+                // unknown user id
+            }
+            order = state.addOrder(uidValue, "pay", cents);
+            state.orders.remove(order.id);
+            order.id = gameOrderId;
+            state.orders.put(order.id, order);
+        }
+        String billNo = (String) order.extra.get(BILL_NO);
+        if (billNo == null) {
+            billNo = "B" + state.nextId();
+            order.extra.put(BILL_NO, billNo);
+        }
+        StringBuilder sb = new StringBuilder("<ldmnq><state>0</state><billno>").append(billNo)
+                .append("</billno><realamount>").append(amount == null ? "0" : amount)
+                .append("</realamount><isldpay>1</isldpay><couponlist>");
+        for (StubState.Coupon c : state.coupons.values()) {
+            if (c.used || String.valueOf(c.uid).equals(uid) == false) {
+                continue;
+            }
+            boolean available = c.expiry == 0 || c.expiry > System.currentTimeMillis();
+            sb.append("<coupon><coupon_id>").append(c.id).append("</coupon_id><coupon_desc>").append(esc(c.name))
+                    .append("</coupon_desc><coupon_type>4</coupon_type><coupon_right>0,").append(c.amountCents / 100)
+                    .append("</coupon_right><is_date>0</is_date><min_date>").append(StubState.formatTime(c.expiry))
+                    .append("</min_date><real_amount>").append(c.amountCents / 100).append("</real_amount><is_available>")
+                    .append(available ? 1 : 0).append("</is_available><remaining_amount>").append(c.amountCents)
+                    .append("</remaining_amount><coupon_log_id>").append(c.id).append("</coupon_log_id></coupon>");
+        }
+        sb.append("</couponlist></ldmnq>");
+        return xml(sb.toString());
+    }
+
+    /** The order whose bill number the request names. */
+    static StubState.Order billOf(StubRequest req) {
+        String billNo = req.param("billno");
+        if (billNo == null) {
+            return null;
+        }
+        for (StubState.Order o : StubServer.state().orders.values()) {
+            if (billNo.equals(o.extra.get(BILL_NO))) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static String field(String query, String name) {
+        for (String part : query.split("&")) {
+            int eq = part.indexOf('=');
+            if (eq > 0 && part.substring(0, eq).equals(name)) {
+                return part.substring(eq + 1);
+            }
+        }
+        return null;
+    }
+
+    private static String esc(String s) {
+        return s == null ? "" : s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+    }
+
+    private static Reply xml(String body) {
+        return Reply.text(body, "text/xml; charset=utf-8");
+    }
+}
