@@ -87,6 +87,8 @@ public final class StubState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<Long, Coupon> coupons = new LinkedHashMap<>();
     public final Map<Long, Message> messages = new LinkedHashMap<>();
+    /** Valid sign-in tokens -> uid; a user may hold several (one per signed-in client). */
+    public final Map<String, Long> sessions = new LinkedHashMap<>();
     /** Free-form state a part keeps (by its own key). */
     public final Map<String, Object> extra = new LinkedHashMap<>();
 
@@ -168,8 +170,9 @@ public final class StubState {
     public User userByToken(String token) {
         if (token == null || token.isEmpty()) return null;
         if (token.startsWith("Bearer ")) token = token.substring(7);
-        for (User u : users.values()) if (!u.deleted && token.equals(u.token)) return u;
-        return null;
+        Long uid = sessions.get(token);
+        User u = uid == null ? null : users.get(uid);
+        return u == null || u.deleted ? null : u;
     }
 
     public User userById(String uid) {
@@ -180,10 +183,18 @@ public final class StubState {
         }
     }
 
-    /** Signs the user in: a fresh token, the previous one no longer valid. */
+    /** Signs the user in: a fresh token (the latest is also kept in u.token). */
     public String newSession(User u) {
         u.token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(u.token, u.uid);
         return u.token;
+    }
+
+    /** Ends one session, or every session of the user when token is null. */
+    public void endSession(User u, String token) {
+        if (token != null) sessions.remove(token);
+        else sessions.values().removeIf(uid -> uid == u.uid);
+        if (token == null || token.equals(u.token)) u.token = null;
     }
 
     public List<Device> devicesOf(long uid) {

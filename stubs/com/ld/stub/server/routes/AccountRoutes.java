@@ -38,26 +38,31 @@ public final class AccountRoutes {
             return session(u);
         }));
         StubServer.route("api/account/logout", r -> withUser(r, u -> {
-            u.token = null;
+            StubServer.state().endSession(u, r.param("token", r.header("token")));
             return null;
         }));
         StubServer.route("api/account/delete", r -> withUser(r, u -> {
             u.deleted = true;
-            u.token = null;
+            StubServer.state().endSession(u, null);
             return null;
         }));
     }
 
     /** Session as the account SDK reads it; sessionId and token carry the sign-in token. */
     public static Map<String, Object> session(StubState.User u) {
+        return session(u, u.token);
+    }
+
+    /** The session with the given token (the one the request signed in with). */
+    public static Map<String, Object> session(StubState.User u, String token) {
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("uid", String.valueOf(u.uid));
         s.put("userName", String.valueOf(u.uid));
         s.put("nickName", u.nickName);
         s.put("mobile", u.phone);
-        s.put("sessionId", u.token);
-        s.put("token", u.token);
-        s.put("sign", u.token);
+        s.put("sessionId", token);
+        s.put("token", token);
+        s.put("sign", token);
         s.put("isbindwxqq", 0);
         s.put("loginInfo", "phone");
         return s;
@@ -86,7 +91,7 @@ public final class AccountRoutes {
             if (u == null || !String.valueOf(u.uid).equals(r.param("uid", String.valueOf(u.uid)))) {
                 return Reply.fail(NOT_SIGNED_IN, "登录已失效，请重新登录");
             }
-            return session(u);
+            return session(u, r.param("auth"));
         }
         String phone = r.param("phone", r.param("username", r.param("mobile", "")));
         u = state.userByPhone(phone);
@@ -112,12 +117,16 @@ public final class AccountRoutes {
         return session(u);
     }
 
+    private static StubState state() {
+        return StubServer.state();
+    }
+
     private static Object resetPassword(StubRequest r) {
         StubState.User u = StubServer.state().userByPhone(r.param("phone", ""));
         if (u == null) return Reply.fail(NO_SUCH_USER, "账号不存在");
         if (!StubState.SMS_CODE.equals(r.param("code"))) return Reply.fail(WRONG_CODE, "验证码错误");
         u.password = r.param("password");
-        u.token = null;
+        state().endSession(u, null);
         return null;
     }
 
