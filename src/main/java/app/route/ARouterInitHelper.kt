@@ -1,6 +1,7 @@
 package app.route
 
 import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter as RouterApi
 
 class ARouterInitHelper {
     companion object {
@@ -12,6 +13,7 @@ class ARouterInitHelper {
         @JvmStatic
         fun init(application: Application) {
             RouterApi.init(application)
+            RouteTable.register()
         }
     }
 

@@ -1,6 +1,7 @@
 package app.route
 
 import androidx.fragment.app.Fragment
+import com.alibaba.android.arouter.launcher.ARouter as RouterApi
 import com.ld.lib_base.ui.EmptyFragment
 
 class FragmentArouterHelper {

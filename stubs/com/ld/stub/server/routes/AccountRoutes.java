@@ -24,6 +24,8 @@ public final class AccountRoutes {
         // loginmode: username|phone (password, or auth = SMS code) | auto (uid + auth = token)
         StubServer.route("api/account/login", AccountRoutes::login);
         StubServer.route("api/account/sms/send", r -> phoneOk(r) ? Reply.ok(null) : Reply.fail(1004, "手机号格式错误"));
+        StubServer.route("api/account/sms/verify", r -> StubState.SMS_CODE.equals(r.param("code"))
+                ? Reply.ok(null) : Reply.fail(WRONG_CODE, "验证码错误"));
         StubServer.route("api/account/register", AccountRoutes::register);
         StubServer.route("api/account/password/reset", AccountRoutes::resetPassword);
         StubServer.route("api/account/password/modify", AccountRoutes::modifyPassword);

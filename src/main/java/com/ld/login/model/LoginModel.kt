@@ -37,4 +37,18 @@ class LoginModel : BaseLoginModel() {
         return null
     }
 
+    suspend fun sendCode(phone: String?, type: Int) = request { api().sendCode(phone, type) }
+
+    suspend fun verifyCode(phone: String?, code: String?, type: Int) = request { api().verifyCode(phone, code, type) }
+
+    suspend fun register(phone: String?, code: String?, password: String?) = request { api().register(phone, code, password) }
+
+    suspend fun resetPassword(phone: String?, code: String?, password: String?) =
+        request { api().resetPassword(phone, code, password) }
+
+    suspend fun bindPhone(phone: String?, code: String?) =
+        request { api().bindPhone(UserManager.getInstance().getToken(), phone, code) }
+
+    suspend fun updateNickName(nickName: String?) =
+        request { api().updateNickName(UserManager.getInstance().getToken(), nickName) }
 }

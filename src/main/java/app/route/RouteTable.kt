@@ -1,0 +1,44 @@
+package app.route
+
+import android.app.Activity
+import android.util.Log
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.launcher.ARouter
+
+/**
+ * The route table ARouter's annotation processor would generate (it is not run in this build):
+ * path -> class name, registered group by group with ARouter.addRouteGroup. A class that is not
+ * in the build is left out, so navigating to its path finds no route.
+ */
+object RouteTable {
+    val routes = linkedMapOf(
+        "/module_main_home/home" to "com.ld.yunphone.fragment.HomeFragment",
+        "/module_purchase/purchase_pay" to "com.ld.purchase.ui.fragment.PurchasePayFragment",
+        "/module_mine/mine" to "com.ld.mine.ui.fragment.MineFragment",
+        "/module_login/login" to "com.ld.login.ui.activity.LoginActivity",
+        "/module_login/user_center" to "com.ld.login.ui.activity.UserCenterActivity",
+        "/module_yun_phone/sync_operation" to "com.ld.yunphone.activity.SyncOperationActivity",
+        "/module_yun_phone/yun_phone_pay" to "com.ld.yunphone.activity.YunPhonePayActivity",
+        "/module_yun_phone/push_my_files" to "com.ld.yunphone.activity.PushFilesActivity",
+        "/module_yun_phone/initiate" to "com.ld.yunphone.activity.InitiateActivity",
+        "/module_yun_phone/change_device_detail" to "com.ld.yunphone.activity.RechargeDeviceIdDetailActivity",
+    )
+
+    fun register() {
+        routes.entries.groupBy { it.key.split('/')[1] }.forEach { (group, entries) ->
+            ARouter.getInstance().addRouteGroup { atlas ->
+                for ((path, className) in entries) {
+                    val target = try {
+                        Class.forName(className)
+                    } catch (e: ClassNotFoundException) {
+                        Log.w("RouteTable", "no class for $path: $className")
+                        continue
+                    }
+                    val type = if (Activity::class.java.isAssignableFrom(target)) RouteType.ACTIVITY else RouteType.FRAGMENT
+                    atlas[path] = RouteMeta.build(type, target, path, group, 0, Int.MIN_VALUE)
+                }
+            }
+        }
+    }
+}
