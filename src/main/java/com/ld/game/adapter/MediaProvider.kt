@@ -144,9 +144,9 @@ class MediaProvider : BaseNodeProvider() {
                             layoutParams.marginStart = UIUtil.dip2px(rView.context, 4)
                         rView.layoutParams = layoutParams
                         rView.helper.apply {
-                            f(UIUtil.dip2pxForFloat(rView.context, 4))
-                            b(ContextCompat.getColor(rView.context, R.color.C_33FFFFFF))
-                            f(ContextCompat.getColor(rView.context, R.color.C_CCFFFFFF))
+                            setCornerRadius(UIUtil.dip2pxForFloat(rView.context, 4))
+                            setBackgroundColorNormal(ContextCompat.getColor(rView.context, R.color.C_33FFFFFF))
+                            setBackgroundColorSelected(ContextCompat.getColor(rView.context, R.color.C_CCFFFFFF))
                         }
                         indicatorLayout.addView(rView)
                     }

@@ -21,10 +21,10 @@ class PcGameButton(context: Context?, attrs: AttributeSet?) :
     private val gameModelInterface = ApplicationUtils.getGameModelInterface()
     init {
         this.helper.run {
-            b(Color.parseColor("#1A3CCFFD"))
-            d(Color.parseColor("#33B3B3B3"))
-            z(Color.parseColor("#00C2FF"))
-            B(Color.parseColor("#B3B3B3"))
+            setBackgroundColorNormal(Color.parseColor("#1A3CCFFD"))
+            setBackgroundColorUnable(Color.parseColor("#33B3B3B3"))
+            setTextColorNormal(Color.parseColor("#00C2FF"))
+            setTextColorUnable(Color.parseColor("#B3B3B3"))
         }
         gravity = Gravity.CENTER
         setOnClickListener { buttonClick() }

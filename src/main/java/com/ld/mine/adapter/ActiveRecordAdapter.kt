@@ -32,12 +32,12 @@ class ActiveRecordAdapter :
         // Operation type 1 uses the orange style, everything else the theme style
         if (item != null && item.exchangeOperation != null && item.exchangeOperation == 1) {
             // Both branches set both colours, so a reused row never keeps the other style.
-            tvRecordType.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_FF9635))
-            tvRecordType.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_FFEFE1))
+            tvRecordType.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_FF9635))
+            tvRecordType.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_FFEFE1))
 
         } else {
-            tvRecordType.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_theme))
-            tvRecordType.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_ECF5FF))
+            tvRecordType.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_theme))
+            tvRecordType.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_ECF5FF))
         }
 
         // A null item or deviceId shows the literal text "null".

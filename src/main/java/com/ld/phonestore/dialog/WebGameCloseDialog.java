@@ -42,9 +42,9 @@ public class WebGameCloseDialog extends Dialog {
         RFrameLayout frameLayout = mContentView.findViewById(R.id.rootLayout);
         // Portrait passes 12dp and landscape passes 6dp, converted to pixels.
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            frameLayout.getHelper().f(UIUtil.dip2px(getContext(), 12));
+            frameLayout.getHelper().setCornerRadius(UIUtil.dip2px(getContext(), 12));
         } else {
-            frameLayout.getHelper().f(UIUtil.dip2px(getContext(), 6));
+            frameLayout.getHelper().setCornerRadius(UIUtil.dip2px(getContext(), 6));
         }
         setCancelable(true);
         setContentView(mContentView);
@@ -73,9 +73,9 @@ public class WebGameCloseDialog extends Dialog {
         });
         RFrameLayout relativeLayout = mContentView.findViewById(R.id.rootLayout);
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-            relativeLayout.getHelper().f(UIUtil.dip2px(getContext(), 12));
+            relativeLayout.getHelper().setCornerRadius(UIUtil.dip2px(getContext(), 12));
         } else {
-            relativeLayout.getHelper().f(UIUtil.dip2px(getContext(), 6));
+            relativeLayout.getHelper().setCornerRadius(UIUtil.dip2px(getContext(), 6));
         }
         // The cancel button's stroke is 0.8 in portrait and 0.4 in landscape.
         if (mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

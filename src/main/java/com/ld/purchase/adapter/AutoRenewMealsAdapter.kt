@@ -89,11 +89,11 @@ class AutoRenewMealsAdapter(list: MutableList<YunPhonePriceBean>? = null) :
         var mTvPricePerDay: RTextView =  holder.getView(R.id.tv_price_per_day)
         //设置边框选中状态
         if (item.isCheck) {
-            mClAutoRenew.helper?.O000000o(
+            mClAutoRenew.helper?.setBackgroundDrawableNormal(
                 ContextCompat.getDrawable(context, R.drawable.purchase_layer_gradient_border)
             )
-            mFlBottom.helper?.O00000Oo(ContextCompat.getColor(context, R.color.common_D4E9FE))
-            mTvPricePerDay.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_4098FF))
+            mFlBottom.helper?.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_D4E9FE))
+            mTvPricePerDay.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_4098FF))
             // Selected rows get a 21dp bottom bar inset 2dp on the sides and bottom so it sits
             // inside the gradient border. Unselected rows get a 23dp bar flush with the card.
             var layoutParams = ConstraintLayout.LayoutParams(
@@ -107,13 +107,13 @@ class AutoRenewMealsAdapter(list: MutableList<YunPhonePriceBean>? = null) :
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToBottom = R.id.ll_auto_renew
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            mFlBottom.helper?.O0000Oo(AutoSizeUtils.dp2px(context, 6f).toFloat())
-            mFlBottom.helper?.O0000Oo0(AutoSizeUtils.dp2px(context, 6f).toFloat())
+            mFlBottom.helper?.setCornerRadiusBottomLeft(AutoSizeUtils.dp2px(context, 6f).toFloat())
+            mFlBottom.helper?.setCornerRadiusBottomRight(AutoSizeUtils.dp2px(context, 6f).toFloat())
             mFlBottom.layoutParams = layoutParams
         } else {
-            mClAutoRenew.helper?.O00000Oo(ContextCompat.getColor(context, R.color.common_white))
-            mFlBottom.helper?.O00000Oo(ContextCompat.getColor(context, R.color.common_E1F0FF))
-            mTvPricePerDay.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_6A9EDB))
+            mClAutoRenew.helper?.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_white))
+            mFlBottom.helper?.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_E1F0FF))
+            mTvPricePerDay.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_6A9EDB))
             var   layoutParams = ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.MATCH_PARENT, AutoSizeUtils.dp2px(context, 23f)
             )
@@ -122,8 +122,8 @@ class AutoRenewMealsAdapter(list: MutableList<YunPhonePriceBean>? = null) :
             layoutParams.endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
             layoutParams.topToBottom = R.id.ll_auto_renew
             layoutParams.bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            mFlBottom.helper?.O0000Oo(AutoSizeUtils.dp2px(context, 8f).toFloat())
-            mFlBottom.helper?.O0000Oo0(AutoSizeUtils.dp2px(context, 8f).toFloat())
+            mFlBottom.helper?.setCornerRadiusBottomLeft(AutoSizeUtils.dp2px(context, 8f).toFloat())
+            mFlBottom.helper?.setCornerRadiusBottomRight(AutoSizeUtils.dp2px(context, 8f).toFloat())
             mFlBottom.layoutParams = layoutParams
         }
     }

@@ -110,13 +110,13 @@ public class CommonDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, 
         // branches set all three helper values so a recycled row never keeps the selected border.
         if (highlightSelected) {
             if (item.isSelected) {
-                rlItem.getHelper().O0000Ooo(AutoSizeUtils.dp2px(getContext(), 1.5f));
-                rlItem.getHelper().O0000o00(ContextCompat.getColor(getContext(), R.color.common_theme));
-                rlItem.getHelper().O00000Oo(ContextCompat.getColor(getContext(), R.color.common_bg_select));
+                rlItem.getHelper().setBorderWidthNormal(AutoSizeUtils.dp2px(getContext(), 1.5f));
+                rlItem.getHelper().setBorderColorNormal(ContextCompat.getColor(getContext(), R.color.common_theme));
+                rlItem.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.common_bg_select));
             } else {
-                rlItem.getHelper().O0000Ooo(AutoSizeUtils.dp2px(getContext(), 1));
-                rlItem.getHelper().O0000o00(ContextCompat.getColor(getContext(), R.color.common_14000000));
-                rlItem.getHelper().O00000Oo(ContextCompat.getColor(getContext(), R.color.white));
+                rlItem.getHelper().setBorderWidthNormal(AutoSizeUtils.dp2px(getContext(), 1));
+                rlItem.getHelper().setBorderColorNormal(ContextCompat.getColor(getContext(), R.color.common_14000000));
+                rlItem.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
             }
         }
     }

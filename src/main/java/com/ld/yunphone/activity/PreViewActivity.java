@@ -136,9 +136,9 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         img.post(() -> updateDeviceViews());
 
         if (deviceRecord.root == 1) {
-            root.getHelper().g(ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), R.mipmap.ic_root_on));
+            root.getHelper().setIconNormal(ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), R.mipmap.ic_root_on));
         } else {
-            root.getHelper().g(ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), R.mipmap.ic_root_off));
+            root.getHelper().setIconNormal(ContextCompat.getDrawable(BaseApplication.getInstance().getApplication(), R.mipmap.ic_root_off));
         }
 
         if (AppConfig.hideRoot) {
@@ -198,14 +198,14 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         if (DeviceStatusUtils.isLent(deviceRecord.useStatus)) {
             rlAuthorize.setVisibility(View.VISIBLE);
             igAuthorize.setImageResource(R.mipmap.ic_share_with_friends);
-            rlAuthorize.getHelper().g((float) cornerRadius);
-            rlAuthorize.getHelper().b(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_30D8AF));
+            rlAuthorize.getHelper().setCornerRadius((float) cornerRadius);
+            rlAuthorize.getHelper().setBackgroundColorNormal(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_30D8AF));
             tvAuthorize.setText(getString(R.string.common_auth_authorize));
         } else if (DeviceStatusUtils.isBorrowed(deviceRecord.groupId)) {
             rlAuthorize.setVisibility(View.VISIBLE);
-            rlAuthorize.getHelper().g((float) cornerRadius);
+            rlAuthorize.getHelper().setCornerRadius((float) cornerRadius);
             igAuthorize.setImageResource(R.mipmap.ic_share_with_me);
-            rlAuthorize.getHelper().b(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_FF9061));
+            rlAuthorize.getHelper().setBackgroundColorNormal(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_FF9061));
             tvAuthorize.setText(getString(R.string.common_auth_authorized));
         } else {
             rlAuthorize.setVisibility(View.GONE);

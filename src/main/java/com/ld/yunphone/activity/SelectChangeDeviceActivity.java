@@ -316,7 +316,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
                 layoutParams.bottomMargin = margin;
                 tvNext.setLayoutParams(layoutParams);
                 float corner = AutoSizeUtils.dp2px(BaseApplication.Companion.getContext(), 8f);
-                tvNext.getHelper().O00000oo(corner);
+                tvNext.getHelper().setCornerRadius(corner);
                 tvNext.setText(getString(welfareCloudLaunch ? R.string.common_confirm : R.string.common_next));
                 tvNext.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f);
                 tvNext.setTypeface(Typeface.DEFAULT_BOLD);

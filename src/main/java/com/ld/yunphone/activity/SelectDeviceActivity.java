@@ -346,7 +346,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
                 params.topMargin = params.bottomMargin = AutoSizeUtils.dp2px(BaseApplication.Companion.getContext(), 8f);
                 sure.setLayoutParams(params);
                 float radius = AutoSizeUtils.dp2px(BaseApplication.Companion.getContext(), 8);
-                sure.getHelper().O00000oo(radius);
+                sure.getHelper().setCornerRadius(radius);
 
                 sure.setText(getString(R.string.common_next));
                 sure.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -25,7 +25,7 @@ class AndroidVersionAdapter(
         holder.setVisible(R.id.iv_check_corner, item.osVersion.equals(newOSVersion))
         // Only the row matching newOSVersion gets the theme color. Every other row is set back to
         // white because recycled views keep their previous color.
-        holder.getView<RRelativeLayout>(R.id.rl_root).helper.O0000o00(
+        holder.getView<RRelativeLayout>(R.id.rl_root).helper.setBorderColorNormal(
             if (item.osVersion.equals(newOSVersion)) ContextCompat.getColor(
                 context,
                 R.color.common_theme

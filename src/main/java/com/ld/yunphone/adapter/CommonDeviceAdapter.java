@@ -73,15 +73,15 @@ public class CommonDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, 
         RRelativeLayout rlt = (RRelativeLayout) helper.getView(R.id.rl_item);
         // The flags are final, so every row gets the same border and recycled views need no reset.
         if (showBorder) {
-            rlt.getHelper().O0000Ooo(AutoSizeUtils.dp2px(getContext(), 1));
-            rlt.getHelper().O0000o00(ContextCompat.getColor(getContext(), R.color.common_14000000));
+            rlt.getHelper().setBorderWidthNormal(AutoSizeUtils.dp2px(getContext(), 1));
+            rlt.getHelper().setBorderColorNormal(ContextCompat.getColor(getContext(), R.color.common_14000000));
         }
         // Selected rows get the gradient border; unselected rows get a white background colour.
         if (showSelectBorder) {
             if (item.isSelected) {
-                rlt.getHelper().O000000o(ContextCompat.getDrawable(getContext(), R.drawable.layer_gradient_border));
+                rlt.getHelper().setBackgroundDrawableNormal(ContextCompat.getDrawable(getContext(), R.drawable.layer_gradient_border));
             } else {
-                rlt.getHelper().O00000Oo(ContextCompat.getColor(getContext(), R.color.white));
+                rlt.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.white));
             }
         }
     }

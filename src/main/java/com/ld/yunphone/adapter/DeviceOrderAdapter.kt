@@ -45,14 +45,14 @@ class DeviceOrderAdapter :
                 ContextCompat.getColor(context, R.color.common_theme)
             )
             holder.getView<RTextView>(R.id.tv_order)
-                .helper.O00000Oo(ContextCompat.getColor(context, R.color.common_bg_select))
+                .helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_bg_select))
         } else {
             holder.setTextColor(
                 R.id.tv_order,
                 ContextCompat.getColor(context, R.color.common_text_color_normal)
             )
             holder.getView<RTextView>(R.id.tv_order)
-                .helper.O00000Oo(ContextCompat.getColor(context, R.color.common_F7F7F8))
+                .helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_F7F7F8))
         }
     }
 }

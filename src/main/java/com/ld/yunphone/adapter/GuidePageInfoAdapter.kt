@@ -65,7 +65,7 @@ class GuidePageInfoAdapter :
         // tier needs a branch in both adapters.
         when (item.type) {
             "KVIP" -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_kvip
@@ -79,7 +79,7 @@ class GuidePageInfoAdapter :
                 )
             }
             "GVIP" -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_gvip
@@ -93,7 +93,7 @@ class GuidePageInfoAdapter :
                 )
             }
             "VIP" -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_vip
@@ -107,7 +107,7 @@ class GuidePageInfoAdapter :
                 )
             }
             "EVIP" -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_evip
@@ -121,7 +121,7 @@ class GuidePageInfoAdapter :
                 )
             }
             "XVIP" -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_xvip
@@ -135,7 +135,7 @@ class GuidePageInfoAdapter :
                 )
             }
             else -> {
-                clRoot.helper.O000000o(
+                clRoot.helper.setBackgroundDrawableNormal(
                     ContextCompat.getDrawable(
                         context,
                         R.mipmap.yun_phone_ic_guide_page_unknown

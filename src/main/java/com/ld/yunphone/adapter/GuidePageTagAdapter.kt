@@ -29,13 +29,13 @@ class GuidePageTagAdapter(val type: String?) :
             "KVIP" -> {
                 // Each branch pairs a tier's tag colour with its matching _bg colour. Both are set
                 // on every bind, so a recycled holder carries nothing over from a different tier.
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_kvip_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_kvip_tag_bg
@@ -43,13 +43,13 @@ class GuidePageTagAdapter(val type: String?) :
                 )
             }
             "GVIP" -> {
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_gvip_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_gvip_tag_bg
@@ -57,13 +57,13 @@ class GuidePageTagAdapter(val type: String?) :
                 )
             }
             "VIP" -> {
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_vip_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_vip_tag_bg
@@ -71,13 +71,13 @@ class GuidePageTagAdapter(val type: String?) :
                 )
             }
             "EVIP" -> {
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_evip_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_evip_tag_bg
@@ -85,13 +85,13 @@ class GuidePageTagAdapter(val type: String?) :
                 )
             }
             "XVIP" -> {
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_xvip_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_xvip_tag_bg
@@ -99,13 +99,13 @@ class GuidePageTagAdapter(val type: String?) :
                 )
             }
             else -> {
-                tvTag.helper.O00oOooO(
+                tvTag.helper.setTextColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_unknown_tag
                     )
                 )
-                tvTag.helper.O00000Oo(
+                tvTag.helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         context,
                         R.color.common_guide_unknown_tag_bg

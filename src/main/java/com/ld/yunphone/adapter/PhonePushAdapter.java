@@ -90,22 +90,22 @@ public class PhonePushAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, Bas
                     condition.setText("");
                     // Each status case passes colors to both z and b, so a recycled row never
                     // keeps another status's colors.
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_19A3FE));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_19A3FE));
                     break;
                 case 2:
                     condition.setText(getContext().getString(R.string.common_installing2));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_BEBEBE));
                     push.setText(getContext().getString(R.string.common_installing1));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_19A3FE));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_19A3FE));
                     break;
                 case 3:
                     push.setText(getContext().getString(R.string.common_open));
                     condition.setText(getContext().getString(R.string.common_install_succeed));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_gre));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_E1E1E1));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_E1E1E1));
                     break;
                 case 4:
                     // Status 4 shows the retry text in both the status label and the button, under
@@ -113,8 +113,8 @@ public class PhonePushAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, Bas
                     condition.setText(getContext().getString(R.string.common_retry));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_text_red));
                     push.setText(getContext().getString(R.string.common_retry));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.white));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_FF6600));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.white));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_FF6600));
                     break;
             }
         } else {
@@ -122,29 +122,29 @@ public class PhonePushAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, Bas
                 case 1:
                     push.setText(getContext().getString(R.string.common_push));
                     condition.setText("");
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_19A3FE));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_19A3FE));
                     break;
                 case 2:
                     push.setText(getContext().getString(R.string.common_pushing1));
                     condition.setText(getContext().getString(R.string.common_pushing1));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_BEBEBE));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_19A3FE));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_19A3FE));
                     break;
                 case 3:
                     push.setText(getContext().getString(R.string.common_view));
                     condition.setText(getContext().getString(R.string.common_push_succeed));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_gre));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.common_222222));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_E1E1E1));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.common_222222));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_E1E1E1));
                     break;
                 case 4:
                     push.setText(getContext().getString(R.string.common_retry));
                     condition.setText(getContext().getString(R.string.common_retry));
                     condition.setTextColor(getContext().getResources().getColor(R.color.common_text_red));
-                    push.getHelper().z(getContext().getResources().getColor(R.color.white));
-                    push.getHelper().b(getContext().getResources().getColor(R.color.common_FF6600));
+                    push.getHelper().setTextColorNormal(getContext().getResources().getColor(R.color.white));
+                    push.getHelper().setBackgroundColorNormal(getContext().getResources().getColor(R.color.common_FF6600));
                     break;
             }
         }

@@ -65,15 +65,15 @@ public class PushDeviceAdapter extends BaseQuickAdapter implements LoadMoreModul
         if (item.isSelected) {
             tv.setTypeface(Typeface.DEFAULT_BOLD);
             helper.setTextColor(R.id.name, ContextCompat.getColor(getContext(), R.color.common_theme));
-            rl.getHelper().O0000o00(ContextCompat.getColor(getContext(), R.color.common_theme));
-            rl.getHelper().O0000Ooo(AutoSizeUtils.sp2px(getContext(), 1.5f));
-            rl.getHelper().O00000Oo(ContextCompat.getColor(getContext(), R.color.common_bg_select));
+            rl.getHelper().setBorderColorNormal(ContextCompat.getColor(getContext(), R.color.common_theme));
+            rl.getHelper().setBorderWidthNormal(AutoSizeUtils.sp2px(getContext(), 1.5f));
+            rl.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.common_bg_select));
         } else {
             tv.setTypeface(Typeface.DEFAULT);
             helper.setTextColor(R.id.name, ContextCompat.getColor(getContext(), R.color.common_text_color_normal));
-            rl.getHelper().O0000o00(ContextCompat.getColor(getContext(), R.color.common_white));
-            rl.getHelper().O0000Ooo(AutoSizeUtils.sp2px(getContext(), 1f));
-            rl.getHelper().O00000Oo(ContextCompat.getColor(getContext(), R.color.common_white));
+            rl.getHelper().setBorderColorNormal(ContextCompat.getColor(getContext(), R.color.common_white));
+            rl.getHelper().setBorderWidthNormal(AutoSizeUtils.sp2px(getContext(), 1f));
+            rl.getHelper().setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.common_white));
         }
         TextView installStatus = helper.getView(R.id.install_status);
         int pushStatus = item.pushStatus;

@@ -388,39 +388,39 @@ class YunPhoneChangeDevicePopup(
             // set. Any other index gets the theme / 5EBEFE / white set.
             when (realPosition) {
                 0 -> {
-                    tvPortraitPrevious.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_20_white))
-                    tvPortraitPrevious.helper.O0000o00(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
-                    tvPortraitPrevious.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_30_white))
-                    tvLandscapePrevious.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_20_white))
-                    tvLandscapePrevious.helper.O0000o00(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
-                    tvLandscapePrevious.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_30_white))
+                    tvPortraitPrevious.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_20_white))
+                    tvPortraitPrevious.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
+                    tvPortraitPrevious.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_30_white))
+                    tvLandscapePrevious.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_20_white))
+                    tvLandscapePrevious.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
+                    tvLandscapePrevious.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_30_white))
                 }
 
                 else -> {
-                    tvPortraitPrevious.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme_27))
-                    tvPortraitPrevious.helper.O0000o00(ContextCompat.getColor(context, R.color.common_5EBEFE))
-                    tvPortraitPrevious.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_white))
-                    tvLandscapePrevious.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme_27))
-                    tvLandscapePrevious.helper.O0000o00(ContextCompat.getColor(context, R.color.common_5EBEFE))
-                    tvLandscapePrevious.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_white))
+                    tvPortraitPrevious.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme_27))
+                    tvPortraitPrevious.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_5EBEFE))
+                    tvPortraitPrevious.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_white))
+                    tvLandscapePrevious.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme_27))
+                    tvLandscapePrevious.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_5EBEFE))
+                    tvLandscapePrevious.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_white))
                 }
             }
             // Next uses the theme colours only when the list is non-empty and the index is not the
             // last one. An empty list gets the common_20_white set.
             if (!selectDeviceAdapter.data.isNullOrEmpty() && realPosition != selectDeviceAdapter.data.size - 1) {
-                tvPortraitNext.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme_27))
-                tvPortraitNext.helper.O0000o00(ContextCompat.getColor(context, R.color.common_5EBEFE))
-                tvPortraitNext.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_white))
-                tvLandscapeNext.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme_27))
-                tvLandscapeNext.helper.O0000o00(ContextCompat.getColor(context, R.color.common_5EBEFE))
-                tvLandscapeNext.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_white))
+                tvPortraitNext.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme_27))
+                tvPortraitNext.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_5EBEFE))
+                tvPortraitNext.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_white))
+                tvLandscapeNext.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme_27))
+                tvLandscapeNext.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_5EBEFE))
+                tvLandscapeNext.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_white))
             } else {
-                tvPortraitNext.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_20_white))
-                tvPortraitNext.helper.O0000o00(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
-                tvPortraitNext.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_30_white))
-                tvLandscapeNext.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_20_white))
-                tvLandscapeNext.helper.O0000o00(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
-                tvLandscapeNext.helper.O00oOooO(ContextCompat.getColor(context, R.color.common_30_white))
+                tvPortraitNext.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_20_white))
+                tvPortraitNext.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
+                tvPortraitNext.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_30_white))
+                tvLandscapeNext.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_20_white))
+                tvLandscapeNext.helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_divider_line_color_grey40))
+                tvLandscapeNext.helper.setTextColorNormal(ContextCompat.getColor(context, R.color.common_30_white))
             }
         }
     }
@@ -564,7 +564,7 @@ class YunPhoneChangeDevicePopup(
                     }
 
                     override fun onShowChange(isShow: Boolean) {
-                        mBinding.tvGroup.helper.O0000O0o(ContextCompat.getDrawable(getContext(), if (isShow) R.mipmap.yun_phone_group_arrow_right else R.mipmap.yun_phone__group_arrow_bottom))
+                        mBinding.tvGroup.helper.setIconNormal(ContextCompat.getDrawable(getContext(), if (isShow) R.mipmap.yun_phone_group_arrow_right else R.mipmap.yun_phone__group_arrow_bottom))
                     }
                 })
             groupPopup?.popupGravity = Gravity.BOTTOM
@@ -616,7 +616,7 @@ class YunPhoneChangeDevicePopup(
                     }
 
                     override fun onShowChange(isShow: Boolean) {
-                        mBinding.tvViewType.helper.O0000O0o(ContextCompat.getDrawable(getContext(), if (isShow) R.mipmap.yun_phone_group_arrow_right else R.mipmap.yun_phone__group_arrow_bottom))
+                        mBinding.tvViewType.helper.setIconNormal(ContextCompat.getDrawable(getContext(), if (isShow) R.mipmap.yun_phone_group_arrow_right else R.mipmap.yun_phone__group_arrow_bottom))
                     }
                 })
             viewTypePopup?.popupGravity = Gravity.BOTTOM

@@ -100,7 +100,7 @@ class YunPhoneControlPopup(context: Activity,val cardType : Int,val deviceId: In
         quantityAdapter.setList(qualityList)
         // When nothing is stored, the virtual keys count as shown.
         val isShowVirtualKey = MmkvStore.getInstance().getBooleanOrDefault("is_show_virtual_key", true)
-        showVirtual.helper.O0000o0(ContextCompat.getDrawable(context,if(isShowVirtualKey)R.drawable.ic_yun_phone_show_virtual_key else R.drawable.ic_yun_phone_hide_virtual_key))
+        showVirtual.helper.setIconNormal(ContextCompat.getDrawable(context,if(isShowVirtualKey)R.drawable.ic_yun_phone_show_virtual_key else R.drawable.ic_yun_phone_hide_virtual_key))
 
     }
 
@@ -168,16 +168,16 @@ class YunPhoneControlPopup(context: Activity,val cardType : Int,val deviceId: In
         // 999 show as "999+", so 1200 prints "信号弱 999+ms". This does nothing while signalView is
         // still null.
         if (ping <= 100) {
-            signalView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_green))
-            signalView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_33DDBE))
+            signalView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_green))
+            signalView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_33DDBE))
             signalView?.text = "良好 ${ping}ms"
         } else if (ping > 400) {
-            signalView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_red))
-            signalView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_FF0000))
+            signalView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_red))
+            signalView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_FF0000))
             signalView?.text = "信号弱 ${if (ping > 999) "999+" else ping}ms"
         } else {
-            signalView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_yellow))
-            signalView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_FC8415))
+            signalView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.mipmap.yun_phone_ic_signal_yellow))
+            signalView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_FC8415))
             signalView?.text = "一般 ${ping}ms"
         }
     }
@@ -192,16 +192,16 @@ class YunPhoneControlPopup(context: Activity,val cardType : Int,val deviceId: In
         }
         when {
             lossRateCopy < 10 -> {
-                lossView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.drawable.ic_loss_green))
-                lossView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_33DDBE))
+                lossView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.drawable.ic_loss_green))
+                lossView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_33DDBE))
             }
             lossRateCopy < 21 -> {
-                lossView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.drawable.ic_loss_yellow))
-                lossView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_FC8415))
+                lossView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.drawable.ic_loss_yellow))
+                lossView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_FC8415))
             }
             else -> {
-                lossView?.helper?.O0000Ooo(ContextCompat.getDrawable(context, R.drawable.ic_loss_red))
-                lossView?.helper?.O00oOooO(ContextCompat.getColor(context, R.color.common_FF0000))
+                lossView?.helper?.setIconNormal(ContextCompat.getDrawable(context, R.drawable.ic_loss_red))
+                lossView?.helper?.setTextColorNormal(ContextCompat.getColor(context, R.color.common_FF0000))
             }
         }
         lossView?.text = "丢包 $lossRateCopy%"

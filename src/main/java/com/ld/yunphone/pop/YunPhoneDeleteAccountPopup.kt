@@ -55,7 +55,7 @@ class YunPhoneDeleteAccountPopup(
     private fun initTimer(leftTime: Long) {
         // The lighter theme colour marks the disabled state during the countdown; onFinish
         // restores the normal theme colour.
-        binding.btnRight.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme_light))
+        binding.btnRight.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme_light))
         // leftTime is in milliseconds. If it is zero or negative, onFinish runs right away and the
         // button is enabled at once.
         timer = object : CountDownTimer(leftTime, 1000) {
@@ -69,7 +69,7 @@ class YunPhoneDeleteAccountPopup(
             override fun onFinish() {
                 isClickable = true
                 binding.apply {
-                    btnRight.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme))
+                    btnRight.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme))
                     btnRight.text = ResUtils.getLanguageString(R.string.common_confirm_delete)
                 }
             }

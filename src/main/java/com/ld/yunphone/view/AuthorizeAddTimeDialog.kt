@@ -72,9 +72,9 @@ class AuthorizeAddTimeDialog(
         override fun afterTextChanged(text: Editable?) {
             val phone = binding.input.text.toString().trim()
             if (TextUtils.isEmpty(phone)) {
-                binding.confirm.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_E1E1E1))
+                binding.confirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_E1E1E1))
             } else {
-                binding.confirm.helper.O00000Oo(ContextCompat.getColor(context, R.color.common_theme))
+                binding.confirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme))
             }
         }
     }

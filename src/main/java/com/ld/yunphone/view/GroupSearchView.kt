@@ -105,7 +105,7 @@ class GroupSearchView @JvmOverloads constructor(
         } else {
             R.color.common_divider_line_color_grey
         }
-        binding.searchInputLayout.helper.O0000o00(ContextCompat.getColor(context, colorRes))
+        binding.searchInputLayout.helper.setBorderColorNormal(ContextCompat.getColor(context, colorRes))
     }
 
     private fun setSearchText(keyword: String?) {

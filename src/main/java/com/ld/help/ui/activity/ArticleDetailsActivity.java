@@ -324,13 +324,13 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         switch (rsp.isThumbup) {
             case 0:
                 isThumbedUp = false;
-                rlZan.getHelper().m(getResources().getColor(R.color.common_6d6d6d));
+                rlZan.getHelper().setBorderColorNormal(getResources().getColor(R.color.common_6d6d6d));
                 zan.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_zan_in, 0, 0, 0);
                 break;
             case 1:
                 isThumbedUp = true;
-                rlZan.getHelper().b(getResources().getColor(R.color.common_yellow));
-                rlZan.getHelper().m(getResources().getColor(R.color.common_yellow));
+                rlZan.getHelper().setBackgroundColorNormal(getResources().getColor(R.color.common_yellow));
+                rlZan.getHelper().setBorderColorNormal(getResources().getColor(R.color.common_yellow));
                 zan.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_zan_on, 0, 0, 0);
                 break;
             default:
@@ -339,13 +339,13 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         switch (rsp.isFavorite) {
             case 0:
                 isCollected = false;
-                rlCollect.getHelper().m(getResources().getColor(R.color.common_6d6d6d));
+                rlCollect.getHelper().setBorderColorNormal(getResources().getColor(R.color.common_6d6d6d));
                 collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_collect, 0, 0, 0);
                 break;
             case 1:
                 isCollected = true;
-                rlCollect.getHelper().b(getResources().getColor(R.color.common_yellow));
-                rlCollect.getHelper().m(getResources().getColor(R.color.common_yellow));
+                rlCollect.getHelper().setBackgroundColorNormal(getResources().getColor(R.color.common_yellow));
+                rlCollect.getHelper().setBorderColorNormal(getResources().getColor(R.color.common_yellow));
                 collect.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.ic_collect_on, 0, 0, 0);
                 break;
             default:

@@ -84,7 +84,7 @@ class CircleRadioGroup @JvmOverloads constructor(
             // Names outside these five get no icon.
             when (cardTypeOrderList[index].name) {
                 "VIP" -> {
-                    rb.helper.a(
+                    rb.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -95,7 +95,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "EVIP" -> {
-                    rb.helper.a(
+                    rb.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -106,7 +106,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "GVIP" -> {
-                    rb.helper.a(
+                    rb.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -117,7 +117,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "KVIP" -> {
-                    rb.helper.a(
+                    rb.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -128,7 +128,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "XVIP" -> {
-                    rb.helper.a(
+                    rb.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -218,7 +218,7 @@ class CircleRadioGroup @JvmOverloads constructor(
             // size.
             when (cardTypeOrderList[index].name) {
                 "VIP" -> {
-                    v.helper.a(
+                    v.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -229,7 +229,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "EVIP" -> {
-                    v.helper.a(
+                    v.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -240,7 +240,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "GVIP" -> {
-                    v.helper.a(
+                    v.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -251,7 +251,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "KVIP" -> {
-                    v.helper.a(
+                    v.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -262,7 +262,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "XVIP" -> {
-                    v.helper.a(
+                    v.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)

@@ -160,7 +160,7 @@ public class SelectDialog extends BaseDialogFragment {
         }
         // confirmColor must be a color resource id, not an ARGB value, because it is resolved
         // through the context here.
-        binding.tvConfirm.getHelper().O00000Oo(ContextCompat.getColor(requireContext(), confirmColor));
+        binding.tvConfirm.getHelper().setBackgroundColorNormal(ContextCompat.getColor(requireContext(), confirmColor));
         binding.tvCancel.setVisibility(showCancel ? View.VISIBLE : View.GONE);
         binding.tvConfirm.setVisibility(showConfirm ? View.VISIBLE : View.GONE);
         // The countdown starts only for a positive duration. Zero or a negative value leaves
@@ -299,7 +299,7 @@ public class SelectDialog extends BaseDialogFragment {
                 // View updates are skipped without a binding; the finish listener below still
                 // fires.
                 if (binding != null) {
-                    binding.tvConfirm.getHelper().O000000o(
+                    binding.tvConfirm.getHelper().setBackgroundColorNormalArray(
                             BaseApplication.getInstance().getResources(getResources()).getIntArray(R.array.common_btn_start_to_end_no_enable));
                     binding.tvConfirm.setText(String.format(Locale.getDefault(), "%s (%ds)", confirmText, millisUntilFinished / 1000));
                 }
@@ -308,7 +308,7 @@ public class SelectDialog extends BaseDialogFragment {
             @Override
             public void onFinish() {
                 if (binding != null) {
-                    binding.tvConfirm.getHelper().O000000o(
+                    binding.tvConfirm.getHelper().setBackgroundColorNormalArray(
                             BaseApplication.getInstance().getResources(getResources()).getIntArray(R.array.common_btn_start_to_end));
                     binding.tvConfirm.setText(confirmText);
                     // Confirm becomes usable only here, after the full countdown, and only when a

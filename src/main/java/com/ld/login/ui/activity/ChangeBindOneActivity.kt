@@ -38,7 +38,7 @@ class ChangeBindOneActivity :
             // Next is enabled and coloured only while every cell is filled. Clearing any cell
             // greys it out and disables it again.
             override fun onInputVerificationCodeComplete() {
-                binding.btnNext.helper.setColors(
+                binding.btnNext.helper.setBackgroundColorNormalArray(
                     resources.getIntArray(
                         R.array.common_btn_start_to_end
                     )
@@ -47,7 +47,7 @@ class ChangeBindOneActivity :
             }
 
             override fun onInputVerificationCodeUnComplete() {
-                binding.btnNext.helper.setColors(
+                binding.btnNext.helper.setBackgroundColorNormalArray(
                     resources.getIntArray(
                         R.array.common_btn_start_to_end_no_enable
                     )

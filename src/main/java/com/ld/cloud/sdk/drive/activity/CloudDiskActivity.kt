@@ -196,10 +196,10 @@ internal class CloudDiskActivity : BaseActivity() {
             )
         )
 
-        if (LDApi.getInstance().ldDriveType !== LDDriveType.LD_XD_CLOUD)  rlContent.helper.O000000o(resources.getIntArray(R.array.drive_array_ld_cloud_disk))
+        if (LDApi.getInstance().ldDriveType !== LDDriveType.LD_XD_CLOUD)  rlContent.helper.setBackgroundColorNormalArray(resources.getIntArray(R.array.drive_array_ld_cloud_disk))
         rlUpload.setOnClickListener { judgeYunUploadActivity() }
         flRightView.setOnClickListener { TransmissionActivity.launch(this, null) }
-        rlUpload.helper.O00000Oo(ContextCompat.getColor(
+        rlUpload.helper.setBackgroundColorNormal(ContextCompat.getColor(
             this,
             if (LDApi.getInstance().ldDriveType === LDDriveType.LD_XD_CLOUD) {
                 R.color.common_xd_theme

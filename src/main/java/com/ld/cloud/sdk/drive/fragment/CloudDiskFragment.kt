@@ -148,19 +148,19 @@ class CloudDiskFragment : BaseFragment(false) {
                 // XD cloud passes the same array to both of the first two calls and uses white
                 // text. Other drive types use separate arrays and black text.
                 btnConfirm?.helper?.run {
-                    O000000o(
+                    setBackgroundColorNormalArray(
                         resources.getIntArray(
                             if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
                             else R.array.drive_ld_normal_btn_start_to_end
                         )
                     )
-                    O00000oO(
+                    setBackgroundColorPressedArray(
                         resources.getIntArray(
                             if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
                             else R.array.drive_ld_select_btn_start_to_end
                         )
                     )
-                    O00oOooO(
+                    setTextColorNormal(
                         ContextCompat.getColor(
                             DriveSdk.context,
                             if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.color.drive_white

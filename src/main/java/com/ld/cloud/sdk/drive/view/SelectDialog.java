@@ -343,7 +343,7 @@ public class SelectDialog extends BaseDialogFragment {
             @Override
             public void onTick(long millisUntilFinished) {
                 if (rightButton != null && getContext() != null) {
-                    rightButton.getHelper().O000000o(getContext().getResources().getIntArray(R.array.drive_btn_start_to_end_no_enable));
+                    rightButton.getHelper().setBackgroundColorNormalArray(getContext().getResources().getIntArray(R.array.drive_btn_start_to_end_no_enable));
                     rightButton.setText(rightButtonText + " (" + millisUntilFinished / 1000L + "");
                     rightButton.setEnabled(false);
                 }
@@ -352,7 +352,7 @@ public class SelectDialog extends BaseDialogFragment {
             @Override
             public void onFinish() {
                 if (rightButton != null && getContext() != null) {
-                    rightButton.getHelper().O000000o(getContext().getResources().getIntArray(R.array.drive_xd_btn_start_to_end));
+                    rightButton.getHelper().setBackgroundColorNormalArray(getContext().getResources().getIntArray(R.array.drive_xd_btn_start_to_end));
                     rightButton.setText(rightButtonText);
                     rightButton.setEnabled(true);
                     if (!rightClickEnabled) {
