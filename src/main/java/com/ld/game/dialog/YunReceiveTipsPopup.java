@@ -12,7 +12,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopup.util.XPopupUtils;
 import com.ruffian.library.widget.RView;
 
-import gn.RViewHelper;
+import com.ruffian.library.widget.helper.RBaseHelper;
 
 /**
  * 领取提示
@@ -70,7 +70,7 @@ public class YunReceiveTipsPopup extends CenterPopupView {
         });
 
         // viewCheck must be an RView. Its helper is captured once and reused by every toggle.
-        RViewHelper helper = ((RView) findViewById(R.id.viewCheck)).getHelper();
+        RBaseHelper<RView> helper = ((RView) findViewById(R.id.viewCheck)).getHelper();
 
         findViewById(R.id.llRemind).setOnClickListener(new OnClickListener() {
             @Override
@@ -79,11 +79,11 @@ public class YunReceiveTipsPopup extends CenterPopupView {
                 // checked clears the fill (0 is transparent) and shows select_true. The flag flips
                 // after the redraw.
                 if(check){
-                    helper.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.C_292A2E_50per));
-                    helper.setBackgroundDrawable((Drawable) null);
+                    helper.setBackgroundColorNormal(ContextCompat.getColor(getContext(), R.color.C_292A2E_50per));
+                    helper.setBackgroundDrawableNormal(null);
                 } else {
-                    helper.setBackgroundColor(0);
-                    helper.setBackgroundDrawable(ContextCompat.getDrawable(getContext(), R.drawable.select_true));
+                    helper.setBackgroundColorNormal(0);
+                    helper.setBackgroundDrawableNormal(ContextCompat.getDrawable(getContext(), R.drawable.select_true));
                 }
                 check = !check;
             }

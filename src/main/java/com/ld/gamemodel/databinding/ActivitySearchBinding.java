@@ -20,7 +20,7 @@ import com.ld.phonestore.widget.WrapContentHeightViewPager;
 import com.ruffian.library.widget.RLinearLayout;
 import com.zhy.view.ld_flowlayout.TagFlowLayout;
 
-import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * View binding for activity_search. All 26 child views are required, so bind fails unless every id

@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.ld.gamemodel.R;
 
-import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds the views of game_detail_activity. rootLayout and getRoot() return the same FrameLayout.

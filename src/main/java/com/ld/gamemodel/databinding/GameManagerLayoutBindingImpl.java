@@ -39,7 +39,7 @@ public class GameManagerLayoutBindingImpl extends GameManagerLayoutBinding  {
         // ImageView, rootLayout is slot 1 as the FrameLayout.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
-            , (net.lucode.hackware.gamemodel.magicindicator.MagicIndicator) bindings[4]
+            , (net.lucode.hackware.magicindicator.MagicIndicator) bindings[4]
             , (android.widget.FrameLayout) bindings[1]
             , (android.widget.TextView) bindings[3]
             , (androidx.viewpager2.widget.ViewPager2) bindings[5]

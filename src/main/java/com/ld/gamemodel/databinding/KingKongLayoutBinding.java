@@ -13,7 +13,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ld.gamemodel.R;
 import com.ruffian.library.widget.RFrameLayout;
 
-import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator;
+import net.lucode.hackware.magicindicator.MagicIndicator;
 
 /**
  * Holds the views of king_kong_layout. The root must be a LinearLayout that contains

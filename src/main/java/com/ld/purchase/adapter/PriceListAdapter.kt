@@ -108,10 +108,10 @@ class PriceListAdapter(list: MutableList<YunPhonePriceBean>? = null) :
         val helper = holder.getView<RConstraintLayout>(R.id.cl_item).helper
         // Both branches set the background because view holders are reused across items.
         if (item.isCheck) {
-            helper.backgroundDrawable =
-                ContextCompat.getDrawable(context, R.drawable.purchase_layer_gradient_border)
+            helper.setBackgroundDrawableNormal(
+                ContextCompat.getDrawable(context, R.drawable.purchase_layer_gradient_border))
         } else {
-            helper.backgroundColor = ContextCompat.getColor(context, R.color.common_white)
+            helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_white))
         }
     }
 

@@ -56,10 +56,10 @@ class AndroidVersionGridBinder : QuickViewBindingItemBinder<CardTypeOrder.TypesB
         // Items whose selected flag equals TYPE_SELECTED get the gradient border drawable. Every
         // other value falls to the default style.
         if (data.selected == CardTypeOrder.TypesBean.TYPE_SELECTED) {
-            helper.background = ContextCompat.getDrawable(
+            helper.setBackgroundDrawableNormal(ContextCompat.getDrawable(
                 context,
                 R.drawable.purchase_layer_gradient_border
-            )
+            ))
 
             // 设置选中样式
             viewBinding.ivCornerMarker.visibility = View.GONE
@@ -68,9 +68,9 @@ class AndroidVersionGridBinder : QuickViewBindingItemBinder<CardTypeOrder.TypesB
         } else {
             // The unselected style uses a 1dp white stroke over a white fill, so the border blends
             // into the background.
-            helper.strokeWidth = AutoSizeUtils.dp2px(context, 1f)
-            helper.setSolidColor(ColorUtils.getColor(R.color.common_white))
-            helper.strokeColor = ColorUtils.getColor(R.color.common_white)
+            helper.setBorderWidthNormal(AutoSizeUtils.dp2px(context, 1f))
+            helper.setBackgroundColorNormal(ColorUtils.getColor(R.color.common_white))
+            helper.setBorderColorNormal(ColorUtils.getColor(R.color.common_white))
 
             // 设置默认样式
             viewBinding.ivCornerMarker.visibility = View.GONE

@@ -122,9 +122,9 @@ class SecurityPwdActivity :
                 || binding.etVerifySecurityPassword.text?.length ?: 0 < 6
         val helper = binding.toDetermine.helper
         if (tempPwd) {
-            helper.setSolidColor(ContextCompat.getColor(applicationContext, R.color.common_E1E1E1))
+            helper.setBackgroundColorNormal(ContextCompat.getColor(applicationContext, R.color.common_E1E1E1))
         } else {
-            helper.setGradientColors(resources.getIntArray(R.array.common_btn_start_to_end))
+            helper.setBackgroundColorNormalArray(resources.getIntArray(R.array.common_btn_start_to_end))
         }
     }
 

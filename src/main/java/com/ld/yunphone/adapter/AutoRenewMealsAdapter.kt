@@ -78,9 +78,9 @@ class AutoRenewMealsAdapter(
         // holder never carries styling from another row.
         if (item.isCheck) {
             val helper = autoRenew.getHelper()
-            helper.l(SizeUtils.dp2px(1.5f))
-            helper.m(ContextCompat.getColor(context, R.color.common_theme))
-            helper.b(ContextCompat.getColor(context, R.color.common_bg_select))
+            helper.setBorderWidthNormal(SizeUtils.dp2px(1.5f))
+            helper.setBorderColorNormal(ContextCompat.getColor(context, R.color.common_theme))
+            helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_bg_select))
 
             tvMeal.setTextColor(ContextCompat.getColor(context, R.color.common_theme))
             unitRmb.setTextColor(ContextCompat.getColor(context, R.color.common_theme))
@@ -91,14 +91,14 @@ class AutoRenewMealsAdapter(
             tvPrice.typeface = Typeface.DEFAULT_BOLD
         } else {
             val helper = autoRenew.getHelper()
-            helper.l(borderWidth)
-            helper.m(
+            helper.setBorderWidthNormal(borderWidth)
+            helper.setBorderColorNormal(
                 ContextCompat.getColor(
                     context,
                     R.color.common_E6E6E6
                 )
             )
-            helper.b(
+            helper.setBackgroundColorNormal(
                 ContextCompat.getColor(
                     context,
                     R.color.common_white

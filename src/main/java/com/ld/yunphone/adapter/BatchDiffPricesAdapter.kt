@@ -52,18 +52,18 @@ class BatchDiffPricesAdapter :
         val rlItem:RRelativeLayout = holder.getView(R.id.rl_item)
         val helper = rlItem.getHelper()
         // Width, colour and background are always set together for the same reuse reason.
-        helper.l(
+        helper.setBorderWidthNormal(
             SizeUtils.dp2px(
                 if (item.isPopCheck) 1.5f else 1f
             )
         )
-        helper.m(
+        helper.setBorderColorNormal(
             ContextCompat.getColor(
                 context,
                 if (item.isPopCheck) R.color.common_theme else R.color.common_1A000000
             )
         )
-        helper.b(
+        helper.setBackgroundColorNormal(
             ContextCompat.getColor(
                 context,
                 if (item.isPopCheck) R.color.common_bg_select else R.color.common_white

@@ -52,19 +52,19 @@ class CloudDiskAdapter(val list:MutableList<MineFileRecord>?) :
                 else if (data.fileType == 5)
                     iconView.setImageDrawable(ContextCompat.getDrawable(BaseApplication.getContext(),R.mipmap.upload_video))
                 val helper = button.helper
-                helper.c(
+                helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         R.color.white
                     )
                 )
-                helper.A(
+                helper.setTextColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         R.color.common_46CDFE
                     )
                 )
-                helper.h(
+                helper.setBorderColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         R.color.common_46CDFE
@@ -111,20 +111,20 @@ class CloudDiskAdapter(val list:MutableList<MineFileRecord>?) :
                 holder.setGone(R.id.package_name, data.packageName.isNullOrEmpty())
                 val helper = button.helper
                 // btState 2 and 3 use a different colour set from the other states.
-                helper.c(
+                helper.setBackgroundColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         if (data.btState == 2 || data.btState == 3) R.color.common_3346CDFE else R.color.common_46CDFE
                     )
                 )
-                helper.A(
+                helper.setTextColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         if (data.btState == 2 || data.btState == 3) R.color.common_46CDFE else R.color.common_white
                     )
                 )
 
-                helper.h(
+                helper.setBorderColorNormal(
                     ContextCompat.getColor(
                         BaseApplication.getAppHelper().application,
                         R.color.white

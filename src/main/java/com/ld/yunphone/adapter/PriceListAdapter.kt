@@ -106,18 +106,18 @@ class PriceListAdapter(
         val helper = flItem.getHelper()
         // Selected rows take SizeUtils.dp2px(1.5f). All others use the borderWidth passed to the
         // constructor.
-        helper.l(
+        helper.setBorderWidthNormal(
             if (item.isCheck) SizeUtils.dp2px(
                 1.5f
             ) else borderWidth
         )
-        helper.m(
+        helper.setBorderColorNormal(
             ContextCompat.getColor(
                 context,
                 if (item.isCheck) R.color.common_theme else R.color.common_1A000000
             )
         )
-        helper.b(
+        helper.setBackgroundColorNormal(
             ContextCompat.getColor(
                 context,
                 if (item.isCheck) R.color.common_bg_select else R.color.common_white

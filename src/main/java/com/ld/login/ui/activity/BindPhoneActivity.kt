@@ -137,8 +137,8 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
         viewModel.phone = phone
         viewModel.code = code
         val helper = binding.submitButton.getHelper()
-        helper.setEnabledColors(resources.getIntArray(if (phone.isNotEmpty() && code.isNotEmpty()) R.array.common_btn_start_to_end else R.array.common_btn_start_to_end_no_enable))
-        helper.setPressedColors(resources.getIntArray(if (phone.isNotEmpty() && code.isNotEmpty()) R.array.common_btn_start_to_end else R.array.common_btn_start_to_end_no_enable))
+        helper.setBackgroundColorNormalArray(resources.getIntArray(if (phone.isNotEmpty() && code.isNotEmpty()) R.array.common_btn_start_to_end else R.array.common_btn_start_to_end_no_enable))
+        helper.setBackgroundColorPressedArray(resources.getIntArray(if (phone.isNotEmpty() && code.isNotEmpty()) R.array.common_btn_start_to_end else R.array.common_btn_start_to_end_no_enable))
         binding.submitButton.setEnabled(phone.isNotEmpty() && code.isNotBlank())
     }
 

@@ -141,8 +141,8 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
         val helper = mBinding.submitButton.helper
         val colors =
             if (code.isNotEmpty() && password.isNotEmpty()) R.array.common_btn_start_to_end else R.array.common_btn_start_to_end_no_enable
-        helper.setBackgroundColors(resources.getIntArray(colors))
-        helper.setTextColors(resources.getIntArray(colors))
+        helper.setBackgroundColorNormalArray(resources.getIntArray(colors))
+        helper.setBackgroundColorPressedArray(resources.getIntArray(colors))
         // Enabled only with a non-empty code and a password that is not all whitespace.
         mBinding.submitButton.isEnabled = code.isNotEmpty() && !password.isBlank()
     }

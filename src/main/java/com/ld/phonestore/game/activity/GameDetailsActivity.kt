@@ -46,10 +46,10 @@ import com.ld.phonestore.event.JumpPlateEvent
 import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 
-import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator
-import net.lucode.hackware.gamemodel.magicindicator.buildins.commonnavigator.CommonNavigator
-import net.lucode.hackware.gamemodel.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import net.lucode.hackware.gamemodel.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.ViewPagerHelper
 
 import org.greenrobot.eventbus.ThreadMode
 import org.greenrobot.eventbus.EventBus
@@ -419,7 +419,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         // before the navigator exists.
         gameDetailFragment?.setCommentNumCallback {
             if (it != 0 && this@GameDetailsActivity::mCommonNavigator.isInitialized) {
-                val commonPagerTitleView = mCommonNavigator.c(1) as CommonPagerTitleView
+                val commonPagerTitleView = mCommonNavigator.getPagerTitleView(1) as CommonPagerTitleView
                 commonPagerTitleView.findViewById<TextView>(R.id.text_view2).text = GameUtils.changeText(it)
             }
         }
@@ -521,7 +521,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     private fun setCommendNumColor(commonNavigator: CommonNavigator, color: Int) {
         // Only count labels that are visible are recoloured.
         for (i in 0 until commonNavigator.adapter.getCount()) {
-            val commonPagerTitleView1 = commonNavigator.c(i) as CommonPagerTitleView
+            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
             val textView2 = commonPagerTitleView1.findViewById<TextView>(R.id.text_view2)
             if (textView2.visibility == View.VISIBLE) {
                 textView2.setTextColor(color)
@@ -532,7 +532,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     private fun setOtherTitlesColor(commonNavigator: CommonNavigator, color: Int, postion: Int) {
         for (i in 0 until commonNavigator.adapter.getCount()) {
             if (i != postion) {
-                val commonPagerTitleView1 = commonNavigator.c(i) as CommonPagerTitleView
+                val commonPagerTitleView1 = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
                 commonPagerTitleView1.findViewById<TextView>(R.id.text_view).setTextColor(color)
             }
         }
@@ -580,7 +580,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     val mOnPagerTitleChangeListener: CommonPagerTitleView.OnPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onSelected(index: Int, totalCount: Int) {
             val commonNavigator = mCommonNavigator
-            val commonPagerTitleView1 = commonNavigator.c(index) as CommonPagerTitleView
+            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
             val textView = commonPagerTitleView1.findViewById<TextView>(R.id.text_view)
             if (index == 0) {
                 textView.setTextColor(Color.WHITE)
@@ -605,7 +605,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
 
         override fun onDeselected(index: Int, totalCount: Int) {
             val commonNavigator = mCommonNavigator
-            val commonPagerTitleView1 = commonNavigator.c(index) as CommonPagerTitleView
+            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
             val textView = commonPagerTitleView1.findViewById<TextView>(R.id.text_view)
             textView.textSize = 16f
         }

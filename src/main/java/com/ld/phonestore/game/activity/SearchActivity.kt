@@ -62,9 +62,9 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import net.lucode.hackware.gamemodel.magicindicator.MagicIndicator
-import net.lucode.hackware.gamemodel.magicindicator.ViewPagerHelper
-import net.lucode.hackware.gamemodel.magicindicator.buildins.commonnavigator.CommonNavigator
+import net.lucode.hackware.magicindicator.MagicIndicator
+import net.lucode.hackware.magicindicator.ViewPagerHelper
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import org.json.JSONObject
 
 class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View.OnClickListener {
