@@ -225,7 +225,7 @@ class ControllerCoordinator private constructor(
         rotation = (host as? DeviceRotationHost)?.let { rotationHost ->
             DeviceRotationController(
                 mode = mode,
-                initialRotation = fixedRotation,
+                fixedRotation = fixedRotation,
                 listener = object : DeviceRotationController.Listener {
                     override fun onRotationChanged(rotation: Int) {
                         rotationHost.onApplyDeviceRotation(rotation)
@@ -319,7 +319,7 @@ class ControllerCoordinator private constructor(
                 MediaPlaybackController(
                     DeviceMediaController(
                         device = device,
-                        initialRealPlayParam = bindings.realPlayParam ?: DeviceMediaController.defaultRealPlayParam(),
+                        realPlayParam = bindings.realPlayParam ?: DeviceMediaController.defaultRealPlayParam(),
                     )
                 ).also { controller ->
                     registry.register(
@@ -340,7 +340,7 @@ class ControllerCoordinator private constructor(
                 val rotationHost = host as DeviceRotationHost
                 DeviceRotationController(
                     mode = bindings.rotationMode,
-                    initialRotation = bindings.fixedRotation,
+                    fixedRotation = bindings.fixedRotation,
                     listener = object : DeviceRotationController.Listener {
                         override fun onRotationChanged(rotation: Int) {
                             rotationHost.onApplyDeviceRotation(rotation)

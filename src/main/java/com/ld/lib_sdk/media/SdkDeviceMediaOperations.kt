@@ -4,7 +4,7 @@ import com.ld.cloudsdk.Device
 import com.ld.cloudsdk.entity.RealPlayParam
 import com.ld.cloudsdk.view.AVPlayerView
 
-private class SdkDeviceMediaOperations(
+internal class SdkDeviceMediaOperations(
     private val device: Device
 ) : DeviceMediaOperations {
 

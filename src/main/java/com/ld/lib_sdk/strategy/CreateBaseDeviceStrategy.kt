@@ -23,7 +23,7 @@ open class CreateBaseDeviceStrategy : CreateDeviceStrategy() {
         val device = client.createDevice(
             deviceParam, DeviceNotifiesProxy(
                 deviceId = deviceParam.deviceId,
-                onReady = {
+                onDeviceReady = {
                     DeviceOperationChain.onReady(deviceId = deviceParam.deviceId)
                     val device = DeviceManager.getDevice(deviceParam.deviceId)
                     if (device != null) {
@@ -35,7 +35,7 @@ open class CreateBaseDeviceStrategy : CreateDeviceStrategy() {
                         onFailure?.invoke(null, "device创建成功，但获取时发生异常")
                     }
                 },
-                onKickout = {
+                kickout = {
                     LdCLoudLog.e(tag, "kickout:${deviceParam.deviceId}")
                     DeviceManager.getDevice(deviceParam.deviceId)?.destroy()
                     DeviceManager.removeDevice(deviceParam.deviceId)
