@@ -338,17 +338,17 @@ class DeviceMediaController internal constructor(
 
     // Forwards the event to the original notifies right away and to the callbacks on the main thread
     private inline fun dispatchStreamEvent(
-        crossinline original: StreamNotifies.() -> Unit,
-        crossinline host: DeviceMediaCallbacks.() -> Unit
+        crossinline original: (StreamNotifies) -> Unit,
+        crossinline host: (DeviceMediaCallbacks) -> Unit
     ) {
         // The original listener is called on the SDK's calling thread; the host callbacks always
         // run on the main thread.
-        originalStreamNotifies?.original()
+        originalStreamNotifies?.let { original(it) }
         postToMain {
             // Read when the posted action runs, so events that arrive after release() are dropped.
             val currentCallbacks = callbacks
             if (currentCallbacks != null) {
-                currentCallbacks.host()
+                host(currentCallbacks)
             }
         }
     }
