@@ -171,7 +171,7 @@ def aar_paths():
         g = re.search(r'<groupId>(.*?)</groupId>', dep)
         a = re.search(r'<artifactId>(.*?)</artifactId>', dep)
         v = re.search(r'<version>(.*?)</version>', dep)
-        if not (g and a and v):
+        if not (g and a and v) or re.search(r'<scope>test</scope>', dep):
             continue
         p = os.path.join(m2, g.group(1).replace('.', '/'), a.group(1), v.group(1),
                          '%s-%s.aar' % (a.group(1), v.group(1)))
@@ -281,6 +281,13 @@ def snake(name):
     return s.lower()
 
 
+ANDROID_WIDGETS = set('''TextView ImageView Button EditText ProgressBar SeekBar RatingBar ImageButton CheckBox RadioButton
+RadioGroup Switch Space LinearLayout FrameLayout RelativeLayout ScrollView HorizontalScrollView ListView GridView Spinner
+CheckedTextView Chronometer ToggleButton AutoCompleteTextView TableLayout TableRow VideoView ViewFlipper ViewSwitcher
+ViewAnimator TextSwitcher ImageSwitcher ExpandableListView GridLayout NumberPicker DatePicker TimePicker CalendarView
+SearchView Toolbar QuickContactBadge TextClock MultiAutoCompleteTextView AbsoluteLayout ZoomButton'''.split())
+
+
 class JFile:
     def __init__(self, path, text):
         self.path, self.text = path, text
@@ -298,6 +305,13 @@ class JFile:
             return self.imports[t]
         if t in ('View', 'ViewGroup', 'ViewStub', 'SurfaceView', 'TextureView'):
             return 'android.view.' + t
+        base = self.pkg.replace('.', '/') + '/' + t
+        if any(os.path.exists(os.path.join(r, base + e)) for r in (JAVA, STUBS) for e in ('.java', '.kt')):
+            return self.pkg + '.' + t
+        if t in ANDROID_WIDGETS:
+            return 'android.widget.' + t
+        if t == 'WebView':
+            return 'android.webkit.WebView'
         return self.pkg + '.' + t
 
 
@@ -367,14 +381,15 @@ def parse_view_binding(jf, bind_layout_of):
     bm = re.search(r'bind\s*\(\s*(?:@\w+\s+)*View\s+(\w+)\s*\)', text)
     rootvar = bm.group(1) if bm else 'rootView'
     cur = None
+    idvars = {}
     found = {}    # var -> (type, id)
     order = []
     root_cast = None
     for st in body.split(';'):
         st = ' '.join(st.split())
-        mm = re.search(r'\bid\s*=\s*' + RID + r'\s*$', st)
+        mm = re.search(r'(?:\bint\s+)?\b(\w+)\s*=\s*' + RID + r'\s*$', st)
         if mm:
-            cur = mm.group(1)
+            idvars[mm.group(1)] = cur = mm.group(2)
             continue
         mm = re.search(r'([\w.]+(?:<[^>]*>)?)\s+(\w+)\s*=\s*(?:\(\s*([\w.]+)\s*\)\s*)?'
                        r'(?:[\w.]+\.)?(?:findViewById|findChildViewById|findRequiredView\w*)\s*\((.*)\)\s*$', st)
@@ -382,7 +397,8 @@ def parse_view_binding(jf, bind_layout_of):
             decl, var, cast, args = mm.groups()
             t = cast or decl
             am = re.search(RID, args)
-            vid = am.group(1) if am else (cur if re.search(r'\bid\b', args) else None)
+            av = re.search(r'(\w+)\s*$', args)
+            vid = am.group(1) if am else (idvars.get(av.group(1)) if av else None)
             if vid is None:
                 note('binding %s: cannot tell the id of %s' % (cls, var))
                 continue
@@ -740,10 +756,14 @@ MODULE_PREFIX = [['common'], ['yun', 'phone'], ['yunphone'], ['help'], ['mine'],
 
 def placeholder_text(name):
     w = words(name)
-    for pre in sorted(MODULE_PREFIX, key=len, reverse=True):
-        if len(w) > len(pre) and w[:len(pre)] == pre:
-            w = w[len(pre):]
-            break
+    again = True
+    while again:
+        again = False
+        for pre in sorted(MODULE_PREFIX, key=len, reverse=True):
+            if len(w) > len(pre) and w[:len(pre)] == pre:
+                w = w[len(pre):]
+                again = True
+                break
     while len(w) > 1 and w[0] in STRIP_PREFIX:
         w = w[1:]
     s = ' '.join(w) if w else name
@@ -755,19 +775,37 @@ def hue_color(name, l=0.5, s=0.45):
     return '#%02X%02X%02X' % (int(r * 255), int(g * 255), int(b * 255))
 
 
+NAMED_COLORS = {'white': 'FFFFFF', 'black': '000000', 'red': 'F44336', 'green': '4CAF50', 'blue': '2F6BFF',
+                'yellow': 'FFC107', 'orange': 'FF8A30', 'gray': '999999', 'grey': '999999', 'purple': '9C27B0',
+                'pink': 'E91E63'}
+
+
 def color_value(name):
-    m = re.search(r'(?:^|_|[a-z])([0-9a-fA-F]{8}|[0-9a-fA-F]{6})(?:_|$)', name)
-    if m and re.search(r'\d', m.group(1)) or m and re.fullmatch(r'[A-Fa-f]{6,8}', m.group(1)) and \
-            re.search(r'(?:^|_)(?:c|color|colour|col)_?[0-9a-fA-F]{6}', name):
-        return '#' + m.group(1).upper()
-    n = name.lower()
-    if 'transparent' in n or n.endswith('_trans'):
-        return '#00000000'
-    if 'white' in n:
-        return '#FFFFFF'
-    if 'black' in n:
-        return '#000000'
-    return hue_color(name)
+    """#RRGGBB / #AARRGGBB: a hex run in the name (color_FF8A30, C151E2D, C_33FFFFFF), else a colour word,
+    else a mid colour from the name's hash; a percentage token (_20_, _50per) sets the alpha"""
+    toks = name.split('_')
+    base = None
+    for tok in toks:
+        m = re.fullmatch(r'(?:[cC]|[cC]olou?r)?([0-9a-fA-F]{8}|[0-9a-fA-F]{6})', tok)
+        if m:
+            base = m.group(1).upper()
+            break
+    low = [t.lower() for t in toks]
+    if base is None:
+        if any('transparent' in t for t in low) or 'trans' in low:
+            return '#00000000'
+        for t in low:
+            if t in NAMED_COLORS:
+                base = NAMED_COLORS[t]
+                break
+    if base is None:
+        return hue_color(name)
+    if len(base) == 6:
+        for t in low:
+            m = re.fullmatch(r'(\d{1,2})(?:per|p|percent)?', t)
+            if m and 0 < int(m.group(1)) < 100 and t not in ('0',):
+                return '#%02X%s' % (round(int(m.group(1)) * 255 / 100), base)
+    return '#' + base
 
 
 def dimen_value(name):
@@ -848,36 +886,83 @@ def enclosing_call(text, pos):
     return text[k + 1:j + 1], i
 
 
+def open_call(text, pos):
+    """innermost call whose argument list holds pos: (name, index of '(', index of ')')"""
+    depth, i = 0, pos - 1
+    while i >= 0:
+        c = text[i]
+        if c in ')]}':
+            depth += 1
+        elif c in '([{':
+            if depth == 0:
+                if c != '(':
+                    return None, None, None
+                j = i - 1
+                while j >= 0 and text[j] in ' \t\n':
+                    j -= 1
+                k = j
+                while k >= 0 and (text[k].isalnum() or text[k] in '_$'):
+                    k -= 1
+                d, q = 0, i
+                while q < len(text):
+                    if text[q] == '(':
+                        d += 1
+                    elif text[q] == ')':
+                        d -= 1
+                        if d == 0:
+                            break
+                    q += 1
+                return text[k + 1:j + 1], i, q
+            depth -= 1
+        elif c == ';' and depth == 0:
+            return None, None, None
+        i -= 1
+    return None, None, None
+
+
+def args_after(text, pos, close):
+    """top-level arguments of a call from pos to its close paren"""
+    seg = text[pos:close]
+    if not seg.strip():
+        return 0
+    depth, n = 0, 1
+    for c in seg:
+        if c in '([{':
+            depth += 1
+        elif c in ')]}':
+            depth -= 1
+        elif c == ',' and depth == 0:
+            n += 1
+    return n
+
+
 def string_arg_count(refs, texts, name):
     best = 0
     for f, pos in refs:
         t = texts[f]
         end = t.find(name, pos) + len(name)
-        fn, paren = enclosing_call(t, pos)
+        fn, op, cl = open_call(t, pos)
+        if fn is None:
+            continue
+        if fn == 'getQuantityString':
+            best = max(best, args_after(t, end, cl) - 1 if t[end:cl].strip() else 0)
+            continue
+        n = 0
         if fn in ('getString', 'getText', 'format', 'getStr', 'getStringFormat', 'stringFormat'):
-            n = call_args_after(t, end)
-            if fn == 'getString' and n == 0:
-                # String.format(getString(R.string.x), a, b)
-                close = paren
-                depth = 0
-                for q in range(paren, len(t)):
-                    if t[q] == '(':
-                        depth += 1
-                    elif t[q] == ')':
-                        depth -= 1
-                        if depth == 0:
-                            close = q
-                            break
-                ofn, opar = enclosing_call(t, paren - len(fn) - 0)
-                start = paren - len(fn)
-                while start > 0 and (t[start - 1].isalnum() or t[start - 1] in '._'):
-                    start -= 1
-                ofn, opar = enclosing_call(t, start)
+            if t[end:cl].strip().startswith(','):
+                n = args_after(t, end + t[end:cl].index(',') + 1, cl)
+        if fn in ('getString', 'getText') and n == 0:
+            fm = re.match(r'\s*\.\s*format\s*\(', t[cl + 1:])
+            if fm:  # Kotlin: getString(R.string.x).format(a, b)
+                q = cl + 1 + fm.end()
+                _, _, c2 = open_call(t, q)
+                n = args_after(t, q, c2) if c2 else 0
+            else:  # String.format([locale,] getString(R.string.x), a, b)
+                ofn, oop, ocl = open_call(t, op)
                 if ofn == 'format':
-                    n = call_args_after(t, close + 1)
-            best = max(best, n)
-        elif fn == 'getQuantityString':
-            best = max(best, call_args_after(t, end) - 1)
+                    if t[cl + 1:ocl].strip().startswith(','):
+                        n = args_after(t, cl + 1 + t[cl + 1:ocl].index(',') + 1, ocl)
+        best = max(best, n)
     return best
 
 
