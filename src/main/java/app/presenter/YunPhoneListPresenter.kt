@@ -9,8 +9,6 @@ import com.ld.lib_common.bean.FilterDeviceType
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.cache.CacheMode
-import com.ld.network.entity.ApiResponse
-import com.ld.network.entity.ApiSuccessResponse
 import com.ld.yunphone.api.ApiHomeService
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -87,7 +85,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         if (cacheMode == CacheMode.CACHE_THEN_NETWORK && page == 1) {
             lastPage?.let { view?.onListLoaded(it) }
         }
-        if (!silent) view?.showLoading(null, false, true)
+        if (!silent) view?.showLoadingDialog("", true, false)
         val request = DeviceRequestBean(
             cardType, page.coerceAtLeast(1), null, groupId,
             filterType?.takeIf { it != FilterDeviceType.FILTER_DEVICE_ALL.value },
@@ -95,9 +93,9 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         )
         val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
         val result = runCatching { api.requestYunPhoneList(body) }
-        if (!silent) view?.hideLoading()
+        if (!silent) view?.cancelLoadingDialog()
         val response = result.getOrNull()
-        if (response != null && response.isOk()) {
+        if (response != null && response.isSuccess) {
             val rsp = response.data ?: PhoneRsp()
             if (rsp.records == null) rsp.records = ArrayList()
             if (page <= 1) lastPage = rsp
@@ -116,7 +114,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
             api.groupList(currentUid(), currentToken(), includeBorrow, groupName ?: "")
         }
         val response = result.getOrNull()
-        if (response != null && response.isOk()) {
+        if (response != null && response.isSuccess) {
             view?.onGroupsLoaded(response.data?.toMutableList() ?: mutableListOf<GroupRsps.DataBean>(), showLoading)
         } else {
             val msg = response?.msg ?: result.exceptionOrNull()?.message ?: "network error"
@@ -137,8 +135,6 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         cancelRequests()
         view = null
     }
-
-    private fun ApiResponse<*>.isOk(): Boolean = this is ApiSuccessResponse<*> || code == 0
 
     companion object {
         const val DEFAULT_PAGE_SIZE = 100

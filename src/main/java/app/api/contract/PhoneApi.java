@@ -50,38 +50,16 @@ public interface PhoneApi {
             showFailure(message);
         }
 
-        default void showError(String message) {
-            showFailure(message);
-        }
+        // Page state; every list page's base class (BaseActivity, ViewBindingFragment, ...) has these.
 
-        default void showFailure(String message) {
-        }
+        void showFailure(String message);
 
-        default void showLoading(String msg, boolean loadingMask, boolean canCancel) {
-            showLoadingDialog(msg, canCancel, loadingMask);
-        }
+        void showLoadingDialog(String msg, boolean isCancel, boolean isShowBg);
 
-        default void showLoadingDialog(String msg, boolean isCancel, boolean isShowBg) {
-        }
+        void cancelLoadingDialog();
 
-        default void hideLoading() {
-            cancelLoadingDialog();
-        }
+        void showEmpty();
 
-        default void cancelLoadingDialog() {
-        }
-
-        default void hideProgress() {
-        }
-
-        default void showEmpty2() {
-            showEmpty();
-        }
-
-        default void showEmpty() {
-        }
-
-        default void showContent() {
-        }
+        void showContent();
     }
 }

@@ -77,7 +77,7 @@ class CloudMessageAppActivity :
             emptyText = getString(R.string.cloud_message_apps_empty),
             bgColorId = com.ld.lib_common.R.color.common_page_bg_root
         )
-        mBinding.emptyContainer.addView(
+        mBinding.appEmptyContainer.addView(
             emptyView,
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
@@ -96,7 +96,7 @@ class CloudMessageAppActivity :
             appAdapter.notifyItemChanged(position)
             updateState()
         }
-        mBinding.checkAllBox.setOnCheckedChangeListener { _, isChecked ->
+        mBinding.checkAll.setOnCheckedChangeListener { _, isChecked ->
             if (updatingCheckAllState) {
                 return@setOnCheckedChangeListener
             }
@@ -113,7 +113,7 @@ class CloudMessageAppActivity :
             appAdapter.notifyDataSetChanged()
             updateState()
         }
-        mBinding.confirmButton.setOnClickListener { confirmSelection() }
+        mBinding.confirm.setOnClickListener { confirmSelection() }
         updateState()
     }
 
@@ -285,9 +285,9 @@ class CloudMessageAppActivity :
         val allFailed = deviceIds.isNotEmpty() && failedDeviceIds.size == deviceIds.size
         mBinding.loadingView.isVisible = loading
         mBinding.appList.isVisible = !loading && !empty
-        mBinding.emptyContainer.isVisible = !loading && empty && !allFailed
-        mBinding.appStatusText.isVisible = !loading && empty && allFailed
-        mBinding.appStatusText.setText(
+        mBinding.appEmptyContainer.isVisible = !loading && empty && !allFailed
+        mBinding.appStatus.isVisible = !loading && empty && allFailed
+        mBinding.appStatus.setText(
             if (allFailed) {
                 R.string.cloud_message_apps_failed
             } else {
@@ -296,22 +296,22 @@ class CloudMessageAppActivity :
         )
         val selectedCount = appAdapter.data.count { it.selected }
         updateCheckAllState(selectedCount, loading)
-        mBinding.confirmButton.isEnabled = !loading
-        mBinding.confirmButton.alpha = if (mBinding.confirmButton.isEnabled) 1f else 0.5f
+        mBinding.confirm.isEnabled = !loading
+        mBinding.confirm.alpha = if (mBinding.confirm.isEnabled) 1f else 0.5f
     }
 
     private fun updateCheckAllState(selectedCount: Int, loading: Boolean) {
         val allSelected = appAdapter.data.isNotEmpty() && selectedCount == appAdapter.data.size
-        mBinding.checkAllBox.text = getString(
+        mBinding.checkAll.text = getString(
             R.string.cloud_message_select_all_count,
             selectedCount
         )
-        mBinding.checkAllBox.isEnabled = !loading && appAdapter.data.isNotEmpty()
+        mBinding.checkAll.isEnabled = !loading && appAdapter.data.isNotEmpty()
         // Setting isChecked in code fires the listener. Without this flag, each refresh would
         // select or clear every app.
         updatingCheckAllState = true
         try {
-            mBinding.checkAllBox.isChecked = allSelected
+            mBinding.checkAll.isChecked = allSelected
         } finally {
             updatingCheckAllState = false
         }

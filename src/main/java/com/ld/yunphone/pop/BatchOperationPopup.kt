@@ -36,9 +36,9 @@ class BatchOperationPopup(context: Context, private val functionClickCallBack: F
     private fun initRecyclerView() {
         // The items are built once per view creation; the grid content does not change afterwards.
         val functionAdapter = FunctionAdapter(generateFunctionData())
-        val functionRecycler = binding.functionRecycler
-        functionRecycler.layoutManager = GridLayoutManager(functionRecycler.context, 4)
-        functionRecycler.adapter = functionAdapter
+        val rcyFunction = binding.rcyFunction
+        rcyFunction.layoutManager = GridLayoutManager(rcyFunction.context, 4)
+        rcyFunction.adapter = functionAdapter
         // `position` indexes the list built by generateFunctionData, so the callback gets the bean
         // of the tapped cell.
         functionAdapter.setOnItemClickListener { _, _, position ->
@@ -51,13 +51,13 @@ class BatchOperationPopup(context: Context, private val functionClickCallBack: F
         binding.run {
             // Only the close icon dismisses; the other handlers leave the popup open, so closing
             // it is up to the callback.
-            closeImage.setOnClickListener {
+            ivClose.setOnClickListener {
                 dismiss()
             }
-            buyDeviceButton.setOnClickListener {
+            tvBuyDevice.setOnClickListener {
                 functionClickCallBack.buyDevice()
             }
-            renewDeviceButton.setOnClickListener {
+            tvRenewDevice.setOnClickListener {
                 functionClickCallBack.renewDevice()
             }
         }

@@ -46,22 +46,22 @@ class FilterDevicePopup(
 
     private fun initConfig() {
         with(binding) {
-            filterRecycler.adapter = filterDeviceAdapter
-            filterRecycler.layoutManager = GridLayoutManager(context, 3)
+            rcyFilter.adapter = filterDeviceAdapter
+            rcyFilter.layoutManager = GridLayoutManager(context, 3)
             filterDeviceAdapter.setList(getFilterList())
-            orderRecycler.adapter = deviceOrderAdapter
-            orderRecycler.layoutManager = GridLayoutManager(context, 2)
+            rcyOrder.adapter = deviceOrderAdapter
+            rcyOrder.layoutManager = GridLayoutManager(context, 2)
             deviceOrderAdapter.setList(getOrderList())
-            deviceViewRecycler.adapter = homeListStyleAdapter
+            rcyDeviceView.adapter = homeListStyleAdapter
             // Span count equals the number of style entries (5), so all styles sit in one row.
-            deviceViewRecycler.layoutManager = GridLayoutManager(context, getListStyleBeans().size)
+            rcyDeviceView.layoutManager = GridLayoutManager(context, getListStyleBeans().size)
             homeListStyleAdapter.setList(getListStyleBeans())
         }
     }
 
     private fun initListener() {
         // Closing skips the callback, but picks already made stay in the fields.
-        binding.closeImage.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         // Single choice: exactly the tapped item is marked, the rest are cleared.
@@ -97,7 +97,7 @@ class FilterDevicePopup(
         }
 
         // Reports all four values, including ones the user left unchanged.
-        binding.confirmButton.setOnClickListener {
+        binding.tvConfirm.setOnClickListener {
             filterDevicePopupCallBack.checkFilterDevice(filterDevice, deviceOrderBy, sudo, isLandScape)
             dismiss()
         }

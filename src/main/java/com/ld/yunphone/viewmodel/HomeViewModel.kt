@@ -11,7 +11,6 @@ import com.ld.lib_common.bean.DeviceRequestBean
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.network.entity.ApiResponse
-import com.ld.network.entity.ApiSuccessResponse
 import com.ld.network.observer.StateLiveData
 import com.ld.network.observer.StateLiveData2
 import com.ld.yunphone.model.HomeModel
@@ -96,7 +95,7 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
     fun restartPhone(deviceIds: String, callback: RestartCallback) {
         viewModelScope.launch {
             val response = model.restart(uid(), token(), deviceIds)
-            callback.onRestartResult(response is ApiSuccessResponse<*> || response.code == 0, deviceIds)
+            callback.onRestartResult(response.isSuccess, deviceIds)
         }
     }
 

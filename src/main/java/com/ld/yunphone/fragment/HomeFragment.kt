@@ -1,0 +1,350 @@
+package com.ld.yunphone.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.api.contract.PhoneApi
+import app.presenter.YunPhoneListPresenter
+import app.route.PhoneOperationHelper
+import com.alibaba.android.arouter.facade.annotation.Route
+import com.ld.lib_base.constants.SkipKeys
+import com.ld.lib_base.ui.ViewBindingFragment
+import com.ld.lib_common.bean.DeviceOrderBy
+import com.ld.lib_common.bean.DeviceOrderByUtils
+import com.ld.lib_common.bean.FilterDeviceType
+import com.ld.lib_common.bean.GroupRsps
+import com.ld.lib_common.bean.JumpActivity
+import com.ld.lib_common.bean.PhoneRsp
+import com.ld.progress.progressactivity.ProgressRelativeLayout
+import com.ld.yunphone.R
+import com.ld.yunphone.adapter.PhoneListAdapter3
+import com.ld.yunphone.adapter.YunPhoneTabAdapter
+import com.ld.yunphone.bean.DeviceOrderBean
+import com.ld.yunphone.bean.FunctionBean
+import com.ld.yunphone.bean.FunctionType
+import com.ld.yunphone.databinding.ActNewYunPhoneBinding
+import com.ld.yunphone.pop.BatchOperationPopup
+import com.ld.yunphone.pop.DeviceOrderPopup
+import com.ld.yunphone.pop.FilterDevicePopup
+import com.ld.yunphone.viewmodel.HomeViewModel
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+
+/**
+ * The home tab: the user's cloud phones as preview cards, with group tabs, filter / sort / card
+ * style, search by name, the batch menu and the buy / renew entries. Tapping a card opens its
+ * preview page (PreViewActivity reads [selectedDevice]). The views are also bound through
+ * HomeFragment_ViewBinding, which routes every header click to [onViewClicked].
+ */
+@Route(path = "/module_main_home/home")
+class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(BindingInflater),
+    PhoneApi.PhoneListView,
+    FilterDevicePopup.FilterDevicePopupCallBack,
+    BatchOperationPopup.FunctionClickCallBack,
+    DeviceOrderPopup.DeviceOrderCallBack {
+
+    // Bound by HomeFragment_ViewBinding.
+    @JvmField var mRlHead: RelativeLayout? = null
+    @JvmField var mTvRenew: TextView? = null
+    @JvmField var mIvBeginnerGuide: ImageView? = null
+    @JvmField var mRlManage: RelativeLayout? = null
+    @JvmField var mRcyGroupList: RecyclerView? = null
+    @JvmField var mIvGroupList: ImageView? = null
+    @JvmField var mLLSearch: LinearLayout? = null
+    @JvmField var mTvInput: TextView? = null
+    @JvmField var mRfRefresh: SmartRefreshLayout? = null
+    @JvmField var mPgLayout: ProgressRelativeLayout? = null
+    @JvmField var mRcyPhoneView: RecyclerView? = null
+    @JvmField var mRcyPhoneList: RecyclerView? = null
+    @JvmField var mClEmpty: ConstraintLayout? = null
+    @JvmField var mSvGuidePage: NestedScrollView? = null
+    @JvmField var mClNewUserExperienceCard: ConstraintLayout? = null
+    @JvmField var mTvExperienceCardInfo: TextView? = null
+    @JvmField var mRcyGuide: RecyclerView? = null
+    @JvmField var mRlFloat: RelativeLayout? = null
+    @JvmField var mIvFloat: ImageView? = null
+
+    private var viewBinder: HomeFragment_ViewBinding? = null
+
+    val phoneAdapter = PhoneListAdapter3(false, 0)
+    private val groupAdapter = YunPhoneTabAdapter()
+
+    /** What the list shows; changed by the tabs, the filter popup and the order popup. */
+    var groupId = ALL_GROUPS
+        private set
+    var filterDevice: FilterDeviceType = FilterDeviceType.FILTER_DEVICE_ALL
+        private set
+    var deviceOrderBy: DeviceOrderBy = DeviceOrderBy.ORDER_BY_DEFAULT
+        private set
+    var spanCount = DEFAULT_SPAN
+        private set
+    private var isLandScape = false
+    private var page = 1
+    private var pages = 1
+    private var deviceStats: PhoneRsp.DeviceStatsDto? = null
+    private var searchText = ""
+
+    /** Every device of the current group/filter loaded so far, before the name search. */
+    private val loaded = mutableListOf<PhoneRsp.RecordsBean>()
+    private var groups: List<GroupRsps.DataBean> = emptyList()
+
+    private var filterPopup: FilterDevicePopup? = null
+    private val refreshListener = Runnable { refresh() }
+
+    override fun initView(savedInstanceState: Bundle?) {
+        viewBinder = HomeFragment_ViewBinding(this, binding.root)
+        binding.rcyPhoneView.layoutManager = GridLayoutManager(requireContext(), spanCount)
+        binding.rcyPhoneView.adapter = phoneAdapter
+        binding.rcyGroupList.layoutManager =
+            LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
+        binding.rcyGroupList.adapter = groupAdapter
+        binding.rfRefresh.setOnRefreshListener { refresh() }
+        binding.rfRefresh.setOnLoadMoreListener { loadMore() }
+        phoneAdapter.setOnItemClickListener { _, _, position ->
+            phoneAdapter.data.getOrNull(position)?.let { openDevice(it) }
+        }
+        phoneAdapter.setOnItemChildClickListener { _, _, position ->
+            phoneAdapter.data.getOrNull(position)?.let { openDevice(it) }
+        }
+        groupAdapter.setOnItemClickListener { _, _, position ->
+            groupAdapter.data.getOrNull(position)?.let { selectGroup(it.id) }
+        }
+        PhoneOperationHelper.addRefreshListener(refreshListener)
+    }
+
+    override fun initData() {
+        viewModel.presenter = YunPhoneListPresenter(this)
+        refresh()
+    }
+
+    override fun onDestroyView() {
+        PhoneOperationHelper.removeRefreshListener(refreshListener)
+        viewModel.presenter?.disposeRequests()
+        viewModel.presenter = null
+        viewBinder?.unbind()
+        viewBinder = null
+        super.onDestroyView()
+    }
+
+    /** Reloads groups and the first page of devices. */
+    fun refresh() {
+        page = 1
+        viewModel.presenter?.loadGroups(1, "", false)
+        requestPage()
+    }
+
+    private fun loadMore() {
+        if (page >= pages) {
+            binding.rfRefresh.finishLoadMoreWithNoMoreData()
+            return
+        }
+        page++
+        requestPage()
+    }
+
+    private fun requestPage() {
+        viewModel.presenter?.loadPageNoSearch(
+            page, groupId, filterDevice.value,
+            DeviceOrderByUtils.getDeviceOrderByNewVersion(deviceOrderBy), true
+        )
+    }
+
+    private fun selectGroup(id: Int) {
+        if (id == groupId) return
+        groupId = id
+        markGroups()
+        refresh()
+    }
+
+    private fun markGroups() {
+        groups.forEach { it.check = it.id == groupId }
+        groupAdapter.notifyDataSetChanged()
+    }
+
+    /** Opens the preview page of the device; an expired rent goes to renewal instead. */
+    fun openDevice(record: PhoneRsp.RecordsBean) {
+        if (isExpired(record)) {
+            showToast(getString(R.string.yun_phone_device_expired))
+            return
+        }
+        selectedDevice = record
+        startActivity(Intent().setClassName(requireContext(), PREVIEW_ACTIVITY))
+    }
+
+    // ---- PhoneApi.PhoneListView ----
+
+    override fun onListLoaded(phoneRsp: PhoneRsp) {
+        if (_isGone()) return
+        binding.rfRefresh.finishRefresh()
+        binding.rfRefresh.finishLoadMore()
+        pages = phoneRsp.pages.coerceAtLeast(1)
+        deviceStats = phoneRsp.deviceStats
+        if (page <= 1) loaded.clear()
+        phoneRsp.records?.let { loaded.addAll(it) }
+        showDevices()
+    }
+
+    override fun onGroupsLoaded(groups: MutableList<GroupRsps.DataBean>, showLoading: Boolean) {
+        if (_isGone()) return
+        val all = GroupRsps.DataBean().apply {
+            id = ALL_GROUPS
+            groupName = getString(R.string.yun_phone_default_devices)
+            deviceNum = deviceStats?.totalCount ?: loaded.size
+        }
+        this.groups = listOf(all) + groups
+        if (this.groups.none { it.id == groupId }) groupId = ALL_GROUPS
+        this.groups.forEach { it.check = it.id == groupId }
+        groupAdapter.setList(this.groups)
+    }
+
+    override fun onError(msg: String?, code: String?, uid: String?) {
+        if (_isGone()) return
+        binding.rfRefresh.finishRefresh()
+        binding.rfRefresh.finishLoadMore()
+        if (page > 1) page--
+        showToast(msg)
+        if (loaded.isEmpty()) showFailure(msg)
+    }
+
+    /** Shows the loaded devices whose name matches the search, or the empty view. */
+    private fun showDevices() {
+        val shown = filterByName(loaded, searchText)
+        phoneAdapter.setList(shown)
+        val empty = shown.isEmpty()
+        binding.clEmpty.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.rcyPhoneView.visibility = if (empty) View.GONE else View.VISIBLE
+    }
+
+    // ---- header clicks (HomeFragment_ViewBinding) ----
+
+    fun onViewClicked(view: View) {
+        when (view.id) {
+            R.id.iv_filter -> showFilterPopup()
+            R.id.tv_batch_operation -> BatchOperationPopup(requireContext(), this).showPopupWindow()
+            R.id.iv_group_list -> DeviceOrderPopup(requireContext(), deviceOrderBy, this).showPopupWindow()
+            R.id.iv_refresh -> refresh()
+            R.id.iv_search_device -> binding.llSearch.visibility = View.VISIBLE
+            R.id.tv_cancel_search -> {
+                binding.llSearch.visibility = View.GONE
+                search("")
+            }
+            R.id.tv_input -> search(binding.tvInput.text?.toString().orEmpty())
+            R.id.tv_renew -> PhoneOperationHelper.renewPhone()
+            R.id.tv_return_device_list -> selectGroup(ALL_GROUPS)
+            R.id.cl_new_user_experience_card, R.id.iv_float -> PhoneOperationHelper.purchase(null)
+            R.id.iv_close -> binding.rlFloat.visibility = View.GONE
+        }
+    }
+
+    /** Narrows the shown cards to names containing text (no request). */
+    fun search(text: String) {
+        searchText = text.trim()
+        showDevices()
+    }
+
+    private fun showFilterPopup() {
+        val popup = filterPopup ?: FilterDevicePopup(
+            requireContext(), filterDevice, deviceStats, deviceOrderBy, spanCount, isLandScape, this
+        ).also { filterPopup = it }
+        popup.updateData(filterDevice, deviceStats, deviceOrderBy, spanCount, isLandScape)
+        popup.showPopupWindow()
+    }
+
+    override fun checkFilterDevice(
+        filter: FilterDeviceType?,
+        deviceOrderBy: DeviceOrderBy?,
+        sudo: Int,
+        isLandScape: Boolean
+    ) {
+        applyFilter(filter, deviceOrderBy, sudo, isLandScape)
+    }
+
+    /** Takes the popup's picks: filter, order and card style, then reloads. */
+    fun applyFilter(filter: FilterDeviceType?, orderBy: DeviceOrderBy?, sudo: Int, landscape: Boolean) {
+        filterDevice = filter ?: FilterDeviceType.FILTER_DEVICE_ALL
+        deviceOrderBy = orderBy ?: DeviceOrderBy.ORDER_BY_DEFAULT
+        spanCount = sudo.coerceIn(1, 5)
+        isLandScape = landscape
+        (binding.rcyPhoneView.layoutManager as? GridLayoutManager)?.spanCount = spanCount
+        refresh()
+    }
+
+    override fun selectOrder(deviceOrderItem: DeviceOrderBean) {
+        deviceOrderBy = deviceOrderItem.deviceOrderBy
+        refresh()
+    }
+
+    // ---- batch menu ----
+
+    override fun batchFunction(functionBean: FunctionBean) {
+        when (functionBean.functionType) {
+            FunctionType.RESTART -> selectDevices(JumpActivity.RESTART_DEVICE)
+            FunctionType.RESET -> selectDevices(JumpActivity.RESET_DEVICE)
+            FunctionType.AUTHORIZE -> selectDevices(JumpActivity.AUTHORIZE_DEVICE)
+            FunctionType.TRANSFER -> selectDevices(JumpActivity.TRANSFER_DEVICE)
+            FunctionType.GROUP_MANAGE -> PhoneOperationHelper.launch(GROUP_ACTIVITY, null)
+            FunctionType.SYNC_OPERATION -> PhoneOperationHelper.launch(SYNC_SELECT_ACTIVITY, null)
+            FunctionType.UPLOAD -> PhoneOperationHelper.launch(PUSH_FILES_ACTIVITY, null)
+            FunctionType.REPLACE -> PhoneOperationHelper.launch(PhoneOperationHelper.CHANGE_DEVICE_ACTIVITY, null)
+        }
+    }
+
+    /** The device picker, which then runs the operation on the picked devices. */
+    private fun selectDevices(jump: JumpActivity) {
+        PhoneOperationHelper.launch(SELECT_DEVICE_ACTIVITY, Bundle().apply {
+            putString("skip_key_page_title", getString(R.string.common_toast_choose_device3))
+            putBoolean(SkipKeys.SKIP_IS_SHOW_LEND_DEVICES, true)
+            putBoolean(SkipKeys.SKIP_IS_SHOW_AUTHORIZED_DEVICES, true)
+            putBoolean(SkipKeys.SKIP_IS_SHOW_AUTO_RENEW_DEVICES, true)
+            putParcelable(SkipKeys.SKIP_JUMP_ACTIVITY, jump)
+        })
+    }
+
+    override fun buyDevice() {
+        PhoneOperationHelper.purchase(null)
+    }
+
+    override fun renewDevice() {
+        PhoneOperationHelper.renewPhone()
+    }
+
+    private fun _isGone(): Boolean = view == null || !isAdded
+
+    companion object {
+        /** The device whose card was tapped last; the preview page reads it. */
+        @JvmField
+        var selectedDevice: PhoneRsp.RecordsBean? = null
+
+        const val ALL_GROUPS = -1
+        const val DEFAULT_SPAN = 3
+
+        const val PREVIEW_ACTIVITY = "com.ld.yunphone.activity.PreViewActivity"
+        const val SELECT_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectDeviceActivity"
+        const val GROUP_ACTIVITY = "com.ld.yunphone.activity.NewYunGroupActivity"
+        const val SYNC_SELECT_ACTIVITY = "com.ld.yunphone.activity.SelectSyncDeviceActivity"
+        const val PUSH_FILES_ACTIVITY = "com.ld.yunphone.activity.PushFilesActivity"
+
+        /** A device whose rent has run out (no remaining time, or marked out of use). */
+        @JvmStatic
+        fun isExpired(record: PhoneRsp.RecordsBean): Boolean =
+            record.remainTime <= 0 || record.useStatus == PhoneRsp.RecordsBean.USE_STATUS_OUT
+
+        /** Cards whose alias or note contains text (case-insensitive); all when text is blank. */
+        @JvmStatic
+        fun filterByName(records: List<PhoneRsp.RecordsBean>, text: String): List<PhoneRsp.RecordsBean> {
+            if (text.isBlank()) return records.toList()
+            return records.filter {
+                (it.alias ?: "").contains(text, true) || (it.note ?: "").contains(text, true) ||
+                    it.deviceId.toString().contains(text)
+            }
+        }
+    }
+}
