@@ -153,6 +153,14 @@ def hand_written_defs():
 
 def xml_refs(text):
     out = []
+    for pfx in re.findall(r'xmlns:(\w+)="http://schemas.android.com/apk/res-auto"', text):
+        for m in re.finditer(r'\s' + pfx + r':(\w+)\s*=', text):
+            out.append(('attr', m.group(1)))
+    for m in re.finditer(r'"\?(?:attr/)?([A-Za-z_]\w*)"', text):
+        out.append(('attr', m.group(1)))
+    for m in re.finditer(r'<item\s+name="([A-Za-z_]\w*)"', text):
+        if '<style' in text:
+            out.append(('attr', m.group(1)))
     for m in re.finditer(r'(?<![\w?])@(?!android:)(?:\+)?([a-z]+)/([A-Za-z_][\w.]*)', text):
         t, n = m.group(1), m.group(2)
         out.append((t, n))
@@ -699,7 +707,9 @@ def render_layout(lay, merge_layouts):
     ra = [ns]
     if lay.root_id:
         ra.append('android:id="@+id/%s"' % lay.root_id)
-    ra += ['android:layout_width="match_parent"', 'android:layout_height="match_parent"']
+    item = re.search(r'(^|_)(item|itme|adapter|tab|head|header|foot|footer|cell|row|title)(_|\d|$)', lay.name)
+    ra += ['android:layout_width="match_parent"',
+           'android:layout_height="%s"' % ('wrap_content' if item else 'match_parent')]
     if TEXT_LIKE.search(rs):
         ra.append('android:text=""')
     if lay.root_tag:
@@ -1052,6 +1062,7 @@ def main():
     sty_base |= {n for (t, n) in need if t == 'styleable'
                  and not any(n.startswith(b + '_') for b in {x for (tt, x) in need if tt == 'styleable'} if b != n)}
     mipmaps_code, drawables_code, drawables_xml, drawables_anim = set(), set(), set(), set()
+    plain_attrs = {}
     pinned_ids = {n for t, n, _ in pins if t == 'id'}
 
     for (t, n) in sorted(need):
@@ -1115,7 +1126,7 @@ def main():
                            '        <item quantity="other">%%d %s</item>\n    </plurals>'
                 % (n, esc(placeholder_text(n)), esc(placeholder_text(n))))
         elif t == 'attr':
-            add('attrs', '    <attr name="%s" format="reference" />' % n)
+            plain_attrs[n] = 'reference' if 'code' in origin else UNION
         elif t == 'layout':
             lay = layouts.get(n)
             merge_layouts = {l.name for l in layouts.values() if l.root == 'merge'}
@@ -1208,6 +1219,8 @@ def main():
             lines.append('        <attr name="%s" />' % a)
         lines.append('    </declare-styleable>')
         add('attrs', '\n'.join(lines))
+    for a, fmt in plain_attrs.items():
+        attrs_needed.setdefault(a, fmt)
     for a in sorted(attrs_needed):
         if ('attr', a) in hand or ('attr', a) in aar:
             continue
