@@ -522,6 +522,19 @@ def collect_layouts(files, texts):
             binding_layout[(jf.pkg, cls)] = lay.name
             binding_layout.setdefault(cls, lay.name)
         parsed.append(lay)
+    # where several classes bind one layout (copies in parallel packages), the one other files import wins
+    imported = set()
+    for f, t in texts.items():
+        if '/databinding/' not in f:
+            imported.update(re.findall(r'^\s*import\s+([\w.]+\.databinding\.\w+)', t, re.M))
+
+    def used(lay):
+        t = texts.get(lay.src) or ''
+        pm = re.search(r'^\s*package\s+([\w.]+)', t, re.M)
+        cls = os.path.basename(lay.src).rsplit('.', 1)[0]
+        cls = re.sub(r'Impl$', '', cls)
+        return (pm.group(1) + '.' + cls) in imported if pm else False
+    parsed.sort(key=lambda l: (not used(l), l.src.endswith('Impl.java'), l.src))
     for lay in parsed:
         for v in lay.views:
             if 'include' in v:
