@@ -1,10 +1,10 @@
 #!/usr/bin/env python3
-# gen-res.py: makes src/main/res complete for the code. Run from anywhere: `python3 tools/gen-res.py [-v]`.
-# Reads every R.<type>.<name> (also pkg.R / R2 / R.ViewIds / R.ResIds) in src/main/java + stubs/, the res XML, the manifest,
-# the given R.java files (pinned in values/public.xml), the *Binding classes (-> layouts) and the AARs of android-deps/pom.xml
-# (names they define are never re-declared). Writes only files it owns: values/*_gen.xml, values/public.xml, and layout/
-# drawable/anim/... files whose first line is GEN_MARK (PNGs: a tEXt chunk); hand-written files are never touched. Deterministic.
-import os, re, sys, struct, zlib, hashlib, zipfile, colorsys, shutil, glob
+# gen-res.py: makes src/main/res complete for the code; run `python3 tools/gen-res.py` after bringing files in (-v: notes).
+# Reads every R.<type>.<name> (pkg.R, R2, R.ViewIds/ResIds/id_2 too) in all of src/main/java + stubs/, @type/name in res XML and
+# the manifest, the given R.java files (pinned in values/public.xml), the *Binding classes (-> layouts) and the AARs of
+# android-deps/pom.xml in ~/.m2 (what they define is never re-declared). Writes only files it owns: values/*_gen.xml, public.xml,
+# and res files whose first line is GEN_MARK (PNG: tEXt chunk); deterministic. Rebase conflict in its output: take either, rerun.
+import os, re, sys, struct, zlib, hashlib, zipfile, colorsys, glob
 import xml.etree.ElementTree as ET
 
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -874,25 +874,6 @@ def esc(s):
 
 
 # ---------------------------------------------------------------- call-site analysis
-def call_args_after(text, pos):
-    """text[pos:] starts just after the first argument's R ref: count the remaining top-level args of the call."""
-    depth, n, i, seen = 0, 0, pos, False
-    while i < len(text):
-        c = text[i]
-        if c in '([{':
-            depth += 1
-        elif c in ')]}':
-            if depth == 0:
-                return n
-            depth -= 1
-        elif c == ',' and depth == 0:
-            n += 1
-        elif c == ';' and depth == 0:
-            return n
-        i += 1
-    return n
-
-
 def enclosing_call(text, pos):
     """name of the call whose first argument starts at/around pos, plus the index just before its '('"""
     i = pos - 1
