@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.graphics.ColorUtils
-import com.jaeger.library.StatusBarHelper
+import com.jaeger.library.StatusBarUtil
 import com.ld.commonlib.manager.AppActivityManager
 import com.ld.commonlib.utils.checkContextSafe
 import com.ld.gamemodel.R
@@ -68,9 +68,9 @@ class RecommCoverHelper {
             if (context.checkContextSafe() && context.window != null) {
                 // The status bar mode flips at the midpoint, when the icons are half way to gray.
                 if (f >= 0.5f) {
-                    StatusBarHelper.setLightMode(context)
+                    StatusBarUtil.setLightMode(context)
                 } else {
-                    StatusBarHelper.setDarkMode(context)
+                    StatusBarUtil.setDarkMode(context)
                 }
             }
         } catch (e: Exception) {
