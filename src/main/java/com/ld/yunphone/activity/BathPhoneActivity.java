@@ -37,7 +37,7 @@ import com.ld.yunphone.view.GroupDialog;
 import com.ld.yunphone.viewmodel.BathPhoneViewModel;
 import com.ruffian.library.widget.RTextView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.zyyoona7.popup.O00000o0_2;
+import com.zyyoona7.popup.EasyPopup;
 
 import java.util.ArrayList;
 
@@ -118,26 +118,26 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
         tvEditGroup.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                O00000o0_2 pop = O00000o0_2.O00000Oo(BathPhoneActivity.this)
-                        .O00000o(true)
-                        .O000000o(BathPhoneActivity.this, R.layout.pop_group_manage)
-                        .O00000Oo();
-                pop.O0000OOo(R.style.SelectStyle);
-                pop.O00000Oo(v, Gravity.BOTTOM, 0, 0);
-                RTextView change = pop.O0000Ooo(R.id.change);
-                RTextView delete = pop.O0000Ooo(R.id.delete);
-                RTextView cancel = pop.O0000Ooo(R.id.cancel);
+                EasyPopup pop = EasyPopup.create(BathPhoneActivity.this)
+                        .setFocusAndOutsideEnable(true)
+                        .setContentView(BathPhoneActivity.this, R.layout.pop_group_manage)
+                        .apply();
+                pop.setAnimationStyle(R.style.SelectStyle);
+                pop.showAtLocation(v, Gravity.BOTTOM, 0, 0);
+                RTextView change = pop.findViewById(R.id.change);
+                RTextView delete = pop.findViewById(R.id.delete);
+                RTextView cancel = pop.findViewById(R.id.cancel);
                 change.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pop.O0000oO0();
+                        pop.dismiss();
                         showRenameDialog(getString(R.string.common_group_rename), pageId);
                     }
                 });
                 delete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pop.O0000oO0();
+                        pop.dismiss();
                         // The confirmation dialog is shown through the fragment manager, so
                         // nothing is shown once the activity is finishing.
                         if (isFinishing()) {
@@ -164,7 +164,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
                 cancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        pop.O0000oO0();
+                        pop.dismiss();
                     }
                 });
             }

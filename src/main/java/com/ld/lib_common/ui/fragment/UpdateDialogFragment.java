@@ -191,7 +191,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
 
         permissionSubscription = permissions
-                .O00000oO(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::handlePermissionResult);
     }
