@@ -13,10 +13,24 @@ public final class Reply {
 
     final int status;
     private final JsonElement body;
+    /** A body that is not JSON (text(...)), else null. */
+    private final String text;
+    final String contentType;
 
     private Reply(int status, JsonElement body) {
+        this(status, body, null, "application/json; charset=utf-8");
+    }
+
+    private Reply(int status, JsonElement body, String text, String contentType) {
         this.status = status;
         this.body = body;
+        this.text = text;
+        this.contentType = contentType;
+    }
+
+    /** A plain body of the given content type (XML, HTML, text ...). */
+    public static Reply text(String body, String contentType) {
+        return new Reply(200, null, body, contentType);
     }
 
     public static Reply ok(Object data) {
@@ -49,6 +63,7 @@ public final class Reply {
     }
 
     String json() {
+        if (text != null) return text;
         return StubServer.GSON.toJson(body);
     }
 }

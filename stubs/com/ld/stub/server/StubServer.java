@@ -138,6 +138,7 @@ public final class StubServer {
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
         String body;
+        String contentType = "application/json; charset=utf-8";
         try {
             StubRequest request = StubRequest.read(exchange);
             LOG.add(request);
@@ -155,13 +156,14 @@ public final class StubServer {
             Reply reply = result instanceof Reply ? (Reply) result : Reply.ok(result);
             status = reply.status;
             body = reply.json();
+            contentType = reply.contentType;
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
             body = Reply.fail(500, String.valueOf(e)).json();
         }
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
