@@ -12,7 +12,20 @@ public final class PurchaseThemeResolver {
    @NotNull
    public static final PurchaseThemeResolver INSTANCE;
 
+   /** The theme the purchase tab shows now (set when its meal type changes). */
+   private static volatile PurchaseTheme current;
+
    private PurchaseThemeResolver() {
+   }
+
+   @NotNull
+   public static PurchaseTheme current() {
+      PurchaseTheme theme = current;
+      return theme != null ? theme : INSTANCE.defaultTheme();
+   }
+
+   public static void setCurrent(@Nullable PurchaseTheme theme) {
+      current = theme;
    }
 
    @NotNull

@@ -35,7 +35,7 @@ class MealViewModel : BaseViewModel<PurchaseModel>() {
 
     fun getAutoRenewMeals(cardType: Int) {
         viewModelScope.launch {
-            autoRenewMealData.setPendingValue(getModel()?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 1, 1)?.apply {
+            autoRenewMealData.setPendingValue(mModel?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 1, 1)?.apply {
                 // Preselects the first meal; an empty or null list leaves nothing checked.
                 data?.getOrNull(0)?.check = true
             })
@@ -48,18 +48,18 @@ class MealViewModel : BaseViewModel<PurchaseModel>() {
             // Only minNum == 1 posts to yunAppBatchPriceData with its first entry preselected; any
             // other value posts to yunAppPriceData with nothing checked.
             if (minNum == 1) {
-                yunAppBatchPriceData.setPendingValue(getModel()?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 1, 0)?.apply {
+                yunAppBatchPriceData.setPendingValue(mModel?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 1, 0)?.apply {
                     data?.getOrNull(0)?.check = true
                 })
             } else {
-                yunAppPriceData.setPendingValue(getModel()?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 2, 0))
+                yunAppPriceData.setPendingValue(mModel?.getPhonePriceList(UserManager.getInstance().userId, 1, cardType, 1, 2, 0))
             }
         }
     }
 
     fun renewDevices(priceId: Int, deviceIds: String, couponFlag: Int) {
         viewModelScope.launch {
-            renewOrderResultLive.setPendingValue(getModel()?.renewPhoneOrder(UserManager.getInstance().userId, UserManager.getInstance().userToken, priceId.toString(), deviceIds)?.apply {
+            renewOrderResultLive.setPendingValue(mModel?.renewPhoneOrder(UserManager.getInstance().userId, UserManager.getInstance().userToken, priceId.toString(), deviceIds)?.apply {
                 // couponFlag rides on the response so observers of renewOrderResultLive get it
                 // with the order; if data is null, the flag is lost.
                 data?.couponFlag = couponFlag

@@ -2,8 +2,8 @@ package com.ld.purchase.ui.activity
 
 import app.account.ReportManager
 
-import theme.PurchaseTheme
-import theme.PurchaseThemeResolver
+import app.text.PurchaseTheme
+import app.text.PurchaseThemeResolver
 
 import android.content.res.Resources
 import android.graphics.Typeface

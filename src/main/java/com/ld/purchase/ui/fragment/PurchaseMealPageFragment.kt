@@ -159,7 +159,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
     }
 
     override fun initViewObservable() {
-        viewModel.phoneBuyLiveData.observeState(this) {
+        viewModel.getPhoneBuyLiveData.observeState(this) {
             onSuccess(::onPhoneBuySuccess)
             onFailed(::onPhoneBuyFailed)
             onEmpty(::onPhoneBuyEmpty)
@@ -327,14 +327,14 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
     private fun updateTypeSelector(cardTypeList: List<CardTypeOrder>, index: Int) {
         // The card type is reset to -1 before the listener is attached. Otherwise the guard below
         // could skip the first onChange when the type has not changed.
-        viewModel.setCardType(-1)
+        viewModel.cardType = -1
         binding.systemVersion.setOnChangeListener(object : CardTypeChangeListener {
             override fun onChange(view: View?, data: CardTypeOrder.TypesBean?) {
                 val selectedType = viewModel.cardType
                 // A repeat report of the already selected type is ignored, which keeps the current
                 // price selection.
                 if (data != null && selectedType == data.cardType) return
-                viewModel.setCardType(data?.cardType ?: -1)
+                viewModel.cardType = data?.cardType ?: -1
                 renderPriceList(data?.cphPriceList)
             }
         })
@@ -349,8 +349,8 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
     private fun renderPriceList(priceList: List<YunPhonePriceBean>?) {
         // The group data and current price are cleared before every render. This stops a tier or
         // plan from the previous card type from staying selected.
-        viewModel.priceOrderGroupData.clear()
-        viewModel.setCurrentPriceBean(null)
+        viewModel.batchDiffPricesData.clear()
+        viewModel.currentPriceBean = null
         if (priceList.isNullOrEmpty()) {
             autoRenewMealsAdapter.setList(emptyList())
             priceListAdapter.setList(emptyList())
@@ -377,7 +377,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         binding.tvAutoRenewTitle.visibility = if (autoRenewPriceList.isEmpty()) View.GONE else View.VISIBLE
         binding.rcyAutoRenew.visibility = if (autoRenewPriceList.isEmpty()) View.GONE else View.VISIBLE
         binding.tvAutoRenewTip.visibility = if (autoRenewPriceList.isEmpty()) View.GONE else View.VISIBLE
-        viewModel.setCurrentPriceBean(autoRenewPriceList.getOrNull(selectedAutoRenewIndex))
+        viewModel.currentPriceBean = autoRenewPriceList.getOrNull(selectedAutoRenewIndex)
 
         val oncePriceList = priceList.filter { it.autoRenew == 0 }
         val priceNameOrder = mutableListOf<String>()
@@ -406,7 +406,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
                 groupItems.forEachIndexed { index, item ->
                     item.maxNum = if (index == 0) 0 else groupItems[index - 1].minNum
                 }
-                viewModel.priceOrderGroupData[priceName] = groupItems
+                viewModel.batchDiffPricesData[priceName] = groupItems
                 groupItems.last()
             }
         }.onEach {
@@ -416,7 +416,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
 
         groupedPriceList.forEach {
             // A group with more than one tier is flagged as having batch prices.
-            if ((viewModel.priceOrderGroupData[it.name]?.size ?: 0) > 1) {
+            if ((viewModel.batchDiffPricesData[it.name]?.size ?: 0) > 1) {
                 it.hasBatchPrice = true
             }
         }
@@ -430,10 +430,10 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         if (selectedOnceIndex != null && matchedAutoRenewIndex < 0) {
             autoRenewMealsAdapter.clearSelect()
             priceListAdapter.setSelectedPosition(selectedOnceIndex)
-            viewModel.setCurrentPriceBean(groupedPriceList[selectedOnceIndex])
+            viewModel.currentPriceBean = groupedPriceList[selectedOnceIndex]
         } else if (autoRenewMealsAdapter.data.isEmpty()) {
             priceListAdapter.setSelectedPosition(0)
-            viewModel.setCurrentPriceBean(groupedPriceList.getOrNull(0))
+            viewModel.currentPriceBean = groupedPriceList.getOrNull(0)
         }
         if (pageType == PAGE_TYPE_CUSTOM) {
             refreshCustomDesc()
@@ -456,7 +456,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         renderCustomGameList(expandedPreview = expandMorePreview)
         // The card type is set before the price list is rendered, so the prices and the selected
         // type match.
-        viewModel.setCardType(game.cardType)
+        viewModel.cardType = game.cardType
         renderPriceList(game.priceList)
     }
 
@@ -572,11 +572,11 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
     }
 
     private fun selectPriceItem(isAutoRenew: Boolean, item: YunPhonePriceBean) {
-        viewModel.setCurrentPriceBean(item)
+        viewModel.currentPriceBean = item
         if (isAutoRenew) {
             priceListAdapter.clearSelect()
             // Auto-renew plans are always bought one at a time.
-            viewModel.setBuyNum(1)
+            viewModel.buyNum = 1
         } else {
             autoRenewMealsAdapter.clearSelect()
         }
@@ -595,7 +595,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         if (null != orderPopup && orderPopup!!.isShowing) return
         orderPopup = OrderPopup(
             requireContext(), currentPriceBean,
-            viewModel.getPriceOrderGroup(currentPriceBean),
+            viewModel.getBatchDiffList(currentPriceBean),
             0,
             viewModel.availableCouponList,
             object : OrderPopup.OrderPopupCallBack {
@@ -606,12 +606,12 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
                     coupon: CouponItem?,
                 ) {
                     payMethod = payWayType
-                    viewModel.setBuyNum(buyNum)
+                    viewModel.buyNum = buyNum
                     curCoupon = coupon
                     // The loading dialog is hidden in onPhoneBuyFailed. On success the result goes
                     // on to pay().
                     showLoadingDialog()
-                    viewModel.createCommonRequestBody(bean.id, buyNum, bean.couponFlag)
+                    viewModel.getPhoneBuy(bean.id, buyNum, bean.couponFlag)
                 }
             }
         )
@@ -644,7 +644,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         extra.putInt("meal_type", item.cardType)
         extra.putFloat("meal_price", item.unitPrice)
         extra.putString("meal_name", item.priceName)
-        extra.putInt("meal_num", viewModel.getBuyNum())
+        extra.putInt("meal_num", viewModel.buyNum)
         extra.putInt("coupon_flag", item.couponFlag)
         extra.putString("coupon_id", (curCoupon?.couponId).toString())
         extra.putInt("device_num", item.deviceNum)
