@@ -32,7 +32,7 @@ class BigEventClickListener(private val time: Long, private val singleClickView:
                 }
                 fragment.gameRequester.input(GameIntent.BespeakBigEvent(map))
             }else{
-                fragment.gameModelInterface.jumpPhoneLoginPage(holder.b())
+                fragment.gameModelInterface.jumpPhoneLoginPage(holder.context)
             }
         }
     }

@@ -71,7 +71,7 @@ class SearchPageView @JvmOverloads constructor(context: Context, attrs: Attribut
 
     private fun refreshDat(){
         contentRv?.bindingAdapter.apply {
-            this?.models?.clear()
+            this?.mutable?.clear()
         }
         contentRv?.addModels(gameInfoList)
     }

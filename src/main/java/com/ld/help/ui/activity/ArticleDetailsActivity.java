@@ -40,7 +40,7 @@ import com.ld.lib_common.bean.CommentRsp;
 import com.ld.lib_common.ui.view.bar.TopBarLayout;
 import com.ld.lib_common.utils.DeviceUtils;
 import com.ruffian.library.widget.RRelativeLayout;
-import com.wx.goodview.b_2;
+import com.wx.goodview.GoodView;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -92,7 +92,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
     private String author;
     private int articleId;
     private String categoryName;
-    private b_2 goodView;
+    private GoodView goodView;
 
     @Override
     public int getLayoutId() {
