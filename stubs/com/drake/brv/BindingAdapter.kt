@@ -59,7 +59,7 @@ open class BindingAdapter : RecyclerView.Adapter<BindingAdapter.BindingViewHolde
 
     override fun getItemViewType(position: Int): Int {
         val model = _data!![position]
-        val block = typePool[model?.javaClass]
+        val block = (if (model == null) null else typePool[model.javaClass])
             ?: typePool.entries.firstOrNull { it.key.isInstance(model) }?.value
             ?: throw NoSuchElementException("No addType for ${model?.javaClass?.name} at $position")
         return model.block(position)
