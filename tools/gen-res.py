@@ -874,22 +874,6 @@ def esc(s):
 
 
 # ---------------------------------------------------------------- call-site analysis
-def enclosing_call(text, pos):
-    """name of the call whose first argument starts at/around pos, plus the index just before its '('"""
-    i = pos - 1
-    while i >= 0 and text[i] in ' \t\n':
-        i -= 1
-    if i < 0 or text[i] != '(':
-        return None, None
-    j = i - 1
-    while j >= 0 and text[j] in ' \t\n':
-        j -= 1
-    k = j
-    while k >= 0 and (text[k].isalnum() or text[k] in '_$'):
-        k -= 1
-    return text[k + 1:j + 1], i
-
-
 def open_call(text, pos):
     """innermost call whose argument list holds pos: (name, index of '(', index of ')')"""
     depth, i = 0, pos - 1
@@ -973,7 +957,7 @@ def string_arg_count(refs, texts, name):
 def styleable_getter(refs, texts, full):
     for f, pos in refs:
         t = texts[f]
-        fn, _ = enclosing_call(t, pos)
+        fn = open_call(t, pos)[0]
         if fn:
             return fn
     return None
@@ -1089,7 +1073,7 @@ def main():
             if style_names.get(n.replace('.', '_')) != n:
                 continue
             low = n.lower()
-            calls = {enclosing_call(texts[f], p)[0] for f, p in refs.get(('style', n.replace('.', '_')), [])}
+            calls = {open_call(texts[f], p)[0] for f, p in refs.get(('style', n.replace('.', '_')), [])}
             if 'dialog' in low or any(c and (c in ('super', 'this', 'setStyle') or c.endswith('Dialog'))
                                       for c in calls):
                 parent = 'Theme.AppCompat.Light.Dialog'
