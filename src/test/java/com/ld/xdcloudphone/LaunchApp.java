@@ -19,6 +19,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.Result;
@@ -32,7 +33,8 @@ import org.robolectric.annotation.Config;
 /**
  * The host of the program here: starts it as a launcher does (the manifest's Application, then its
  * MAIN/LAUNCHER activity) on Robolectric, takes the steps given on the command line as a person
- * would, and prints the current activity with its visible views. Run by start.sh; not a surefire test.
+ * would, and prints the current activity with its visible views. The stand-in backend runs on 127.0.0.1
+ * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
  *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | shot:FILE.png
  */
@@ -46,6 +48,11 @@ public class LaunchApp {
             System.err.println(f.getTrace());
         }
         System.exit(result.wasSuccessful() && result.getRunCount() == 1 ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void startBackend() {
+        com.ld.stub.server.StubServer.startAndPoint();
     }
 
     @Test
