@@ -1058,7 +1058,7 @@ def main():
         if ex:
             continue
         if t == 'string':
-            k = string_arg_count(refs.get((t, n), []), texts, n) if 'code' in origin else 0
+            k = string_arg_count(refs.get((t, n), []), texts, n) if 'code' in origin and 'html' not in n.lower() else 0
             txt = esc(placeholder_text(n))
             if k:
                 txt += ' ' + ' '.join('%%%d$s' % (i + 1) for i in range(k))
