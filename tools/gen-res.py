@@ -136,6 +136,10 @@ def hand_written_defs():
                 if owned_value_file(p):
                     continue
                 text = read(p)
+                try:
+                    ET.fromstring(text)
+                except ET.ParseError as e:
+                    note('cannot parse %s (%s): its resources are not seen' % (os.path.relpath(p, ROOT), e))
                 value_defs_from_xml(text, defs)
                 refs += xml_refs(text)
             else:
