@@ -261,6 +261,18 @@ public class PhoneRsp {
             return String.valueOf(deviceId).startsWith("7");
         }
 
+        /** 1 when the device is rooted (preview page's root switch). */
+        public int root;
+
+        /** A device of this service's own cloud (streamable by the engine), not an ad card. */
+        public boolean isLDYun() {
+            return isLDYun(cardType);
+        }
+
+        public static boolean isLDYun(int cardType) {
+            return cardType != 100;
+        }
+
         public boolean isAD() {
             return cardType == 100;
         }
