@@ -124,7 +124,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             return
         }
         previewReference = WeakReference(dialog)
-        dialog.setBackInterceptor(object : YunPhoneDialog.BackInterceptor {
+        dialog.setBackInterceptor(object : YunPhoneDialog.BackInterceptor() {
             override fun onBack(): Boolean {
                 closePreview()
                 // Returning true consumes the back press, so closing always goes through

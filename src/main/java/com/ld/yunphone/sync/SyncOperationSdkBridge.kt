@@ -82,7 +82,7 @@ object SyncOperationSdkBridge {
                 config,
                 createRealPlayParam(session, mute)
             )
-            dialog.windowGestureListener = object : FloatYunPhoneDialog.WindowGestureListener() {
+            dialog.setWindowGestureListener(object : FloatYunPhoneDialog.WindowGestureListener() {
                 override fun onDragEnd() {
                     super.onDragEnd()
                     ReportManager.getInstance().reportWindowAction("move")
@@ -92,7 +92,7 @@ object SyncOperationSdkBridge {
                     super.onResizeEnd()
                     ReportManager.getInstance().reportWindowAction("resize")
                 }
-            }
+            })
             dialog.backInterceptor = object : YunPhoneDialog.BackInterceptor() {
                 override fun onBack(): Boolean {
                     listener.onBackRequested()
