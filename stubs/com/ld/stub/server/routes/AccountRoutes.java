@@ -27,6 +27,9 @@ public final class AccountRoutes {
         StubServer.route("api/account/sms/verify", r -> StubState.SMS_CODE.equals(r.param("code"))
                 ? Reply.ok(null) : Reply.fail(WRONG_CODE, "验证码错误"));
         StubServer.route("api/account/register", AccountRoutes::register);
+        // QQ/WeChat sign-in library (api.ApiClient): a WeChat QR ticket (code 200) and the service entry.
+        StubServer.route("api/account/wx/ticket", r -> Reply.of(200, "success", "ticket-" + StubServer.state().nextId()));
+        StubServer.route("api/account/service-info", r -> Reply.of(200, "success", ""));
         StubServer.route("api/account/password/reset", AccountRoutes::resetPassword);
         StubServer.route("api/account/password/modify", AccountRoutes::modifyPassword);
         StubServer.route("api/account/info", r -> withUser(r, u -> session(u)));

@@ -108,6 +108,11 @@ public class QQLoginDialog extends Dialog {
         show();
     }
 
+    /** QR mode: the same dialog, from which the scan sign-in is started. */
+    public void showQrCode(Context context) {
+        setupView(context);
+    }
+
     private void startQqLogin(boolean isQrCode){
         Intent intent = new Intent();
         intent.setAction("com.ld.sdk.start.qq");
