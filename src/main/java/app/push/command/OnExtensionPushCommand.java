@@ -4,7 +4,7 @@ import app.push.manager.PushParams;
 import app.push.notification.RemoteNotificationContent;
 import app.push.notification.RemoteNotificationInfo;
 
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.util.LogUtil;
 
 import org.json.JSONArray;
 
@@ -39,7 +39,7 @@ public final class OnExtensionPushCommand extends MessageCommand {
 		// to 10 when absent.
 		this.arriveTime = System.currentTimeMillis();
 		this.timeoutTime = params.getInt("timeout_time", 10);
-		O00OO0O_2.O00000o0("OnExtensionPushCommand",
+		LogUtil.i("OnExtensionPushCommand",
 				"onReceive msgId:" + getMsgId());
 	}
 
@@ -123,7 +123,7 @@ public final class OnExtensionPushCommand extends MessageCommand {
 			}
 			return info;
 		} catch (Exception e) {
-			O00OO0O_2.O000000o("OnExtensionPushCommand", "jsonToNotificationInfo error", e);
+			LogUtil.e("OnExtensionPushCommand", "jsonToNotificationInfo error", e);
 			return null;
 		}
 	}

@@ -7,7 +7,7 @@ import app.push.request.TimeoutRequest;
 
 import android.content.Context;
 
-import com.vivo.push.util.O00OOo0_2;
+import com.vivo.push.util.NetworkUtil;
 
 final class ConnectTask implements Runnable {
 	final PushConnector connector;
@@ -32,7 +32,7 @@ final class ConnectTask implements Runnable {
 
 		// The two-argument config sets version to 1 and leaves timestamp at 0. The dispatcher
 		// waits 3000 ms for a reply.
-		PushMessageRequest request = new PushMessageRequest(new ConnectConfig(O00OOo0_2.O000000o(), isStart));
+		PushMessageRequest request = new PushMessageRequest(new ConnectConfig(NetworkUtil.getConnectType(), isStart));
 		RequestDispatcher.getInstance().add(new TimeoutRequest<>(request, new ConnectResultHandler(this), 3000L));
 	}
 

@@ -3,7 +3,7 @@ package app.push.connect;
 import app.push.transmission.JsonPacker;
 import app.push.transmission.Packable;
 
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.util.LogUtil;
 
 final class StatusResponseCreator implements Packable.Unpacker {
   @Override
@@ -18,7 +18,7 @@ final class StatusResponseCreator implements Packable.Unpacker {
     try {
       return new StatusResponse(packer);
     } catch (Exception e) {
-      O00OO0O_2.O000000o(8101, e.getMessage());
+      LogUtil.e(8101, e.getMessage());
       return null;
     }
   }

@@ -7,7 +7,7 @@ import app.push.request.TimeoutRequest;
 
 import android.content.Context;
 
-import com.vivo.push.util.O00OOo0_2;
+import com.vivo.push.util.NetworkUtil;
 
 final class TimedConnectTask implements Runnable {
 	final PushConnector connector;
@@ -34,7 +34,7 @@ final class TimedConnectTask implements Runnable {
 		// Unlike ConnectTask, this puts the timeout into the config's timestamp slot, which also
 		// makes it version 2.
 		PushMessageRequest request = new PushMessageRequest(new ConnectConfig(
-				this.timeout, O00OOo0_2.O000000o(), isStart));
+				this.timeout, NetworkUtil.getConnectType(), isStart));
 		// These 3000 ms are the dispatcher's wait for a reply and are separate from the timeout
 		// field.
 		RequestDispatcher.getInstance().add(

@@ -5,7 +5,7 @@ import app.push.message.ReceivedMessage;
 
 import android.text.TextUtils;
 
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.util.LogUtil;
 
 /**
  * 离线消息结果转换器
@@ -30,7 +30,7 @@ final class OffLineMsgConverter {
     public final MsgArriveCommand convert() {
         // Both fields must be non-empty; otherwise no command is built and null is returned.
         if (TextUtils.isEmpty(messageId) || TextUtils.isEmpty(nodeArrayInfo)) {
-            O00OO0O_2.O00000o("convertOffLineMsg() error, mMessageID = " + messageId + ", mNodeArrayInfo = " + nodeArrayInfo);
+            LogUtil.w("convertOffLineMsg() error, mMessageID = " + messageId + ", mNodeArrayInfo = " + nodeArrayInfo);
             return null;
         }
         return new MsgArriveCommand(messageId, nodeArrayInfo);

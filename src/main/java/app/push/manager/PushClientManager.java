@@ -18,12 +18,13 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.SparseArray;
 
-import com.vivo.push.sdk.O00000o_2;
-import com.vivo.push.util.O00000o0_2;
-import com.vivo.push.util.O0000o0_2;
-import com.vivo.push.util.O000O00o_2;
-import com.vivo.push.util.O000OO00_2;
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.sdk.PushMessageCallback;
+import com.vivo.push.sdk.PushExtensionCallback;
+import com.vivo.push.util.ContextDelegate;
+import com.vivo.push.util.ProcessUtil;
+import com.vivo.push.util.SpCache;
+import com.vivo.push.util.PushServiceUtil;
+import com.vivo.push.util.LogUtil;
 import com.vivo.push.util.VivoPushException;
 
 import java.util.ArrayList;
@@ -100,7 +101,7 @@ public final class PushClientManager {
         // --- API ---
         public final void run() {
             if (this.task == null) {
-                O00OO0O_2.O000000o("PushClientManager", "task is null");
+                LogUtil.e("PushClientManager", "task is null");
             } else {
                 this.task.run();
             }
@@ -154,7 +155,7 @@ public final class PushClientManager {
     // --- Initialization ---
     protected final void initSdk() throws VivoPushException {
         if (this.context != null) {
-            O000OO00_2.O00000Oo(this.context);
+            PushServiceUtil.checkSetup(this.context);
         }
     }
 
@@ -164,9 +165,9 @@ public final class PushClientManager {
      */
     public final synchronized void initialize(Context context) {
         if (this.context == null) {
-            this.context = O00000o0_2.O000000o(context);
-            this.mainProcess = O0000o0_2.O00000o0(context, context.getPackageName());
-            O000O00o_2.O000000o().O000000o(this.context);
+            this.context = ContextDelegate.getContext(context);
+            this.mainProcess = ProcessUtil.isMainProcess(context, context.getPackageName());
+            SpCache.getInstance().init(this.context);
             sendCommand(new InitCommand());
             this.regId = PushEnvironment.get().getCache().getSavedRegId();
         }
@@ -229,7 +230,7 @@ public final class PushClientManager {
 
     // --- Phone check ---
     public final void setPhoneCheckOpen(boolean open) {
-        O00OO0O_2.O00000o0("PushClientManager", "setIsOpenVivoPhoneCheck:" + open);
+        LogUtil.i("PushClientManager", "setIsOpenVivoPhoneCheck:" + open);
         this.phoneCheckOpen = open;
     }
 
@@ -245,14 +246,14 @@ public final class PushClientManager {
         // The version is read once and then cached. The -1 returned for a null context is never
         // cached.
         if (this.pushVersion == null) {
-            this.pushVersion = O000OO00_2.O000000o(this.context);
+            this.pushVersion = PushServiceUtil.getPushServiceVersion(this.context);
         }
         return this.pushVersion;
     }
 
     public final boolean isPushSupported() {
         if (this.context == null) {
-            O00OO0O_2.O00000o("PushClientManager", "support:context is null");
+            LogUtil.w("PushClientManager", "support:context is null");
             return false;
         }
         this.pushSupported = checkPushSupported();
@@ -263,7 +264,7 @@ public final class PushClientManager {
         if (this.pushSupported == null) {
             // Worked out once and cached for the life of the instance, so later calls never query
             // again. It needs a push version of at least 1230.
-            this.pushSupported = getPushVersion() >= 1230L && O000OO00_2.O00000o(this.context);
+            this.pushSupported = getPushVersion() >= 1230L && PushServiceUtil.isPushServiceEnabled(this.context);
         }
         return this.pushSupported;
     }
@@ -315,7 +316,7 @@ public final class PushClientManager {
                     && lastSubscribeTime > 0L && validityPeriod > 0L
                     && Math.abs(System.currentTimeMillis() - lastSubscribeTime) <= validityPeriod;
             if (tokenValid) {
-                O00OO0O_2.O00000o("PushClientManager", "bindApp intercepted: token is still valid, regid=" + token + ", lastSubscribeTime=" + lastSubscribeTime + ", validityPeriod=" + validityPeriod);
+                LogUtil.w("PushClientManager", "bindApp intercepted: token is still valid, regid=" + token + ", lastSubscribeTime=" + lastSubscribeTime + ", validityPeriod=" + validityPeriod);
             }
         }
         if (tokenValid) {
@@ -478,7 +479,7 @@ public final class PushClientManager {
         if (call != null) {
             call.notifyState(stateCode, args);
         } else {
-            O00OO0O_2.O00000o("PushClientManager", "notifyApp token is null");
+            LogUtil.w("PushClientManager", "notifyApp token is null");
         }
     }
 
@@ -487,7 +488,7 @@ public final class PushClientManager {
         if (call != null) {
             call.notifyState(stateCode, new Object[0]);
         } else {
-            O00OO0O_2.O00000o("PushClientManager", "notifyStatusChanged token is null");
+            LogUtil.w("PushClientManager", "notifyStatusChanged token is null");
         }
     }
 
@@ -851,7 +852,7 @@ public final class PushClientManager {
         } catch (JSONException e) {
             PushEnvironment.get().getCache().clearTags();
             list.clear();
-            O00OO0O_2.O00000o("PushClientManager", "getTags error");
+            LogUtil.w("PushClientManager", "getTags error");
             return list;
         }
     }
@@ -866,19 +867,19 @@ public final class PushClientManager {
         // A null command, or one the factory cannot map to a task, is only logged. Nothing is
         // thrown.
         if (command == null) {
-            O00OO0O_2.O000000o("PushClientManager", "sendCommand, null command!");
+            LogUtil.e("PushClientManager", "sendCommand, null command!");
             if (ctx != null) {
-                O00OO0O_2.O00000o0("[执行指令失败]指令空！");
+                LogUtil.i("[执行指令失败]指令空！");
             }
         } else {
             CommandTask task = this.commandFactory.createCommandTask(command);
             if (task == null) {
-                O00OO0O_2.O000000o("PushClientManager", "sendCommand, null command task! pushCommand = " + command);
+                LogUtil.e("PushClientManager", "sendCommand, null command task! pushCommand = " + command);
                 if (ctx != null) {
-                    O00OO0O_2.O00000o0("[执行指令失败]指令" + command + "任务空！");
+                    LogUtil.i("[执行指令失败]指令" + command + "任务空！");
                 }
             } else {
-                O00OO0O_2.O00000o("PushClientManager", "client--sendCommand, command = " + command);
+                LogUtil.w("PushClientManager", "client--sendCommand, command = " + command);
                 // The sync flag comes from the static PushCommand.isSync, so it is the same for
                 // every command.
                 CommandDispatcher.dispatch(task, PushCommand.isSync());
@@ -900,37 +901,37 @@ public final class PushClientManager {
         Context ctx = getInstance().context;
 
         if (pushCommand == null) {
-            O00OO0O_2.O000000o("PushClientManager", "sendCommand, null command!");
+            LogUtil.e("PushClientManager", "sendCommand, null command!");
             if (ctx != null) {
-                O00OO0O_2.O00000o0("[执行指令失败]指令空！");
+                LogUtil.i("[执行指令失败]指令空！");
             }
             return 2805;
         }
 
         ReceiveTask receiveTask = this.commandFactory.createReceiveTask(pushCommand);
         if (receiveTask == null) {
-            O00OO0O_2.O000000o("PushClientManager", "sendCommand, null command task! pushCommand = " + pushCommand);
+            LogUtil.e("PushClientManager", "sendCommand, null command task! pushCommand = " + pushCommand);
             if (ctx != null) {
-                O00OO0O_2.O00000o0("[执行指令失败]指令" + pushCommand + "任务空！");
+                LogUtil.i("[执行指令失败]指令" + pushCommand + "任务空！");
             }
             return 2806;
         }
 
         // KeyDeleteListener commands are kept out of this log line.
         if (ctx != null && !(pushCommand instanceof KeyDeleteListener)) {
-            O00OO0O_2.O000000o("[接收指令]" + pushCommand);
+            LogUtil.i("[接收指令]" + pushCommand);
         }
 
-        O00OO0O_2.O00000o0("PushClientManager", "pushReceiveTask:" + receiveTask.getClass());
+        LogUtil.i("PushClientManager", "pushReceiveTask:" + receiveTask.getClass());
 
         if (receiveTask instanceof ExtensionReceiveTask) {
-            com.vivo.push.sdk.O00000o0_2 ext = getExtensionCallback(intent);
+            PushExtensionCallback ext = getExtensionCallback(intent);
             if (ext == null) {
                 return 2814;
             }
             ((ExtensionReceiveTask) receiveTask).setExtensionCallback(ext);
         } else {
-            O00000o_2 message = newReceiveTask(intent);
+            PushMessageCallback message = newReceiveTask(intent);
             if (message == null) {
                 return 2804;
             }
@@ -946,38 +947,38 @@ public final class PushClientManager {
      * constructor. Any failure, such as a missing class, a wrong type or a throwing constructor,
      * is logged and gives null.
      */
-    private static O00000o_2 newReceiveTask(Intent intent) {
+    private static PushMessageCallback newReceiveTask(Intent intent) {
         if (intent == null) {
             return null;
         }
-        O00000o_2 receiver = null;
+        PushMessageCallback receiver = null;
         try {
             Context ctx = PushEnvironment.get().getContext();
             String className = PushEnvironment.get().getCache().resolveReceiverClassName(ctx, intent.getAction());
-            receiver = (O00000o_2) Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]);
+            receiver = (PushMessageCallback) Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception e) {
-            O00OO0O_2.O00000Oo("PushClientManager", "reflect e: ", e);
+            LogUtil.e("PushClientManager", "reflect e: ", e);
         }
         return receiver;
     }
 
-    private static com.vivo.push.sdk.O00000o0_2 getExtensionCallback(Intent intent) {
+    private static PushExtensionCallback getExtensionCallback(Intent intent) {
         if (intent == null) {
             return null;
         }
-        com.vivo.push.sdk.O00000o0_2 ext = null;
+        PushExtensionCallback ext = null;
         try {
             Context ctx = PushEnvironment.get().getContext();
             // Only the extension-message action gets a callback. Every other intent returns null.
             if (!"com.vivo.push.sdk.action.receive_extension_message".equals(intent.getAction())) {
-                O00OO0O_2.O00000o0("PushClientManager", "getPushExtensionCallback return, not extension intent");
+                LogUtil.i("PushClientManager", "getPushExtensionCallback return, not extension intent");
                 return null;
             }
             String className = PushEnvironment.get().getCache().resolveExtensionClassName(ctx, intent.getAction());
-            O00OO0O_2.O00000o0("PushClientManager", "extensionServiceClassName:" + className);
-            ext = (com.vivo.push.sdk.O00000o0_2) Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]);
+            LogUtil.i("PushClientManager", "extensionServiceClassName:" + className);
+            ext = (PushExtensionCallback) Class.forName(className).getConstructor(new Class[0]).newInstance(new Object[0]);
         } catch (Exception e) {
-            O00OO0O_2.O000000o("PushClientManager", "getPushExtensionCallback error", e);
+            LogUtil.e("PushClientManager", "getPushExtensionCallback error", e);
         }
         return ext;
     }

@@ -11,8 +11,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.vivo.push.util.O00OO0O_2;
-import com.vivo.push.util.O00OOOo_2;
+import com.vivo.push.util.LogUtil;
+import com.vivo.push.util.NotificationParser;
 
 import org.json.JSONException;
 
@@ -309,7 +309,7 @@ public final class ReceivedMessageImpl implements ReceivedMessage {
             if (null != intent) {
                 String str = intent.getStringExtra("notification_v1");
                 if (str != null) {
-                    result = O00OOOo_2.O000000o(str);
+                    result = NotificationParser.parse(str);
                     if (null != result) {
                         // result is already set here, so if the message ID is empty and parseLong
                         // throws, the parsed config is still kept, without a notify ID.
@@ -318,7 +318,7 @@ public final class ReceivedMessageImpl implements ReceivedMessage {
                 }
             }
         } catch (Exception e) {
-            O00OO0O_2.O000000o("ReceivedMessageImpl", "getNotificationMessage " + e.getMessage());
+            LogUtil.e("ReceivedMessageImpl", "getNotificationMessage " + e.getMessage());
         }
 
         notificationMessage = result;
@@ -349,7 +349,7 @@ public final class ReceivedMessageImpl implements ReceivedMessage {
                 }
             }
         } catch (Exception e) {
-            O00OO0O_2.O000000o("ReceivedMessageImpl", "getTransmissionMessage " + e.getMessage());
+            LogUtil.e("ReceivedMessageImpl", "getTransmissionMessage " + e.getMessage());
         }
 
         transmissionMessage = result;

@@ -4,9 +4,9 @@ import app.push.manager.PushClientManager;
 
 import android.graphics.Bitmap;
 
-import com.vivo.push.util.O000OOo0_2;
-import com.vivo.push.util.O00O00o_2;
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.util.ImageUtil;
+import com.vivo.push.util.ClientConfig;
+import com.vivo.push.util.LogUtil;
 
 /**
  * Text fields start as empty strings, not null. The badge fields and clickType start at -1 until
@@ -57,25 +57,25 @@ public class RemoteNotificationContent {
      */
     public int setImage(Bitmap bitmap) {
         if (bitmap == null) {
-            O00OO0O_2.O00000o0(TAG, "setImage bitmap is null");
+            LogUtil.i(TAG, "setImage bitmap is null");
             return -1;
         }
 
         // 49152 is 48 × 1024 bytes and applies only when there is no client config. When a config
         // exists, its value replaces this limit.
         int maxSize = 49152;
-        O00O00o_2 clientConfig = PushClientManager.getInstance().getClientConfig();
+        ClientConfig clientConfig = PushClientManager.getInstance().getClientConfig();
         if (clientConfig != null) {
-            maxSize = clientConfig.O0000O0o();
+            maxSize = clientConfig.getNotifyImageMaxSize();
         }
 
-        if (O000OOo0_2.O000000o(bitmap, maxSize)) {
+        if (ImageUtil.isSizeValid(bitmap, maxSize)) {
             this.image = bitmap;
-            O00OO0O_2.O00000o0(TAG, "setImage bitmap size is valid");
+            LogUtil.i(TAG, "setImage bitmap size is valid");
             return 0;
         }
 
-        O00OO0O_2.O00000o0(TAG, "size is invalid, set failed");
+        LogUtil.i(TAG, "size is invalid, set failed");
         return -1;
     }
 

@@ -2,8 +2,8 @@ package app.push.notification;
 
 import android.text.TextUtils;
 
-import com.vivo.push.util.O00O0o00_2;
-import com.vivo.push.util.O00OO0O_2;
+import com.vivo.push.util.JsonUtil;
+import com.vivo.push.util.LogUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -111,7 +111,7 @@ public class UnvarnishedMessage {
             // Null or empty input leaves every field at its default, and extras stays an empty
             // map.
             if (TextUtils.isEmpty(jsonStr)) {
-                O00OO0O_2.O000000o(TAG, "unvarnishedMsg pack to obj is null");
+                LogUtil.e(TAG, "unvarnishedMsg pack to obj is null");
                 return;
             }
             JSONArray jsonArray = new JSONArray(jsonStr);
@@ -124,9 +124,9 @@ public class UnvarnishedMessage {
             // fields already read keep their new values and the rest keep their defaults.
             String extrasStr = jsonArray.getString(3);
             JSONObject extraJson = new JSONObject(extrasStr);
-            extras = O00O0o00_2.O000000o(extraJson);
+            extras = JsonUtil.toStringMap(extraJson);
         } catch (JSONException e) {
-            O00OO0O_2.O000000o(TAG, "unvarnishedMsg pack to obj error", e);
+            LogUtil.e(TAG, "unvarnishedMsg pack to obj error", e);
         }
     }
 }
