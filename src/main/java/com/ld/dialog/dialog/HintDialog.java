@@ -43,7 +43,7 @@ public final class HintDialog {
             iconView = findViewById(R.id.iv_hint_icon);
 
             // 设置显示监听
-            onShow(this);
+            addOnShowListener(this);
         }
 
         /**

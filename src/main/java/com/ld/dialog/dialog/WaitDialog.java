@@ -41,7 +41,7 @@ public final class WaitDialog {
             contentLayout = findViewById(R.id.line_content);
             loadingView = findViewById(R.id.avi);
 
-            onDismiss(this);
+            addOnDismissListener(this);
 
             // Starts the indicator at construction. show() starts it again after any earlier
             // dismissal.

@@ -97,7 +97,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>> : AppCompatActivity(), IBaseV
         initCommentView()
         initContentView()
         initStatusBar()
-        initView()
+        initView(savedInstanceState)
         initData()
         restoreState(savedInstanceState)
         initListener()

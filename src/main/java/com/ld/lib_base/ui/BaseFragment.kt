@@ -67,7 +67,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> @JvmOverloads constructor(pri
         // Loads once per view: isLoaded is cleared in onDestroyView, so a recreated view loads
         // again. A fragment that is hidden when resumed is skipped here.
         if (!isLoaded && !isHidden){
-            LogUtils.O00000oO( "UploadDebug:onLazyLoad")
+            LogUtils.d("UploadDebug:onLazyLoad")
             performLazyLoad()
         }
     }
@@ -76,7 +76,7 @@ abstract class BaseFragment<VM : BaseViewModel<*>> @JvmOverloads constructor(pri
         // Binding runs first so that listeners and views set up next can use the bound fields.
         initCommentView(view)
         initListeners()
-        initView()
+        initView(savedInstanceState)
         initArgs(savedInstanceState)
     }
 

@@ -1,0 +1,131 @@
+package com.ld.lib_base.application
+
+import android.app.Application
+import android.content.Context
+import android.content.res.Resources
+
+/**
+ * The Application of the program. Holds the process-wide instance and the values the screens
+ * share (device counts, customer-service config, stream scale/quality). onCreate runs the init
+ * chain of com.ld.lib_common.utils.SdkManageUtils through [AppInitChain] when one is set up.
+ */
+open class BaseApplication : Application() {
+
+    /** The application itself; Java callers read getInstance().getApplication(). */
+    val application: Application
+        get() = this
+
+    /**
+     * Resources for a view whose own resources may be replaced (AutoSize); falls back to the
+     * application resources when none are given.
+     */
+    fun getResources(resources: Resources?): Resources = resources ?: this.resources
+
+    override fun onCreate() {
+        super.onCreate()
+        sInst = this
+        initChain?.invoke(this)
+    }
+
+    companion object {
+        private var sInst: BaseApplication? = null
+
+        /**
+         * The init chain run at the end of onCreate. The program's start sets it to
+         * SdkManageUtils.initSdk (the SDKs); tests leave it null or give a lighter one.
+         */
+        @JvmStatic
+        var initChain: ((Application) -> Unit)? = null
+
+        /** Number of cloud phones in the current list (all groups). */
+        @JvmField
+        var totalPhoneNumber: Int = 0
+
+        /** Number of own (not expired) cloud phones. */
+        @JvmField
+        var totalOwnPhoneNumber: Int = 0
+
+        @JvmField
+        var isEmulator: Boolean = false
+
+        @JvmField
+        var model: String? = null
+
+        @JvmField
+        var isCheckUpdate: Boolean = false
+
+        @JvmField
+        var big_customer_min_price: String = ""
+
+        @JvmField
+        var XD_QQ_GROUP: String = ""
+
+        @JvmField
+        var skip_safety_verify: Boolean = false
+
+        @JvmField
+        var qiyu_app_key: String = ""
+
+        @JvmField
+        var qiyu_group_id: Long = 0L
+
+        @JvmField
+        var qiyu_robot_id: Long = 0L
+
+        @JvmField
+        var qiyu_template_id: Long = 0L
+
+        @JvmField
+        var qiyu_robot_first: Boolean = false
+
+        /** Reboot time of each device (device id -> millis), kept while the process lives. */
+        @JvmField
+        val rebootTimeCacheMap: MutableMap<String, Long> = HashMap()
+
+        /** Preview capture scale and quality levels. */
+        @JvmField
+        var curScale: Int = 0
+
+        @JvmField
+        var curQuality: Int = 0
+
+        /** The running application; throws before onCreate. */
+        @JvmStatic
+        fun getInstance(): BaseApplication =
+            sInst ?: throw IllegalStateException("BaseApplication is not created yet")
+
+        @get:JvmName("instanceValue")
+        val instance: BaseApplication
+            get() = getInstance()
+
+        @JvmStatic
+        fun instance(): BaseApplication = getInstance()
+
+        @JvmStatic
+        fun getsInst(): BaseApplication = getInstance()
+
+        @JvmStatic
+        fun getAppHelper(): BaseApplication = getInstance()
+
+        /** Kotlin callers only: a static getApplication() would clash with the instance getter. */
+        fun getApplication(): Application = getInstance()
+
+        @get:JvmName("applicationValue")
+        val application: Application
+            get() = getInstance()
+
+        @JvmStatic
+        fun getContext(): Context = getInstance()
+
+        @get:JvmName("contextValue")
+        val context: Context
+            get() = getInstance()
+
+        @JvmStatic
+        fun getAppContext(): Context = getInstance().applicationContext
+
+        /** True once the Application has been created. */
+        @JvmStatic
+        fun isCreated(): Boolean = sInst != null
+    }
+}

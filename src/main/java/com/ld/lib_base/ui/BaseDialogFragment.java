@@ -1,0 +1,25 @@
+package com.ld.lib_base.ui;
+
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
+
+/**
+ * Base of the program's dialog fragments; showing it twice or after the state is saved does not
+ * throw.
+ */
+public class BaseDialogFragment extends DialogFragment {
+
+    @Override
+    public void show(@NonNull FragmentManager manager, String tag) {
+        if (isAdded() || manager.isStateSaved()) {
+            return;
+        }
+        super.show(manager, tag);
+    }
+
+    /** True while the dialog is on screen. */
+    public boolean isShowing() {
+        return getDialog() != null && getDialog().isShowing();
+    }
+}
