@@ -2,13 +2,13 @@ package netconfig
 
 import okhttp3.Dns
 import okhttp3.Interceptor
-import okhttp3.internal.Util
+
 
 open class NetConfig(builder: Builder){
     val baseUrl: String? = builder.baseUrl
     val tokenInvalidCode: Int = builder.tokenInvalidCode
     val connectTimeout: Int = builder.connectTimeout
-    val interceptors: List<Interceptor> = Util.toImmutableList(builder.interceptors)
+    val interceptors: List<Interceptor> = builder.interceptors.toList()
     val succeedCode: Int = builder.succeedCode
     val exceptionCode: Int = builder.exceptionCode
     val tokenInvalidAction: (() -> Unit)? = builder.tokenInvalidAction

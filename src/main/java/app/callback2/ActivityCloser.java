@@ -1,6 +1,6 @@
 package app.callback2;
 
-import app.event.EventBuilder;
+import event.EventBuilder;
 import app.route.PhoneOperationHelper;
 
 import com.ld.lib_base.ui.BaseActivity;

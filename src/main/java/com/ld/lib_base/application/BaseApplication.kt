@@ -3,6 +3,7 @@ package com.ld.lib_base.application
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import storage.MmkvStore
 
 /**
  * The Application of the program. Holds the process-wide instance and the values the screens
@@ -24,6 +25,7 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         sInst = this
+        MmkvStore.initMmkv(this)
         initChain?.invoke(this)
     }
 

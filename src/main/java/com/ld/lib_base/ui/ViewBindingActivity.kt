@@ -85,6 +85,36 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
         }
     }
 
+    /** Short toast of a message (empty ones are skipped). */
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) ToastUtils2.showShort(message)
+    }
+
+    fun showErrorMessage(message: String?) {
+        showMessage(message)
+    }
+
+    fun showToastRes(resId: Int) {
+        ToastUtils2.showShort(resId)
+    }
+
+    fun hideLoadingDialog() {
+        cancelLoadingDialog()
+    }
+
+    fun disMissLoadingDialog() {
+        cancelLoadingDialog()
+    }
+
+    /** Keeps an event receiver (EventBuilder) until the screen is destroyed. */
+    fun observeEvent(disposable: Disposable?) {
+        addDisposable(disposable)
+    }
+
+    fun addEvent(disposable: Disposable?) {
+        addDisposable(disposable)
+    }
+
     fun addSubscription(disposable: Disposable?) {
         addDisposable(disposable)
     }
@@ -92,6 +122,11 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
     /** Page states (loading, empty, error with retry) shown in [progressLayout]. */
     fun setProgressLayout(progressLayout: ProgressLayout, callBack: ProgressLayoutCallBack = this) {
         setLoadService(progressLayout, callBack)
+    }
+
+    /** Error page (before content was shown) or a toast. */
+    fun showError(message: String?) {
+        showFailure(message)
     }
 
     override fun onRetryBtnClick() {}

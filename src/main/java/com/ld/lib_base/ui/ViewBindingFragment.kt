@@ -146,6 +146,7 @@ abstract class ViewBindingFragment<VM : BaseViewModel<*>, VB : ViewBinding> @Jvm
         progressLayoutCallBack = callBack
     }
 
+    @JvmName("bindProgressLayoutTo")
     fun ProgressLayout.bindProgressLayout(callBack: ProgressLayoutCallBack) {
         this@ViewBindingFragment.bindProgressLayout(this, callBack)
     }
@@ -176,7 +177,46 @@ abstract class ViewBindingFragment<VM : BaseViewModel<*>, VB : ViewBinding> @Jvm
         }
     }
 
+    /** Error page (before content was shown) or a toast. */
+    fun showError(message: String?) {
+        showFailure(message)
+    }
+
+    fun addSubscription(disposable: Disposable?) {
+        addDisposable(disposable)
+    }
+
     override fun onRetryBtnClick() {}
+
+    /** Short toast of a message (empty ones are skipped). */
+    fun showMessage(message: String?) {
+        if (!message.isNullOrEmpty()) ToastUtils2.showShort(message)
+    }
+
+    fun showErrorMessage(message: String?) {
+        showMessage(message)
+    }
+
+    fun showToastRes(resId: Int) {
+        ToastUtils2.showShort(resId)
+    }
+
+    fun hideLoadingDialog() {
+        cancelLoadingDialog()
+    }
+
+    fun disMissLoadingDialog() {
+        cancelLoadingDialog()
+    }
+
+    /** Keeps an event receiver (EventBuilder) until the screen is destroyed. */
+    fun observeEvent(disposable: Disposable?) {
+        addDisposable(disposable)
+    }
+
+    fun addEvent(disposable: Disposable?) {
+        addDisposable(disposable)
+    }
 
     open fun addDisposable(disposable: Disposable?) {
         if (disposable == null) return

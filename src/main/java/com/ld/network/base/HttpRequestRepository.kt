@@ -42,7 +42,7 @@ open class HttpRequestRepository {
     private fun <T> handleResponse(response: ApiResponse<T>, isShowToast: Boolean): ApiResponse<T> {
         return when {
             // 响应成功
-            response.isSuccess() -> response.toSuccessResponse()
+            response.isSuccess -> response.toSuccessResponse()
             // 响应失败
             else -> {
                 // Failed codes still keep the server data in ApiFailedResponse.

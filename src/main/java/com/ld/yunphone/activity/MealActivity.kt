@@ -31,7 +31,7 @@ import constants.IntentKeys
 
 import router.AgreementNavigator
 
-import event.EventBus
+import event.EventBuilder
 
 import callback.PayCallback
 
@@ -202,7 +202,7 @@ class MealActivity :
         }
 
         // a MealDeviceInfoBean posted on event 56 replaces the current devices
-        observeEvent(EventBus.newBuilder(56).setConsumer { event ->
+        observeEvent(EventBuilder.newBuilder(56).setConsumer { event ->
             if (event is MealDeviceInfoBean) {
                 // Replace the device info before reloading, so requestData uses the new card type.
                 viewModel.mealDeviceInfoBean = event

@@ -1,6 +1,6 @@
 package com.ld.yunphone.activity;
 
-import eventbus.EventBuilder;
+import event.EventBuilder;
 
 import app.api.contract.PhoneApi;
 

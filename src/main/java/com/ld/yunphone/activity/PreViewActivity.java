@@ -49,7 +49,7 @@ import com.ruffian.library.widget.RTextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import callback.DoneCallback;
-import event.EventBus;
+import event.EventBuilder;
 import navigation.DeviceNavigator;
 import image.ImageLoader;
 import monitor.DeviceMonitor;
@@ -259,7 +259,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             @Override
             public void onEmpty() {
                 showToast(getString(R.string.common_toast_modify_remark_succeed));
-                EventBus.getDefault().post(11, 5);
+                EventBuilder.getDefault().post(11, 5);
             }
 
             @Override
@@ -303,11 +303,11 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         });
 
         // On channel 11, payload 2 requests fresh device info and payload 7 closes the screen.
-        addDisposable(EventBus.of(11).handle(this::onDeviceEvent).subscribe());
+        addDisposable(EventBuilder.of(11).handle(this::onDeviceEvent).subscribe());
 
-        addDisposable(EventBus.of(44).handle(this::onFinishEvent).subscribe());
+        addDisposable(EventBuilder.of(44).handle(this::onFinishEvent).subscribe());
 
-        addDisposable(EventBus.of(11).handle(this::onCloseEvent).subscribe());
+        addDisposable(EventBuilder.of(11).handle(this::onCloseEvent).subscribe());
     }
 
     private void onDeviceEvent(Object o) throws Exception{
@@ -335,18 +335,18 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
      * finished restart posts code 29, before the screen closes.
      */
     public void notifyDeviceReleased() {
-        EventBus.getDefault().post(28, deviceRecord.deviceId);
+        EventBuilder.getDefault().post(28, deviceRecord.deviceId);
         finish();
     }
 
     public void notifyDeviceReturned() {
-        EventBus.getDefault().post(29, deviceRecord.deviceId);
+        EventBuilder.getDefault().post(29, deviceRecord.deviceId);
         finish();
     }
 
     public void onDeviceChanged(PhoneRsp.RecordsBean data) {
         showToast(getString(R.string.common_toast_change_device_succeed));
-        EventBus.getDefault().post(11, 1);
+        EventBuilder.getDefault().post(11, 1);
         finish();
     }
 
@@ -654,7 +654,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             // shows a toast, posts event 11 with 0, and closes.
             if (deviceRecord.remainTime <= 0 || deviceRecord.useStatus == 0) {
                 showToast(getString(R.string.common_toast_device_failure));
-                EventBus.getDefault().post(11, 0);
+                EventBuilder.getDefault().post(11, 0);
                 finish();
             } else {
                 if (deviceRecord.isRunning()) {

@@ -21,7 +21,7 @@ import com.ld.yunphone.databinding.MergePhonePayBottomContainerBinding
 import com.ld.yunphone.databinding.YunPhonePayActivityBinding
 import com.ld.yunphone.viewmodel.YunPhonePayViewModel
 import com.ruffian.library.widget.RTextView
-import eventbus.AppEventBus
+import event.EventBuilder
 import payment.PayManager
 import priceutil.PriceFormatUtils
 import router.RouterHelper
@@ -156,7 +156,7 @@ class YunPhonePayActivity :
                             it.couponFlag
                         )
                     } else {
-                        AppEventBus.getInstance().post(11, 2)
+                        EventBuilder.getInstance().post(11, 2)
                         finish()
                     }
                 } else {

@@ -13,7 +13,7 @@ import com.ld.yunphone.adapter.UploadFileAdapter
 import com.ld.yunphone.databinding.FragUploadFileBinding
 import com.ld.yunphone.viewmodel.UploadFileViewModel
 import com.ld.yunphone.viewmodel.YunUploadViewModel
-import event.RxEvent
+import event.EventBuilder
 import java.io.File
 import sizeutil.Capacity
 import toastutil.ToastUtils
@@ -165,7 +165,7 @@ class UploadFileFragment : ViewBindingLazyFragment<UploadFileViewModel, FragUplo
             }
         }
         // 收到 52 号事件时重新加载文件列表
-        addDisposable(RxEvent.with(52).onReceive {
+        addDisposable(EventBuilder.with(52).onReceive {
             showLoading()
             viewModel.refresh {
                 hideLoading()

@@ -5,14 +5,14 @@ import com.ld.lib_common.bean.NetworkDetectionFilterAdRsp
 import com.ld.lib_common.bean.YunPhonePayBean
 import com.ld.network.entity.ApiResponse
 import com.ld.yunphone.api.ApiHomeService
-import network.DataCloneApiService
+import network.NetApi
 
 class WebViewModel : BaseModel() {
     /**
      * Built on first access, then reused by every call on this model instance.
      */
     val mService: ApiHomeService by lazy {
-        DataCloneApiService.instance.getService(ApiHomeService::class.java)
+        NetApi.instance.getService(ApiHomeService::class.java)
     }
 
     suspend fun netWorkDetectionFilterAd(): ApiResponse<NetworkDetectionFilterAdRsp> {

@@ -17,7 +17,7 @@ import com.ld.yunphone.R
 import com.ld.yunphone.adapter.CommonDeviceAdapter
 import com.ld.yunphone.model.SelectTransferDeviceModel
 
-import event.EventDispatcher
+import event.EventBuilder
 
 import kotlinx.coroutines.launch
 
@@ -92,7 +92,7 @@ class SelectTransferDeviceViewModel : BaseViewModel<SelectTransferDeviceModel>()
             return
         }
         // 发送选中的设备
-        EventDispatcher.getInstance().post(49, TransferDeviceBean(selectedDeviceList))
+        EventBuilder.getInstance().post(49, TransferDeviceBean(selectedDeviceList))
         listener.invoke()
     }
 

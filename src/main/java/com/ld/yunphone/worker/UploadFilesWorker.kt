@@ -25,7 +25,7 @@ import com.ld.yunphone.activity.TransmissionNotificationActivity
 import com.ld.yunphone.bean.UploadFileCallBackBean
 import com.ld.yunphone.file.UploadFileProgressCallBack
 import com.ld.yunphone.service.HWFactory
-import event.EventManager
+import event.EventBuilder
 import io.reactivex.Scheduler
 import io.reactivex.Single
 import io.reactivex.schedulers.Schedulers
@@ -63,14 +63,14 @@ class UploadFilesWorker(val context: Context, workerParameters: WorkerParameters
             .retry(5)
             .lastOrError()
             .map {
-                EventManager.get().post(67, uploadFileInfo)
+                EventBuilder.get().post(67, uploadFileInfo)
                 notificationManager.cancel(NOTIFICATION_ID)
                 Result.success()
             }
             .onErrorReturn {
                 LogUtils.e("上传失败,请重试:${it.message ?: ""}")
                 uploadFileFailed(context)
-                EventManager.get().post(66, uploadFileInfo)
+                EventBuilder.get().post(66, uploadFileInfo)
                 notificationManager.cancel(NOTIFICATION_ID)
                 Result.failure()
             }

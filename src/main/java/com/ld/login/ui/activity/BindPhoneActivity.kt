@@ -15,7 +15,7 @@ import com.app.login.R
 import com.ld.login.databinding.LoginActivityBindPhoneBinding
 import com.ld.login.viewmodel.LoginViewModel
 import com.ld.sdk.account.entry.VerifyCodeType
-import eventbus.EventBuilder
+import event.EventBuilder
 import me.jessyan.autosize.internal.CustomAdapt
 import app.route.PhoneOperationHelper
 

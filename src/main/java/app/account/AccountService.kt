@@ -1,0 +1,29 @@
+package app.account
+
+import com.ld.network.entity.ApiResponse
+import retrofit2.Call
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.POST
+
+/**
+ * The account server calls UserManager makes (sign-in, refresh, sign-out).
+ */
+interface AccountService {
+
+    /** loginmode: "username" (username + password), "phone" (phone + auth = SMS code), "auto" (uid + auth = token). */
+    @FormUrlEncoded
+    @POST("api/account/login")
+    fun login(
+        @Field("loginmode") loginMode: String,
+        @Field("username") userName: String?,
+        @Field("phone") phone: String?,
+        @Field("password") password: String?,
+        @Field("uid") uid: String?,
+        @Field("auth") auth: String?,
+    ): Call<ApiResponse<UserSession>>
+
+    @FormUrlEncoded
+    @POST("api/account/logout")
+    fun logout(@Field("uid") uid: String?, @Field("token") token: String?): Call<ApiResponse<Any>>
+}
