@@ -8,6 +8,7 @@ import retrofit2.Retrofit
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 
 /**
@@ -47,6 +48,9 @@ class NetApi private constructor() {
     private fun newRetrofit(baseUrl: String): Retrofit = Retrofit.Builder()
         .baseUrl(if (baseUrl.endsWith("/")) baseUrl else "$baseUrl/")
         .client(getOkHttpClient())
+        // Callbacks run on OkHttp's thread: suspend calls resume on their own dispatcher, and
+        // callers of enqueue post to the main thread themselves.
+        .callbackExecutor(Executor { it.run() })
         .addConverterFactory(GsonConverterFactory.create(GsonBuilder().serializeNulls().create()))
         .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
         .build()
