@@ -25,6 +25,7 @@ internal object ThirdLogin {
                 val intent = Intent(activity, BindPhoneActivity::class.java)
                 intent.putExtra("key_third_login_type", PLoginBean(account.loginType, account.openId, account.nickName))
                 intent.putExtra("key_is_launcher_home", true)
+                intent.putExtra("key_is_from_login", true)
                 activity.startActivity(intent)
             }
 
