@@ -27,7 +27,7 @@ class BathPhoneViewModel : BaseViewModel<BathPhoneModel>() {
         // cancelled and posts no response.
         viewModelScope.launch {
             groupDeleteLivaData.setResponse(
-                model?.groupSave(
+                mModel?.groupSave(
                     UserManager.getInstance().userId,
 
                     UserManager.getInstance().userToken, groupName, id
@@ -45,7 +45,7 @@ class BathPhoneViewModel : BaseViewModel<BathPhoneModel>() {
     fun groupDelete(groupId: Int) {
         viewModelScope.launch {
             groupSaveLivaData.setResponse(
-                model?.groupDelete(
+                mModel?.groupDelete(
                     UserManager.getInstance().userId,
                     UserManager.getInstance().userToken, groupId
                 )
@@ -61,7 +61,7 @@ class BathPhoneViewModel : BaseViewModel<BathPhoneModel>() {
         // before calling.
         viewModelScope.launch {
             groupYunDevicesLivaData.setResponse(
-                model?.groupYunDevices(
+                mModel?.groupYunDevices(
                     UserManager.getInstance().userId,
                     UserManager.getInstance().userToken, deviceIds, groupId
                 )

@@ -30,7 +30,7 @@ class PreViewViewModel : BaseViewModel<PreViewModel>() {
             // When model is null the request is skipped and null is still set, so observers get a
             // null result rather than no update. User id and token are read fresh on every call.
             phoneInfoLiveData.setValue(
-                model?.getPhoneInfo(
+                mModel?.getPhoneInfo(
                     DeviceMonitor.getInstance().userId,
                     DeviceMonitor.getInstance().userToken,
                     deviceId
@@ -45,7 +45,7 @@ class PreViewViewModel : BaseViewModel<PreViewModel>() {
     fun getReplace(deviceId: Int) {
         viewModelScope.launch {
             replaceLiveData.setValue(
-                model?.getReplace(
+                mModel?.getReplace(
                     DeviceMonitor.getInstance().userId,
                     DeviceMonitor.getInstance().userToken,
                     deviceId
@@ -60,7 +60,7 @@ class PreViewViewModel : BaseViewModel<PreViewModel>() {
     fun setPhoneRemark(deviceId: Int, alias: String?, note: String) {
         viewModelScope.launch {
             phoneRemarkLiveData.setValue(
-                model?.setPhoneRemark(
+                mModel?.setPhoneRemark(
                     DeviceMonitor.getInstance().userId,
                     DeviceMonitor.getInstance().userToken,
                     deviceId,
@@ -78,7 +78,7 @@ class PreViewViewModel : BaseViewModel<PreViewModel>() {
         // deviceIds is passed through unchanged as one string, as in reset.
         viewModelScope.launch {
             restartLiveData.setValue(
-                model?.restart(
+                mModel?.restart(
                     DeviceMonitor.getInstance().userId,
                     DeviceMonitor.getInstance().userToken,
                     deviceIds
@@ -93,7 +93,7 @@ class PreViewViewModel : BaseViewModel<PreViewModel>() {
     fun reset(deviceIds: String) {
         viewModelScope.launch {
             resetLiveData.setValue(
-                model?.reset(
+                mModel?.reset(
                     DeviceMonitor.getInstance().userId,
                     DeviceMonitor.getInstance().userToken,
                     deviceIds
