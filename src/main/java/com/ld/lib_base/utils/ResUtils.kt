@@ -108,3 +108,19 @@ fun View.clickWithLimit(
 fun View.OnClickListener.setOnMultiClickListener(vararg view: View){
     view.forEach { it.setOnClickListener(this) }
 }
+
+/** The same string look-ups for callers that name the class: ResUtils.getString(R.string.x, args). */
+object ResUtils {
+    @JvmStatic
+    fun getString(@StringRes id: Int, vararg formatArgs: Any?): String =
+        com.ld.lib_base.utils.getString(id, *formatArgs)
+
+    @JvmStatic
+    fun getString3(@StringRes id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
+
+    @JvmStatic
+    fun stringFrom(@StringRes id: Int): String = getString(id)
+
+    @JvmStatic
+    fun getLanguageString(@StringRes id: Int): String = getString(id)
+}
