@@ -3,11 +3,11 @@ package com.ld.login.base
 import com.ld.lib_base.ui.BaseModel
 import com.ld.login.api.LoginApi
 import com.ld.network.entity.ApiResponse
-import network.DataCloneApiService
+import network.NetApi
 
 /** Model base of the login module: its Retrofit service and executeHttp under the name request. */
 open class BaseLoginModel : BaseModel() {
-    private val service by lazy { DataCloneApiService.instance.getService(LoginApi::class.java) }
+    private val service by lazy { NetApi.instance().getService(LoginApi::class.java) }
 
     fun api(): LoginApi = service
 

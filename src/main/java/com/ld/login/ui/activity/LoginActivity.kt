@@ -9,7 +9,6 @@ import android.view.View
 import com.blankj.utilcode.util.RegexUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_base.utils.AgreementUrls
-import com.ld.lib_base.utils.ResUtils
 import com.ld.lib_base.utils.ToastUtils2
 import com.ld.lib_common.bean.LoginPhoneBean
 import com.app.login.R
@@ -78,8 +77,8 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
     private fun checkedPhone(): String? {
         val phone = mBinding.etPhone.text.toString().trim()
         when {
-            phone.length < 11 -> ToastUtils2.showShort(ResUtils.getString(R.string.login_please_input_eleven_phone))
-            !RegexUtils.isMobileSimple(phone) -> ToastUtils2.showShort(ResUtils.getString(R.string.login_please_input_correct_phone_number))
+            phone.length < 11 -> ToastUtils2.showShort(getString(R.string.login_please_input_eleven_phone))
+            !RegexUtils.isMobileSimple(phone) -> ToastUtils2.showShort(getString(R.string.login_please_input_correct_phone_number))
             else -> return phone
         }
         return null
@@ -121,7 +120,8 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
     }
 
     private fun openPasswordScreen(register: Boolean) {
-        val intent = Intent(this, FindPwdPwdActivity::class.java)
+        // by name: the password screen is built on its own
+        val intent = Intent().setClassName(this, "com.ld.login.ui.activity.FindPwdPwdActivity")
         intent.putExtra("key_login_is_register", register)
         val phone = mBinding.etPhone.text.toString().trim()
         if (phone.isNotEmpty()) intent.putExtra("key_login_phone_number", phone)

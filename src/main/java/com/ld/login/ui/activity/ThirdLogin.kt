@@ -22,7 +22,7 @@ internal object ThirdLogin {
         request.loginType = type
         LoginManager.getInstance().startLogin(activity, request, object : LoginListener {
             override fun loginSuccess(account: AccountInfo) {
-                val intent = Intent(activity, BindPhoneActivity::class.java)
+                val intent = Intent().setClassName(activity, "com.ld.login.ui.activity.BindPhoneActivity")
                 intent.putExtra("key_third_login_type", PLoginBean(account.loginType, account.openId, account.nickName))
                 intent.putExtra("key_is_launcher_home", true)
                 intent.putExtra("key_is_from_login", true)
