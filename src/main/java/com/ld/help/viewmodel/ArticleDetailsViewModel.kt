@@ -5,7 +5,7 @@ import com.ld.help.model.ArticleDetailsModel
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_common.bean.ArticleDetailRsp
 import com.ld.network.observer.StateLiveData2
-import user.UserManager
+import app.account.UserManager
 import kotlinx.coroutines.launch
 
 class ArticleDetailsViewModel : BaseViewModel<ArticleDetailsModel>() {

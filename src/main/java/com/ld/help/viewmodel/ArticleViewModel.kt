@@ -7,7 +7,7 @@ import com.ld.help.model.ArticleModel
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_common.bean.ArticleCategoryBean
 import com.ld.network.observer.StateLiveData
-import user.UserManager
+import app.account.UserManager
 import kotlinx.coroutines.launch
 import java.util.HashMap
 

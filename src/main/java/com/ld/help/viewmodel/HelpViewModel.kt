@@ -7,7 +7,7 @@ import com.ld.help.bean.HotQsBean
 import com.ld.help.model.HelpModel
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.network.observer.StateLiveData
-import user.UserManager
+import app.account.UserManager
 import kotlinx.coroutines.launch
 
 class HelpViewModel : BaseViewModel<HelpModel>() {

@@ -7,7 +7,7 @@ import com.ld.lib_common.bean.Record
 import com.ld.network.observer.StateLiveData
 import com.ld.yunphone.model.AuthorizeDetailsModel
 import kotlinx.coroutines.launch
-import user.UserManager
+import app.account.UserManager
 
 class AuthorizeDetailsViewModel : BaseViewModel<AuthorizeDetailsModel>() {
 

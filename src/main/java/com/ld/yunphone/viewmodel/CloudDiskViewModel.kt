@@ -10,7 +10,7 @@ import com.ld.yunphone.bean.CloudDiskShowType
 import com.ld.yunphone.bean.YunPanBean
 import com.ld.yunphone.model.CloudDiskModel
 import kotlinx.coroutines.launch
-import account.UserManager
+import app.account.UserManager
 
 class CloudDiskViewModel : BaseViewModel<CloudDiskModel>() {
     var fileType: Int = 0

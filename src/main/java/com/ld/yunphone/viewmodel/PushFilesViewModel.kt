@@ -15,7 +15,7 @@ import com.ld.yunphone.service.HWFactory
 import constant.Constants
 import kotlinx.coroutines.launch
 import logging.LogUtil
-import user.UserManager
+import app.account.UserManager
 import util.ResourceUtil
 import util.ToastUtil
 

@@ -20,7 +20,7 @@ import kotlinx.coroutines.launch
 import icon.IconSaver
 import utils.ToastUtils
 import utils.ResUtils
-import user.UserManager
+import app.account.UserManager
 import java.io.File
 
 class UploadAppViewModel : BaseViewModel<UploadAppModel>() {

@@ -15,7 +15,7 @@ import com.ld.yunphone.worker.UploadFilesWorker
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import upload.UploadQueue
-import user.UserManager
+import app.account.UserManager
 import utils.StringUtils
 import utils.ToastUtils
 
