@@ -37,7 +37,7 @@ import com.ld.cloudsdk.entity.VideoCodecType
 import com.ld.lib_base.bean.DeviceTypeConfigBean
 import com.ld.lib_base.bean.VideoQualityBean
 import com.ld.lib_base.constants.AppConstants
-import com.ld.lib_base.ui.ViewBindingActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.ld.lib_base.utils.CloudPhoneAddressUtils
 import com.ld.lib_base.utils.LogUtils
 import com.ld.lib_common.bean.PhoneRsp
@@ -53,9 +53,7 @@ import com.ld.lib_sdk.manager.DeviceListenerManager
 import com.ld.lib_sdk.utils.TextCopyUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.ActYunPhoneBinding
-import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.yunphone.pop.YunPhoneControlPopup
-import com.ld.yunphone.viewmodel.YunPhoneViewModel
 import com.google.gson.Gson
 import storage.MmkvStore
 
@@ -67,7 +65,54 @@ import storage.MmkvStore
  * thread. A launch (connect + play of one device) has a version: switching device or retrying
  * starts a new version, and results of an older launch are dropped (isLaunchValid).
  */
-class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBinding>(ActYunPhoneBinding::inflate) {
+class YunPhoneActivity : AppCompatActivity() {
+
+    /**
+     * What this screen streams and how (the fields YunPhoneViewModel keeps; that view model is not
+     * built yet, see build/kept-out.txt).
+     */
+    class StreamState {
+        var mPhoneId: String? = null
+        var deviceId: Int = 0
+        var ip: String? = null
+        var accessPort: String? = null
+        var deviceStatus: Int = 0
+        var cardType: Int = 0
+        var note: String? = null
+        var alias: String? = null
+        var enterGroupId: Int = 0
+        var useStatus: Int = 0
+        var endTime: String? = null
+        var playYunVoice = true
+        var deviceScreenSize = 2
+        var isUseFloatActionBtn = true
+        var isShowDeviceId = false
+        var isShowBottomView = true
+        var isHideSystemBar = true
+        var isUsePhoneIme = true
+        var isLockYunPhoneOrientation = false
+        var isCompatibilityMode = false
+        var videoQuality: MutableList<VideoQualityBean> = AppConstants.defaultVideoQuality
+        var videoQualityBean: VideoQualityBean = AppConstants.defaultVideoQualityBean
+        var currentVideoCodecType = VideoCodecType.kH265.value
+        var realPlayParam = RealPlayParam()
+        var device: Device? = null
+        var curPing = 0
+        var curLos = 1
+        var noOperationCount = 0
+        var reconnectCount = -1
+        var cameraStart: CameraStart? = null
+        var cameraHandler: Long = 0
+        var recordStart: RecordStart? = null
+        var audioHandler: Long = 0
+    }
+
+    lateinit var binding: ActYunPhoneBinding
+        private set
+
+    val state = StreamState()
+    private val mViewModel get() = state
+
 
     /**
      * The device this screen streams: its id, the connected SDK device once ready, and the token
@@ -113,7 +158,6 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
     private var launchInfo = LaunchInfo(null, null, null)
     private var inputController: DeviceInputController? = null
     private var controlPopup: YunPhoneControlPopup? = null
-    private var changeDevicePopup: YunPhoneChangeDevicePopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -186,12 +230,19 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
 
     // ---------------------------------------------------------------- setup
 
-    override fun initView(savedInstanceState: Bundle?) {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActYunPhoneBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        initView()
+    }
+
+    private fun initView() {
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         readSettings()
         readExtras(intent)
         applySettings()
-        initListeners()
+        bindControls()
         connectDevice()
     }
 
@@ -253,7 +304,7 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
         }
     }
 
-    private fun initListeners() {
+    private fun bindControls() {
         binding.apply {
             // Virtual keys (portrait bottom bar and landscape right bar)
             back.setOnClickListener { sendKey(FunctionKey.kBack) }
@@ -451,7 +502,7 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
             setTitle(getString(R.string.common_tip))
             setMessage(getString(R.string.yun_phone_stream_exit_confirm))
             setConfirmListener { finish() }
-            setDismissListener { dialog = null }
+            setDismissListener { this@YunPhoneActivity.dialog = null }
         }
         dismissDialog(dialog)
     }
@@ -492,17 +543,12 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
         }
     }
 
+    /**
+     * Another device: the device list opens (the in-stream device popup, YunPhoneChangeDevicePopup,
+     * is not built yet); a device picked there opens its own stream.
+     */
     private fun showChangeDevicePopup() {
-        changeDevicePopup?.dismiss()
-        changeDevicePopup = YunPhoneChangeDevicePopup(this, deviceSession.deviceId, mViewModel.enterGroupId).apply {
-            setDeviceItemClickListener(object : YunPhoneChangeDevicePopup.IDeviceItemClickListener {
-                override fun click(recordsBean: PhoneRsp.RecordsBean?, groupId: Int, isDismiss: Boolean) {
-                    if (isDismiss) changeDevicePopup?.dismiss()
-                    recordsBean?.let { switchDevice(it, groupId) }
-                }
-            })
-            showPopupWindow()
-        }
+        PhoneOperationHelper.navigateToPhoneList()
     }
 
     /**
@@ -590,7 +636,7 @@ class YunPhoneActivity : ViewBindingActivity<YunPhoneViewModel, ActYunPhoneBindi
             .setMessage(getString(R.string.yun_phone_stream_no_operation))
             .setConfirmText(getString(R.string.yun_phone_stream_continue))
             .setCountDown(true, NO_OPERATION_EXIT_COUNTDOWN_MILLIS)
-            .setConfirmListener { dialog = null }
+            .setConfirmListener { this@YunPhoneActivity.dialog = null }
             .setFinishListener(SelectDialog.FinishListener { YunPhoneActivityNoOperationDismissAction(this).invoke() })
         dismissDialog(warning)
     }
