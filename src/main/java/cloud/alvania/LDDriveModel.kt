@@ -20,20 +20,20 @@ internal class LDDriveModel : LDApiModel<LDDriveService>() {
 
     fun getMineFile(fileType: Int): Flowable<LDResult<MineFileBean>> {
         // The fixed arguments 1 and 1000 are sent on every call. Callers cannot change them.
-        return apply(api.getMineFile(LDApi.api.uid, LDApi.api.token, fileType, 1, 1000))
+        return apply(api.getMineFile(LDApi.api.getUid(), LDApi.api.getToken(), fileType, 1, 1000))
     }
 
     fun getYunPan(): Flowable<LDResult<YunPanBean>> {
-        return apply(api.getYunPan(LDApi.api.uid, LDApi.api.token))
+        return apply(api.getYunPan(LDApi.api.getUid(), LDApi.api.getToken()))
     }
 
     fun deleteFile(fid: String): Flowable<LDResult<Any>> {
-        return apply(api.deleteFile(LDApi.api.uid, LDApi.api.token, fid))
+        return apply(api.deleteFile(LDApi.api.getUid(), LDApi.api.getToken(), fid))
     }
 
     fun checkApkInOBS(md5: String?, packageName: String?): Observable<LDResult<YunApk>> {
-        return apply(api.checkApkInOBS(LDApi.api.uid,
-            LDApi.api.token,
+        return apply(api.checkApkInOBS(LDApi.api.getUid(),
+            LDApi.api.getToken(),
             md5,
             packageName))
     }
@@ -55,7 +55,7 @@ internal class LDDriveModel : LDApiModel<LDDriveService>() {
     }
 
     fun absentFile(md5: String?): Flowable<LDResult<Any>> {
-        return apply(api.absentFile(LDApi.api.uid, LDApi.api.token, md5))
+        return apply(api.absentFile(LDApi.api.getUid(), LDApi.api.getToken(), md5))
     }
 
     fun getObsParams(key: String,
@@ -70,6 +70,6 @@ internal class LDDriveModel : LDApiModel<LDDriveService>() {
             nonce,
             body,
             signature,
-            if (LDApi.api.getLdDriveType() === LDDriveType.LD_XD_CLOUD) "xdpro2" else "ldpro2"))
+            if (LDApi.api.ldDriveType === LDDriveType.LD_XD_CLOUD) "xdpro2" else "ldpro2"))
     }
 }

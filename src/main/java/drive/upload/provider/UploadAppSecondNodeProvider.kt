@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.entity.node.BaseNode
 import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.cloud.sdk.base.base.LDDriveType
-import com.ld.cloud.sdk.base.bean.UploadFileInfo
+import com.ld.lib_common.bean.UploadFileInfo
 import com.ld.cloud.sdk.base.bean.section.UploadAppSecondNode
 import com.ld.cloud.sdk.base.net.LDApi
 import com.ld.cloud.sdk.base.util.StringUtils
@@ -52,7 +52,7 @@ class UploadAppSecondNodeProvider(
     ) {
         // If the adapter is not an UploadAppSectionAdapter, the click is ignored: nothing toggles
         // and the callback is not fired.
-        val selectCount = (this.adapter as? UploadAppSectionAdapter)?.let { adapter ->
+        val selectCount = (getAdapter() as? UploadAppSectionAdapter)?.let { adapter ->
             adapter.getSelectedCount()
         } ?: return
         when (data) {

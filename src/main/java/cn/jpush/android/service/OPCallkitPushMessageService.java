@@ -1,8 +1,5 @@
 package cn.jpush.android.service;
 
-import O00O0oOO.O000O0OO_2;
-import O00O0oOO.O00oOooO_2;
-
 import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -14,6 +11,8 @@ import cn.jpush.android.helper.Logger;
 import cn.jpush.android.local.JPushConstants;
 import cn.jpush.android.thirdpush.oppo.helper.OppoVoipRegistrar;
 
+import com.heytap.msp.push.mode.CallkitDataMessage;
+import com.heytap.msp.push.mode.DataMessage;
 import com.heytap.msp.push.service.EnhancedDataMessageService;
 
 import org.json.JSONObject;
@@ -23,7 +22,7 @@ public class OPCallkitPushMessageService extends EnhancedDataMessageService {
     private static final String TAG = "OPCallkitPushMessageService";
 
     @Override
-    protected void onMessageReceived(O000O0OO_2 dataMessage) {
+    protected void onMessageReceived(DataMessage dataMessage) {
 
     }
 
@@ -33,7 +32,7 @@ public class OPCallkitPushMessageService extends EnhancedDataMessageService {
     }
 
     @Override
-    public void onCallkitMessageReceived(O00oOooO_2 callkitDataMessage) {
+    public void onCallkitMessageReceived(CallkitDataMessage callkitDataMessage) {
         Logger.d(TAG, "onCallkitMessageReceived is called. " + callkitDataMessage);
 
         if (callkitDataMessage == null) {
@@ -47,7 +46,7 @@ public class OPCallkitPushMessageService extends EnhancedDataMessageService {
             return;
         }
 
-        handleVoipMessage(context, callkitDataMessage.O000000o(), callkitDataMessage.O00000o());
+        handleVoipMessage(context, callkitDataMessage.getMessageID(), callkitDataMessage.getContent());
     }
 
     private void handleVoipMessage(Context context, String msgID, String content) {

@@ -112,6 +112,17 @@ public class UploadFileInfo implements Parcelable {
     public UploadFileStatus mUploadFileStatus = UploadFileStatus.UPLOADING;
 
     /**
+     * Lowest Android API level an apk needs (0 when unknown); not parcelled. (game: drive upload)
+     */
+    public int minSdkVersion;
+
+    /**
+     * Set once the md5 was normalized after a mismatch, so the server check runs only twice;
+     * not parcelled. (game: drive upload)
+     */
+    public boolean fixMd5;
+
+    /**
      * New instances start with status UPLOADING; every other field is null, zero or false.
      */
     public UploadFileInfo() {
@@ -129,6 +140,22 @@ public class UploadFileInfo implements Parcelable {
         this.fileName = fileName;
         this.name = fileName;
         this.mUploadFileType = uploadFileType;
+    }
+
+    public int getMinSdkVersion() {
+        return minSdkVersion;
+    }
+
+    public void setMinSdkVersion(int minSdkVersion) {
+        this.minSdkVersion = minSdkVersion;
+    }
+
+    public boolean isFixMd5() {
+        return fixMd5;
+    }
+
+    public void setFixMd5(boolean fixMd5) {
+        this.fixMd5 = fixMd5;
     }
 
     public String getApkUrl() {

@@ -51,7 +51,7 @@ open class LDConfig internal constructor(builder: Builder) {
         internal var token: String? = null
         internal var faceBookUrl: String? = null
         internal var notificationIcon: Int? = null
-        internal var connectTimeout = LDApi.debugLogEnable
+        internal var connectTimeout = LDApi.DEFAULT_CONNECT_TIME_OUT
         internal var succeedCode = 0
         internal var tokenInvalidCode = -3
         internal val interceptors: MutableList<Interceptor> = mutableListOf()
@@ -82,7 +82,7 @@ open class LDConfig internal constructor(builder: Builder) {
                 LDDriveType.LD_YUN_APP -> "https://app-host.example/"
 
                 // LDApi.baseUrl is read when withLdDriveType is called, not when build() runs.
-                LDDriveType.LD_XD_CLOUD -> LDApi.baseUrl
+                LDDriveType.LD_XD_CLOUD -> LDApi.LD_XD_CLOUD_BASE_URL
 
                 LDDriveType.LD_CLOUD -> "https://service-host.example/"
             }

@@ -19,7 +19,7 @@ class LDApi private constructor() {
      */
     val okHttpClient: OkHttpClient by lazy {
         val builder = OkHttpClient.Builder()
-        config?.interceptors()?.forEach {
+        config?.interceptors?.forEach {
             builder.addInterceptor(it)
         }
 
@@ -30,7 +30,7 @@ class LDApi private constructor() {
         })
         // With no config or no connect timeout, this falls back to DEFAULT_CONNECT_TIME_OUT
         // seconds, which is 30 unless changed.
-        builder.connectTimeout(config?.connectTimeout()?.toLong()?:DEFAULT_CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
+        builder.connectTimeout(config?.connectTimeout?.toLong()?:DEFAULT_CONNECT_TIME_OUT.toLong(), TimeUnit.SECONDS)
         // The read timeout ignores config and is always 120 seconds.
         builder.readTimeout(DEFAULT_READ_TIME_OUT.toLong(), TimeUnit.SECONDS)
         builder.build()
@@ -40,52 +40,52 @@ class LDApi private constructor() {
         get() {
             // Throws when no config is set or it has no base URL, instead of returning an empty
             // string like the getters below.
-            return config?.baseUrl() ?: throw LDException(
+            return config?.baseUrl ?: throw LDException(
                 "Set by calling LDConfig.Builder().setBaseUrl  in Application onCreate()"
             )
         }
 
     fun getUid(): String {
-        return config?.getUserId() ?: ""
+        return config?.userId ?: ""
     }
 
     fun setUid(uid: String?) {
         // A null uid or a missing config is silently ignored.
         uid ?: return
         config ?: return
-        config!!.setUserId(uid)
+        config!!.userId = uid
     }
 
     fun getToken(): String {
-        return config?.getToken() ?: ""
+        return config?.token ?: ""
     }
 
     fun setToken(token: String?) {
         token ?: return
         config ?: return
-        config!!.setToken(token)
+        config!!.token = token
     }
 
     val successCode: Int
         get() {
-            return config?.succeedCode() ?: DEFAULT_SUCCESS_CODE
+            return config?.succeedCode ?: DEFAULT_SUCCESS_CODE
         }
 
     val tokenInvalidCode: Int
         get() {
-            return config?.tokenInvalidCode() ?: DEFAULT_TOKEN_INVALID_CODE
+            return config?.tokenInvalidCode ?: DEFAULT_TOKEN_INVALID_CODE
         }
 
 
     val faceBookUrl: String
-        get() = config?.faceBookUrl() ?: ""
+        get() = config?.faceBookUrl ?: ""
 
     val ldCloudSdkCallBack: LdCloudSdkCallBack?
-        get() = config?.ldCloudSdkCallback()
+        get() = config?.ldCloudSdkCallback
 
 
     val ldDriveType: LDDriveType
-        get() = config?.ldDriveType() ?: LDDriveType.LD_YUN_APP
+        get() = config?.ldDriveType ?: LDDriveType.LD_YUN_APP
 
     /**
      * This reads the shared companion field, so callers always see the config set most recently.
@@ -94,7 +94,7 @@ class LDApi private constructor() {
         get() = LDApi.config
 
     val notificationIcon: Int?
-        get() = LDApi.config?.notificationIcon()
+        get() = LDApi.config?.notificationIcon
 
     /**
      * 通知节点推流
@@ -129,6 +129,14 @@ class LDApi private constructor() {
         const val LD_YUN_APP_BASE_URL = "https://app-cloud.example/"
 
         const val LD_CLOUD_BASE_URL = "https://cloud-service.example/"
+
+        /** Same as getInstance(); older callers use this name. (game: mend) */
+        @JvmStatic
+        fun obtainInstance(): LDApi = getInstance()
+
+        /** Same as getInstance(), for Kotlin callers. (game: mend) */
+        val api: LDApi
+            get() = getInstance()
 
         @JvmStatic
         @Synchronized

@@ -62,18 +62,18 @@ internal class CloudDiskActivity : BaseActivity() {
     val titles: Array<String> = when (LDApi.getInstance().ldDriveType) {
         LDDriveType.LD_CLOUD -> {
             arrayOf(
-                DriveSdk.getContext().getString(R.string.drive_upload_apps),
-                DriveSdk.getContext().getString(R.string.drive_upload_installation_package),
-                DriveSdk.getContext().getString(R.string.drive_upload_documents),
-                DriveSdk.getContext().getString(R.string.drive_upload_images)
+                DriveSdk.context.getString(R.string.drive_upload_apps),
+                DriveSdk.context.getString(R.string.drive_upload_installation_package),
+                DriveSdk.context.getString(R.string.drive_upload_documents),
+                DriveSdk.context.getString(R.string.drive_upload_images)
             )
         }
         LDDriveType.LD_XD_CLOUD, LDDriveType.LD_YUN_APP -> {
             arrayOf(
-                DriveSdk.getContext().getString(R.string.drive_upload_all),
-                DriveSdk.getContext().getString(R.string.drive_upload_documents),
-                DriveSdk.getContext().getString(R.string.drive_upload_images),
-                DriveSdk.getContext().getString(R.string.drive_upload_apps)
+                DriveSdk.context.getString(R.string.drive_upload_all),
+                DriveSdk.context.getString(R.string.drive_upload_documents),
+                DriveSdk.context.getString(R.string.drive_upload_images),
+                DriveSdk.context.getString(R.string.drive_upload_apps)
             )
         }
     }
@@ -198,7 +198,7 @@ internal class CloudDiskActivity : BaseActivity() {
 
         if (LDApi.getInstance().ldDriveType !== LDDriveType.LD_XD_CLOUD)  rlContent.helper.setBackgroundColorNormalArray(resources.getIntArray(R.array.drive_array_ld_cloud_disk))
         rlUpload.setOnClickListener { judgeYunUploadActivity() }
-        flRightView.setOnClickListener { TransmissionActivity.launch(this, null) }
+        flRightView.setOnClickListener { TransmissionActivity.startTransmissionActivity(this, null) }
         rlUpload.helper.setBackgroundColorNormal(ContextCompat.getColor(
             this,
             if (LDApi.getInstance().ldDriveType === LDDriveType.LD_XD_CLOUD) {
@@ -224,7 +224,7 @@ internal class CloudDiskActivity : BaseActivity() {
         // getFragments runs again for the adapter below, so this list and the pager hold separate
         // fragment instances.
         fragments = getFragments(cloudDiShowType).toMutableList()
-        val phonePageAdapter = PhonePageAdapter(supportFragmentManager, getFragments(cloudDiShowType).toMutableList(), titles.toMutableList())
+        val phonePageAdapter = PhonePageAdapter(supportFragmentManager, getFragments(cloudDiShowType).toMutableList<Fragment>(), titles.toMutableList())
         val commonNavigator = CommonNavigator(this)
         commonNavigator.isSkimOver = true
         commonNavigator.adapter = object : CommonNavigatorAdapter() {
@@ -289,15 +289,15 @@ internal class CloudDiskActivity : BaseActivity() {
 
     private fun showNotificationPermissionGuide(permissionList: List<String>){
         val dialog = SelectDialog()
-        dialog.setTips(getString(R.string.drive_need_enabled_start_permission))
+        dialog.setIconHintText(getString(R.string.drive_need_enabled_start_permission))
         if (LDApi.getInstance().ldDriveType == LDDriveType.LD_YUN_APP) {
-            dialog.titleText = getString(R.string.drive_storage_permissions)
-            dialog.contentText = getString(R.string.drive_storage_function_ld_yun)
+            dialog.setTitleText(getString(R.string.drive_storage_permissions))
+            dialog.setContentText(getString(R.string.drive_storage_function_ld_yun))
         } else {
-            dialog.contentText = getString(R.string.drive_storage_function)
+            dialog.setContentText(getString(R.string.drive_storage_function))
         }
-        dialog.leftButtonText = getString(R.string.drive_cancel)
-        dialog.rightButtonText = getString(R.string.drive_to_authorize)
+        dialog.setLeftButtonText(getString(R.string.drive_cancel))
+        dialog.setRightButtonText(getString(R.string.drive_to_authorize))
         dialog.setRightClickListener {
             requestStoragePermission(permissionList)
         }
@@ -343,7 +343,7 @@ internal class CloudDiskActivity : BaseActivity() {
                 },
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
             )
-            if (XXPermissions.isGranted(this, permissions)) {
+            if (XXPermissions.isGranted(this, *permissions.toTypedArray())) {
                 yunUploadFile()
             } else {
                 showNotificationPermissionGuide(permissions)
@@ -378,7 +378,7 @@ internal class CloudDiskActivity : BaseActivity() {
 
     private fun getYunPanInfo() {
         DriveManager.getInstance()
-            .getYunPan(object : LDCallback<YunPanBean?> {
+            .getYunPan(object : LDCallback<YunPanBean> {
                 override fun done(result: YunPanBean?, e: LDException?) {
                     setYunPanInfo(result)
                 }
@@ -390,11 +390,11 @@ internal class CloudDiskActivity : BaseActivity() {
         // One refresh event updates both the badge and the quota numbers.
         addSubscription(
             RxBus.newBuilderWithName("event_refresh_upload")
-                .dispatch { _: Any ->
+                .setOnNext { _: Any ->
                     checkIsShowRedPoint( 0)
                     getYunPanInfo()
                 }
-                .build()
+                .subscribe()
         )
     }
 

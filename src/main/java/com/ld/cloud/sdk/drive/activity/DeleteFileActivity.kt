@@ -51,21 +51,21 @@ class DeleteFileActivity : BaseActivity() {
      * arrays must keep the same count, four here. The when has no else, so a new LDDriveType value
      * stops this from compiling until it is added here and in getFragments.
      */
-    val titles = when (LDApi.getInstance().getLdDriveType()) {
+    val titles = when (LDApi.getInstance().ldDriveType) {
         LDDriveType.LD_CLOUD -> {
             arrayOf(
-                    DriveSdk.getContext().getString(R.string.drive_upload_apps),
-                    DriveSdk.getContext().getString(R.string.drive_upload_installation_package),
-                    DriveSdk.getContext().getString(R.string.drive_upload_documents),
-                    DriveSdk.getContext().getString(R.string.drive_upload_images)
+                    DriveSdk.context.getString(R.string.drive_upload_apps),
+                    DriveSdk.context.getString(R.string.drive_upload_installation_package),
+                    DriveSdk.context.getString(R.string.drive_upload_documents),
+                    DriveSdk.context.getString(R.string.drive_upload_images)
             )
         }
         LDDriveType.LD_XD_CLOUD, LDDriveType.LD_YUN_APP -> {
             arrayOf(
-                    DriveSdk.getContext().getString(R.string.drive_upload_all),
-                    DriveSdk.getContext().getString(R.string.drive_upload_documents),
-                    DriveSdk.getContext().getString(R.string.drive_upload_images),
-                    DriveSdk.getContext().getString(R.string.drive_upload_apps)
+                    DriveSdk.context.getString(R.string.drive_upload_all),
+                    DriveSdk.context.getString(R.string.drive_upload_documents),
+                    DriveSdk.context.getString(R.string.drive_upload_images),
+                    DriveSdk.context.getString(R.string.drive_upload_apps)
             )
         }
     }
@@ -76,7 +76,7 @@ class DeleteFileActivity : BaseActivity() {
      * array order and with titles when reordering.
      */
     private fun getFragments(type: CloudDiskShowType): Array<CloudDiskFragment> {
-        return when (LDApi.getInstance().getLdDriveType()) {
+        return when (LDApi.getInstance().ldDriveType) {
             LDDriveType.LD_CLOUD -> {
                 arrayOf(
                         CloudDiskFragment.newInstance(-1, type, null, 0, -1),
@@ -99,7 +99,7 @@ class DeleteFileActivity : BaseActivity() {
      * findViewById lookups above are used without null checks.
      */
     override fun getLayoutId(): Int {
-        return when (LDApi.getInstance().getLdDriveType()) {
+        return when (LDApi.getInstance().ldDriveType) {
             LDDriveType.LD_YUN_APP -> {
                 R.layout.drive_delete_file_ld_yun
             }
@@ -117,7 +117,7 @@ class DeleteFileActivity : BaseActivity() {
     }
 
     override fun initStatusBar() {
-        when (LDApi.getInstance().getLdDriveType()) {
+        when (LDApi.getInstance().ldDriveType) {
             LDDriveType.LD_YUN_APP -> {
                 StatusBarUtil.setStatusBar(this@DeleteFileActivity, 0, null)
                 StatusBarUtil.setLightMode(this@DeleteFileActivity)
@@ -186,12 +186,12 @@ class DeleteFileActivity : BaseActivity() {
     override fun initViewObservable() {
         super.initViewObservable()
         addDisposable(RxBus.newBuilderWithName("event_delete_files")
-            .dispatch {
+            .setOnNext {
                 // Deletes are only flagged here. One refresh is posted in onDestroy, however many
                 // delete events arrive.
                 isNeedRefreshUpload = true
             }
-            .build())
+            .subscribe())
     }
 
     override fun onDestroy() {

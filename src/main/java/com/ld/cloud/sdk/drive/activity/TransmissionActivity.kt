@@ -16,8 +16,8 @@ import com.hjq.permissions.XXPermissions
 import com.ld.cloud.sdk.base.DriveSdk
 import com.ld.cloud.sdk.base.base.LDDriveType
 import com.ld.cloud.sdk.base.bean.UploadFileCallBackBean
-import com.ld.cloud.sdk.base.bean.UploadFileInfo
-import com.ld.cloud.sdk.base.bean.UploadFileStatus
+import com.ld.lib_common.bean.UploadFileInfo
+import com.ld.lib_common.bean.UploadFileStatus
 import com.ld.cloud.sdk.base.net.LDApi
 import com.ld.cloud.sdk.base.util.GsonUtils
 import com.ld.cloud.sdk.base.util.SpUtils
@@ -82,9 +82,9 @@ class TransmissionActivity : BaseActivity() {
     override fun setListener() {
         // Closes the screen unless the guide is showing. For LD_XD_CLOUD it returns to
         // CloudDiskActivity instead of only finishing.
-        addDisposable(RxBus.newBuilderWithName("event_clear_upload_query").dispatch {
+        addDisposable(RxBus.newBuilderWithName("event_clear_upload_query").setOnNext {
             if (!isShowNotificationDialog) {
-                if (LDApi.getInstance().getLDDriveType() == LDDriveType.LD_XD_CLOUD) {
+                if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) {
                     jumpToCloudDisk()
                 } else {
                     finish()
@@ -92,7 +92,7 @@ class TransmissionActivity : BaseActivity() {
             }
         }.subscribe())
         addDisposable(RxBus.newBuilderWithName("event_upload_file_success")
-            .dispatch {
+            .setOnNext {
                 if (it is UploadFileInfo) {
                     transmitFileAdapter.addItem(it)
                     mViewModel.setUploadFlag(true)
@@ -100,7 +100,7 @@ class TransmissionActivity : BaseActivity() {
                     // nothing is left to upload, so the screen closes.
                     val residue = UploadFilesWorker.control.getRemaining(this, it)
                     if (residue.isEmpty() && !isShowNotificationDialog){
-                        if (LDApi.getInstance().getLDDriveType() == LDDriveType.LD_XD_CLOUD) {
+                        if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) {
                             jumpToCloudDisk()
                         } else {
                             finish()
@@ -109,12 +109,12 @@ class TransmissionActivity : BaseActivity() {
                 }
             }.subscribe())
         addDisposable(RxBus.newBuilderWithName("event_upload_file_failed")
-            .dispatch {
+            .setOnNext {
                 if (it is UploadFileInfo) {
                     transmitFileAdapter.removeItem(it)
                     val residue = UploadFilesWorker.control.getRemaining(this, it)
                 if (residue.isEmpty() && !isShowNotificationDialog){
-                    if (LDApi.getInstance().getLDDriveType() == LDDriveType.LD_XD_CLOUD) {
+                    if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) {
                         jumpToCloudDisk()
                     } else {
                         finish()
@@ -159,7 +159,7 @@ class TransmissionActivity : BaseActivity() {
     private fun showNotificationPermissionGuide() {
         val dialog = SelectDialog()
         dialog.setTitleText(getString(R.string.drive_authorization_application))
-        if (LDApi.getInstance().getLDDriveType() == LDDriveType.LD_YUN_APP) {
+        if (LDApi.getInstance().ldDriveType == LDDriveType.LD_YUN_APP) {
             dialog.setIconHintText(getString(R.string.drive_notification_permission_hint))
             dialog.setContentText(getString(R.string.drive_notification_permission_ld_yun))
         } else {

@@ -51,9 +51,9 @@ abstract class BaseFragment(val isLazyLoad: Boolean = true) : Fragment() {
      */
     open fun initViewObservable() {
         addDisposable(RxBus.newBuilderWithName("event_cancel_loading")
-            .subscribe {
+            .setOnNext {
                 cancelLoadingDialog()
-            }.build())
+            }.subscribe())
     }
 
     /**

@@ -95,7 +95,7 @@ class CloudDiskFragment : BaseFragment(false) {
     private var skipCloudDiskSdkVersion = -1
 
     override fun getLayoutId(): Int {
-        return if (LDApi.instance.ldDriveType == LDDriveType.LD_YUN_APP) {
+        return if (LDApi.getInstance().ldDriveType == LDDriveType.LD_YUN_APP) {
             R.layout.drive_frag_cloud_disk_ld_yun
         } else {
             R.layout.drive_frag_cloud_disk
@@ -150,20 +150,20 @@ class CloudDiskFragment : BaseFragment(false) {
                 btnConfirm?.helper?.run {
                     setBackgroundColorNormalArray(
                         resources.getIntArray(
-                            if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
+                            if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
                             else R.array.drive_ld_normal_btn_start_to_end
                         )
                     )
                     setBackgroundColorPressedArray(
                         resources.getIntArray(
-                            if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
+                            if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) R.array.drive_xd_btn_start_to_end
                             else R.array.drive_ld_select_btn_start_to_end
                         )
                     )
                     setTextColorNormal(
                         ContextCompat.getColor(
                             DriveSdk.context,
-                            if (LDApi.instance.ldDriveType == LDDriveType.LD_XD_CLOUD) R.color.drive_white
+                            if (LDApi.getInstance().ldDriveType == LDDriveType.LD_XD_CLOUD) R.color.drive_white
                             else R.color.black
                         )
                     )
@@ -240,7 +240,7 @@ class CloudDiskFragment : BaseFragment(false) {
             3, 5 -> {
                 activity?.run {
                     if (this is BaseActivity) {
-                        LDApi.instance.ldCloudSdkCallBack?.onSelectDevice(
+                        LDApi.getInstance().ldCloudSdkCallBack?.onSelectDevice(
                             this,
                             deviceInfo
                         )
@@ -298,7 +298,7 @@ class CloudDiskFragment : BaseFragment(false) {
     private fun pushFile(mineFileRecord: MineFileRecord) {
         val isInstall = mineFileRecord.fileType == 1
                 || mineFileRecord.fileType == 4
-        LDApi.instance.ldCloudSdkCallBack?.onInstallFile(
+        LDApi.getInstance().ldCloudSdkCallBack?.onInstallFile(
             activity,
             cloudDiskDeviceInfo,
             mineFileRecord
@@ -306,7 +306,7 @@ class CloudDiskFragment : BaseFragment(false) {
         // path is non-null here because pushFileToDevice returns early on a null path.
         Logger2.log("${if (isInstall) "安装中:" else "推送中:"}${mineFileRecord.path!!}")
         // This event is what updateInstalling uses to set the row's btState to 2.
-        RxBus.instance.postEvent(
+        RxBus.getInstance().postEvent(
             "event_push_INSTALLING",
             mineFileRecord
         )
@@ -326,7 +326,7 @@ class CloudDiskFragment : BaseFragment(false) {
             CLOUD_DISK_TYPE_APP -> {
                 // On LD_CLOUD, the apps tab lists only packages not installed on this device.
                 // Other drive types list every software suffix.
-                return if (LDApi.instance.ldDriveType != LDDriveType.LD_CLOUD)
+                return if (LDApi.getInstance().ldDriveType != LDDriveType.LD_CLOUD)
                     DriveConstants.softwareSuffixList.contains(extension.lowercase())
                 else {
                     //应用未安装
@@ -346,21 +346,21 @@ class CloudDiskFragment : BaseFragment(false) {
                 if (DriveConstants.softwareSuffixList.contains(extension.lowercase())) {
                     return false
                 }
-                if (DriveConstants.pictureExtension.contains(extension.lowercase())) {
+                if (DriveConstants.PICTURE_EXTENSION.contains(extension.lowercase())) {
                     return false
                 }
             }
 
             //影音图片
             CLOUD_DISK_TYPE_PICTURE -> {
-                return DriveConstants.pictureExtension.contains(extension.lowercase())
+                return DriveConstants.PICTURE_EXTENSION.contains(extension.lowercase())
             }
         }
         return true
     }
 
     private fun getMineFile() {
-        DriveManager.instance.getMineFile(
+        DriveManager.getInstance().getMineFile(
             0,
             object : LDCallback<MineFileBean> {
                 override fun done(result: MineFileBean?, e: LDException?) {
@@ -383,13 +383,13 @@ class CloudDiskFragment : BaseFragment(false) {
                 if (mineFileRecord.status != null && 2 == mineFileRecord.status) {
                     return@run
                 }
-                FileExistsChecker.instance.checkFileExists(this) { exists ->
+                FileExistsChecker.getInstance().checkFileExists(this) { exists ->
                     activity?.runOnUiThread {
                         if (!exists) {
                             // Status 2 is what pushFileToDevice checks to show the exception
                             // dialog instead of pushing.
                             mineFileRecord.status = 2
-                            DriveManager.instance.absentFile(mineFileRecord.md5)
+                            DriveManager.getInstance().absentFile(mineFileRecord.md5)
                             Logger2.log(":不存在:" + Thread.currentThread().name)
                             cloudDiskAdapter.notifyDataSetChanged()
                         }
@@ -428,7 +428,7 @@ class CloudDiskFragment : BaseFragment(false) {
 
     //删除文件列表
     private fun deleteFile(checkedRecords: MutableList<MineFileRecord>) {
-        DriveManager.instance.deleteFile(
+        DriveManager.getInstance().deleteFile(
             getFileIdString(checkedRecords),
             object : LDCallback<Any> {
                 override fun done(result: Any?, e: LDException?) {
@@ -445,7 +445,7 @@ class CloudDiskFragment : BaseFragment(false) {
 
     private fun refreshDeleteSuccess() {
         // The deletion event always carries CLOUD_DISK_TYPE_ALL, whichever tab issued it.
-        RxBus.instance.postEvent("event_delete_files", CLOUD_DISK_TYPE_ALL)
+        RxBus.getInstance().postEvent("event_delete_files", CLOUD_DISK_TYPE_ALL)
         ToastUtils2.show(getString(R.string.drive_toast_delete_succeed))
         getMineFile()
     }
@@ -454,26 +454,26 @@ class CloudDiskFragment : BaseFragment(false) {
         super.initViewObservable()
         addDisposable(
             RxBus.newBuilderWithName("event_refresh_upload")
-                .dispatch {
+                .setOnNext {
                     // Upload refreshes reload only in SHOW mode. The clear event below reloads in
                     // every mode.
                     if (isAdded && !isDetached && cloudDiShowType == CloudDiskShowType.SHOW_CLOUD_DISK) {
                         getMineFile()
                     }
-                }.toObservable()
+                }.subscribe()
         )
         addDisposable(
             RxBus.newBuilderWithName("event_clear_upload_query")
-                .dispatch {
+                .setOnNext {
                     if (isAdded && !isDetached) {
                         getMineFile()
                     }
-                }.toObservable()
+                }.subscribe()
         )
         addDisposable(
             RxBus.newBuilderWithName("event_notify_push")
-                .dispatch {
-                    if (cloudDiskDeviceInfo == null || !isAdded || isDetached) return@dispatch
+                .setOnNext {
+                    if (cloudDiskDeviceInfo == null || !isAdded || isDetached) return@setOnNext
                     if (it is NotifyPushBean) {
                         val status =
                             if (it.code == 0) 3 else if (-2 == it.code) 5 else 4
@@ -482,19 +482,19 @@ class CloudDiskFragment : BaseFragment(false) {
                         // A null url becomes "", and onPushResult matches no row for an empty url.
                         onPushResult(status, url ?: "", msg ?: "")
                     }
-                }.toObservable()
+                }.subscribe()
         )
 
         addDisposable(
             RxBus.newBuilderWithName("event_push_INSTALLING")
-                .dispatch {
+                .setOnNext {
                     // Hidden tabs ignore the event, so only the visible fragment marks its row as
                     // installing.
-                    if (cloudDiskDeviceInfo == null || !isAdded || !isVisible) return@dispatch
+                    if (cloudDiskDeviceInfo == null || !isAdded || !isVisible) return@setOnNext
                     if (it is MineFileRecord) {
                         updateInstalling(it)
                     }
-                }.toObservable()
+                }.subscribe()
         )
     }
 
@@ -553,7 +553,7 @@ class CloudDiskFragment : BaseFragment(false) {
                                 ) {
                                     if (cloudDiskDeviceInfo != null) {
                                         if (pushState == 3) {
-                                            LDApi.instance.ldCloudSdkCallBack?.onPushToDevice(
+                                            LDApi.getInstance().ldCloudSdkCallBack?.onPushToDevice(
                                                 cloudDiskDeviceInfo!!.deviceId.toString(),
                                                 url,
                                                 pushRecordList,
@@ -633,7 +633,7 @@ class CloudDiskFragment : BaseFragment(false) {
     private fun setCheck() {
         checkBox?.setImageResource(
             if (isCheckSelect()) {
-                when (LDApi.instance.ldDriveType) {
+                when (LDApi.getInstance().ldDriveType) {
                     LDDriveType.LD_XD_CLOUD -> R.drawable.radio_sel_xd
                     LDDriveType.LD_CLOUD -> R.drawable.radio_sel_cloud
                     else -> R.drawable.radio_sel_yun_app
@@ -649,7 +649,7 @@ class CloudDiskFragment : BaseFragment(false) {
     }
 
     override fun onDestroy() {
-        DriveManager.instance.clear()
+        DriveManager.getInstance().clear()
         super.onDestroy()
     }
 

@@ -22,7 +22,7 @@ import java.security.SecureRandom
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
-class DriveManager(private val driveModel: LDDriveModel) {
+class DriveManager internal constructor(private val driveModel: LDDriveModel) {
 
     companion object {
         @Volatile

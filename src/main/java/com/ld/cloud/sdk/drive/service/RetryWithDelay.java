@@ -1,6 +1,6 @@
 package com.ld.cloud.sdk.drive.service;
 
-import O00oo00o.O000OOOo_2;
+import io.reactivex.functions.Function;
 
 import com.ld.cloud.sdk.base.util.Logger2;
 
@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 import java.util.concurrent.TimeUnit;
 
-public class RetryWithDelay implements O000OOOo_2<Observable<? extends Throwable>,
+public class RetryWithDelay implements Function<Observable<? extends Throwable>,
         Observable<?>> {
     private final int maxRetries;
     private final int retryDelayMillis;
@@ -26,7 +26,7 @@ public class RetryWithDelay implements O000OOOo_2<Observable<? extends Throwable
 
     @Override
     public Observable<?> apply(Observable<? extends Throwable> attemps) throws Exception {
-        return attemps.flatMap(new O000OOOo_2<Throwable, Observable<?>>() {
+        return attemps.flatMap(new Function<Throwable, Observable<?>>() {
             @Override
             public Observable<?> apply(Throwable throwable) throws Exception {
                 // With maxRetries 3, errors one to three each wait retryDelayMillis and then

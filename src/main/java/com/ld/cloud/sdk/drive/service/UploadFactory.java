@@ -3,17 +3,16 @@ package com.ld.cloud.sdk.drive.service;
 import upload.ListTask;
 import upload.PoolConfig;
 import upload.UploadListener;
-import upload.UploadTask;
 import upload.UploadToken;
 
-import O00Oo0o.O00oOooO_2;
+import upload.ThreadFactoryBuilder;
 
 import app.callback.ValueCallback;
 
 import android.text.TextUtils;
 
-import com.ld.cloud.sdk.base.bean.UploadFileInfo;
-import com.ld.cloud.sdk.base.net.SmileException;
+import com.ld.lib_common.bean.UploadFileInfo;
+import com.ld.lib_common.net.SmileException;
 import com.ld.cloud.sdk.base.util.Logger2;
 import com.ld.cloud.sdk.drive.utils.LDThreadUtils;
 import com.obs.services.ObsClient;
@@ -33,8 +32,8 @@ import java.util.concurrent.TimeUnit;
 public class UploadFactory {
     private static final Object instanceLock = new Object();
     private static UploadFactory instance = null;
-    private final ThreadFactory threadFactory = new O00oOooO_2()
-            .O000000o("ld-pool-%d").O000000o();
+    private final ThreadFactory threadFactory = new ThreadFactoryBuilder()
+            .setNameFormat("ld-pool-%d").build();
     private ListTask currentListTask;
     private List<Future> futures;
     private ThreadPoolExecutor executor;

@@ -1,12 +1,11 @@
 package com.ld.cloud.sdk.drive.service;
 
-import upload.UploadCallback;
 import upload.UploadListener;
 import upload.UploadToken;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -17,13 +16,13 @@ import android.text.TextUtils;
 import com.ld.cloud.sdk.base.DriveSdk;
 import com.ld.cloud.sdk.base.base.LDResult;
 import com.ld.cloud.sdk.base.bean.UploadFileCallBackBean;
-import com.ld.cloud.sdk.base.bean.UploadFileInfo;
-import com.ld.cloud.sdk.base.bean.UploadFileStatus;
-import com.ld.cloud.sdk.base.bean.UploadFileType;
+import com.ld.lib_common.bean.UploadFileInfo;
+import com.ld.lib_common.bean.UploadFileStatus;
+import com.ld.lib_common.bean.UploadFileType;
 import com.ld.cloud.sdk.base.bean.YunApk;
 import com.ld.cloud.sdk.base.internal.LdCloudSdkCallBack;
 import com.ld.cloud.sdk.base.net.LDApi;
-import com.ld.cloud.sdk.base.net.SmileException;
+import com.ld.lib_common.net.SmileException;
 import com.ld.cloud.sdk.base.util.FileUtils;
 import com.ld.cloud.sdk.base.util.Logger2;
 import com.ld.cloud.sdk.base.util.Md5Utils;
@@ -125,9 +124,9 @@ public class UploadService {
      * main thread.
      */
     private static ObservableSource applyIoSchedulers(Observable upstream) {
-        Observable ob2=upstream.subscribeOn(IoSchedulers.io())
-                .unsubscribeOn(IoSchedulers.io()).
-                        observeOn(MainSchedulers.main());
+        Observable ob2=upstream.subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io()).
+                        observeOn(AndroidSchedulers.mainThread());
         return ob2;
     }
 
@@ -149,6 +148,14 @@ public class UploadService {
         }
 
         return length;
+    }
+
+    /**
+     * Bytes of the files waiting in the upload queue, counted against the free space before more
+     * are added. Same as totalSize.
+     */
+    public long getCurrentUploadSize(List<UploadFileInfo> queued) {
+        return totalSize(queued);
     }
 
     /**
@@ -196,7 +203,7 @@ public class UploadService {
             return Observable.create((ObservableOnSubscribe<UploadFileInfo>) e -> {
                 e.onNext(info);
                 e.onComplete();
-            }).subscribeOn(IoSchedulers.io());
+            }).subscribeOn(Schedulers.io());
         }
 
         // The server already has a file with this MD5.
@@ -277,14 +284,14 @@ public class UploadService {
                 e.onNext(uploadFileInfo);
                 e.onComplete();
             }
-        }).subscribeOn(IoSchedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     private Observable<UploadFileInfo> uploadFile(UploadToken uploadToken,
                                                   UploadFileInfo info, final UploadCallback callback) {
         return Observable.create((ObservableOnSubscribe<UploadFileInfo>) observableEmitter
                                 -> performUpload(uploadToken, info, callback, observableEmitter))
-                .subscribeOn(IoSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     private void performUpload(UploadToken uploadToken, UploadFileInfo info,
@@ -319,7 +326,7 @@ public class UploadService {
     private Observable<LDResult<YunApk>> requestYunApk(String md5, String pkgName) {
         return DriveManager.getInstance()
                 .checkApkInOBS(pkgName, md5)
-                .subscribeOn(IoSchedulers.io());
+                .subscribeOn(Schedulers.io());
 
 
     }
@@ -327,7 +334,7 @@ public class UploadService {
     private Observable<UploadToken> queryUploadToken() {
         return DriveManager.getInstance()
                 .getObsParams()
-                .subscribeOn(IoSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -387,7 +394,7 @@ public class UploadService {
         return DriveManager.getInstance()
                 .saveFilePath(params, url, info.getIconUrl())
                 .map(ldResult -> checkSaveResult(info, ldResult))
-                .subscribeOn(IoSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

@@ -1,6 +1,6 @@
 package com.ld.cloud.sdk.drive.view;
 
-import display.DensityUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public class CustomUploadAppPagerTitleView extends SimplePagerTitleView {
 
     public CustomUploadAppPagerTitleView(Context context) {
         super(context);
-        int dp12 = DensityUtil.dp2px(context, 12.0);
+        int dp12 = UIUtil.dip2px(context, 12.0);
         setPadding(dp12, 0, dp12, 0);
     }
 

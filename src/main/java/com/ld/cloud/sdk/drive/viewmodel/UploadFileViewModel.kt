@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.ld.cloud.sdk.base.DriveSdk
-import com.ld.cloud.sdk.base.bean.UploadFileInfo
+import com.ld.lib_common.bean.UploadFileInfo
 import com.ld.cloud.sdk.base.bean.YunPanBean
 import com.ld.cloud.sdk.base.internal.LDCallback
 import com.ld.cloud.sdk.base.internal.LDException
@@ -141,7 +141,7 @@ class UploadFileViewModel() : ViewModel() {
 
     val yunPanLiveData = MutableLiveData<YunPanBean>()
     fun getYunPan() {
-        DriveManager.getObsParams().getYunPan(object : LDCallback<YunPanBean> {
+        DriveManager.getInstance().getYunPan(object : LDCallback<YunPanBean> {
             override fun done(bean: YunPanBean?, e: LDException?) {
                 // On failure bean may be null, and that null is posted. The exception is not
                 // passed on.

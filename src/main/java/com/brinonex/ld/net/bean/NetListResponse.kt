@@ -1,0 +1,3 @@
+package com.brinonex.ld.net.bean
+
+class NetListResponse<T> : NetResponse<BasePage<T>>()

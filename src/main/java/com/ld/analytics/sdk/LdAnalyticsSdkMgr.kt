@@ -1,0 +1,31 @@
+package com.ld.analytics.sdk
+
+import android.util.Log
+import org.json.JSONObject
+
+/**
+ * The program's analytics entry for the game library. There is no analytics backend here: events
+ * are logged and the latest ones kept (up to 100) for the host to read.
+ */
+class LdAnalyticsSdkMgr private constructor() {
+    private val events = ArrayDeque<Pair<String, JSONObject>>()
+
+    @Synchronized
+    fun onReportedData(event: String?, params: JSONObject?) {
+        val name = event ?: return
+        val copy = JSONObject(params?.toString() ?: "{}")
+        events.addLast(name to copy)
+        while (events.size > 100) events.removeFirst()
+        Log.i("LdAnalytics", "$name $copy")
+    }
+
+    @Synchronized
+    fun reported(): List<Pair<String, JSONObject>> = events.toList()
+
+    companion object {
+        private val instance = LdAnalyticsSdkMgr()
+
+        @JvmStatic
+        fun getInstance(): LdAnalyticsSdkMgr = instance
+    }
+}

@@ -1,0 +1,6 @@
+package com.ld.cloud.sdk.base.bean
+
+enum class LDPermission {
+    STORAGE_PERMISSION,
+    NOTIFICATION_PERMISSION
+}

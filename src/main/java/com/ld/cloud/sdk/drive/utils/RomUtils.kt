@@ -1,0 +1,6 @@
+package com.ld.cloud.sdk.drive.utils
+
+object RomUtils {
+    @JvmStatic
+    fun isSupportStatusBarColor(): Boolean = DeviceUtils.isCustomRom()
+}

@@ -1,0 +1,49 @@
+package com.ld.game.network
+
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.lifecycleScope
+import com.brinonex.ld.net.ext.responseOrNull
+import com.ld.game.entry.AppAdBean
+import com.ld.phonestore.network.api.ResultDataCallback
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.launch
+
+/**
+ * Callback-style calls of the store: each runs in the owner's scope (or the process scope when
+ * none is given) and answers on the main thread, null on any failure.
+ */
+class GameApiManager private constructor() {
+
+    private fun scope(owner: LifecycleOwner?): CoroutineScope = owner?.lifecycleScope ?: GlobalScope
+
+    fun getAdList(callback: ResultDataCallback<List<AppAdBean>>?) {
+        scope(null).launch(Dispatchers.Main) {
+            var answered = false
+            GameApiManager2.gameModelApiService.getAdList().responseOrNull()
+                .catch { answered = true; callback?.callback(null) }
+                .collect { answered = true; callback?.callback(it) }
+            if (!answered) callback?.callback(null)
+        }
+    }
+
+    fun getShareUrl(owner: LifecycleOwner?, id: String, type: String, callback: ResultDataCallback<String?>?) {
+        scope(owner).launch(Dispatchers.Main) {
+            var answered = false
+            GameApiManager2.gameModelApiService.getShareUrl(id, type).responseOrNull()
+                .catch { answered = true; callback?.callback(null) }
+                .collect { answered = true; callback?.callback(it) }
+            if (!answered) callback?.callback(null)
+        }
+    }
+
+    companion object {
+        private val instance = GameApiManager()
+
+        @JvmStatic
+        fun getInstance(): GameApiManager = instance
+    }
+}

@@ -1,0 +1,190 @@
+// Stand-in routes of the game part: the cloud drive's backend (file list, space, md5 check, save,
+// delete, absent, object-storage credentials). Files live in StubServer.state().extra under
+// "drive.files"; the bytes themselves go to the object-storage stand-in (com.obs.services.ObsClient).
+package com.ld.stub.server.routes;
+
+import com.ld.stub.server.Reply;
+import com.ld.stub.server.StubRequest;
+import com.ld.stub.server.StubServer;
+
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.interfaces.RSAPublicKey;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+public final class GameRoutes {
+    /** Drive quota of every user: 10 GiB. */
+    public static final long DRIVE_SIZE = 10L * 1024 * 1024 * 1024;
+    /** The drive's RSA key: its modulus is published as the setting the app reads (ld.drive.rsaModulus). */
+    private static KeyPair driveKey;
+
+    private GameRoutes() {
+    }
+
+    public static void install() {
+        publishDriveKey();
+        StubServer.route("api/rest/cloud-disk/file/list", GameRoutes::fileList);
+        StubServer.route("api/rest/cloud-disk/space", req -> {
+            Map<String, Object> space = new LinkedHashMap<>();
+            long used = 0;
+            for (Map<String, Object> f : files(uid(req))) {
+                used += ((Number) f.get("size")).longValue();
+            }
+            space.put("size", DRIVE_SIZE);
+            space.put("used", used);
+            return space;
+        });
+        StubServer.route("api/rest/cloud-disk/file/check", req -> {
+            String md5 = req.param("md5");
+            for (Map<String, Object> f : files(uid(req))) {
+                if (md5 != null && md5.equalsIgnoreCase((String) f.get("md5"))) {
+                    Map<String, Object> apk = new LinkedHashMap<>();
+                    apk.put("md5", f.get("md5"));
+                    apk.put("path", f.get("path"));
+                    apk.put("appName", f.get("appName"));
+                    apk.put("packageName", f.get("packageName"));
+                    apk.put("icon", f.get("icon"));
+                    apk.put("size", f.get("size"));
+                    return apk;
+                }
+            }
+            return null;
+        });
+        StubServer.route("api/rest/cloud-disk/file/save", GameRoutes::save);
+        StubServer.route("api/rest/cloud-disk/file/delete", req -> {
+            List<String> ids = Arrays.asList(req.param("ids", "").split(","));
+            files(uid(req)).removeIf(f -> ids.contains(String.valueOf(f.get("id"))));
+            return null;
+        });
+        StubServer.route("api/rest/cloud-disk/file/absent", req -> {
+            for (Map<String, Object> f : files(uid(req))) {
+                if (String.valueOf(f.get("md5")).equalsIgnoreCase(req.param("md5"))) {
+                    f.put("status", 2);
+                }
+            }
+            return null;
+        });
+        StubServer.route("api/rest/cloud-disk/obs/credential", GameRoutes::obsCredential);
+    }
+
+    private static synchronized void publishDriveKey() {
+        try {
+            if (driveKey == null) {
+                KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+                generator.initialize(2048);
+                driveKey = generator.generateKeyPair();
+            }
+            System.setProperty("ld.drive.rsaModulus", ((RSAPublicKey) driveKey.getPublic()).getModulus().toString());
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String uid(StubRequest req) {
+        if (req.user() != null) {
+            return String.valueOf(req.user().uid);
+        }
+        return req.param("uid", "");
+    }
+
+    @SuppressWarnings("unchecked")
+    static synchronized List<Map<String, Object>> files(String uid) {
+        Map<String, Object> all = (Map<String, Object>) StubServer.state().extra
+                .computeIfAbsent("drive.files", k -> new LinkedHashMap<String, Object>());
+        return (List<Map<String, Object>>) all.computeIfAbsent(uid, k -> new ArrayList<Map<String, Object>>());
+    }
+
+    private static Object fileList(StubRequest req) {
+        int fileType = req.intParam("fileType", 0);
+        List<Map<String, Object>> records = new ArrayList<>();
+        for (Map<String, Object> f : files(uid(req))) {
+            if (fileType == 0 || fileType == ((Number) f.get("fileType")).intValue()) {
+                records.add(f);
+            }
+        }
+        Map<String, Object> page = new LinkedHashMap<>();
+        page.put("total", records.size());
+        page.put("current", req.intParam("current", 1));
+        page.put("size", req.intParam("size", 1000));
+        page.put("records", records);
+        return page;
+    }
+
+    private static Object save(StubRequest req) {
+        String uid = uid(req);
+        String md5 = req.param("md5");
+        String path = req.param("path");
+        if (md5 == null || md5.isEmpty() || path == null || path.isEmpty()) {
+            return Reply.fail(1, "md5 and path are required");
+        }
+        List<Map<String, Object>> files = files(uid);
+        for (Map<String, Object> f : files) {
+            if (md5.equalsIgnoreCase((String) f.get("md5"))) {
+                return null;
+            }
+        }
+        long size = Long.parseLong(req.param("size", "0"));
+        if (usedBytes(files) + size > DRIVE_SIZE) {
+            return Reply.fail(2, "not enough space");
+        }
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("id", System.nanoTime() % 1_000_000_000L + files.size());
+        f.put("uid", uid);
+        f.put("md5", md5);
+        f.put("path", path);
+        f.put("fileType", Integer.parseInt(req.param("fileType", "3")));
+        f.put("fileName", req.param("fileName", req.param("appName")));
+        f.put("appName", req.param("appName"));
+        f.put("packageName", req.param("packageName"));
+        f.put("version", req.param("version"));
+        f.put("icon", req.param("icon"));
+        f.put("size", size);
+        f.put("status", 1);
+        files.add(f);
+        return null;
+    }
+
+    private static long usedBytes(List<Map<String, Object>> files) {
+        long used = 0;
+        for (Map<String, Object> f : files) {
+            used += ((Number) f.get("size")).longValue();
+        }
+        return used;
+    }
+
+    /**
+     * Unwraps the AES key sent in x-key with the drive's RSA key (the iv is the key's first 16
+     * bytes) and answers the storage credentials encrypted with it.
+     */
+    private static Object obsCredential(StubRequest req) throws Exception {
+        String wrapped = req.header("x-key");
+        if (wrapped == null) {
+            return Reply.fail(1, "missing key");
+        }
+        Cipher rsa = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        rsa.init(Cipher.DECRYPT_MODE, driveKey.getPrivate());
+        byte[] key = rsa.doFinal(Base64.getDecoder().decode(wrapped));
+        Map<String, Object> credential = new LinkedHashMap<>();
+        credential.put("bucket", "cloud-disk");
+        credential.put("token", "stub-token");
+        credential.put("ak", "stub-ak");
+        credential.put("sk", "stub-sk");
+        credential.put("endPoint", StubServer.url() + "obs");
+        credential.put("validSecond", 3600);
+        credential.put("expiredAt", String.valueOf(System.currentTimeMillis() + 3600_000L));
+        Cipher aes = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        aes.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(Arrays.copyOf(key, 16)));
+        byte[] encrypted = aes.doFinal(StubServer.GSON.toJson(credential).getBytes(StandardCharsets.UTF_8));
+        return Base64.getEncoder().encodeToString(encrypted);
+    }
+}
