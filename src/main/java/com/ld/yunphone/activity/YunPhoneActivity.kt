@@ -499,8 +499,8 @@ class YunPhoneActivity : AppCompatActivity() {
 
     private fun confirmExit() {
         dialog = SelectDialog(true, true).apply {
-            setTitle(getString(R.string.common_tip))
-            setMessage(getString(R.string.yun_phone_stream_exit_confirm))
+            setTitle(this@YunPhoneActivity.getString(R.string.common_tip))
+            setMessage(this@YunPhoneActivity.getString(R.string.yun_phone_stream_exit_confirm))
             setConfirmListener { finish() }
             setDismissListener { this@YunPhoneActivity.dialog = null }
         }
@@ -644,8 +644,8 @@ class YunPhoneActivity : AppCompatActivity() {
     fun onStreamError(code: Long, msg: String) {
         LogUtils.error(logTag, "stream error: $code $msg")
         dialog = SelectDialog(false, true).apply {
-            setTitle(getString(R.string.common_tip))
-            setMessage(getString(R.string.yun_phone_stream_error, code))
+            setTitle(this@YunPhoneActivity.getString(R.string.common_tip))
+            setMessage(this@YunPhoneActivity.getString(R.string.yun_phone_stream_error, code))
             setConfirmListener { YunPhoneActivityStreamErrorFinishAction(this@YunPhoneActivity).invoke() }
         }
         dismissDialog(dialog)
@@ -670,8 +670,8 @@ class YunPhoneActivity : AppCompatActivity() {
         isPlayStarted = false
         deviceSession.device = null
         dialog = SelectDialog(false, true).apply {
-            setTitle(getString(R.string.common_tip))
-            setMessage(getString(if (kickOut.reason == KickOut.kReboot) R.string.yun_phone_stream_kick_reboot else R.string.yun_phone_stream_kick_out))
+            setTitle(this@YunPhoneActivity.getString(R.string.common_tip))
+            setMessage(this@YunPhoneActivity.getString(if (kickOut.reason == KickOut.kReboot) R.string.yun_phone_stream_kick_reboot else R.string.yun_phone_stream_kick_out))
             setConfirmListener { YunPhoneActivityKickOutFinishAction(this@YunPhoneActivity).invoke() }
         }
         dismissDialog(dialog)

@@ -21,7 +21,6 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.ScreenUtils;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.ui.BaseDialogFragment;
 import com.ld.lib_base.utils.FastClickUtils;
@@ -118,37 +117,37 @@ public class SelectDialog extends BaseDialogFragment {
     private void updateViews() {
         if (ScreenUtils.isLandscape()) {
             // 固定弹窗宽度为 320dp 并居中
-            if (binding.dialog.getLayoutParams() instanceof FrameLayout.LayoutParams) {
-                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.dialog.getLayoutParams();
+            if (binding.rlDialog.getLayoutParams() instanceof FrameLayout.LayoutParams) {
+                FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.rlDialog.getLayoutParams();
                 params.width = (int) DensityUtils.dp2px(320.0F);
                 params.height = WindowManager.LayoutParams.WRAP_CONTENT;
                 params.gravity = Gravity.CENTER;
-                binding.dialog.setLayoutParams(params);
+                binding.rlDialog.setLayoutParams(params);
             }
         }
         if (!TextUtils.isEmpty(title)) {
-            binding.title.setText(title);
+            binding.tvTitle.setText(title);
         }
         // Message sources are checked in a fixed order, whatever order the setters ran in. The
         // styled builder beats Spanned, which beats the plain string.
         if (!TextUtils.isEmpty(message)) {
-            binding.contentText.setText(message);
+            binding.tvContent.setText(message);
         }
         if (null != spannedMessage) {
-            binding.contentText.setText(spannedMessage);
+            binding.tvContent.setText(spannedMessage);
         }
         // LinkMovementMethod lets ClickableSpans in the text respond to taps. The gravity option
         // is applied only for this message type.
         if (null != styledMessage) {
-            binding.contentText.setMovementMethod(LinkMovementMethod.getInstance());
-            binding.contentText.setText(styledMessage, TextView.BufferType.SPANNABLE);
-            binding.contentText.setGravity(gravity);
+            binding.tvContent.setMovementMethod(LinkMovementMethod.getInstance());
+            binding.tvContent.setText(styledMessage, TextView.BufferType.SPANNABLE);
+            binding.tvContent.setGravity(gravity);
         }
         if (icon != null) {
-            binding.content.setVisibility(View.VISIBLE);
-            binding.content.setImageDrawable(icon);
+            binding.ivContent.setVisibility(View.VISIBLE);
+            binding.ivContent.setImageDrawable(icon);
         } else {
-            binding.content.setVisibility(View.GONE);
+            binding.ivContent.setVisibility(View.GONE);
         }
 
         // A null or empty text keeps the label from the layout.
@@ -185,7 +184,7 @@ public class SelectDialog extends BaseDialogFragment {
         int id = view.getId();
         if (id == R.id.tv_cancel) {
             // Cancel closes the dialog even when no listener is set.
-            closeDialog();
+            dismissAllowingStateLoss();
             if (cancelListener != null) {
                 cancelListener.onClick(view);
             }
@@ -193,7 +192,7 @@ public class SelectDialog extends BaseDialogFragment {
             // Confirm does nothing, and the dialog stays open, while confirmEnabled is false or no
             // confirm listener is set.
             if (confirmEnabled && confirmListener != null) {
-                closeDialog();
+                dismissAllowingStateLoss();
                 confirmListener.onClick(view);
             }
         }

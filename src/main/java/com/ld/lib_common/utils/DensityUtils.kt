@@ -1,0 +1,14 @@
+package com.ld.lib_common.utils
+
+import android.content.res.Resources
+
+/**
+ * dp 与 px 换算（按系统显示密度）
+ */
+object DensityUtils {
+    @JvmStatic
+    fun dp2px(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+
+    @JvmStatic
+    fun dpToPx(dp: Float): Float = dp * Resources.getSystem().displayMetrics.density
+}

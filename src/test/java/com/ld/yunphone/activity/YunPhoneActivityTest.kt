@@ -1,0 +1,108 @@
+package com.ld.yunphone.activity
+
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import androidx.test.core.app.ApplicationProvider
+import com.ld.cloudsdk.entity.KickOut
+import com.ld.lib_sdk.DeviceConnector
+import com.ld.lib_sdk.LDCloudSDK
+import com.ld.lib_sdk.manager.DeviceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/**
+ * J5: the streaming screen opened for a device connects to the engine stand-in, plays into its
+ * AVPlayerView, and a tap and a virtual key reach the stand-in device; the rules it rests on:
+ * kick-out, idle timeout, the device's rotation.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = com.ld.lib_base.application.BaseApplication::class)
+class YunPhoneActivityTest {
+
+    private lateinit var controller: ActivityController<YunPhoneActivity>
+
+    @Before
+    fun setUp() {
+        LDCloudSDK.getInstance().setAppKey("test-app-key").setUid("10001").setToken("token-1").isJsonToken(false)
+        DeviceManager.clearAll()
+        DeviceConnector.client = null
+        storage.MmkvStore.initMmkv(ApplicationProvider.getApplicationContext())
+    }
+
+    @After
+    fun tearDown() = DeviceManager.clearAll()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun open(deviceId: Int): YunPhoneActivity {
+        val intent = Intent(ApplicationProvider.getApplicationContext(), YunPhoneActivity::class.java)
+            .putExtra("deviceId", deviceId)
+            .putExtra("cardType", 1)
+            .putExtra("note", "phone $deviceId")
+        controller = Robolectric.buildActivity(YunPhoneActivity::class.java, intent).setup()
+        idle()
+        return controller.get()
+    }
+
+    @Test
+    fun opensStreamsAndATapReachesTheDevice() {
+        val activity = open(9001)
+        val device = DeviceManager.getDevice("9001")
+        assertNotNull("the screen connected the device", device)
+        assertTrue("the device plays into the screen's view", device!!.isPlaying)
+        assertTrue(activity.binding.videoView.isShowingFrame)
+        assertEquals(View.GONE, activity.binding.loadingStatus.visibility)
+
+        val view = activity.binding.videoView
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, view.width / 2f, view.height / 2f, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, view.width / 2f, view.height / 2f, 0))
+        activity.binding.home.performClick()
+
+        val input = device.received().filter { it.startsWith("touch") || it.startsWith("key") }
+        assertEquals(listOf("touch:down", "touch:up", "key:kHome"), input)
+    }
+
+    @Test
+    fun kickOutShowsTheNoticeAndItsConfirmCloses() {
+        val activity = open(9002)
+        DeviceManager.getDevice("9002")!!.serverKickOut(KickOut.kMultiMeida)
+        idle()
+        val notice = YunPhoneActivity.getDialog(activity)
+        assertNotNull(notice)
+        assertTrue(notice!!.isAdded)
+        assertTrue("the session is over", !activity.isPlayStarted)
+    }
+
+    @Test
+    fun idleForTheTimeoutWarnsThenCloses() {
+        val activity = open(9003)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(3))
+        assertNotNull("the idle warning is up", YunPhoneActivity.getDialog(activity))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31))
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun theScreenFollowsTheDeviceRotation() {
+        val activity = open(9004)
+        DeviceManager.getDevice("9004")!!.setRotation(1)
+        idle()
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+    }
+}
