@@ -13,7 +13,7 @@ class MessageManagerModel : BaseMineModel() {
     suspend fun getPushAppMessageConfigs(deviceIds: List<Int>? = null): ApiResponse<PushAppMessageConfigBean?> {
         // Reads pass showErrorMessage = false, while the add and update calls keep executeHttp's
         // default.
-        return executeHttp(showErrorMessage = false) {
+        return executeHttp(false) {
             // A null list sends null rather than an empty value; ids are joined with commas, so
             // [3, 7] becomes "3,7".
             api.getPushAppMessageConfigs(deviceIds?.joinToString(","))
@@ -27,7 +27,7 @@ class MessageManagerModel : BaseMineModel() {
     }
 
     suspend fun getPushAppMessageFrequency(): ApiResponse<PushAppMessageFrequencyBean?> {
-        return executeHttp(showErrorMessage = false) {
+        return executeHttp(false) {
             api.getPushAppMessageFrequency()
         }
     }
@@ -39,7 +39,7 @@ class MessageManagerModel : BaseMineModel() {
     }
 
     suspend fun getPushSettings(): ApiResponse<List<PushSettingBean>?> {
-        return executeHttp(showErrorMessage = false) {
+        return executeHttp(false) {
             // The settings query is always tagged with the fixed PUSH_SETTINGS_SWITCH_VERSION
             // value.
             api.getPushSettings(PUSH_SETTINGS_SWITCH_VERSION)

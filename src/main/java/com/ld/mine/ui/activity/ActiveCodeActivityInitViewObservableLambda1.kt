@@ -9,8 +9,8 @@ class ActiveCodeActivityInitViewObservableLambda1(
     override fun invoke() {
         activity.showMessage(activity.getString(R.string.mine_active_successful))
         // Safe call: nothing is cleared when the edit field has no text object.
-        activity.binding.codeEdit.text?.clear()
+        activity.binding.input.text?.clear()
 
-        EventBuilder.instance.post(11, 0)
+        EventBuilder.instance().post(11, 0)
     }
 }

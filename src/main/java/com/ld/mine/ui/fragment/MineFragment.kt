@@ -1,0 +1,75 @@
+package com.ld.mine.ui.fragment
+
+import android.content.Intent
+import android.os.Bundle
+import app.account.UserManager
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ld.lib_base.ui.ViewBindingFragment
+import com.ld.mine.R
+import com.ld.mine.databinding.MineFragmentBinding
+import com.ld.mine.viewmodel.MineViewModel
+import event.EventBuilder
+
+/**
+ * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
+ * (activation code, message centre, user centre) and the unread-message badge.
+ */
+class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
+
+    override fun initView(savedInstanceState: Bundle?) {
+        binding.activeCodeText.setOnClickListener {
+            // By name: the activation-code screen is built only once its device picker view compiles.
+            startActivity(Intent().setClassName(requireContext(), ACTIVE_CODE_ACTIVITY))
+        }
+        binding.messageIcon.setOnClickListener { openMessageCenter() }
+        binding.messageIconMini.setOnClickListener { openMessageCenter() }
+        binding.headPortrait.setOnClickListener { openUserCenter() }
+        binding.nickNameText.setOnClickListener { openUserCenter() }
+        // A sign-in (event 32) refreshes the header.
+        addSubscription(EventBuilder.create(32).onEvent { showUser() }.build())
+    }
+
+    override fun initData() {
+        showUser()
+        if (UserManager.getInstance().isLoggedIn) {
+            viewModel.getMsgList()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        showUser()
+    }
+
+    /** Header: nick name (else user name, else mobile) and "ID: uid"; the sign-in prompt when signed out. */
+    fun showUser() {
+        if (view == null) return
+        val user = UserManager.getInstance()
+        if (!user.isLoggedIn) {
+            binding.nickNameText.text = getString(R.string.mine_click_login)
+            binding.nickNameMiniText.text = getString(R.string.mine_click_login)
+            binding.userIdText.text = ""
+            return
+        }
+        val name = listOf(user.nickName, user.userName, user.mobile).firstOrNull { !it.isNullOrEmpty() } ?: ""
+        binding.nickNameText.text = name
+        binding.nickNameMiniText.text = name
+        binding.userIdText.text = getString(R.string.mine_user_id, user.userId ?: "")
+    }
+
+    private fun openUserCenter() {
+        if (!UserManager.getInstance().isLoggedIn) {
+            ARouter.getInstance().build("/module_login/login").navigation(requireContext())
+            return
+        }
+        ARouter.getInstance().build("/module_login/user_center").navigation(requireContext())
+    }
+
+    private fun openMessageCenter() {
+        ARouter.getInstance().build("/module_mine/message_center").navigation(requireContext())
+    }
+
+    companion object {
+        const val ACTIVE_CODE_ACTIVITY = "com.ld.mine.ui.activity.ActiveCodeActivity"
+    }
+}

@@ -1,0 +1,111 @@
+// Stand-in backend (see StubServer): the mine tab's server side — message list, activation codes,
+// help-centre articles, push settings. Activation codes: one valid unused code per the seed
+// (VALID_CODE, 30 days); anything else is answered with INVALID_CODE, a used one with USED_CODE.
+package com.ld.stub.server.routes;
+
+import com.ld.stub.server.Reply;
+import com.ld.stub.server.StubRequest;
+import com.ld.stub.server.StubServer;
+import com.ld.stub.server.StubState;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MineRoutes {
+    public static final String VALID_CODE = "LDACTIVE0001";
+    public static final int INVALID_CODE = 2001;
+    public static final int USED_CODE = 2002;
+    public static final String INVALID_MSG = "激活码不存在";
+    public static final String USED_MSG = "激活码已被使用";
+    /** Help article seeded with id 1 (text) and 2 (video). */
+    public static final String ARTICLE_TITLE = "如何使用云手机";
+
+    private MineRoutes() {
+    }
+
+    public static void install() {
+        StubServer.route("api/rest/sys/msg/list", r -> withUser(r, u -> messages(u, r.intParam("msgType", 0))));
+        StubServer.route("api/rest/active-code/check", r -> withUser(r, u -> checkCode(r)));
+        StubServer.route("api/rest/active-code/confirm", r -> withUser(r, u -> {
+            Object checked = checkCode(r);
+            if (checked instanceof Reply) return checked;
+            usedCodes().add(r.param("activeCode"));
+            return null;
+        }));
+        StubServer.route("api/active-code/page-history", r -> page(new ArrayList<>(), 1));
+        StubServer.route("api/rest/content/article/list", r -> page(articleList(), r.intParam("current", 1)));
+        StubServer.route("api/rest/content/article", r -> {
+            Map<String, Object> a = article(r.intParam("id", 0));
+            return a == null ? Reply.fail(404, "文章不存在") : a;
+        });
+        StubServer.route("api/rest/sys/msg/push-settings/list", r -> {
+            List<Map<String, Object>> list = new ArrayList<>();
+            list.add(map("type", 5, "name", "云消息同步", "enabled", true));
+            list.add(map("type", 6, "name", "显示消息内容", "enabled", false));
+            return list;
+        });
+        StubServer.route("api/rest/sys/msg/push-settings/update", r -> null);
+    }
+
+    private static Object withUser(StubRequest r, java.util.function.Function<StubState.User, Object> f) {
+        StubState.User u = r.user();
+        if (u == null) u = StubServer.state().userById(r.param("uid"));
+        return u == null ? Reply.fail(AccountRoutes.NOT_SIGNED_IN, "请先登录") : f.apply(u);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> usedCodes() {
+        return (List<String>) StubServer.state().extra.computeIfAbsent("mine.usedCodes", k -> new ArrayList<String>());
+    }
+
+    private static Object checkCode(StubRequest r) {
+        String code = r.param("activeCode");
+        if (!VALID_CODE.equals(code)) return Reply.fail(INVALID_CODE, INVALID_MSG);
+        if (usedCodes().contains(code)) return Reply.fail(USED_CODE, USED_MSG);
+        return map("alias", "", "deviceId", null, "remainHours", 0, "cardType", 1,
+                "cardTypeDesc", "标准版", "durationHour", 30 * 24);
+    }
+
+    private static List<Map<String, Object>> messages(StubState.User u, int type) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (StubState.Message m : StubServer.state().messages.values()) {
+            if (m.uid != u.uid && m.uid != 0) continue;
+            list.add(map("id", m.id, "category", m.type, "msgTitle", m.title, "msgContent", m.content,
+                    "createTime", StubState.formatTime(m.time), "linkType", 0, "msgLink", "", "msgImgUrl", ""));
+        }
+        return list;
+    }
+
+    private static List<Map<String, Object>> articleList() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (int id = 1; id <= 2; id++) {
+            Map<String, Object> a = article(id);
+            list.add(map("id", String.valueOf(id), "title", a.get("title"), "type", a.get("type"), "ctime", a.get("ctime")));
+        }
+        return list;
+    }
+
+    private static Map<String, Object> article(int id) {
+        if (id == 1) {
+            return map("id", 1, "title", ARTICLE_TITLE, "author", "客服", "ctime", "2026-01-01", "type", "RTEXT",
+                    "content", "<p>打开云手机列表，点击设备即可进入。</p>", "thumbup", 3, "isThumbup", 0, "isFavorite", 0, "comments", 0);
+        }
+        if (id == 2) {
+            return map("id", 2, "title", "视频教程", "author", "客服", "ctime", "2026-01-02", "type", "VIDEO",
+                    "content", "http://127.0.0.1/video.mp4", "thumbup", 0, "isThumbup", 0, "isFavorite", 0, "comments", 0);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> page(List<?> records, int current) {
+        return map("records", records, "current", current, "pages", 1, "total", records.size());
+    }
+
+    private static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put((String) kv[i], kv[i + 1]);
+        return m;
+    }
+}
