@@ -49,7 +49,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
     override fun initView(savedInstanceState: Bundle?) {
         initConfig()
         initVirtualKeyOrder()
-        initListener()
+        bindListeners()
     }
 
     override fun initViewObservable() {
@@ -71,7 +71,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
             playYunVoice =
                 MmkvStore.getInstance().getBooleanOrDefault("play_yun_phone_voice", true)
             // The switch means "mute", so it is the inverse of the stored play-voice flag.
-            silenceSwitch.isChecked = !playYunVoice
+            switchSilence.isChecked = !playYunVoice
 
             //全屏显示or铺满屏幕
             deviceScreenSize =
@@ -79,21 +79,21 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
                     .getIntOrDefault("key_device_screen_size", 2)
             // 1 means fill the screen and 2 means same as the phone. The default of 2 leaves the
             // switch off.
-            fullScreenShowSwitch.isChecked =
+            switchFullScreenShow.isChecked =
                 deviceScreenSize == 1
 
             //是否使用悬浮按钮
             isUseFloatActionBtn =
                 MmkvStore.getInstance().getBooleanOrDefault("is_use_float_action_btn", true)
-            floatingActionBtnSwitch.isChecked = isUseFloatActionBtn
+            switchFloatingActionBtn.isChecked = isUseFloatActionBtn
             //是否显示机型Id
             isShowDeviceId =
                 MmkvStore.getInstance().getBooleanOrDefault("is_show_device_id", false)
-            deviceIdShowSwitch.isChecked = isShowDeviceId
+            switchDeviceIdShow.isChecked = isShowDeviceId
             //是否显示虚拟按键
             isShowVirtualKey =
                 MmkvStore.getInstance().getBooleanOrDefault("is_show_virtual_key", true)
-            virtualKeyShowSwitch.isChecked = isShowVirtualKey
+            switchVirtualKeyShow.isChecked = isShowVirtualKey
             // initConfig runs before initVirtualKeyOrder, so the adapter is not set yet and this
             // call returns early; initVirtualKeyOrder applies the visibility once the list exists.
             updateVirtualKeyOrderVisibility()
@@ -104,98 +104,98 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
             //是否隐藏分辨率状态栏
             isHideSystemBar =
                 MmkvStore.getInstance().getBooleanOrDefault("is_hide_system_bar", true)
-            hideSystemBarSwitch.isChecked = isHideSystemBar
+            switchHideSystemBar.isChecked = isHideSystemBar
 
             //是否使用手机输入法
             isUsePhoneIme =
                 MmkvStore.getInstance().getBooleanOrDefault("key_is_use_phone_ime", true)
-            usePhoneImeSwitch.isChecked = isUsePhoneIme
+            switchUsePhoneIme.isChecked = isUsePhoneIme
 
             //是否开启桌面实时预览
             val isRealtimePreview =
                 MmkvStore.getInstance().getBooleanOrDefault("key_real_time_preview", true)
-            realTimePreviewSwitch.isChecked = isRealtimePreview
+            switchRealTimePreview.isChecked = isRealtimePreview
 
             //是否锁定云机方向
             isLockYunPhoneOrientation =
                 MmkvStore.getInstance().getBooleanOrDefault("is_lock_yunphone_orientation", false)
-            lockOrientationSwitch.isChecked = isLockYunPhoneOrientation
+            switchLockYunphoneOrientation.isChecked = isLockYunPhoneOrientation
 
             //调试开关
-            tcpSwitch.isChecked = AppConstants.IS_DEBUG_FLAG
+            switchTcp.isChecked = AppConstants.IS_DEBUG_FLAG
 
             //是否开启兼容模式
             isCompatibilityMode =
                 MmkvStore.getInstance().getBooleanOrDefault("is_compatibility_mode", false)
-            compatibilityModeSwitch.isChecked = isCompatibilityMode
+            switchCompatibilityMode.isChecked = isCompatibilityMode
         }
     }
 
 
-    private fun initListener() {
+    private fun bindListeners() {
         viewBind.run {
             //左上角的返回键
             toolbar.setNavigationOnClickListener { finish() }
             //点击账号与安全
-            accountSafetyLayout.setOnClickListener {
+            rrAccountSafety.setOnClickListener {
                 PhoneOperationHelper.goToAccountSecurityActivity()
             }
             //点击消息与通知
-            messageManagerLayout.setOnClickListener {
+            rrMessageManager.setOnClickListener {
                 PhoneOperationHelper.goToNotifySettingActivity()
             }
             //开启关闭静音
-            silenceSwitch.setOnCheckedChangeListener { button, isChecked ->
+            switchSilence.setOnCheckedChangeListener { button, isChecked ->
                 playYunVoice = !isChecked
                 MmkvStore.getInstance().putBoolean("play_yun_phone_voice", playYunVoice)
             }
             //全屏模式：铺满屏幕or手机同款
-            fullScreenShowSwitch.setOnCheckedChangeListener { button, isChecked ->
+            switchFullScreenShow.setOnCheckedChangeListener { button, isChecked ->
                 deviceScreenSize =
                     if (isChecked) 1 else 2
                 MmkvStore.getInstance().putInt("key_device_screen_size", deviceScreenSize)
             }
             //悬浮按钮开关
-            floatingActionBtnSwitch.setOnCheckedChangeListener { button, isChecked ->
+            switchFloatingActionBtn.setOnCheckedChangeListener { button, isChecked ->
                 isUseFloatActionBtn = isChecked
                 MmkvStore.getInstance().putBoolean("is_use_float_action_btn", isChecked)
             }
             //设备id显示开关
-            deviceIdShowSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchDeviceIdShow.setOnCheckedChangeListener { _, isChecked ->
                 isShowDeviceId = isChecked
                 MmkvStore.getInstance().putBoolean("is_show_device_id", isChecked)
             }
 
-            virtualKeyShowSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchVirtualKeyShow.setOnCheckedChangeListener { _, isChecked ->
                 isShowVirtualKey = isChecked
                 MmkvStore.getInstance().putBoolean("is_show_virtual_key", isChecked)
                 updateVirtualKeyOrderVisibility()
-                // When the listener is attached, setting floatingActionBtnSwitch.isChecked here
+                // When the listener is attached, setting switchFloatingActionBtn.isChecked here
                 // also fires that switch's own listener, which stores the same value again.
                 setFloatActionStatus()
             }
             //隐藏系统栏开关
-            hideSystemBarSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchHideSystemBar.setOnCheckedChangeListener { _, isChecked ->
                 isHideSystemBar = isChecked
                 MmkvStore.getInstance().putBoolean("is_hide_system_bar", isChecked)
             }
             //是否使用手机输入法开关
-            usePhoneImeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchUsePhoneIme.setOnCheckedChangeListener { _, isChecked ->
                 isUsePhoneIme = isChecked
                 MmkvStore.getInstance().putBoolean("key_is_use_phone_ime", isChecked)
             }
             //是否实时预览开关
-            realTimePreviewSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchRealTimePreview.setOnCheckedChangeListener { _, isChecked ->
                 MmkvStore.getInstance().putBoolean("key_real_time_preview", isChecked)
             }
             //锁定屏幕方向
-            lockOrientationSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchLockYunphoneOrientation.setOnCheckedChangeListener { _, isChecked ->
                 isLockYunPhoneOrientation = isChecked
                 MmkvStore.getInstance().putBoolean("is_lock_yunphone_orientation", isChecked)
             }
 
             //Debug switch
-            tcpSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchTcp.setOnCheckedChangeListener { _, isChecked ->
                 AppConstants.IS_DEBUG_FLAG = isChecked
                 // Switching mode drops every held device and sends event 11/8.
                 DeviceManager.clearAll()
@@ -211,31 +211,31 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
             }
 
             //兼容模式开关
-            compatibilityModeSwitch.setOnCheckedChangeListener { _, isChecked ->
+            switchCompatibilityMode.setOnCheckedChangeListener { _, isChecked ->
                 //是否开启兼容模式
                 isCompatibilityMode = isChecked
                 MmkvStore.getInstance().putBoolean("is_compatibility_mode", isChecked)
             }
             //清理缓存
-            clearCacheText.setOnClickListener { clearCache() }
+            tvClearCache.setOnClickListener { clearCache() }
 
             //重启应用
-            restartAppText.setOnClickListener {
+            tvRestartApp.setOnClickListener {
                 AppUtils.relaunchApp(true)
             }
             //活动与福利
-            aboutXdText.setOnClickListener {
+            tvAboutXd.setOnClickListener {
                 PhoneOperationHelper.goToActivityWelfareActivity()
             }
             //退出登录
-            logOutText.setOnClickListener {
+            tvLogOut.setOnClickListener {
                 ReportManager.reportEvent("oldSidebarLogOut_click")
                 UnicornUtil.logout()
                 UserManager.getInstance().logoutWithActivity(this@SettingActivity)
             }
 
             //注销账号
-            deleteAccountText.setOnClickListener {
+            tvDeleteAccount.setOnClickListener {
                 YunPhoneDeleteAccountPopup(this@SettingActivity,
                     5050L, this@SettingActivity).showPopupWindow()
             }
@@ -252,7 +252,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
         virtualKeyOrder.clear()
         virtualKeyOrder.addAll(VirtualKeyOrderStore.instance.read())
         virtualKeyOrderAdapter = VirtualKeyOrderAdapter(virtualKeyOrder)
-        viewBind.virtualKeyOrderList.also {
+        viewBind.rvVirtualKeyOrder.also {
             //每个按键占一列，列表本身不滚动
             it.layoutManager = object : GridLayoutManager(
                 this@SettingActivity,
@@ -303,7 +303,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
                 // While an item is being dragged or settling, the parent may not steal the touch
                 // stream, so the drag is not cancelled by the page scrolling. Returning to idle
                 // releases it.
-                viewBind.virtualKeyOrderList.parent?.requestDisallowInterceptTouchEvent(
+                viewBind.rvVirtualKeyOrder.parent?.requestDisallowInterceptTouchEvent(
                     actionState != ItemTouchHelper.ACTION_STATE_IDLE
                 )
             }
@@ -316,9 +316,9 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
             }
 
             override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) = Unit
-        }).attachToRecyclerView(viewBind.virtualKeyOrderList)
+        }).attachToRecyclerView(viewBind.rvVirtualKeyOrder)
 
-        viewBind.resetVirtualKeyOrderText.setOnClickListener {
+        viewBind.tvResetVirtualKeyOrder.setOnClickListener {
             // The order is reset in the store first and then read back, so the list shows exactly
             // what is now stored.
             VirtualKeyOrderStore.instance.reset()
@@ -331,7 +331,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
         // The listeners and initConfig may call this before initVirtualKeyOrder has built the
         // adapter.
         if (!::virtualKeyOrderAdapter.isInitialized) return
-        viewBind.virtualKeyOrderLayout.isVisible = isShowVirtualKey
+        viewBind.llVirtualKeyOrder.isVisible = isShowVirtualKey
     }
 
 
@@ -342,19 +342,19 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
                 //悬浮按钮强制开启
                 isUseFloatActionBtn = true
                 MmkvStore.getInstance().putBoolean("is_use_float_action_btn", true)
-                floatingActionMaskView.isVisible = true
-                floatingActionBtnSwitch.isEnabled = false
+                viewFloatingActionMask.isVisible = true
+                switchFloatingActionBtn.isEnabled = false
                 // With virtual keys hidden, the floating button is the only control left, so it is
                 // forced on and stored as true. When keys are shown again, the stored true is read
                 // back, not the user's earlier choice.
-                floatingActionBtnSwitch.isChecked = true
+                switchFloatingActionBtn.isChecked = true
             } else {
                 //悬浮按钮跟随设置
                 isUseFloatActionBtn =
                     MmkvStore.getInstance().getBooleanOrDefault("is_use_float_action_btn", true)
-                floatingActionMaskView.isVisible = false
-                floatingActionBtnSwitch.isEnabled = true
-                floatingActionBtnSwitch.isChecked = isUseFloatActionBtn
+                viewFloatingActionMask.isVisible = false
+                switchFloatingActionBtn.isEnabled = true
+                switchFloatingActionBtn.isChecked = isUseFloatActionBtn
             }
         }
     }
