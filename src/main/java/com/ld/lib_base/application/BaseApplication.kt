@@ -25,6 +25,9 @@ open class BaseApplication : Application() {
     override fun onCreate() {
         super.onCreate()
         sInst = this
+        // utilcode's own init provider is in its AAR manifest, which is not merged: init it here,
+        // on the main thread, before any request thread touches it.
+        com.blankj.utilcode.util.Utils.init(this)
         MmkvStore.initMmkv(this)
         initChain?.invoke(this)
     }

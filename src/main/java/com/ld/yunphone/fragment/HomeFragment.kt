@@ -9,7 +9,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
-import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.contract.PhoneApi
@@ -26,7 +25,7 @@ import com.ld.lib_common.bean.JumpActivity
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.progress.progressactivity.ProgressRelativeLayout
 import com.ld.yunphone.R
-import com.ld.yunphone.adapter.PhoneListAdapter3
+import com.ld.yunphone.adapter.PhoneListSimpleAdapter
 import com.ld.yunphone.adapter.YunPhoneTabAdapter
 import com.ld.yunphone.bean.DeviceOrderBean
 import com.ld.yunphone.bean.FunctionBean
@@ -39,7 +38,7 @@ import com.ld.yunphone.viewmodel.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 
 /**
- * The home tab: the user's cloud phones as preview cards, with group tabs, filter / sort / card
+ * The home tab: the user's cloud phones (list rows), with group tabs, filter / sort / card
  * style, search by name, the batch menu and the buy / renew entries. Tapping a card opens its
  * preview page (PreViewActivity reads [selectedDevice]). The views are also bound through
  * HomeFragment_ViewBinding, which routes every header click to [onViewClicked].
@@ -74,7 +73,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     private var viewBinder: HomeFragment_ViewBinding? = null
 
-    val phoneAdapter = PhoneListAdapter3(false, 0)
+    val phoneAdapter = PhoneListSimpleAdapter()
     private val groupAdapter = YunPhoneTabAdapter()
 
     /** What the list shows; changed by the tabs, the filter popup and the order popup. */
@@ -101,17 +100,15 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinder = HomeFragment_ViewBinding(this, binding.root)
-        binding.rcyPhoneView.layoutManager = GridLayoutManager(requireContext(), spanCount)
-        binding.rcyPhoneView.adapter = phoneAdapter
+        binding.rcyPhoneList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcyPhoneList.adapter = phoneAdapter
+        binding.rcyPhoneView.visibility = View.GONE
         binding.rcyGroupList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rcyGroupList.adapter = groupAdapter
         binding.rfRefresh.setOnRefreshListener { refresh() }
         binding.rfRefresh.setOnLoadMoreListener { loadMore() }
         phoneAdapter.setOnItemClickListener { _, _, position ->
-            phoneAdapter.data.getOrNull(position)?.let { openDevice(it) }
-        }
-        phoneAdapter.setOnItemChildClickListener { _, _, position ->
             phoneAdapter.data.getOrNull(position)?.let { openDevice(it) }
         }
         groupAdapter.setOnItemClickListener { _, _, position ->
@@ -220,7 +217,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         phoneAdapter.setList(shown)
         val empty = shown.isEmpty()
         binding.clEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-        binding.rcyPhoneView.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.rcyPhoneList.visibility = if (empty) View.GONE else View.VISIBLE
     }
 
     // ---- header clicks (HomeFragment_ViewBinding) ----
@@ -273,7 +270,6 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         deviceOrderBy = orderBy ?: DeviceOrderBy.ORDER_BY_DEFAULT
         spanCount = sudo.coerceIn(1, 5)
         isLandScape = landscape
-        (binding.rcyPhoneView.layoutManager as? GridLayoutManager)?.spanCount = spanCount
         refresh()
     }
 
