@@ -94,15 +94,55 @@ abstract class BaseActivity<VM : BaseViewModel<*>> : AppCompatActivity(), IBaseV
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        initParams()
+        initIntent()
+        readIntentExtras()
+        initIntentData()
         initCommentView()
         initContentView()
         initStatusBar()
         initView(savedInstanceState)
+        initView()
         initData()
+        initData(savedInstanceState)
         restoreState(savedInstanceState)
         initListener()
+        observeViewModel()
+        initObserver()
+        initEvent()
+        loadData()
         observeToast()
     }
+
+    // Hooks of the older Java screens (devices, groups, pickers): each runs once from onCreate in
+    // the order above; all default to nothing.
+    open fun initParams() {}
+    open fun initIntent() {}
+    open fun readIntentExtras() {}
+    open fun initIntentData() {}
+    open fun initView() {}
+    open fun initData(savedInstanceState: Bundle?) {}
+    open fun observeViewModel() {}
+    open fun initObserver() {}
+    open fun initEvent() {}
+    open fun loadData() {}
+    open fun onLoading() {}
+    open fun onRetry() {}
+
+    /** The page's title bar, if it has one. */
+    open fun getToolbar(): View? = null
+    open fun getTopBarView(): View? = null
+    open fun getTopView(): View? = null
+    open fun getTitleView(): View? = null
+
+    /** Same as mViewModel (Java screens call getViewModel()). */
+    val viewModel: VM
+        get() = mViewModel
+
+    /** Tag for fragments/dialogs this page shows. */
+    fun getPageTag(): String = TAG
+    fun getTagName(): String = TAG
+
 
     override fun attachBaseContext(newBase: Context?) {
         // Applied before super.attachBaseContext, while the override configuration can still be

@@ -30,9 +30,6 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
     val viewBind: VB
         get() = binding
 
-    val viewModel: VM
-        get() = mViewModel
-
     override fun isNeedButterKnife(): Boolean = false
 
     override fun initContentView() {
@@ -130,6 +127,8 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
     }
 
     override fun onRetryBtnClick() {}
+
+    override fun onRetry() = super<ProgressLayoutCallBack>.onRetry()
 
     override fun onDestroy() {
         super.onDestroy()

@@ -24,7 +24,7 @@ public final class GroupSearchUtils {
         CharSequence charSequence = "";
         // A null search is treated as an empty keyword.
         if (searchContent != null) {
-            trim = StringsKt.O00000Oo((CharSequence) searchContent).toString();
+            trim = StringsKt.trim((CharSequence) searchContent).toString();
         } else {
             trim = null;
         }
@@ -42,7 +42,7 @@ public final class GroupSearchUtils {
             for (GroupRsps.DataBean dataBean : dataBeanList) {
                 String groupName = dataBean.getGroupName();
                 // A group with a null name never matches.
-                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.O00000oo((CharSequence) groupName, charSequence, true));
+                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.contains((CharSequence) groupName, charSequence, true));
                 if (matched.booleanValue()) {
                     arrayList.add(dataBean);
                 }

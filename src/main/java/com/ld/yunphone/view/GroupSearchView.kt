@@ -16,8 +16,8 @@ import com.ruffian.library.widget.RLinearLayout
 class GroupSearchView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = 0
-) : RLinearLayout(context, attrs, defStyleAttr) {
+    @Suppress("UNUSED_PARAMETER") defStyleAttr: Int = 0
+) : RLinearLayout(context, attrs) {
 
     interface OnSearchTextChangedListener {
         fun onSearchTextChanged(keyword: String)
