@@ -1,0 +1,56 @@
+package com.ld.yunphone
+
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.ld.lib_base.application.BaseApplication
+import com.ld.stub.server.StubServer
+import com.ld.yunphone.activity.NewYunGroupActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import android.widget.PopupWindow
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J8: the group page lists the user's groups, and "new group" creates one at the backend. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class NewYunGroupActivityTest {
+
+    @Before
+    fun setUp() {
+        DeviceTestSupport.startBackendAndSignIn()
+    }
+
+    private fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    private fun groupNames(uid: Long) = StubServer.state().groupsOf(uid).map { it.name }
+
+    @Test
+    fun newGroupIsCreatedAndListed() {
+        val activity = Robolectric.buildActivity(NewYunGroupActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rcy_group)
+        DeviceTestSupport.waitUntil("group list") { (list.adapter?.itemCount ?: 0) == 1 }
+
+        activity.findViewById<android.view.View>(R.id.tv_add_group).performClick()
+        DeviceTestSupport.waitUntil("input popup") { latestPopup()?.isShowing == true }
+        val popup = latestPopup()
+        assertNotNull(popup)
+        val input = popup!!.contentView.findViewById<EditText>(R.id.et_input)
+        input.setText("Games")
+        popup.contentView.findViewById<android.view.View>(R.id.tv_confirm).performClick()
+
+        val uid = StubServer.state().userByPhone("13800000000").uid
+        DeviceTestSupport.waitUntil("group saved") { "Games" in groupNames(uid) }
+        assertTrue(StubServer.requests().any { it.path == "api/rest/cph/device/group/save" && it.param("groupName") == "Games" })
+        // The page reloads and lists the new group next to the seeded one.
+        DeviceTestSupport.waitUntil("list reloaded") { (list.adapter?.itemCount ?: 0) == 2 }
+        assertEquals(2, groupNames(uid).size)
+    }
+}
