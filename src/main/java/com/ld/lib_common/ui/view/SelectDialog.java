@@ -326,6 +326,14 @@ public class SelectDialog extends BaseDialogFragment {
         dismiss();
     }
 
+    /** Stops a running confirm countdown (UpdateDialogFragment calls it when it goes away). */
+    public void stopCountDown() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+            countDownTimer = null;
+        }
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();
