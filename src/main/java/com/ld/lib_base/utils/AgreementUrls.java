@@ -51,4 +51,21 @@ public class AgreementUrls {
     public static String getContinuousBuyUrl() {
         return "https://www.cloudphone.example/pages/agreement/continuous-buy.html";
     }
+
+    // Names the account screens and the pay pages use for the same pages.
+    public static String getAgreement() {
+        return getCustomerLicenseUrl();
+    }
+
+    public static String getPrivacy() {
+        return getPrivacyPolicyUrl();
+    }
+
+    public static String getVipAgreement() {
+        return getVipCustomerLicenseUrl();
+    }
+
+    public static String getVipAgreementUrl() {
+        return getVipCustomerLicenseUrl();
+    }
 }

@@ -1,17 +1,14 @@
 package com.ld.login.viewmodel
 
 import android.text.TextUtils
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.account.UserManager
-import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.ToastUtils2
 import com.ld.lib_common.bean.LoginPhoneBean
 import com.ld.lib_common.bean.PLoginBean
 import com.ld.lib_common.bean.UpdateRsp
-import com.ld.lib_common.ui.fragment.UpdateDialogFragment
 import com.ld.login.model.LoginModel
 import com.ld.network.entity.ApiResponse
 import com.ld.network.entity.ApiSuccessResponse
@@ -20,7 +17,6 @@ import com.ld.network.observer.StateLiveData
 import com.ld.sdk.account.entry.VerifyCodeType
 import handler.LoginHandler
 import kotlinx.coroutines.launch
-import android.os.Bundle
 
 /**
  * The account screens' model: sign-in, SMS codes, register / find password, bind phone, nickname,
@@ -164,25 +160,11 @@ class LoginViewModel : BaseViewModel<LoginModel>() {
 
     fun checkUpdate() {
         viewModelScope.launch {
-            updateLiveData.setPendingValue(mModel.checkUpdate())
+            updateLiveData.value = mModel.checkUpdate()
         }
     }
 
     fun updateState(): StateLiveData<UpdateRsp?> = updateLiveData
-
-    /**
-     * Shows the update dialog for a newer version; asked by the user with nothing newer, says so.
-     */
-    fun showUpdateDialog(manager: FragmentManager, update: UpdateRsp?, fromUser: Boolean) {
-        if (update != null && update.versionName != "4.0.10" && update.versionCode >= 82) {
-            BaseApplication.isCheckUpdate = true
-            val bundle = Bundle()
-            bundle.putSerializable("update", update)
-            UpdateDialogFragment.newInstance(bundle).show(manager, "update")
-        } else if (fromUser) {
-            ToastUtils2.showShort("已是最新版本")
-        }
-    }
 
     fun deleteAccount() {
         viewModelScope.launch {

@@ -10,6 +10,7 @@ import com.ld.lib_base.utils.LogUtils
 import com.app.login.R
 import com.ld.login.databinding.LoginAboutUsBinding
 import com.ld.login.viewmodel.LoginViewModel
+import com.ld.login.viewmodel.showUpdateDialog
 import com.meituan.android.walle.ChannelInfo
 import com.meituan.android.walle.WalleChannelReader
 

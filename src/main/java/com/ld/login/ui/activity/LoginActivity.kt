@@ -14,7 +14,7 @@ import com.ld.lib_common.bean.LoginPhoneBean
 import com.app.login.R
 import com.ld.login.databinding.LoginActivityLoginBinding
 import com.ld.login.viewmodel.LoginViewModel
-import com.ld.xdcloudphone.ui.activity.HomeActivity
+import com.ld.xdcloudphone.ui.activity.SplashActivity
 import storage.MmkvStore
 
 /**
@@ -47,7 +47,7 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
             dismissLoading()
             if (ok) {
                 MmkvStore.getInstance().putString(KEY_LAST_PHONE, viewModel.phoneCache)
-                startActivity(Intent(this, HomeActivity::class.java)
+                startActivity(Intent().setClassName(this, SplashActivity.HOME_ACTIVITY)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 finish()
             } else {

@@ -34,7 +34,12 @@ class SplashActivity :
 
     private fun toHome() {
         if (isFinishing) return
-        startActivity(Intent(this, HomeActivity::class.java))
+        startActivity(Intent().setClassName(this, HOME_ACTIVITY))
         finish()
+    }
+
+    companion object {
+        /** The main screen, named so the launcher builds without it. */
+        const val HOME_ACTIVITY = "com.ld.xdcloudphone.ui.activity.HomeActivity"
     }
 }

@@ -1,0 +1,78 @@
+package com.ld.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import app.account.UserManager;
+import com.ld.login.ui.activity.LoginActivity;
+import com.ld.stub.server.StubServer;
+import com.ld.xdcloudphone.UiTestUtils;
+import com.ld.xdcloudphone.ui.activity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** J2: sign-in through the login screen against the stand-in account server. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @BeforeClass
+    public static void backend() {
+        StubServer.startAndPoint();
+    }
+
+    @Before
+    public void signedOut() {
+        UserManager.resetForTest();
+        UserManager.getInstance().logout();
+    }
+
+    private static LoginActivity signIn(String phone, String password, boolean agreed) {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        activity.getMBinding().etPhone.setText(phone);
+        activity.getMBinding().etPwd.setText(password);
+        activity.getMBinding().cbCheck.setChecked(agreed);
+        activity.getMBinding().tvLogin.performClick();
+        return activity;
+    }
+
+    @Test
+    public void seededUserSignsInAndReachesTheMainScreen() {
+        LoginActivity activity = signIn("13800000000", "123456", true);
+        UiTestUtils.waitFor(() -> activity.getViewModel().getLoginResult().getValue() != null);
+        assertTrue(UserManager.getInstance().isLoggedIn());
+        assertEquals("13800000000", UserManager.getInstance().getMobile());
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SplashActivity.HOME_ACTIVITY, next.getComponent().getClassName());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersError() {
+        LoginActivity activity = signIn("13800000000", "654321", true);
+        UiTestUtils.waitFor(() -> activity.getViewModel().getLoginResult().getValue() != null);
+        assertFalse(UserManager.getInstance().isLoggedIn());
+        assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void signInNeedsTheAgreementAndAValidPhone() {
+        LoginActivity activity = signIn("13800000000", "123456", false);
+        assertEquals("请先阅读并同意用户协议和隐私政策", ShadowToast.getTextOfLatestToast());
+        signIn("1380000", "123456", true);
+        assertNull(activity.getViewModel().getLoginResult().getValue());
+        assertTrue(StubServer.requests().stream().noneMatch(r -> r.path.equals("api/account/login")
+                && "1380000".equals(r.param("phone"))));
+    }
+}

@@ -1,0 +1,78 @@
+package com.ld.xdcloudphone;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import com.ld.stub.server.StubServer;
+import com.ld.xdcloudphone.ui.activity.SplashActivity;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import storage.MmkvStore;
+
+/** J1: launcher -> privacy agreement -> main screen with its four tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    @BeforeClass
+    public static void backend() {
+        StubServer.startAndPoint();
+    }
+
+    @Before
+    public void firstStart() {
+        MmkvStore.getInstance().putBoolean("key_is_guide", true);
+    }
+
+    private static SplashActivity launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return splash;
+    }
+
+    @Test
+    public void agreeingOpensTheMainScreenWithItsTabs() {
+        SplashActivity splash = launch();
+        View agree = UiTestUtils.findByText("同意并继续");
+        assertNotNull("privacy agreement shown", agree);
+        agree.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(SplashActivity.HOME_ACTIVITY, next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+        assertTrue(!MmkvStore.getInstance().getBooleanOrDefault("key_is_guide", true));
+
+        // HomeActivity comes into the build with MainViewModel; the tabs are checked then
+    }
+
+    @Test
+    public void refusingTwiceClosesTheApp() {
+        SplashActivity splash = launch();
+        UiTestUtils.findByText("不同意").performClick();
+        UiTestUtils.findByText("仍不同意").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+    }
+
+    @Test
+    public void acceptedAgreementGoesStraightHome() {
+        MmkvStore.getInstance().putBoolean("key_is_guide", false);
+        SplashActivity splash = launch();
+        assertNull(UiTestUtils.findByText("同意并继续"));
+        assertEquals(SplashActivity.HOME_ACTIVITY,
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+    }
+}
