@@ -25,6 +25,133 @@ public final class MoneyRoutes {
 
     public static void install() {
         installPay();
+        installPurchase();
+        installTransfer();
+    }
+
+    // ---- purchase tab (ApiPurchaseService) -----------------------------------------------------
+
+    static void installPurchase() {
+        // Plans grouped by card-type family; one family "VIP" with card type 1 and two plans.
+        StubServer.route("api/rest/cph/price/group", req -> {
+            com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
+            JsonObject vip = new JsonObject();
+            vip.addProperty("name", "VIP");
+            vip.addProperty("slogan", "stand-in plans");
+            vip.addProperty("cpu", "8 cores");
+            vip.addProperty("ram", "4G");
+            vip.addProperty("disk", "64G");
+            vip.addProperty("selected", 1);
+            com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+            JsonObject type = new JsonObject();
+            type.addProperty("os", "Android 10");
+            type.addProperty("cardName", "VIP");
+            type.addProperty("cardType", 1);
+            type.add("cphPriceList", priceList(1));
+            types.add(type);
+            vip.add("types", types);
+            groups.add(vip);
+            return groups;
+        });
+        StubServer.route("api/rest/cph/price/list", req -> priceList(req.intParam("cardType", 1)));
+        // Placing an order: the order is created unpaid (status 0) and handed to the pay screen.
+        StubServer.route("api/rest/cph/order/buy", req -> order(req, "buy", req.intParam("num", 1)));
+        StubServer.route("api/rest/cph/order/renew", req -> {
+            String ids = req.param("deviceIds", "");
+            return order(req, "renew", ids.isEmpty() ? 0 : ids.split(",").length);
+        });
+        StubServer.route("api/rest/cph/ios/permission/search", req -> new com.google.gson.JsonArray());
+    }
+
+    static com.google.gson.JsonArray priceList(int cardType) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(price(101, "VIP 1 day", cardType, 24, 990, 1, 0));
+        list.add(price(102, "VIP 30 days", cardType, 720, 4990, 1, 0));
+        list.add(price(103, "VIP 30 days", cardType, 720, 4490, 10, 0));
+        return list;
+    }
+
+    static JsonObject price(int id, String name, int cardType, int hours, int cents, int minNum, int autoRenew) {
+        JsonObject p = new JsonObject();
+        p.addProperty("id", id);
+        p.addProperty("name", name);
+        p.addProperty("cardType", cardType);
+        p.addProperty("duration", hours);
+        p.addProperty("price", cents);
+        p.addProperty("actualPrice", cents);
+        p.addProperty("originalPrice", cents + 500);
+        p.addProperty("minNum", minNum);
+        p.addProperty("autoRenew", autoRenew);
+        p.addProperty("couponFlag", 1);
+        return p;
+    }
+
+    static Object order(StubRequest req, String kind, int num) {
+        StubState.User u = req.user();
+        if (u == null) {
+            u = StubServer.state().userById(req.param("uid", ""));
+        }
+        if (u == null) {
+            return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+        }
+        if (num <= 0) {
+            return Reply.fail(1, "no device chosen");
+        }
+        int priceId = req.intParam("priceId", 0);
+        JsonObject plan = null;
+        for (com.google.gson.JsonElement e : priceList(1)) {
+            if (e.getAsJsonObject().get("id").getAsInt() == priceId) {
+                plan = e.getAsJsonObject();
+            }
+        }
+        if (plan == null) {
+            return Reply.fail(1, "no such plan");
+        }
+        int unit = plan.get("actualPrice").getAsInt();
+        StubState.Order o = StubServer.state().addOrder(u.uid, kind + ":" + priceId, (long) unit * num);
+        o.extra.put("num", num);
+        o.extra.put("deviceIds", req.param("deviceIds", ""));
+        JsonObject bean = new JsonObject();
+        bean.addProperty("id", Integer.parseInt(o.id.replaceAll("[^0-9]", "")));
+        bean.addProperty("orderId", o.id);
+        bean.addProperty("payAmount", unit * num);
+        bean.addProperty("priceName", plan.get("name").getAsString());
+        bean.addProperty("unitPrice", unit);
+        bean.addProperty("cardType", plan.get("cardType").getAsInt());
+        bean.addProperty("deviceNum", num);
+        bean.addProperty("num", num);
+        return bean;
+    }
+
+    // ---- device transfer (MoneyApiService) ----------------------------------------------------
+
+    /** state.extra key: verifyTaskId -> status (2 verified, 1 verifying, 0 SMS not received, -1 failed). */
+    public static final String TRANSFER_TASKS = "transferTasks";
+
+    @SuppressWarnings("unchecked")
+    static java.util.Map<String, Integer> transferTasks() {
+        return (java.util.Map<String, Integer>) StubServer.state().extra
+                .computeIfAbsent(TRANSFER_TASKS, k -> new java.util.LinkedHashMap<String, Integer>());
+    }
+
+    static void installTransfer() {
+        // No SMS ever reaches the stand-in: a task stays "not received" unless a test sets it.
+        StubServer.route("api/rest/cph/transfer/verify/status", req -> {
+            String task = req.param("verifyTaskId", "");
+            Integer status = transferTasks().get(task);
+            JsonObject o = new JsonObject();
+            o.addProperty("status", status == null ? 0 : status);
+            if (status != null && status == -1) {
+                o.addProperty("note", "verification failed");
+            }
+            return o;
+        });
+        StubServer.route("api/rest/cph/transfer/history", req -> {
+            JsonObject page = new JsonObject();
+            page.addProperty("current", 1);
+            page.add("records", new com.google.gson.JsonArray());
+            return page;
+        });
     }
 
     // ---- pay backend -------------------------------------------------------------------------

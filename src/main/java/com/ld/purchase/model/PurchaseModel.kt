@@ -4,29 +4,20 @@ import com.ld.lib_base.ui.BaseModel
 import com.ld.lib_common.bean.CardTypeOrder
 import com.ld.lib_common.bean.YunPhonePayBean
 import com.ld.lib_common.bean.YunPhonePriceBean
-import com.ld.lib_common.utils.CacheUtils
-import com.ld.network.base.OkhttpClientHelper
 import com.ld.network.entity.ApiResponse
 import com.ld.purchase.api.ApiPurchaseService
 import com.ld.purchase.bean.SearchBean
+import network.DataCloneApiService
 import okhttp3.RequestBody
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Data of the purchase tab, the renew page and the iOS permission page, from the cloud-phone
- * API (base URL: CacheUtils.getBaseUrl(), which the start and tests point at the stand-in).
+ * API (base URL: the ld.baseUrl setting DataCloneApiService reads, which the start and tests point at the stand-in).
  */
 class PurchaseModel : BaseModel() {
 
-    private val service: ApiPurchaseService by lazy {
-        Retrofit.Builder()
-            .client(OkhttpClientHelper.instance.okHttpClient)
-            .baseUrl(CacheUtils.getBaseUrl())
-            .addConverterFactory(GsonConverterFactory.create())
-            .build()
-            .create(ApiPurchaseService::class.java)
-    }
+    private val service: ApiPurchaseService
+        get() = DataCloneApiService.instance.getService(ApiPurchaseService::class.java)
 
     suspend fun getPriceOrderGroup(body: RequestBody): ApiResponse<List<CardTypeOrder>> =
         executeHttp { service.getPriceOrderGroup(body) }

@@ -80,7 +80,7 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
         viewModel.transferStatus().observeState(this) {
             onSuccess { data ->
                 data?.id?.toString()?.takeIf { it.isNotEmpty() }?.let { transferId = it }
-                when (TransferVerifyStatusResolver.instance.resolve(data?.status)) {
+                when (TransferVerifyStatusResolver.INSTANCE.resolve(data?.status)) {
                     TransferVerifyState.SUCCEEDED -> handleTransferSucceeded()
                     TransferVerifyState.FAILED -> handleTransferFailed(data?.note ?: getString(R.string.yun_phone_transfer_verify_failed))
                     // Not received is shown like verifying; the user can tap again to re-query.
