@@ -30,13 +30,13 @@ class ExchangeSetMealBinder :
             // Selected options use common_bg_select and common_theme, unselected ones use
             // common_white and common_1A000000. Both colours are set on every bind so a recycled
             // view never keeps a stale selection.
-            helper.O00000Oo(
+            helper.setBackgroundColorNormal(
                 ContextCompat.getColor(
                     context,
                     if (item.select) R.color.common_bg_select else R.color.common_white
                 )
             )
-            helper.O0000o00(
+            helper.setBorderColorNormal(
                 ContextCompat.getColor(
                     context,
                     if (item.select) R.color.common_theme else R.color.common_1A000000

@@ -26,7 +26,7 @@ class VirtualKeyOrderAdapter(items: MutableList<VirtualKeyType>) :
     protected fun bindItem(holder: BaseViewHolder, item: VirtualKeyType) {
         holder.getView<RTextView>(R.id.tv_virtual_key_order).apply {
             text = context.getString(getTextRes(item))
-            helper.O0000o0(AppCompatResources.getDrawable(context, getIconRes(item)))
+            helper.setIconNormal(AppCompatResources.getDrawable(context, getIconRes(item)))
             // Clears any drag highlight that a recycled view may still carry from setDragging.
             setBackgroundColor(Color.TRANSPARENT)
             setOnTouchListener { view, event -> performTouchFeedback(view, event) }
@@ -65,6 +65,6 @@ class VirtualKeyOrderAdapter(items: MutableList<VirtualKeyType>) :
     fun setDragging(holder: BaseViewHolder, selected: Boolean) {
         holder.getView<RTextView>(R.id.tv_virtual_key_order)
             .helper
-            .O00000Oo(if (selected) Color.parseColor("#F8F8F8") else Color.TRANSPARENT)
+            .setBackgroundColorNormal(if (selected) Color.parseColor("#F8F8F8") else Color.TRANSPARENT)
     }
 }
