@@ -9,7 +9,7 @@ import com.ld.pay.api.PayExecption
  * ActivityCloser (devices refreshed, screen closed); an unpaid one leaves the screen as it is,
  * the pay screen having told the user already. Subclasses add their own reporting and call super.
  */
-open class PayCallback(private val activity: BaseActivity?) : PayResultCallback {
+open class PayCallback(private val activity: BaseActivity<*>?) : PayResultCallback {
 
     override fun onResult(payState: Int, resultCode: Int, orderId: String?, payExecption: PayExecption?) {
         onPayResult(payState, payExecption)

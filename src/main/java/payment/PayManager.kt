@@ -5,7 +5,7 @@ import android.os.Bundle
 import app.account.UserManager
 import app.callback2.ErrorCallback
 import callback.PayResultCallback
-import com.ld.lib_base.utils.ChannelUtils
+import com.ld.lib_base.utils.ChannelUtils2
 import com.ld.pay.PayApiImpl
 
 /**
@@ -48,8 +48,8 @@ class PayManager private constructor() {
             activity,
             user.userId?.toString().orEmpty(),
             user.getUserName()?.toString().orEmpty(),
-            ChannelUtils.getChannelId().toString(),
-            ChannelUtils.getSunChannelId().toString(),
+            ChannelUtils2.getChannelId().toString(),
+            ChannelUtils2.getSubChannelId().toString(),
             productName, amount, orderId, bundle, gameId,
             autoPay, aliPayDays, payMethod, callback
         )

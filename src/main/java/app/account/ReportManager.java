@@ -608,4 +608,32 @@ public class ReportManager {
         AnalyticsReporter.getInstance().reportPaymentError(errCode, errMsg);
     }
 
+    /** A plain operation event by name (buy/renew page taps and exposures). */
+    public static void reportEvent(String operationEvent) {
+        reportSimpleOperation(operationEvent);
+    }
+
+    public static void logEvent(String operationEvent) {
+        reportSimpleOperation(operationEvent);
+    }
+
+    /** An operation event with its target and action (custom cloud machine clicks, pay success). */
+    public static void reportActionEvent(String operationEvent, String teTarget, String teAction) {
+        reportOperationWithTarget(operationEvent, teTarget, teAction);
+    }
+
+    /** Why the order could not be paid: the payment-error event of that order. */
+    public static void reportOrderMessage(String orderId, String errMsg) {
+        reportPaymentError(orderId, errMsg);
+    }
+
+    /** A plan bought for a game the user pulled from the game library. */
+    public static void reportGamePurchase(String gameName, String amount, String packageName, String orderId) {
+        reportPaySuccess(gameName, orderId, packageName, amount);
+    }
+
+    /** A game launched on a cloud phone from the welfare game holder. */
+    public static void logGameLaunch(String appName, String packageName) {
+        reportCloudLaunchSuccess(appName, packageName);
+    }
 }

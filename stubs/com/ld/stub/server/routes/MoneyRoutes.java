@@ -61,6 +61,32 @@ public final class MoneyRoutes {
             return order(req, "renew", ids.isEmpty() ? 0 : ids.split(",").length);
         });
         StubServer.route("api/rest/cph/ios/permission/search", req -> new com.google.gson.JsonArray());
+        // The account service's coupon list (AccountMgr.getMyCoupon): the user's unused, unexpired coupons as cash coupons.
+        StubServer.route("api/rest/cph/coupon/list", req -> {
+            StubState.User u = req.user();
+            if (u == null) {
+                return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            }
+            com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            for (StubState.Coupon c : StubServer.state().coupons.values()) {
+                if (c.used || c.uid != u.uid || (c.expiry != 0 && c.expiry < System.currentTimeMillis())) {
+                    continue;
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("couponId", c.id);
+                item.addProperty("couponType", 4);
+                item.addProperty("couponRight", String.valueOf(c.amountCents));
+                item.addProperty("couponDesc", c.name);
+                item.addProperty("maxLimit", 0);
+                item.addProperty("remainingAmount", String.valueOf(c.amountCents));
+                item.addProperty("isDate", c.expiry == 0 ? 0 : 1);
+                item.addProperty("minDate", c.expiry / 1000);
+                list.add(item);
+            }
+            JsonObject info = new JsonObject();
+            info.add("availablelist", list);
+            return info;
+        });
     }
 
     static com.google.gson.JsonArray priceList(int cardType) {

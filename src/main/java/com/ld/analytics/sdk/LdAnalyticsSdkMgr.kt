@@ -1,5 +1,6 @@
 package com.ld.analytics.sdk
 
+import android.app.Application
 import android.util.Log
 import org.json.JSONObject
 
@@ -9,6 +10,19 @@ import org.json.JSONObject
  */
 class LdAnalyticsSdkMgr private constructor() {
     private val events = ArrayDeque<Pair<String, JSONObject>>()
+    private var initInfo: AnalyticsInitInfo? = null
+    private var showLog = false
+
+    /** The signed-in user the events are told apart by. */
+    var userId: String? = null
+
+    fun initSdk(app: Application, info: AnalyticsInitInfo) {
+        initInfo = info
+    }
+
+    fun isShowLog(show: Boolean) {
+        showLog = show
+    }
 
     @Synchronized
     fun onReportedData(event: String?, params: JSONObject?) {

@@ -18,6 +18,11 @@ public class BaseDialogFragment extends DialogFragment {
         super.show(manager, tag);
     }
 
+    /** Shows the dialog tagged with its class name. */
+    public void show(@NonNull FragmentManager manager) {
+        show(manager, getClass().getSimpleName());
+    }
+
     /** True while the dialog is on screen. */
     public boolean isShowing() {
         return getDialog() != null && getDialog().isShowing();

@@ -75,7 +75,7 @@ public class CouponListAdapter extends BaseAdapter {
     private void select(ChargeInfo.Coupons coupon) {
         Intent intent = new Intent(context, LDPayActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        intent.putExtra(KEY_SELECT_COUPON, coupon);
+        intent.putExtra(KEY_SELECT_COUPON, (android.os.Parcelable) coupon);
         context.startActivity(intent);
         if (context instanceof Activity) {
             ((Activity) context).finish();

@@ -44,7 +44,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 import razerdp.util.animation.AnimationHelper
 import razerdp.util.animation.TranslationConfig
 import storage.MmkvStore
-import toast.ToastUtil
+import toast.ToastUtils as ToastUtil
 
 class OrderPopup(
     context: Context,

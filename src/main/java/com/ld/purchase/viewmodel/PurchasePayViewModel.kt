@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 
 import com.blankj.utilcode.util.GsonUtils
 import com.ld.lib_base.ui.BaseViewModel
-import com.ld.lib_base.utils.ChannelUtils
+import com.ld.lib_base.utils.ChannelUtils2
 import com.ld.lib_base.utils.LogUtils
 import com.ld.lib_common.bean.CardTypeOrder
 import com.ld.lib_common.bean.YunPhonePayBean
@@ -72,8 +72,8 @@ class PurchasePayViewModel : BaseViewModel<PurchaseModel>() {
     // 构建批量下单接口的 JSON 请求体
     private fun createCommonRequestBody(): RequestBody {
         val params = hashMapOf(
-            "channelId" to ChannelUtils.getChannelId(),
-            "pchannelId" to ChannelUtils.getPchannelId(),
+            "channelId" to ChannelUtils2.getChannelId(),
+            "pchannelId" to ChannelUtils2.getPChannelId(),
             "priceType" to 0,
             "includeCustomPrice" to 1
         )
