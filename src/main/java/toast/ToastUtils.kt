@@ -14,3 +14,6 @@ object ToastUtils {
         }
     }
 }
+
+/** Shows this text as a short toast (empty text is skipped). */
+fun CharSequence.showToast() = ToastUtils.show(this)

@@ -23,6 +23,7 @@ object RouteTable {
         "/module_yun_phone/push_my_files" to "com.ld.yunphone.activity.PushFilesActivity",
         "/module_yun_phone/initiate" to "com.ld.yunphone.activity.InitiateActivity",
         "/module_yun_phone/change_device_detail" to "com.ld.yunphone.activity.RechargeDeviceIdDetailActivity",
+        "/module_yun_phone/device_clone" to "com.ld.yunphone.activity.DeviceCloneActivity",
     )
 
     fun register() {

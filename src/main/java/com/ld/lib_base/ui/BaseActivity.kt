@@ -139,6 +139,10 @@ abstract class BaseActivity<VM : BaseViewModel<*>> : AppCompatActivity(), IBaseV
     val viewModel: VM
         get() = mViewModel
 
+    /** Same as mViewModel (the Kotlin screens' name for it). */
+    val mModel: VM
+        get() = mViewModel
+
     /** Tag for fragments/dialogs this page shows. */
     fun getPageTag(): String = TAG
     fun getTagName(): String = TAG

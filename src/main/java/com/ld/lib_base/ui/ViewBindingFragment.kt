@@ -45,8 +45,12 @@ abstract class ViewBindingFragment<VM : BaseViewModel<*>, VB : ViewBinding> @Jvm
     val viewModel: VM
         get() = mViewModel
 
-    protected val TAG: String
+    val TAG: String
         get() = javaClass.simpleName
+
+    /** Same as TAG (the log tag the Kotlin fragments use). */
+    val pageTag: String
+        get() = TAG
 
     /** True once content was shown; failures then toast instead of replacing the page. */
     var isShowedContent = false
@@ -149,6 +153,14 @@ abstract class ViewBindingFragment<VM : BaseViewModel<*>, VB : ViewBinding> @Jvm
     @JvmName("bindProgressLayoutTo")
     fun ProgressLayout.bindProgressLayout(callBack: ProgressLayoutCallBack) {
         this@ViewBindingFragment.bindProgressLayout(this, callBack)
+    }
+
+    /** An empty-list view (icon and text) for a list adapter, as BaseFragment.getEmptyView. */
+    fun createEmptyView(res: Int, content: String? = getString(R.string.base_find_no_data)): View {
+        val v = layoutInflater.inflate(R.layout.base_empty_view, null)
+        v.findViewById<android.widget.ImageView>(R.id.iv_empty).setImageResource(res)
+        v.findViewById<android.widget.TextView>(R.id.tv_content).text = content
+        return v
     }
 
     open fun showContent() {

@@ -102,6 +102,16 @@ class StateLiveData<T> : MutableLiveData<ApiResponse<T>>() {
 
     }
 
+    /** Sets a request's result (a nullable-data result too) from the main thread or posts it from another. */
+    @Suppress("UNCHECKED_CAST")
+    fun setPendingValue(value: ApiResponse<T?>?) {
+        if (android.os.Looper.myLooper() == android.os.Looper.getMainLooper()) {
+            setValue(value as ApiResponse<T>?)
+        } else {
+            postValue(value as ApiResponse<T>?)
+        }
+    }
+
     fun clearPending() {
         pending.set(false)
     }

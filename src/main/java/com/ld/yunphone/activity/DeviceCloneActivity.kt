@@ -23,9 +23,6 @@ class DeviceCloneActivity :
     ) {
     private var usageRulesPopup: CommonBottomTextPopup? = null
     override fun initView(savedInstanceState: Bundle?) {
-        initData()
-        initListener()
-
     }
 
     override fun initConfig() {
@@ -34,7 +31,7 @@ class DeviceCloneActivity :
     override fun initViewObservable() {
     }
 
-    private fun initData() {
+    override fun initData() {
         val fragments = listOf(
             BackupDataFragment(),
             CloneRecordFragment(),
@@ -43,18 +40,18 @@ class DeviceCloneActivity :
             getString(R.string.yun_phone_backup_data),
             getString(R.string.yun_phone_clone_record)
         )
-        binding.viewPager.adapter = ColumnAdapter(this, fragments)
-        binding.viewPager.isUserInputEnabled = true
+        binding.viewpager2.adapter = ColumnAdapter(this, fragments)
+        binding.viewpager2.isUserInputEnabled = true
         // With two pages this is 1, keeping the other page alive; a single page would give 0,
         // which ViewPager2 rejects.
-        binding.viewPager.offscreenPageLimit = fragments.size - 1
-        TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
+        binding.viewpager2.offscreenPageLimit = fragments.size - 1
+        TabLayoutMediator(binding.tlColumn, binding.viewpager2) { tab, position ->
             tab.text = titles[position]
         }.attach()
         // Runs after attach() because the mediator creates the tabs; these custom views then
         // replace its plain text.
-        for (index in 0 until binding.tabLayout.tabCount) {
-            val tab = binding.tabLayout.getTabAt(index)
+        for (index in 0 until binding.tlColumn.tabCount) {
+            val tab = binding.tlColumn.getTabAt(index)
             val tabView =
                 LayoutInflater.from(this).inflate(R.layout.yun_phone_clone_item_tab, null)
             val tvTitle = tabView.findViewById<TextView>(R.id.tv_title)
@@ -63,25 +60,25 @@ class DeviceCloneActivity :
         }
         // The tab listener is only added later in initListener, so the first tab's selected style
         // is applied by hand here.
-        val firstTab = binding.tabLayout.getTabAt(0)
+        val firstTab = binding.tlColumn.getTabAt(0)
         firstTab?.select()
         if (firstTab != null) {
             updateTabText(firstTab, true)
         }
     }
 
-    private fun initListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        binding.usageRules.setOnClickListener {
+        binding.tvUsageRules.setOnClickListener {
             // Built on the first tap and reused after that.
             if (usageRulesPopup == null) {
                 usageRulesPopup = CommonBottomTextPopup(this,getString(R.string.yun_phone_device_clone_rules_title1), getString(R.string.yun_phone_device_clone_rules))
             }
             usageRulesPopup?.showPopupWindow()
         }
-        binding.tabLayout.addOnTabSelectedListener(object :
+        binding.tlColumn.addOnTabSelectedListener(object :
             TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabText(tab, true)
@@ -117,7 +114,7 @@ class DeviceCloneActivity :
         super.onActivityResult(requestCode, resultCode, data)
         //activity回调给fragment
         val fragment =
-            supportFragmentManager.findFragmentByTag("f${binding.viewPager.currentItem}")
+            supportFragmentManager.findFragmentByTag("f${binding.viewpager2.currentItem}")
         fragment?.onActivityResult(requestCode, resultCode, data)
     }
 

@@ -44,17 +44,17 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
                     // The empty view is set here only when the response itself has no records, not
                     // when the status filter leaves none.
                     if (data.isNullOrEmpty()) {
-                        transferHistoryAdapter.setEmptyView(createEmptyView(R.mipmap.common_ic_empty_record, getString(R.string.yun_phone_no_transfer_record)))
+                        transferHistoryAdapter.setEmptyView(getEmptyView(R.mipmap.common_ic_empty_record, getString(R.string.yun_phone_no_transfer_record)))
                     }
                 }
                 // Both the first load and pull-to-refresh show loading, so this ends the dialog
                 // and the refresh spinner whatever the outcome.
                 onComplete {
                     hideLoading()
-                    binding.refreshLayout.finishRefresh()
+                    binding.refresh.finishRefresh()
                 }
                 onEmpty {
-                    transferHistoryAdapter.setEmptyView(createEmptyView(R.mipmap.common_ic_empty_record, getString(R.string.yun_phone_no_transfer_record)))
+                    transferHistoryAdapter.setEmptyView(getEmptyView(R.mipmap.common_ic_empty_record, getString(R.string.yun_phone_no_transfer_record)))
                     setRvHeight(true)
                 }
                 onFailed { _, errorMsg ->
@@ -69,11 +69,11 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
      * 初始化View
      */
     private fun initConfig() {
-        binding.historyList.layoutManager = LinearLayoutManager(this,
+        binding.rcyHistory.layoutManager = LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false)
-        binding.historyList.adapter = transferHistoryAdapter
+        binding.rcyHistory.adapter = transferHistoryAdapter
         // Only pull-to-refresh is offered; each refresh reloads the whole history.
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refresh.setEnableLoadMore(false)
     }
 
     /**
@@ -81,7 +81,7 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
      */
     private fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.refreshLayout.setOnRefreshListener {
+        binding.refresh.setOnRefreshListener {
             showLoading()
             mModel.transferHistory()
         }
@@ -93,12 +93,12 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
      */
     private fun setRvHeight(isMatchParent: Boolean){
         // Does nothing when the list's parent is not a LinearLayout.
-        if (binding.historyList.layoutParams is LinearLayout.LayoutParams) {
-            val params: LinearLayout.LayoutParams = binding.historyList.layoutParams as LinearLayout.LayoutParams
+        if (binding.rcyHistory.layoutParams is LinearLayout.LayoutParams) {
+            val params: LinearLayout.LayoutParams = binding.rcyHistory.layoutParams as LinearLayout.LayoutParams
             params.height = if (isMatchParent) LinearLayout.LayoutParams.MATCH_PARENT else
                 LinearLayout.LayoutParams.WRAP_CONTENT
             // Params must be set again so the new height is laid out.
-            binding.historyList.layoutParams = params
+            binding.rcyHistory.layoutParams = params
         }
     }
 }

@@ -8,6 +8,6 @@ class BackupDataClearAction(private val fragment: BackupDataFragment) : () -> Un
      * Only the adapter's list is emptied; nothing else on the fragment changes.
      */
     override fun invoke() {
-        fragment.adapter.clear()
+        fragment.adapter.setList(null)
     }
 }

@@ -1,6 +1,6 @@
 package com.ld.yunphone.fragment
 
-import toast.ToastHelper
+import toast.ToastUtils as ToastHelper
 
 /**
  * 備份資料 - Toast 提示（無狀態，用 object）

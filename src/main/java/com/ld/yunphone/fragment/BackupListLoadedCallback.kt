@@ -11,7 +11,7 @@ class BackupListLoadedCallback(private val fragment: BackupDataFragment) : (Back
             fragment.binding.emptyScrollView.visibility = View.GONE
             val totalPage = data.pages
             // A missing page count keeps the total stored earlier.
-            fragment.viewModel.setBackupDataTotalPages(totalPage
+            fragment.viewModel.backupDataTotalPages = (totalPage
                     ?: fragment.viewModel.backupDataTotalPages)
             // Page 1 replaces the list; later pages are appended.
             if (fragment.viewModel.backupCurrent == 1) {

@@ -11,7 +11,7 @@ import com.ld.yunphone.R
 import com.ld.yunphone.adapter.CloneRecordAdapter
 import com.ld.yunphone.databinding.YunPhoneFragDeviceCloneBinding
 import com.ld.yunphone.viewmodel.DataCloneViewModel
-import utils.ToastUtils
+import com.ld.lib_base.utils.ToastUtils2 as ToastUtils
 
 /**
  * 描述：云机迁移-迁移记录fragment
@@ -43,7 +43,7 @@ class CloneRecordFragment :
                 onSuccess {
                     if (it?.records?.isNotEmpty() == true) {
                         // A null page count keeps the total from the last response.
-                        viewModel.setCloneRecordsTotalPages(it.pages ?: viewModel.cloneRecordsTotalPages)
+                        viewModel.cloneRecordsTotalPages = it.pages ?: viewModel.cloneRecordsTotalPages
                         // Page 1 replaces the list; later pages append to it.
                         if (viewModel.cloneCurrent == 1) {
                             cloneRecordAdapter.setList(it.records)
@@ -72,10 +72,10 @@ class CloneRecordFragment :
                 onEmpty {
                     showEmpty()
                 }
-                onFinally {
+                onComplete {
                     // Runs on success, error and empty alike, so the pull-refresh spinner always
                     // stops.
-                    binding.refreshLayout.finishRefresh()
+                    binding.rfRefresh.finishRefresh()
                 }
             }
 
@@ -90,7 +90,7 @@ class CloneRecordFragment :
                 onError { _, message ->
                     message?.let { msg -> ToastUtils.showShort(msg) }
                 }
-                onFinally {
+                onComplete {
                     // Reloads from the first page whether the delete succeeded or failed.
                     requestCloneRecords(true)
                 }
@@ -110,12 +110,12 @@ class CloneRecordFragment :
         binding.pgLayout.bindProgressLayout(this)
 
         //刷新
-        binding.refreshLayout.setEnableLoadMore(false)
+        binding.rfRefresh.setEnableLoadMore(false)
 
         //适配器
         cloneRecordAdapter.setEmptyView(createEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device, getString(R.string.yun_phone_no_clone_record)))
-        binding.recyclerList.adapter = cloneRecordAdapter
-        binding.recyclerList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        binding.rcyList.adapter = cloneRecordAdapter
+        binding.rcyList.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
     }
 
     /**
@@ -123,9 +123,9 @@ class CloneRecordFragment :
      */
     private fun initListener() {
         //刷新、加载更多
-        binding.refreshLayout.setOnRefreshListener {
+        binding.rfRefresh.setOnRefreshListener {
             // Load-more is switched off so it cannot run while the refresh is in flight.
-            cloneRecordAdapter.loadMoreModule.setEnableLoadMore(false)
+            cloneRecordAdapter.loadMoreModule.isEnableLoadMore = false
             requestCloneRecords(true)
         }
 
@@ -156,7 +156,7 @@ class CloneRecordFragment :
                         }
                     }
                     activity?.supportFragmentManager?.let {
-                        cloneRecordDeleteDialog?.show(it)
+                        cloneRecordDeleteDialog?.show(it, null)
                     }
                 }
             }

@@ -7,6 +7,6 @@ class FinishRefreshAction(
      * Stops the pull-to-refresh indicator; it starts no loading itself.
      */
     override fun invoke() {
-        fragment.binding.refreshLayout.finishRefresh()
+        fragment.binding.rfRefresh.finishRefresh()
     }
 }

@@ -20,25 +20,25 @@ class DataCloneViewModel : BaseViewModel<DataCloneModel>() {
     }
 
     // 创建数据备份
-    val createBackupDataLiveData = StateLiveData3<Any>()
+    val createBackupDataLiveData = StateLiveData3<Any?>()
 
     // 删除数据备份
-    val deleteBackupDataLiveData = StateLiveData3<Any>()
+    val deleteBackupDataLiveData = StateLiveData3<Any?>()
 
     // 重命名备份数据
-    val renameBackupDataLiveData = StateLiveData3<Any>()
+    val renameBackupDataLiveData = StateLiveData3<Any?>()
 
     // 查询备份数据列表
-    val queryBackupDataListLiveData = StateLiveData3<BackupDataList>()
+    val queryBackupDataListLiveData = StateLiveData3<BackupDataList?>()
 
     // 机型克隆
-    val deviceCloneLiveData = StateLiveData3<List<DeviceCloneBean>>()
+    val deviceCloneLiveData = StateLiveData3<List<DeviceCloneBean>?>()
 
     // 查询克隆列表
-    val queryCloneRecordListLiveData = StateLiveData3<CloneRecordList>()
+    val queryCloneRecordListLiveData = StateLiveData3<CloneRecordList?>()
 
     // 删除克隆记录
-    val deleteDeviceCloneRecordLiveData = StateLiveData3<Any>()
+    val deleteDeviceCloneRecordLiveData = StateLiveData3<Any?>()
 
     // 备份数据分页查询
     var backupCurrent = 1

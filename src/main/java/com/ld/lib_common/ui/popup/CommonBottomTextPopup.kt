@@ -28,8 +28,8 @@ class CommonBottomTextPopup(context: Context, private var title: String, private
      */
     private fun initConfig(){
         binding.apply {
-            titleText.text=title
-            contentText.text=content
+            tvTitle.text=title
+            tvContent.text=content
         }
     }
 
@@ -37,7 +37,7 @@ class CommonBottomTextPopup(context: Context, private var title: String, private
      * 初始化点击事件
      */
     private fun initListener() {
-        binding.closeImage.setOnClickListener { onCloseClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
     }
 
     /**

@@ -22,6 +22,9 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
             startActivity(Intent().setClassName(requireContext(), ACTIVE_CODE_ACTIVITY))
         }
         binding.messageIcon.setOnClickListener { openMessageCenter() }
+        binding.deviceCloneText.setOnClickListener {
+            ARouter.getInstance().build("/module_yun_phone/device_clone").navigation(requireContext())
+        }
         binding.messageIconMini.setOnClickListener { openMessageCenter() }
         binding.headPortrait.setOnClickListener { openUserCenter() }
         binding.nickNameText.setOnClickListener { openUserCenter() }

@@ -1,0 +1,169 @@
+// Stand-in backend routes of the device services (issue 7): data clone (backups of a cloud phone and
+// clones of a backup onto other devices). The stand-in keeps the records; a backup or clone is done
+// at once (status 2), since no device data lives here.
+package com.ld.stub.server.routes;
+
+import com.google.gson.JsonObject;
+import com.ld.stub.server.Reply;
+import com.ld.stub.server.StubRequest;
+import com.ld.stub.server.StubServer;
+import com.ld.stub.server.StubState;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public final class ServicesRoutes {
+    /** state.extra keys: backup id -> backup, clone record id -> record (JsonObjects, as answered, plus "uid"). */
+    public static final String BACKUPS = "services.backups";
+    public static final String CLONES = "services.clones";
+    public static final int NO_SUCH_RECORD = 2101;
+
+    private ServicesRoutes() {
+    }
+
+    public static void install() {
+        installClone();
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<Long, JsonObject> records(String key) {
+        return (Map<Long, JsonObject>) StubServer.state().extra.computeIfAbsent(key, k -> new LinkedHashMap<Long, JsonObject>());
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date());
+    }
+
+    /** The caller's records of that key, newest first, as a page {current, size, pages, total, records}. */
+    static JsonObject page(StubState.User u, String key, StubRequest r) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : records(key).values()) {
+            if (o.get("uid").getAsLong() == u.uid) mine.add(0, o);
+        }
+        int size = Math.max(1, r.intParam("size", 10));
+        int current = Math.max(1, r.intParam("current", 1));
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (int i = (current - 1) * size; i < Math.min(mine.size(), current * size); i++) list.add(mine.get(i));
+        JsonObject page = new JsonObject();
+        page.addProperty("current", current);
+        page.addProperty("size", size);
+        page.addProperty("total", mine.size());
+        page.addProperty("pages", Math.max(1, (mine.size() + size - 1) / size));
+        page.add("records", list);
+        return page;
+    }
+
+    /** The caller's record of that key named by the id parameter, or null. */
+    static JsonObject own(StubState.User u, String key, String id) {
+        try {
+            JsonObject o = records(key).get(Long.parseLong(id));
+            return o != null && o.get("uid").getAsLong() == u.uid ? o : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    static void installClone() {
+        StubServer.route("api/rest/cph/backup/create", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            StubState.Device d = DeviceRoutes.device(u, r.param("deviceId"));
+            if (d == null) return Reply.fail(DeviceRoutes.NO_SUCH_DEVICE, "设备不存在");
+            if (DeviceRoutes.expired(d)) return Reply.fail(DeviceRoutes.DEVICE_EXPIRED, "设备已到期");
+            String name = r.param("name", "").trim();
+            if (name.isEmpty()) return Reply.fail(1, "请输入备份名称");
+            long id = StubServer.state().nextId();
+            JsonObject b = new JsonObject();
+            b.addProperty("id", id);
+            b.addProperty("uid", u.uid);
+            b.addProperty("name", name);
+            b.addProperty("deviceId", d.id);
+            b.addProperty("deviceName", d.name);
+            b.addProperty("cardType", d.cardType);
+            b.addProperty("ctime", now());
+            b.addProperty("sizeBytes", 1024 * (d.extra.size() + 1));
+            b.addProperty("status", 2);
+            records(BACKUPS).put(id, b);
+            return null;
+        });
+        StubServer.route("api/rest/cph/backup/delete", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            JsonObject b = own(u, BACKUPS, r.param("backupId"));
+            if (b == null) return Reply.fail(NO_SUCH_RECORD, "备份不存在");
+            records(BACKUPS).remove(b.get("id").getAsLong());
+            return null;
+        });
+        StubServer.route("api/rest/cph/backup/rename", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            JsonObject b = own(u, BACKUPS, r.param("backupId"));
+            if (b == null) return Reply.fail(NO_SUCH_RECORD, "备份不存在");
+            String name = r.param("name", "").trim();
+            if (name.isEmpty()) return Reply.fail(1, "请输入备份名称");
+            b.addProperty("name", name);
+            return null;
+        });
+        StubServer.route("api/rest/cph/backup/page", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            return page(u, BACKUPS, r);
+        });
+        // A finished backup onto the caller's other, unexpired devices (not its own source device).
+        StubServer.route("api/rest/cph/backup/clone", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            JsonObject b = own(u, BACKUPS, r.param("backupId"));
+            if (b == null || b.get("status").getAsInt() != 2) return Reply.fail(NO_SUCH_RECORD, "备份不存在");
+            List<StubState.Device> targets = DeviceRoutes.devices(u, r.param("targetDeviceIds"));
+            if (targets == null || targets.isEmpty()) return Reply.fail(DeviceRoutes.NO_SUCH_DEVICE, "设备不存在");
+            for (StubState.Device t : targets) {
+                if (t.id == b.get("deviceId").getAsLong()) return Reply.fail(1, "不能克隆到备份的设备");
+                if (DeviceRoutes.expired(t)) return Reply.fail(DeviceRoutes.DEVICE_EXPIRED, "设备已到期");
+            }
+            com.google.gson.JsonArray started = new com.google.gson.JsonArray();
+            for (StubState.Device t : targets) {
+                long id = StubServer.state().nextId();
+                JsonObject c = new JsonObject();
+                c.addProperty("id", id);
+                c.addProperty("uid", u.uid);
+                c.addProperty("backupId", b.get("id").getAsLong());
+                c.add("deviceId", b.get("deviceId"));
+                c.add("deviceName", b.get("deviceName"));
+                c.add("cardType", b.get("cardType"));
+                c.addProperty("targetDeviceId", t.id);
+                c.addProperty("targetDeviceName", t.name);
+                c.addProperty("ctime", now());
+                c.add("sizeBytes", b.get("sizeBytes"));
+                c.addProperty("status", 2);
+                records(CLONES).put(id, c);
+                t.extra.put("clonedFrom", b.get("id").getAsLong());
+                JsonObject s = new JsonObject();
+                s.addProperty("id", id);
+                s.addProperty("backupId", b.get("id").getAsLong());
+                s.addProperty("targetDeviceId", t.id);
+                s.addProperty("status", 2);
+                started.add(s);
+            }
+            return started;
+        });
+        StubServer.route("api/rest/cph/clone/page", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            return page(u, CLONES, r);
+        });
+        StubServer.route("api/rest/cph/clone/delete", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            JsonObject c = own(u, CLONES, r.param("id"));
+            if (c == null) return Reply.fail(NO_SUCH_RECORD, "克隆记录不存在");
+            records(CLONES).remove(c.get("id").getAsLong());
+            return null;
+        });
+    }
+}
