@@ -53,9 +53,9 @@ public class ImageLoader {
                                                                  int placeholderRes,
                                                                  int errorRes) {
         return requestBuilder.apply(
-            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.O00000o)
-                .O00000o0(R.color.common_bg_divider_line)
-                .O000000o(errorRes).O0000Oo0());
+            new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
+                .placeholder(R.color.common_bg_divider_line)
+                .error(errorRes).fitCenter());
     }
 
 
@@ -69,9 +69,9 @@ public class ImageLoader {
             return;
         }
 
-        Glide.with(context).O0000o00().load(resId)
-            .O000000o(new RotateTransformation(angle)).O00000o(false).O0000oO()
-            .diskCacheStrategy(DiskCacheStrategy.O00000Oo).O000000o(CrossFadeFactory.create(500))
+        Glide.with(context).asDrawable().load(resId)
+            .transform(new RotateTransformation(angle)).skipMemoryCache(false).dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.NONE).transition(CrossFadeFactory.create(500))
             .into(img);
     }
 
@@ -80,10 +80,10 @@ public class ImageLoader {
             return;
         }
 
-        RequestOptions options = new RequestOptions().O0000OoO()
-            .O000000o(DEFAULT_BG_COLOR)
-            .O00000o0(R.color.common_white)
-            .diskCacheStrategy(DiskCacheStrategy.O00000o0);
+        RequestOptions options = new RequestOptions().centerCrop()
+            .error(DEFAULT_BG_COLOR)
+            .placeholder(R.color.common_white)
+            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         com.bumptech.glide.Glide.with(context).load(url).apply(options).into(view);
     }
@@ -97,10 +97,10 @@ public class ImageLoader {
         }
 
         RequestOptions options = new RequestOptions()
-            .O0000OoO()
-            .O000000o(placeholder)
-            .O00000o0(placeholder)
-            .diskCacheStrategy(DiskCacheStrategy.O00000o0);
+            .centerCrop()
+            .error(placeholder)
+            .placeholder(placeholder)
+            .diskCacheStrategy(DiskCacheStrategy.DATA);
 
         Glide.with(context)
             .load(url)
@@ -129,7 +129,7 @@ public class ImageLoader {
                 new RotateTransformation(radius))
             .animate(false)
             .crossFade()
-            .diskCacheStrategy(DiskCacheStrategy.O00000Oo)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             .transition(CrossFadeFactory.create(500))
             .into(img);
     }
@@ -316,7 +316,7 @@ public class ImageLoader {
         public void updateDiskCacheKey(MessageDigest messageDigest) {
             // The angle is part of the cache key, so each angle is cached separately, e.g. the key
             // text ends in "90.0" for 90 degrees.
-            messageDigest.update((TRANSFORM_KEY + degrees).getBytes(O00000Oo));
+            messageDigest.update((TRANSFORM_KEY + degrees).getBytes(CHARSET));
         }
 
         @Override

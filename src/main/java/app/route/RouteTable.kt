@@ -19,6 +19,7 @@ object RouteTable {
         "/module_login/login" to "com.ld.login.ui.activity.LoginActivity",
         "/module_login/user_center" to "com.ld.login.ui.activity.UserCenterActivity",
         "/module_yun_phone/sync_operation" to "com.ld.yunphone.activity.SyncOperationActivity",
+        "/module_yun_phone/app_setting" to "com.ld.yunphone.activity.SettingActivity",
         "/module_yun_phone/yun_phone_pay" to "com.ld.yunphone.activity.YunPhonePayActivity",
         "/module_yun_phone/push_my_files" to "com.ld.yunphone.activity.PushFilesActivity",
         "/module_yun_phone/initiate" to "com.ld.yunphone.activity.InitiateActivity",

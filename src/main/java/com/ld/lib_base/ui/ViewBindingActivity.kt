@@ -76,6 +76,11 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
         cancelLoadingDialog()
     }
 
+    /** Closes the loading dialog (SettingActivity's name for it). */
+    fun dismiss() {
+        cancelLoadingDialog()
+    }
+
     fun showSingleToast(message: String?) {
         if (!message.isNullOrEmpty()) {
             ToastUtils2.showShort(message)

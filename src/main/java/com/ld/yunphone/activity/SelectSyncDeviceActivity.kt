@@ -25,13 +25,13 @@ import com.ld.yunphone.databinding.ActSelectSyncDeviceBinding
 import com.ld.yunphone.databinding.DialogSyncMasterDeviceBinding
 import com.ld.yunphone.decoration.SyncOperationGridItemDecoration
 import com.ld.yunphone.decoration.SyncOperationGridMetrics
-import com.ld.yunphone.mvp.contract.YunPhoneListContract
 import com.ld.yunphone.sync.SyncOperationCoordinator
 import com.ld.yunphone.sync.SyncOperationReducer
 import com.ld.yunphone.sync.SyncOperationSessionStore
 import com.ld.yunphone.sync.SyncOperationState
 import com.ld.yunphone.viewmodel.HomeViewModel
 import app.account.ReportManager
+import app.api.contract.PhoneApi
 import app.presenter.YunPhoneListPresenter
 import app.route.PhoneOperationHelper
 import storage.MmkvStore
@@ -40,7 +40,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils
 class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyncDeviceBinding>(
     ActSelectSyncDeviceBinding::inflate
 ), ProgressLayoutCallBack,
-    YunPhoneListContract.View {
+    PhoneApi.PhoneListView {
 
     companion object {
         private const val SPAN_COUNT = 3
@@ -53,7 +53,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
     private val deviceAdapter = PhoneListAdapter3(
         false,
         AutoSizeUtils.dp2px(AppContext.getContext(), 4f)
-    ).apply { setMode(PhoneListAdapter3.Mode.SYNC_SELECT) }
+    ).apply { syncMode = PhoneListAdapter3.Mode.SYNC_SELECT }
     private val groupAdapter by lazy {
         SyncOperationGroupAdapter(
             { group -> selectedCountForGroup(group.id) },
@@ -115,9 +115,9 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         viewModel.presenter?.setPageSize(PAGE_SIZE)
         binding.apply {
             setProgressLayout(progressLayout, this@SelectSyncDeviceActivity)
-            groupRecyclerView.layoutManager = LinearLayoutManager(this@SelectSyncDeviceActivity)
-            groupRecyclerView.adapter = groupAdapter
-            groupRecyclerView.itemAnimator = null
+            groupsRecyclerView.layoutManager = LinearLayoutManager(this@SelectSyncDeviceActivity)
+            groupsRecyclerView.adapter = groupAdapter
+            groupsRecyclerView.itemAnimator = null
             val gridMetrics = SyncOperationGridMetrics(
                 SPAN_COUNT,
                 dp(8),
@@ -125,16 +125,16 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
                 dp(8),
                 dp(8)
             )
-            deviceRecyclerView.layoutManager = GridLayoutManager(this@SelectSyncDeviceActivity, SPAN_COUNT)
-            deviceRecyclerView.addItemDecoration(
+            devicesRecyclerView.layoutManager = GridLayoutManager(this@SelectSyncDeviceActivity, SPAN_COUNT)
+            devicesRecyclerView.addItemDecoration(
                 SyncOperationGridItemDecoration(gridMetrics)
             )
-            deviceAdapter.setGridLayoutMetrics(gridMetrics)
-            deviceRecyclerView.adapter = deviceAdapter
+            deviceAdapter.gridLayoutMetrics = gridMetrics
+            devicesRecyclerView.adapter = deviceAdapter
             // Width is 0 before the first layout; re-measuring after each layout pass gives the
             // adapter the real cell width.
-            deviceRecyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-                deviceRecyclerView.post { updateDeviceGridAvailableWidth() }
+            devicesRecyclerView.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
+                devicesRecyclerView.post { updateDeviceGridAvailableWidth() }
             }
             updateDeviceGridAvailableWidth()
             deviceAdapter.loadMoreModule.setOnLoadMoreListener { requestDeviceList(false) }
@@ -142,10 +142,10 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         updateBottomView()
     }
     private fun updateDeviceGridAvailableWidth() {
-        val availableWidth = binding.deviceRecyclerView.width -
-            binding.deviceRecyclerView.paddingLeft -
-            binding.deviceRecyclerView.paddingRight
-        deviceAdapter.setGridAvailableWidth(availableWidth)
+        val availableWidth = binding.devicesRecyclerView.width -
+            binding.devicesRecyclerView.paddingLeft -
+            binding.devicesRecyclerView.paddingRight
+        deviceAdapter.selectPosition(availableWidth)
     }
 
     private fun initListener() {
@@ -246,7 +246,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         }
         // The master is the first key of the insertion-ordered map, i.e. the earliest selected
         // device still in the selection.
-        deviceAdapter.setMasterDeviceId(selectedDevices.keys.firstOrNull())
+        deviceAdapter.masterDeviceId = selectedDevices.keys.firstOrNull()
         updateBottomView()
         // isRequesting was cleared above, so remaining pages are fetched back to back without
         // waiting for a scroll.
@@ -376,7 +376,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
                 device.isSelected = false
             }
         }
-        deviceAdapter.setMasterDeviceId(selectedDevices.keys.firstOrNull())
+        deviceAdapter.masterDeviceId = selectedDevices.keys.firstOrNull()
         deviceAdapter.notifyDataSetChanged()
         groupAdapter.notifyDataSetChanged()
         updateBottomView()
@@ -445,7 +445,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
     }
 
     private fun updateDeviceSelection(position: Int) {
-        deviceAdapter.setMasterDeviceId(selectedDevices.keys.firstOrNull())
+        deviceAdapter.masterDeviceId = selectedDevices.keys.firstOrNull()
         deviceAdapter.notifyItemChanged(position)
         groupAdapter.notifyDataSetChanged()
         updateBottomView()
@@ -472,7 +472,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
                 }
             }
         }
-        deviceAdapter.setMasterDeviceId(selectedDevices.keys.firstOrNull())
+        deviceAdapter.masterDeviceId = selectedDevices.keys.firstOrNull()
         deviceAdapter.notifyDataSetChanged()
         groupAdapter.notifyDataSetChanged()
         updateBottomView()
@@ -512,7 +512,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
             deviceAdapter.data.forEach { device ->
                 device.isSelected = selectedDevices.containsKey(device.deviceId)
             }
-            deviceAdapter.setMasterDeviceId(selectedDevices.keys.firstOrNull())
+            deviceAdapter.masterDeviceId = selectedDevices.keys.firstOrNull()
             deviceAdapter.notifyDataSetChanged()
             groupAdapter.notifyDataSetChanged()
             updateBottomView()

@@ -56,7 +56,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
         // This closes the loading shown in deleteAccount, whether the call succeeded or failed.
         mViewModel.resultOfDeleteAccount.observe(this) {
             dismiss()
-            if (it.isSuccess()) {
+            if (it.isSuccess) {
                 showSingleToast(getString(R.string.yun_phone_delete_successfully))
                 UserManager.getInstance().logoutWithActivity(this)
             } else {
@@ -65,7 +65,7 @@ class SettingActivity : ViewBindingActivity<HomeViewModel, YunPhoneSettingBindin
         }
     }
 
-    private fun initConfig() {
+    override fun initConfig() {
         viewBind.run {
             //声音是否开启
             playYunVoice =

@@ -1,13 +1,7 @@
 package com.ld.yunphone.adapter;
 
-import animation.ImageTransition;
-
 import app.image.ImageLoader;
 import app.image.LoadCallback;
-
-import target.ImageTarget;
-
-import transition.DrawableTransitions;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -21,7 +15,10 @@ import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ld.cloudsdk.entity.Size;
@@ -51,11 +48,11 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
      */
     public BaseDisposable(int layoutResId) {
         super(layoutResId);
-        requestOptions.O000000o(R.drawable.bg_phone_error);
-        requestOptions.O00000o0(R.drawable.bg_phone_error);
-        requestOptions.O00000o(false);
-        requestOptions.O0000oO();
-        requestOptions.O000000o(DiskCacheStrategy.O00000Oo);
+        requestOptions = requestOptions.error(R.drawable.bg_phone_error)
+                .placeholder(R.drawable.bg_phone_error)
+                .skipMemoryCache(false)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         // Set only here, so the internal-build delay in showPreview counts from adapter creation,
         // not from the last capture.
         lastCapTime = SystemClock.elapsedRealtime();
@@ -80,7 +77,7 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.O000000o(disposable);
+        compositeDisposable.add(disposable);
     }
 
     /**
@@ -199,22 +196,23 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
     private RequestOptions requestOptions = new RequestOptions();
 
     public void loadImageWithGlide(byte[] imageData, ImageView imageView) {
-        ((RequestBuilder) Glide.O00000o0(getContext())
-                .O0000o00()
-                .O000000o(requestOptions)
-                .O00000Oo(imageData)
-                .O000000o(new Transformation[]{
-                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(),
-                        new RoundedCorners(10)
-                }))
-                .O000000o(DrawableTransitions.withDuration(500))
-                .O000000o(new ImageTarget<Drawable>() {
+        Glide.with(getContext())
+                .asDrawable()
+                .apply(requestOptions)
+                .load(imageData)
+                .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(), new RoundedCorners(10))
+                .transition(DrawableTransitionOptions.withCrossFade(500))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void onImageReady(Drawable drawable, ImageTransition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                         // The tag is set only once the drawable is ready, not when the request
                         // starts.
                         imageView.setTag(R.id.glide_key_id, imageData);
                         imageView.setImageDrawable(drawable);
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
                     }
                 });
     }

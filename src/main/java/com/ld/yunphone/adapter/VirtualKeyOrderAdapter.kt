@@ -8,6 +8,8 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.yunphone.R
+import com.ld.yunphone.adapter.VirtualKeyTypeKt.getIconRes
+import com.ld.yunphone.adapter.VirtualKeyTypeKt.getTextRes
 import com.ld.yunphone.bean.VirtualKeyType
 import com.ruffian.library.widget.RTextView
 

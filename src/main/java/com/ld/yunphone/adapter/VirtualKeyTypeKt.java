@@ -10,11 +10,11 @@ import kotlin.NoWhenBranchMatchedException;
  */
 public final class VirtualKeyTypeKt {
    public static final int getIconRes(VirtualKeyType type) {
-      return resolveTextRes(type);
+      return resolveIconRes(type);
    }
 
    public static final int getTextRes(VirtualKeyType type) {
-      return resolveIconRes(type);
+      return resolveTextRes(type);
    }
 
    // string resource of the key's label

@@ -4,6 +4,9 @@ import com.ld.yunphone.bean.VirtualKeyType
 import storage.MmkvStore
 
 object VirtualKeyOrderStore {
+    /** Callers reach the store as VirtualKeyOrderStore.instance. */
+    val instance: VirtualKeyOrderStore get() = this
+
     fun defaultOrder(): List<VirtualKeyType> {
         // This must list every VirtualKeyType exactly once, or reset() saves nothing.
         return listOf(VirtualKeyType.SWITCH, VirtualKeyType.BACK, VirtualKeyType.HOME, VirtualKeyType.TASK, VirtualKeyType.EXIT)
