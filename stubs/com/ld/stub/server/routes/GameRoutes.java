@@ -1,4 +1,6 @@
-// Stand-in routes of the game part: the cloud drive's backend (file list, space, md5 check, save,
+// Stand-in routes of the game part: the game store's backend (a small catalogue of games in
+// StubServer.state().extra "game.catalogue", "more" pages, store entries by package, the packages
+// themselves under api/game/apk/<id>) and the cloud drive's backend (file list, space, md5 check, save,
 // delete, absent, object-storage credentials). Files live in StubServer.state().extra under
 // "drive.files"; the bytes themselves go to the object-storage stand-in (com.obs.services.ObsClient).
 package com.ld.stub.server.routes;
@@ -31,8 +33,59 @@ public final class GameRoutes {
     private GameRoutes() {
     }
 
+    /** Size in bytes of every game package the store stand-in serves. */
+    public static final int APK_SIZE = 256 * 1024;
+
     public static void install() {
         publishDriveKey();
+        StubServer.route("api/game/more", req -> {
+            List<Map<String, Object>> games = catalogue();
+            int from = Math.max(0, req.intParam("from", 0));
+            int to = Math.max(0, req.intParam("to", 20));
+            Map<String, Object> block = new LinkedHashMap<>();
+            block.put("id", req.intParam("id", 0));
+            block.put("attr", req.param("attr", ""));
+            block.put("games", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
+            return block;
+        });
+        StubServer.route("api/game/by-package", req -> {
+            List<String> names = Arrays.asList(req.param("packageNames", "").split(","));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> g : catalogue()) {
+                if (names.contains((String) g.get("app_package_name"))) {
+                    found.add(g);
+                }
+            }
+            return found;
+        });
+        StubServer.route("api/game/detail", req -> {
+            Map<String, Object> game = game(req.intParam("id", 0));
+            if (game == null) {
+                return Reply.fail(404, "游戏不存在");
+            }
+            List<Map<String, Object>> one = new ArrayList<>();
+            one.add(game);
+            return one;
+        });
+        StubServer.route("api/game/related", req -> {
+            String type = req.param("type", "");
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (Map<String, Object> g : catalogue()) {
+                if (Arrays.asList(((String) g.get("app_type_list")).split(",")).contains(type) && games.size() < 4) {
+                    games.add(g);
+                }
+            }
+            Map<String, Object> list = new LinkedHashMap<>();
+            list.put("games", games);
+            return list;
+        });
+        StubServer.route("api/game/benefit", req -> new ArrayList<>());
+        StubServer.route("api/game/share/url", req -> StubServer.url() + "share/" + req.param("type", "") + "/" + req.param("id", ""));
+        StubServer.route("api/game/apk/*", req -> {
+            char[] body = new char[APK_SIZE];
+            Arrays.fill(body, 'x');
+            return Reply.text(new String(body), "application/vnd.android.package-archive");
+        });
         StubServer.route("api/rest/cloud-disk/file/list", GameRoutes::fileList);
         StubServer.route("api/rest/cloud-disk/space", req -> {
             Map<String, Object> space = new LinkedHashMap<>();
@@ -95,6 +148,42 @@ public final class GameRoutes {
             return String.valueOf(req.user().uid);
         }
         return req.param("uid", "");
+    }
+
+    /** The store's games: ids 1..25, "Game n" (com.example.game<n>), version 2. */
+    @SuppressWarnings("unchecked")
+    public static synchronized List<Map<String, Object>> catalogue() {
+        return (List<Map<String, Object>>) StubServer.state().extra.computeIfAbsent("game.catalogue", k -> {
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (int i = 1; i <= 25; i++) {
+                Map<String, Object> g = new LinkedHashMap<>();
+                g.put("id", i);
+                g.put("gamename", "Game " + i);
+                g.put("app_package_name", "com.example.game" + i);
+                g.put("app_download_url", StubServer.url() + "api/game/apk/" + i);
+                g.put("game_slt_url", "");
+                g.put("app_type_list", "角色扮演,动作");
+                g.put("game_size", APK_SIZE);
+                g.put("game_download_num", 1000 * i);
+                g.put("version_code", 2);
+                g.put("app_version", "1.0." + i);
+                g.put("status", 0);
+                g.put("app_context", "Game " + i + " description");
+                g.put("update_time", "2026-12-01T08:00:00");
+                games.add(g);
+            }
+            return games;
+        });
+    }
+
+    /** The catalogue's game of that id, or null. */
+    public static Map<String, Object> game(int id) {
+        for (Map<String, Object> g : catalogue()) {
+            if (((Number) g.get("id")).intValue() == id) {
+                return g;
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")

@@ -18,6 +18,10 @@ public interface IGameLibInterface {
     default void ldReport(String event, JSONObject params) {
     }
 
+    /** Reports a tracking event of the game library (GrowingIO-style); hosts without tracking ignore it. */
+    default void gIOTrace(String event, JSONObject properties) {
+    }
+
     /** Opens the host's game search; hosts without one ignore it. */
     default void startSearchActivity(Context context) {
     }

@@ -31,7 +31,7 @@ class MarqueeTextView @JvmOverloads constructor(
         }
     }
 
-    private fun marqueeStart() {
+    fun marqueeStart() {
         isFocusable = true
         isFocusableInTouchMode = true
         setSingleLine()

@@ -310,7 +310,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             // place.
             rv.itemAnimator = null
             rv.linear().setup {
-                addType<BigEventBean> { BigEventItemType }
+                addType<BigEventBean> { BigEventLayout(this as BigEventBean, it) }
                 onBind {
                     val model = getModel<BigEventBean>()
                     itemView.setOnClickListener {

@@ -4,7 +4,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import cn.gamemodel.jzvd.Jzvd
+import cn.jzvd.Jzvd
 import com.ld.architecture.ui.page.StateHolder
 import com.ld.game.adapter.RecommendV2Adapter
 import com.ld.game.base.GameModelBaseFragment

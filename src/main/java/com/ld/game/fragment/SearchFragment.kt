@@ -36,7 +36,7 @@ import com.ld.game.entry.SearchInfo
 import com.ld.game.intent.GameIntent
 import com.ld.game.interfacewrap.IGameModelInterface
 import com.ld.game.request.GameModuleRequester
-import com.ld.game.utils.ApkPackageUtils
+import com.ld.game.utils.PackageUtils
 import com.ld.game.utils.ApplicationUtils
 import com.ld.game.utils.KeyBoardUtils
 import com.ld.game.utils.StringUtils
@@ -349,7 +349,7 @@ class SearchFragment : GameModelBaseFragment<SearchFragment.SearchState>(), View
                    searchRecommendAdapter.setNewInstance(gameList)
                    return@launch
                }
-               if (!ApkPackageUtils.isInstallApp(gameInfo.app_package_name)) {
+               if (!PackageUtils.isInstallApp(gameInfo.app_package_name)) {
                    gameList.add(gameInfo)
                }
            }

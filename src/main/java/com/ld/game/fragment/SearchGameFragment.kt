@@ -36,7 +36,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
             contentRecycler.layoutManager = LinearLayoutManager(context)
             mSearchAdapter = SearchAdapter(viewLifecycleOwner)
             contentRecycler.adapter = mSearchAdapter
-            if (ApplicationUtils.getGameModelInterface().isLdApp) {
+            if (ApplicationUtils.getGameModelInterface().isLdApp()) {
                 ApplicationUtils.getGameModelInterface().loginLiveData?.observe(this@SearchGameFragment) {
                     // The adapter is set above, before this observer is registered, so it is never
                     // null here.
@@ -66,7 +66,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
             // bean counts as zero pages.
             if (mCurrent >= (parcelable?.pages ?: 0)) mViewBind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             mViewBind.searchNum.apply {
-                if (ApplicationUtils.getGameModelInterface().isLdApp) {
+                if (ApplicationUtils.getGameModelInterface().isLdApp()) {
                     visibility = View.GONE
                 } else {
                     text = "游戏（" + parcelable?.total + "个结果）"
@@ -104,7 +104,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
                 )
                 mCurrent++
                 it?.gameSearchVO?.records?.let { data ->
-                    if (!gameModelInterface.isLdApp) {
+                    if (!gameModelInterface.isLdApp()) {
                         // Records with platformType 2 are dropped outside the Ld app, so a page
                         // can add fewer than 20 items.
                         mSearchAdapter?.addData(data.filter { game ->

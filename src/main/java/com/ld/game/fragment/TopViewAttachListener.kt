@@ -2,7 +2,7 @@ package com.ld.game.fragment
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import cn.gamemodel.jzvd.Jzvd
+import cn.jzvd.Jzvd
 import com.ld.gamemodel.R
 
 class TopViewAttachListener : RecyclerView.OnChildAttachStateChangeListener {

@@ -171,7 +171,7 @@ interface IGameModelInterface : IGameLibInterface {
     val isLdC: Boolean get() = false
 
     //是否是LD
-    val isLdApp: Boolean get() = false
+    fun isLdApp(): Boolean = false
 
     fun jumpMoreGame(context: Context?, pageConfig: Int, vararg pairs: Pair<String, Any?>) {}
 
@@ -245,6 +245,17 @@ interface IGameModelInterface : IGameLibInterface {
 
     fun showDestroyDialog() {}
 
+    /** Opens the host's comment input for a game; hosts without comments ignore it. */
+    fun showInputComment(
+        activity: Activity,
+        appContext: String,
+        gameName: String?,
+        gameId: String,
+        gameSltUrl: String?,
+        result: Boolean
+    ) {
+    }
+
     fun registerAccountReceiver(context: Context?) {}
 
     fun unRegisterReceiver(context: Context?) {}
@@ -284,7 +295,7 @@ interface IGameModelInterface : IGameLibInterface {
 
     fun jumpMiniGame(context: Context?, id: String) {}
 
-    val isLogin: Boolean get() = false
+    fun isLogin(): Boolean = false
 
     fun handleBespeak() {}
 
@@ -342,6 +353,19 @@ interface IGameModelInterface : IGameLibInterface {
         gameName: String?,
         packageName: String?,
         downloadUlr: String?
+    ) {
+    }
+
+    /** Opens the host's comment input below [inputView] (the page's comment bar); block runs once a comment is posted. */
+    fun onComment(
+        context: Context?,
+        inputView: android.view.View?,
+        appId: Int,
+        gameName: String?,
+        parentCommentId: Int,
+        targetCommentId: Int,
+        targetUserId: String?,
+        block: () -> Unit
     ) {
     }
 

@@ -4,6 +4,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brinonex.ld.net.ext.responseOrNull
 import com.ld.game.entry.AppAdBean
+import com.ld.game.entry.GameInfoBean
+import com.ld.game.entry.RecommendDataBean
+import kotlinx.coroutines.flow.Flow
 import com.ld.phonestore.network.api.ResultDataCallback
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -19,6 +22,24 @@ import kotlinx.coroutines.launch
 class GameApiManager private constructor() {
 
     private fun scope(owner: LifecycleOwner?): CoroutineScope = owner?.lifecycleScope ?: GlobalScope
+
+    /** Answers in the owner's scope on the main thread: the flow's value, or null on a failure or no answer. */
+    private fun <T> answer(owner: LifecycleOwner?, flow: Flow<T?>, callback: ResultDataCallback<T>?) {
+        scope(owner).launch(Dispatchers.Main) {
+            var answered = false
+            flow.catch { answered = true; callback?.callback(null) }
+                .collect { answered = true; callback?.callback(it) }
+            if (!answered) callback?.callback(null)
+        }
+    }
+
+    /** One page [from, from + to) of a block's "more" list. */
+    fun getMoreGame(owner: LifecycleOwner?, attr: String, id: Int, from: Int, to: Int, callback: ResultDataCallback<RecommendDataBean.DataDTO>?) =
+        answer(owner, GameApiManager2.mainGameApiService.getMoreGame(attr, id, from, to).responseOrNull(), callback)
+
+    /** The store's entries of the given (comma-separated) package names. */
+    fun byPackageGetStoreData(owner: LifecycleOwner?, packageName: String, callback: ResultDataCallback<List<GameInfoBean>>?) =
+        answer(owner, GameApiManager2.mainGameApiService.byPackageGetStoreData(packageName).responseOrNull(), callback)
 
     fun getAdList(callback: ResultDataCallback<List<AppAdBean>>?) {
         scope(null).launch(Dispatchers.Main) {

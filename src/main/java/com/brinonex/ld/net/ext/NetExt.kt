@@ -55,6 +55,10 @@ fun <T> Flow<NetResponse<T?>>.responseOrNull(): Flow<T?> = map {
     }
 }.flowOn(Dispatchers.IO)
 
+/** The same as [Flow.responseOrNull], called as a function (the store's pages call it so). */
+@JvmName("responseOrNullOf")
+fun <T> responseOrNull(flow: Flow<NetResponse<T?>>): Flow<T?> = flow.responseOrNull()
+
 fun <T> Flow<NetResponse<T>>.responseData(): Flow<NetResponse<T>> = map {
     it
 }.flowOn(Dispatchers.IO)
@@ -67,6 +71,10 @@ fun <T> Flow<T>.request(scope: CoroutineScope?) = scope?.let {
     // nothing and returns null.
     flowOn(Dispatchers.Main).launchIn(it)
 }
+
+/** The same as [Flow.request], called as a function (the store's pages call it so). */
+@JvmName("requestIn")
+fun <T> request(flow: Flow<T>, scope: CoroutineScope?) = flow.request(scope)
 
 /**
  * 【执行请求】仅在成功时返回，失败时抛出异常

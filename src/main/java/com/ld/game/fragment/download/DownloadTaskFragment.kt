@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ld.architecture.ui.page.StateHolder
 import com.ld.game.adapter.download.DownloadTaskAdapter
 import com.ld.game.base.GameModelBaseFragment
-import com.ld.game.utils.ApkPackageUtils
+import com.ld.game.utils.PackageUtils
 import com.ld.gamemodel.R
 import com.ld.phonestore.base.download.SqliteDBMgr
 import com.ld.phonestore.game.activity.GameDetailsActivity
@@ -24,16 +24,16 @@ class DownloadTaskFragment : GameModelBaseFragment<DownloadTaskFragment.Download
     override fun onInitData() {
         // Without the app list permission, updatePackageInfo runs now and, if the permission is
         // still missing, once more after the root view is laid out.
-        if (!ApkPackageUtils.haveAppListPermission()) {
-            ApkPackageUtils.updatePackageInfo("", "")
+        if (!PackageUtils.haveAppListPermission()) {
+            PackageUtils.updatePackageInfo("", "")
             // Check the app list permission again once the layout has been drawn
             lifecycleScope.launch(Dispatchers.Main) {
                 val view = findViewById<View>(R.id.root)
                 try {
                     view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                         override fun onGlobalLayout() {
-                            if (!ApkPackageUtils.haveAppListPermission()) {
-                                ApkPackageUtils.updatePackageInfo("", "")
+                            if (!PackageUtils.haveAppListPermission()) {
+                                PackageUtils.updatePackageInfo("", "")
                             }
                             // The listener removes itself on its first call, so the permission
                             // recheck runs after one layout pass and not on every later layout.

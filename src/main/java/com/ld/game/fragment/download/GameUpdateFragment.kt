@@ -11,7 +11,7 @@ import com.ld.game.base.GameModelBaseFragment
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.intent.GameIntent
 import com.ld.game.request.GameModuleRequester
-import com.ld.game.utils.ApkPackageUtils
+import com.ld.game.utils.PackageUtils
 import com.ld.gamemodel.R
 import com.ld.phonestore.base.download.SqliteDBMgr
 
@@ -40,7 +40,7 @@ class GameUpdateFragment : GameModelBaseFragment<GameUpdateFragment.GameUpdateSt
         contentRecycler.layoutManager = LinearLayoutManager(context)
         contentRecycler.adapter = updateGameAdapter
 
-        requester.input(GameIntent.ByPackageGetStoreData(ApkPackageUtils.getPackageNameList()))
+        requester.input(GameIntent.ByPackageGetStoreData(PackageUtils.getPackageNameList()))
     }
 
     override fun onOutput() {
@@ -71,7 +71,7 @@ class GameUpdateFragment : GameModelBaseFragment<GameUpdateFragment.GameUpdateSt
             val versionCode = it.version_code
             // A game is listed only if isUpdate reports a newer version, it is not already a
             // download task, and an equal entry is not already in mList.
-            if (ApkPackageUtils.isUpdate(packageName, versionCode) &&
+            if (PackageUtils.isUpdate(packageName, versionCode) &&
                 !SqliteDBMgr.getInstance().isDownloadTask(packageName) &&
                 !mList.contains(it)
             ) {

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
-import cn.gamemodel.jzvd.Jzvd
+import cn.jzvd.Jzvd
 
 import com.jaeger.library.StatusBarUtil
 import com.ld.architecture.ui.page.StateHolder
@@ -453,7 +453,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
             magicIndicator?.setPadding(UIUtil.dip2px(this, 55), 0, UIUtil.dip2px(this, 55), UIUtil.dip2px(this, 3))
         }
 
-        vp2?.adapter = DetailPagerAdapter(
+        vp2?.adapter = FragmentTabAdapter(
             fragmentList,
             bundle,
             supportFragmentManager,
@@ -464,7 +464,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         vp2?.isSaveEnabled = false
         mCommonNavigator = CommonNavigator(this)
         mCommonNavigator.setAdjustMode(true)
-        mCommonNavigator.adapter = TitleAdapter(fragmentList, title, this)
+        mCommonNavigator.adapter = TabTitleAdapter(fragmentList, title, this)
         magicIndicator?.setNavigator(mCommonNavigator)
         vp2!!.apply {
             ViewPagerHelper.bind(magicIndicator, this)

@@ -10,7 +10,6 @@ import android.widget.ProgressBar
 import com.ld.architecture.ui.page.StateHolder
 import com.ld.commonlib.utils.LogUtils
 import com.ld.game.base.GameModelBaseActivity
-import com.ld.game.utils.ApkPackageUtils
 import com.ld.game.utils.ApplicationUtils
 import com.ld.game.utils.PackageUtils
 import com.ld.game.utils.StringUtils
@@ -77,7 +76,7 @@ class GameWebActivity : GameModelBaseActivity<GameWebActivity.ContainerState>() 
                     888888
                 )
             } else {
-                if (ApkPackageUtils.isInstallApp(downloadUrl)) {
+                if (PackageUtils.isInstallApp(downloadUrl)) {
                     if (!SqliteDBMgr.getInstance().isDownloadTask(downloadUrl)) {
                         PackageUtils.start(this@GameWebActivity, downloadUrl)
                     } else {

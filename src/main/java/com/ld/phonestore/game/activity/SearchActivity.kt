@@ -43,7 +43,7 @@ import com.ld.game.intent.GameIntent
 import com.ld.game.interfacewrap.IGameModelInterface
 import com.ld.game.request.GameModuleRequester
 import com.ld.game.request.SearchViewModel
-import com.ld.game.utils.ApkPackageUtils
+import com.ld.game.utils.PackageUtils
 import com.ld.game.utils.ApplicationUtils
 import com.ld.game.utils.MoneyUtils
 import com.ld.game.utils.StringUtils
@@ -700,7 +700,7 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
                 break
             }
             //判断应用是否安装
-            if (!ApkPackageUtils.isInstallApp(gameInfo.app_package_name)) {
+            if (!PackageUtils.isInstallApp(gameInfo.app_package_name)) {
                 //如果应用未安装，放入推荐游戏里面
                 recommendList.add(gameInfo)
             }

@@ -1,0 +1,25 @@
+package com.ld.game.network.services
+
+import com.brinonex.ld.net.bean.NetResponse
+import com.ld.game.entry.GameInfoBean
+import com.ld.game.entry.RecommendDataBean
+import kotlinx.coroutines.flow.Flow
+import retrofit2.http.GET
+import retrofit2.http.Query
+
+/**
+ * The store's main pages: "more" lists of a block and the store entries of installed packages.
+ */
+interface MainGameApiService {
+    @GET("api/game/more")
+    fun getMoreGame(
+        @Query("attr") attr: String,
+        @Query("id") id: Int,
+        @Query("from") from: Int,
+        @Query("to") to: Int
+    ): Flow<NetResponse<RecommendDataBean.DataDTO?>>
+
+    /** packageNames: comma-separated */
+    @GET("api/game/by-package")
+    fun byPackageGetStoreData(@Query("packageNames") packageNames: String): Flow<NetResponse<List<GameInfoBean>?>>
+}

@@ -1,0 +1,24 @@
+package com.ld.game.request
+
+import com.ld.architecture.domain.dispatcher.MviDispatcher
+import com.ld.game.intent.HomeIntent
+import com.ld.game.network.GameApiManager
+import com.ld.game.repo.MoreGameCallback
+import kotlinx.coroutines.suspendCancellableCoroutine
+
+/**
+ * Requests of the store's home pages, answered by the store's backend.
+ */
+class HomeRequester : MviDispatcher<HomeIntent>() {
+    override suspend fun handleEvent(event: HomeIntent) {
+        when (event) {
+            is HomeIntent.GetMoreGameIntent -> {
+                val result = suspendCancellableCoroutine { continuation ->
+                    GameApiManager.getInstance().getMoreGame(null, event.tagName, event.id, event.from, event.to, MoreGameCallback(continuation))
+                }
+                handleMessage(event.copy(data = result.getOrNull()))
+            }
+            else -> handleMessage(event)
+        }
+    }
+}
