@@ -110,7 +110,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
     }
     override fun initViewObservable() = Unit
 
-    private fun initConfig() {
+    override fun initConfig() {
         viewModel.presenter = YunPhoneListPresenter(this)
         viewModel.presenter?.setPageSize(PAGE_SIZE)
         binding.apply {
@@ -148,7 +148,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         deviceAdapter.selectPosition(availableWidth)
     }
 
-    private fun initListener() {
+    override fun initListener() {
         binding.apply {
             toolbar.setNavigationOnClickListener { finish() }
             selectAllCheckBox.setOnClickListener { selectLoadedDevices(selectAllCheckBox.isChecked) }

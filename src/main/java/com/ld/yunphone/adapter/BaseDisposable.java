@@ -89,7 +89,7 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
         // Internal builds write a file for non-cached devices and skip any capture requested
         // within 2000 ms of construction; other builds always request.
         if (SendAdbUtils.isInternalBuild() && !device.isCacheData) {
-            SendAdbUtils.createFile(device.deviceId, device.publicIp, device.accessPort);
+            SendAdbUtils.createFile(String.valueOf(device.deviceId), device.publicIp, device.accessPort);
             // 内部包：适配器创建 2 秒后才请求截图
             long now = SystemClock.elapsedRealtime();
             if (now - lastCapTime > 2000) {

@@ -22,7 +22,7 @@ import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.utils.CacheUtils
 import com.ld.lib_common.utils.DeviceInfoUtils
-import com.ld.lib_common.utils.DeviceUtils
+import com.blankj.utilcode.util.DeviceUtils
 import com.ld.lib_common.utils.RentTimeUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.decoration.SyncOperationGridItemMetrics

@@ -231,7 +231,7 @@ public class HWFactory {
     public Observable<byte[]> screenCapObservable(String deviceId, int quality, Size size, boolean skipMinRepeatTime, long subDisTime) {
         // retry(1) re-runs this whole body once after an error, throttle included. If the error
         // arrives inside the window, the retry is skipped and the stream neither emits nor ends.
-        return Observable.create(emitter -> {
+        return Observable.<byte[]>create(emitter -> {
             if (emitter == null || emitter.isDisposed()) {
                 return;
             }
@@ -304,7 +304,7 @@ public class HWFactory {
         // errorCallback gets (bytes, null) on success and (null, throwable) on error. It is not
         // called at all when the request is throttled or the device is missing.
         return screenCapObservable(clientName, quality, size, skipMinRepeatTime, subDisTime)
-                .compose(RxHelper.singleSchedulers())
+                .compose(RxHelper.observableSchedulers())
                 .subscribe(bytes -> {
                     if (errorCallback != null) {
                         errorCallback.done(bytes, null);
@@ -324,7 +324,7 @@ public class HWFactory {
         // Errors are swallowed.
         return cachePreviewImageObservable(bytes, key)
                 .subscribeOn(RxSchedulers.io())
-                .compose(RxHelper.singleSchedulers())
+                .compose(RxHelper.observableSchedulers())
                 .subscribe(aBoolean -> {
 
                 }, throwable -> {

@@ -16,11 +16,16 @@ object SyncOperationReducer {
             suppressStartConfirm = suppressMasterPrompt
         )
     }
+    /** The selection page's name for [start]. */
+    fun initialState(selectedDeviceIds: List<Int>, suppressMasterPrompt: Boolean): SyncOperationState =
+        start(selectedDeviceIds, suppressMasterPrompt)
+
     fun confirmStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.RUNNING)
     /**
-     * Clears the master but keeps the selected devices.
+     * Leaves the confirm step (back to IDLE) keeping the selection and its master: the selection
+     * page reads the master from the result (selectedCount) to prepare the devices.
      */
-    fun cancelStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE, masterDeviceId = null)
+    fun cancelStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE)
     fun confirmMaster(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.START_CONFIRM)
     fun cancelMaster(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE, masterDeviceId = null)
     fun pause(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.PAUSED)

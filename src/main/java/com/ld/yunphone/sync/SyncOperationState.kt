@@ -22,7 +22,10 @@ data class SyncOperationState(
     val masterDeviceId: Int? = null,
     val suppressStartConfirm: Boolean = false,
     val endRequestIds: SyncOperationStage? = null
-)
+) {
+    /** The selection page's name for the master it prepares the devices around (null: none). */
+    val selectedCount: Int? get() = masterDeviceId
+}
 
 /**
  * 同步设备准备结果：主控设备、已就绪设备、跟随设备（就绪且非主控）与失败原因
