@@ -257,8 +257,8 @@ public class UnicornUtil {
         infoList.add(new QyBean("origin", "Android", false, 4, "客户端类型",null));
         infoList.add(new QyBean("version", "4.0.10", false, 5, "客户端版本号",null));
         infoList.add(new QyBean("client", DeviceUtil.getDeviceBrand() + "_" + DeviceUtil.getDeviceModel(), false, 6, "设备型号",null));
-        infoList.add(new QyBean("channelid", String.valueOf(ChannelUtils2. getMainChannel()), false, 7, "主渠道号",null));
-        infoList.add(new QyBean("pchannelid", String.valueOf(ChannelUtils2. getSubChannel()), false, 8, "子渠道号",null));
+        infoList.add(new QyBean("channelid", String.valueOf(ChannelUtils2.getChannelId()), false, 7, "主渠道号",null));
+        infoList.add(new QyBean("pchannelid", String.valueOf(ChannelUtils2.getSubChannelId()), false, 8, "子渠道号",null));
         return GsonUtils.toJson(infoList);
     }
 
@@ -352,8 +352,8 @@ public class UnicornUtil {
                         .setTitle("需要开启以下权限")
                         .setPermissionTypes(4)
                         .putDescription(4, "小滴云手机需要申请相机权限，用于使用扫一扫、在线客服、云手机摄像头服务时，拍摄照片和录制视频。拒绝或取消授权不影响使用其他服务。")
-                        .setNegativeText("取消")
-                        .setPositiveText("去授权")
+                        .setCancelText("取消")
+                        .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
                             @Override public void onConfirm() {
                                 callback.onInterceptEvent();
@@ -369,8 +369,8 @@ public class UnicornUtil {
                         .setTitle("需要开启以下权限")
                         .setPermissionTypes(2)
                         .putDescription(2, "小滴云手机需要申请存储权限，用于使用文件上传、在线客服功能时，上传图片或本地文件。拒绝或取消授权不影响使用其他服务。")
-                        .setNegativeText("取消")
-                        .setPositiveText("去授权")
+                        .setCancelText("取消")
+                        .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
 
                             @Override public void onConfirm() {
@@ -387,8 +387,8 @@ public class UnicornUtil {
                         .setTitle("需要开启以下权限")
                         .setPermissionTypes(8)
                         .putDescription(8, "小滴云手机需要申请麦克风权限，用于在线客服功能、云手机录音服务，拒绝或取消授权不影响使用其他服务。")
-                        .setNegativeText("取消")
-                        .setPositiveText("去授权")
+                        .setCancelText("取消")
+                        .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
 
                             @Override public void onConfirm() {
@@ -403,8 +403,8 @@ public class UnicornUtil {
                 builder = new PermissionDialog.PermissionDialogBuilder();
                 builder
                         .setTitle("需要开启" + joinPermissionNames(entry.getPermissionList()) +"权限")
-                        .setNegativeText("取消")
-                        .setPositiveText("去授权")
+                        .setCancelText("取消")
+                        .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
 
                             @Override public void onConfirm() {
@@ -446,8 +446,8 @@ public class UnicornUtil {
             new PermissionDialog.PermissionDialogBuilder()
                     .setTitle("开启权限失败")
                     .setMessage("你未开启权限，请前往设置界面进行设置")
-                    .setNegativeText("取消")
-                    .setPositiveText("去设置")
+                    .setCancelText("取消")
+                    .setConfirmText("去设置")
                     .setListener(new PermissionDialog.PermissionCallback() {
                         @Override
                         public void onConfirm() {

@@ -17,7 +17,11 @@ public class RRelativeLayout extends RelativeLayout {
     }
 
     public RRelativeLayout(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public RRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
         mHelper = new RBaseHelper<>(this);
     }
 

@@ -17,8 +17,16 @@ abstract class ViewBindingBasePopup<VB : ViewBinding>(
 
     private var _binding: VB? = null
 
+    @get:JvmName("requireBinding")
     val binding: VB
         get() = _binding ?: throw IllegalStateException("binding is used before setContentView")
+
+    /** The binding (the popups call it in this form). */
+    fun getBinding(): VB = binding
+
+    /** Whether the content view is created and bound. */
+    val ifInit: Boolean
+        get() = _binding != null
 
     val mBinding: VB
         get() = binding

@@ -26,17 +26,17 @@ class ConfirmActivePopup(
     }
 
     private fun initTitle() {
-        getBinding().titleText.text = if (!isRenewActive) ResUtils.getString(R.string.mine_confirm_active) else {
+        getBinding().tvTitle.text = if (!isRenewActive) ResUtils.getString(R.string.mine_confirm_active) else {
             ResUtils.getString(R.string.mine_confirm_renew_info)
         }
         updateView()
     }
 
     private fun initData() {
-        getBinding().cancelButton.setOnClickListener {
+        getBinding().tvCancel.setOnClickListener {
             dismiss()
         }
-        getBinding().activeButton.setOnClickListener {
+        getBinding().tvActive.setOnClickListener {
             // The popup closes before the callback runs, and cancel never invokes it.
             dismiss()
             callBack.invoke()
@@ -47,16 +47,16 @@ class ConfirmActivePopup(
         // The device and remaining-time rows are only shown for a renewal and are never hidden
         // here.
         if (isRenewActive) {
-            getBinding().deviceNameLayout.visibility = View.VISIBLE
-            getBinding().deviceIdLayout.visibility = View.VISIBLE
-            getBinding().remainTimeLayout.visibility = View.VISIBLE
+            getBinding().llDeviceName.visibility = View.VISIBLE
+            getBinding().llDeviceId.visibility = View.VISIBLE
+            getBinding().llRemainTime.visibility = View.VISIBLE
         }
-        getBinding().deviceNameText.text = checkActiveCodeInfo?.alias
-        getBinding().deviceIdText.text = "${checkActiveCodeInfo?.deviceId}"
-        getBinding().remainTimeText.text = getRemainTime(checkActiveCodeInfo?.remainHours)
-        getBinding().exchangeModelText.text = checkActiveCodeInfo?.cardTypeDesc
+        getBinding().tvDeviceName.text = checkActiveCodeInfo?.alias
+        getBinding().tvDeviceId.text = "${checkActiveCodeInfo?.deviceId}"
+        getBinding().tvRemainTime.text = getRemainTime(checkActiveCodeInfo?.remainHours)
+        getBinding().tvExchangeModel.text = checkActiveCodeInfo?.cardTypeDesc
         // Integer division drops leftover hours, so a durationHour of 50 shows 2 days.
-        getBinding().exchangeTimeText.text = "${checkActiveCodeInfo?.durationHour?.div(24)}${context.getString(R.string.common_day)}"
+        getBinding().tvExchangeTime.text = "${checkActiveCodeInfo?.durationHour?.div(24)}${context.getString(R.string.common_day)}"
     }
 
     // Formats hours as "<h>h" below one day, otherwise as "<d>d<h>h"

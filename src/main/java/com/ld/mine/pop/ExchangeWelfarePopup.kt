@@ -23,17 +23,17 @@ class ExchangeWelfarePopup(
 
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
-        getBinding().titleText.text = title
+        getBinding().tvTitle.text = title
         if (isSuccess) {
             // On success the coupon-page hint is appended on a second line and the text is shown
             // smaller than on failure.
-            getBinding().contentText.text = "$contentHint\n你可以在【我的优惠券】页面查看"
-            getBinding().contentText.textSize = 12F
+            getBinding().tvContent.text = "$contentHint\n你可以在【我的优惠券】页面查看"
+            getBinding().tvContent.textSize = 12F
         } else {
-            getBinding().contentText.text = contentHint
-            getBinding().contentText.textSize = 14F
+            getBinding().tvContent.text = contentHint
+            getBinding().tvContent.textSize = 14F
         }
-        getBinding().confirmButton.setOnClickListener {
+        getBinding().btnConfirm.setOnClickListener {
             dismiss()
             // The confirm button is the only place here that fires the callback, and it passes the
             // constructor's isSuccess flag.

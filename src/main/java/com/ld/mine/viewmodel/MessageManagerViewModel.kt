@@ -23,7 +23,7 @@ class MessageManagerViewModel : BaseViewModel<MessageManagerModel>() {
      */
     fun getPushSettings() {
         viewModelScope.launch {
-            pushSettingsLiveData.response = mModel?.getPushSettings()
+            pushSettingsLiveData.setResponse(mModel?.getPushSettings())
         }
     }
 
@@ -32,8 +32,8 @@ class MessageManagerViewModel : BaseViewModel<MessageManagerModel>() {
      */
     fun updatePushSetting(type: Int, enabled: Boolean) {
         viewModelScope.launch {
-            updatePushSettingLiveData.response =
-                mapPushSettingUpdateResponse(mModel?.updatePushSetting(type, enabled), type, enabled)
+            updatePushSettingLiveData.setResponse(
+                mapPushSettingUpdateResponse(mModel?.updatePushSetting(type, enabled), type, enabled))
         }
     }
 

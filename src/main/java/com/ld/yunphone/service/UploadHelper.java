@@ -1,6 +1,6 @@
 package com.ld.yunphone.service;
 
-import obs.ObsParam;
+import upload.UploadToken;
 
 import schedulers.RxSchedulers;
 
@@ -131,7 +131,7 @@ public class UploadHelper {
         compositeDisposable.add(disposable);
     }
 
-    private Observable<ObsParam> getObsParam() {
+    private Observable<UploadToken> getObsParam() {
         return DriveManager.getInstance().getObsParams()
                 .subscribeOn(RxSchedulers.io());
     }
@@ -140,14 +140,14 @@ public class UploadHelper {
      * bucket is passed separately from the credentials' bucketName and is null when called through
      * the three-argument overload.
      */
-    private void uploadLog(ObsParam o, String fileName, String filePath, String bucket, UploadCallback callback) {
+    private void uploadLog(UploadToken o, String fileName, String filePath, String bucket, UploadCallback callback) {
         // 文件上传
         UploadRequest uploadRequest = new UploadRequest();
-        uploadRequest.accessKey = o.accessKey;
-        uploadRequest.secretKey = o.secretKey;
-        uploadRequest.securityToken = o.securityToken;
-        uploadRequest.endpoint = o.endpoint;
-        uploadRequest.bucketName = o.bucketName;
+        uploadRequest.accessKey = o.getAk();
+        uploadRequest.secretKey = o.getSk();
+        uploadRequest.securityToken = o.getToken();
+        uploadRequest.endPoint = o.getEndPoint();
+        uploadRequest.bucketName = o.getBucket();
         UploadTask uploadTask = new UploadTask(uploadRequest, fileName, filePath, bucket, callback);
         // The task is not tracked by compositeDisposable, so dispose() doesn't stop an upload that
         // is already queued.

@@ -35,15 +35,15 @@ class DeviceDetailsPopup(context: Context, private  var recordsBeans: List<Phone
      */
     private fun initConfig(){
         deviceDetailsAdapter.setList(recordsBeans)
-        binding.deviceDetailsList.layoutManager= LinearLayoutManager(context,RecyclerView.VERTICAL,false)
-        binding.deviceDetailsList.adapter=deviceDetailsAdapter
+        binding.rcyDeviceDetails.layoutManager= LinearLayoutManager(context,RecyclerView.VERTICAL,false)
+        binding.rcyDeviceDetails.adapter=deviceDetailsAdapter
     }
 
     /**
      * 初始化点击事件
      */
     private fun initListener() {
-        binding.closeImage.setOnClickListener { onCloseClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
     }
 
     /**

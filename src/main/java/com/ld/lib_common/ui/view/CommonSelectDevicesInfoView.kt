@@ -44,10 +44,10 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
     }
 
     private fun initListener() {
-        mBinding.singleChangeButton.setOnClickListener {
+        mBinding.tvSingleChange.setOnClickListener {
             onChangeDeviceClickListener?.invoke(mRecordBeans)
         }
-        mBinding.multiDetailButton.setOnClickListener {
+        mBinding.tvMultiDetail.setOnClickListener {
             // The popup is built once, from the first non-null list. Later clicks push the current
             // list into it. If the list is still null on the first click, no popup exists and
             // nothing is shown.
@@ -62,7 +62,7 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
             }
             deviceDetailsPopup?.showPopupWindow()
         }
-        mBinding.multiChangeButton.setOnClickListener {
+        mBinding.tvMultiChange.setOnClickListener {
             onChangeDeviceClickListener?.invoke(mRecordBeans)
         }
     }
@@ -102,16 +102,16 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
      */
     private fun updateEmptyDevice() {
         mBinding.apply {
-            singleDeviceLayout.visibility = GONE
-            multiDevicesLayout.visibility = VISIBLE
-            multiDevicesText.text = ResUtils.getString(
+            llSingleDevice.visibility = GONE
+            llMultiDevices.visibility = VISIBLE
+            tvMultiDevices.text = ResUtils.getString(
                 R.string.common_toast_choose_device3
             )
-            multiDevicesImage.visibility = VISIBLE
-            multiLogoLayout.visibility = GONE
-            multiDevicesImage.setImageResource(R.drawable.common_ic_no_select_device)
-            multiDetailButton.visibility = GONE
-            multiChangeButton.visibility = VISIBLE
+            ivMultiDevices.visibility = VISIBLE
+            flMultiLogo.visibility = GONE
+            ivMultiDevices.setImageResource(R.drawable.common_ic_no_select_device)
+            tvMultiDetail.visibility = GONE
+            tvMultiChange.visibility = VISIBLE
         }
     }
 
@@ -120,12 +120,12 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
         isHideVersionAndTime: Boolean?
     ) {
         mBinding.apply {
-            singleDeviceLayout.visibility = VISIBLE
-            multiDevicesLayout.visibility = GONE
+            llSingleDevice.visibility = VISIBLE
+            llMultiDevices.visibility = GONE
             val recordsBean = list[0]
             val cardName = CacheUtils.getCardTypeName(recordsBean.cardType)
-            CacheUtils.setDeviceIcon(recordsBean, deviceLogoImage)
-            deviceNameText.text = buildString {
+            CacheUtils.setDeviceIcon(recordsBean, ivDeviceLogo)
+            tvDeviceName.text = buildString {
                 // A device with a non-empty deviceIcon gets a fixed label in place of its card
                 // type name.
                 append(if (recordsBean.deviceIcon.isNullOrEmpty()) cardName else "定制机")
@@ -150,46 +150,46 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
                 ), 5, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            remainTimeText.text = spannable
+            tvRemainTime.text = spannable
 
             // The compact mode uses a 74dp row, a 42dp logo box with 7dp corners and a 38dp image,
             // and hides the remaining time. Every size is set again in both branches, so one view
             // can switch modes in either direction.
             if (isHideVersionAndTime == true) {
-                singleDeviceLayout.layoutParams = singleDeviceLayout.layoutParams.apply {
+                llSingleDevice.layoutParams = llSingleDevice.layoutParams.apply {
                     height = AutoSizeUtils.dp2px(context, 74F)
                 }
-                logoLayout.layoutParams = logoLayout.layoutParams.apply {
+                flLogo.layoutParams = flLogo.layoutParams.apply {
                     width = AutoSizeUtils.dp2px(context, 42F)
                     height = AutoSizeUtils.dp2px(context, 42F)
                 }
-                logoLayout.helper.cornerRadius = AutoSizeUtils.dp2px(context, 7F).toFloat()
-                deviceLogoImage.layoutParams = deviceLogoImage.layoutParams.apply {
+                flLogo.helper.cornerRadius = AutoSizeUtils.dp2px(context, 7F).toFloat()
+                ivDeviceLogo.layoutParams = ivDeviceLogo.layoutParams.apply {
                     width = AutoSizeUtils.dp2px(context, 38F)
                     height = AutoSizeUtils.dp2px(context, 38F)
                 }
-                deviceIdText.text =
+                tvDeviceId.text =
                     context.getString(R.string.common_select_device_id1, recordsBean.deviceId)
-                remainTimeText.visibility = GONE
+                tvRemainTime.visibility = GONE
             } else {
-                singleDeviceLayout.layoutParams = singleDeviceLayout.layoutParams.apply {
+                llSingleDevice.layoutParams = llSingleDevice.layoutParams.apply {
                     height = AutoSizeUtils.dp2px(context, 90F)
                 }
-                logoLayout.layoutParams = logoLayout.layoutParams.apply {
+                flLogo.layoutParams = flLogo.layoutParams.apply {
                     width = AutoSizeUtils.dp2px(context, 58F)
                     height = AutoSizeUtils.dp2px(context, 58F)
                 }
-                logoLayout.helper.cornerRadius = AutoSizeUtils.dp2px(context, 14F).toFloat()
-                deviceLogoImage.layoutParams = deviceLogoImage.layoutParams.apply {
+                flLogo.helper.cornerRadius = AutoSizeUtils.dp2px(context, 14F).toFloat()
+                ivDeviceLogo.layoutParams = ivDeviceLogo.layoutParams.apply {
                     width = AutoSizeUtils.dp2px(context, 36F)
                     height = AutoSizeUtils.dp2px(context, 36F)
                 }
-                deviceIdText.text = context.getString(
+                tvDeviceId.text = context.getString(
                     R.string.common_select_device_id,
                     recordsBean.deviceId,
                     CacheUtils.getCardTypeText(recordsBean.cardType.toString())
                 )
-                remainTimeText.visibility = VISIBLE
+                tvRemainTime.visibility = VISIBLE
             }
         }
     }
@@ -199,26 +199,26 @@ class CommonSelectDevicesInfoView @JvmOverloads constructor(
         isSingleCardType: Boolean?
     ) {
         mBinding.apply {
-            singleDeviceLayout.visibility = GONE
-            multiDevicesLayout.visibility = VISIBLE
-            multiDevicesText.text =
+            llSingleDevice.visibility = GONE
+            llMultiDevices.visibility = VISIBLE
+            tvMultiDevices.text =
                 ResUtils.getString(R.string.common_select_yun_phone, list.size)
             // The first device's icon stands in for the whole group.
             if (isSingleCardType == true) {
-                multiDevicesImage.visibility = GONE
-                multiLogoLayout.visibility = VISIBLE
-                CacheUtils.setDeviceIcon(list[0], multiDeviceLogoImage)
+                ivMultiDevices.visibility = GONE
+                flMultiLogo.visibility = VISIBLE
+                CacheUtils.setDeviceIcon(list[0], ivMultiDeviceLogo)
             } else {
-                multiDevicesImage.visibility = VISIBLE
-                multiLogoLayout.visibility = GONE
+                ivMultiDevices.visibility = VISIBLE
+                flMultiLogo.visibility = GONE
                 // Exactly two devices get the two-device image; three or more share the
                 // three-device image.
                 val imageSrc = if (list.size == 2) R.drawable.common_ic_select_devices_2 else
                     R.drawable.common_ic_select_devices_3
-                multiDevicesImage.setImageResource(imageSrc)
+                ivMultiDevices.setImageResource(imageSrc)
             }
-            multiDetailButton.visibility = VISIBLE
-            multiChangeButton.visibility = VISIBLE
+            tvMultiDetail.visibility = VISIBLE
+            tvMultiChange.visibility = VISIBLE
         }
     }
 

@@ -120,11 +120,11 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
 
     @Override
     public void initObserver() {
-        getViewModel().getArticleDetailsLiveData().observe(this, rsp -> showArticle(rsp));
+        getViewModel().getArticleDetailsLiveData().observeState(this, rsp -> showArticle(rsp));
     }
 
     private void showArticle(ArticleDetailRsp articleDetailRsp) {
-        hideLoading();
+        cancelLoadingDialog();
         this.authorName = articleDetailRsp.author + ":";
         this.articleId = articleDetailRsp.id;
         this.articleTitle = articleDetailRsp.title;
@@ -140,7 +140,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
                     public void onClick(View view) {
                         ArticleDetailsActivity.this.onVideoConfirmClick(view);
                     }
-                }).show(getSupportFragmentManager());
+                }).show(getSupportFragmentManager(), null);
                 return;
             } else {
                 this.videoplayer.startVideo();
@@ -160,8 +160,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
 
     @Override
     public void initData() {
-        showLoading("", true);
-        getViewModel().requestArticleDetails();
+        showLoadingDialog("", true);
+        getViewModel().getArticleDetail();
     }
 
     @Override

@@ -29,18 +29,16 @@ class MessageCenterActivity : ViewBindingActivity<MineViewModel, MineActivityMes
 
     override fun initView(savedInstanceState: Bundle?) {
         initConfig()
-        initListener()
     }
 
     override fun initViewObservable() {
     }
 
     override fun initData() {
-        initBaseConfig()
         viewModel.getMsgList()
     }
 
-    private fun initConfig() {
+    override fun initConfig() {
         // Any extra outside 0..1 falls back to the first tab; the range matches the two fragments
         // below.
         val initialTab = intent.getIntExtra("message_center_tab", 0).let {
@@ -58,19 +56,19 @@ class MessageCenterActivity : ViewBindingActivity<MineViewModel, MineActivityMes
 
         //配置ViewPager2
         val adapter = ColumnAdapter(this, fragments)
-        mBinding.viewPager.adapter = adapter
-        mBinding.viewPager.isUserInputEnabled = true
+        mBinding.viewpager2.adapter = adapter
+        mBinding.viewpager2.isUserInputEnabled = true
         // With two fragments this is 1, so neither page is destroyed when switching tabs.
-        mBinding.viewPager.offscreenPageLimit = fragments.size - 1
+        mBinding.viewpager2.offscreenPageLimit = fragments.size - 1
 
         //配置TabLayout
-        TabLayoutMediator(mBinding.columnTabs, mBinding.viewPager) { tab, position ->
+        TabLayoutMediator(mBinding.tlColumn, mBinding.viewpager2) { tab, position ->
             tab.text = titles[position]
         }.attach()
 
         //自定义Tab样式
-        for (i in 0 until mBinding.columnTabs.tabCount) {
-            val tab = mBinding.columnTabs.getTabAt(i)
+        for (i in 0 until mBinding.tlColumn.tabCount) {
+            val tab = mBinding.tlColumn.getTabAt(i)
 
             val tabView = LayoutInflater.from(this).inflate(R.layout.mine_message_item_tab, null)
             val tvTitle = tabView.findViewById<TextView>(R.id.tv_title)
@@ -81,18 +79,18 @@ class MessageCenterActivity : ViewBindingActivity<MineViewModel, MineActivityMes
         }
 
         //应用初始标签页
-        mBinding.columnTabs.getTabAt(initialTab)?.let {
+        mBinding.tlColumn.getTabAt(initialTab)?.let {
             it.select()
             updateTabText(it, true)
         }
     }
 
-    private fun initListener() {
+    override fun initListener() {
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
 
-        mBinding.columnTabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        mBinding.tlColumn.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 updateTabText(tab, true)
             }

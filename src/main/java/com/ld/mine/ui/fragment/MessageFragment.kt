@@ -25,7 +25,7 @@ class MessageFragment :
      */
     private var category = 1
 
-    override fun initConfig(savedInstanceState: Bundle?) {
+    override fun initView(savedInstanceState: Bundle?) {
         initView()
         initListener()
     }

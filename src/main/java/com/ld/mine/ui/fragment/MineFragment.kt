@@ -12,7 +12,7 @@ import event.EventBuilder
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, message centre, user centre) and the unread-message badge.
+ * (activation code, message centre, user centre, settings) and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
 
@@ -28,6 +28,9 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.messageIconMini.setOnClickListener { openMessageCenter() }
         binding.headPortrait.setOnClickListener { openUserCenter() }
         binding.nickNameText.setOnClickListener { openUserCenter() }
+        binding.settingText.setOnClickListener {
+            ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
+        }
         // A sign-in (event 32) refreshes the header.
         addSubscription(EventBuilder.create(32).onEvent { showUser() }.build())
     }
