@@ -47,18 +47,17 @@ public interface PhoneApi {
         }
 
         default void getYunPhoneError(String state, String message, String uid) {
-            showFailure(message);
         }
 
-        // Page state; every list page's base class (BaseActivity, ViewBindingFragment, ...) has these.
+        /** The list went back to its first page (pickers that keep no paging state ignore it). */
+        default void onPageReset() {
+        }
 
-        void showFailure(String message);
+        // Page state the presenter drives (every list page's base class has these).
 
         void showLoadingDialog(String msg, boolean isCancel, boolean isShowBg);
 
         void cancelLoadingDialog();
-
-        void showEmpty();
 
         void showContent();
     }

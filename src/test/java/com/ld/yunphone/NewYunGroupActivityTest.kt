@@ -14,6 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import com.chad.library.adapter.base.BaseQuickAdapter
 import android.widget.PopupWindow
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -32,11 +33,14 @@ class NewYunGroupActivityTest {
 
     private fun groupNames(uid: Long) = StubServer.state().groupsOf(uid).map { it.name }
 
+    /** Data rows (the adapter also counts its empty view). */
+    private fun rows(list: RecyclerView) = (list.adapter as BaseQuickAdapter<*, *>).data.size
+
     @Test
     fun newGroupIsCreatedAndListed() {
         val activity = Robolectric.buildActivity(NewYunGroupActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rcy_group)
-        DeviceTestSupport.waitUntil("group list") { (list.adapter?.itemCount ?: 0) == 1 }
+        DeviceTestSupport.waitUntil("group list") { rows(list) == 1 }
 
         activity.findViewById<android.view.View>(R.id.tv_add_group).performClick()
         DeviceTestSupport.waitUntil("input popup") { latestPopup()?.isShowing == true }
@@ -50,7 +54,7 @@ class NewYunGroupActivityTest {
         DeviceTestSupport.waitUntil("group saved") { "Games" in groupNames(uid) }
         assertTrue(StubServer.requests().any { it.path == "api/rest/cph/device/group/save" && it.param("groupName") == "Games" })
         // The page reloads and lists the new group next to the seeded one.
-        DeviceTestSupport.waitUntil("list reloaded") { (list.adapter?.itemCount ?: 0) == 2 }
+        DeviceTestSupport.waitUntil("list reloaded") { rows(list) == 2 }
         assertEquals(2, groupNames(uid).size)
     }
 }

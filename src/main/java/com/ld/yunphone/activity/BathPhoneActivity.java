@@ -6,7 +6,7 @@ import app.api.contract.PhoneApi;
 
 import app.presenter.YunPhoneListPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -174,7 +174,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
         bathPhoneAdapter = new NewBathPhoneAdapter();
         rcyBath.setLayoutManager(new LinearLayoutManager(this));
         rcyBath.setAdapter(bathPhoneAdapter);
-        bathPhoneAdapter.setEmptyView(createEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device));
+        bathPhoneAdapter.setEmptyView(getEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device));
 
         //设置刷新事件
         refresh.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
@@ -189,7 +189,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
     }
 
 
-    private void onRefresh(RefreshEvent refreshEvent) {
+    private void onRefresh(RefreshLayout refreshEvent) {
         pageNum = 1;
         loadPhones();
     }
@@ -255,12 +255,12 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
 
             @Override
             public void onError(Integer errCode, String errMsg) {
-                showErrorToast(getString(R.string.common_get_yun_phone_error_code) + "=" + errCode.intValue() + ";" + errMsg);
+                showToast(getString(R.string.common_get_yun_phone_error_code) + "=" + errCode.intValue() + ";" + errMsg);
             }
 
             @Override
             public void onException(Throwable e) {
-                showErrorToast(getString(R.string.common_get_yun_phone_error_code) +
+                showToast(getString(R.string.common_get_yun_phone_error_code) +
                         e.getMessage());
             }
         });

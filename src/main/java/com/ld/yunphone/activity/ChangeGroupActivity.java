@@ -9,7 +9,7 @@ import com.ld.yunphone.R;
 import event.EventBuilder;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
-import app.refresh.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import android.os.Bundle;
 import android.view.View;

@@ -72,10 +72,10 @@ class CloudMessageAppActivity :
         mBinding.toolbar.setNavigationOnClickListener { finish() }
         mBinding.appList.layoutManager = LinearLayoutManager(this)
         mBinding.appList.adapter = appAdapter
-        val emptyView = createEmptyView(
-            resourceId = com.ld.lib_common.R.mipmap.common_ic_empty_record,
-            emptyText = getString(R.string.cloud_message_apps_empty),
-            bgColorId = com.ld.lib_common.R.color.common_page_bg_root
+        val emptyView = getEmptyView(
+            com.ld.lib_common.R.mipmap.common_ic_empty_record,
+            getString(R.string.cloud_message_apps_empty),
+            com.ld.lib_common.R.color.common_page_bg_root
         )
         mBinding.appEmptyContainer.addView(
             emptyView,
@@ -179,13 +179,13 @@ class CloudMessageAppActivity :
                         handler.post { completeRequest(deviceId, requestId, null) }
                     }
                 })
-                .apply {
-                    transportType = if (AppConstants.IS_DEBUG_FLAG) {
+                .setTransportType(
+                    if (AppConstants.IS_DEBUG_FLAG) {
                         TransportType.Tcp
                     } else {
                         TransportType.Default
                     }
-                }
+                )
                 .connect()
         } catch (e: Exception) {
             // Posted rather than called directly so completeRequest does not re-enter
@@ -336,7 +336,7 @@ class CloudMessageAppActivity :
         if (supportFragmentManager.findFragmentByTag(TAG_OVERWRITE) != null) {
             return
         }
-        SelectDialog(showTitle = true, showMessage = true)
+        SelectDialog(true, true)
             .setTitle(getString(com.ld.lib_common.R.string.common_tip))
             .setMessage(getString(R.string.cloud_message_overwrite))
             .setCancelText(getString(com.ld.lib_common.R.string.common_cancel))

@@ -24,6 +24,7 @@ import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.R;
 import com.ld.yunphone.adapter.NewGroupListAdapter;
 import com.ld.yunphone.pop.CustomEditTextPopup;
+import com.ld.yunphone.utils.ActivityNavigator;
 import com.ld.yunphone.utils.GroupSearchUtils;
 import com.ld.yunphone.view.GroupSearchView;
 import com.ld.yunphone.viewmodel.NewYunGroupViewModel;
@@ -64,6 +65,7 @@ public class NewYunGroupActivity extends BaseActivity<NewYunGroupViewModel> impl
     public void initData(Bundle savedInstanceState) {
         setupRecyclerView();
         bindListeners();
+        showLoadingDialog();
     }
 
     @Override
@@ -171,12 +173,7 @@ public class NewYunGroupActivity extends BaseActivity<NewYunGroupViewModel> impl
         // adapter shows.
         GroupRsps.DataBean itemData = (GroupRsps.DataBean) this.adapter.getData().get(position);
         if (itemData != null) {
-            // ActivityNavigator.openBathPhone's extras, with the page named by class.
-            android.os.Bundle extras = new android.os.Bundle();
-            extras.putInt("skip_key_page_id", itemData.getId());
-            extras.putString("skip_key_page_title", itemData.getGroupName());
-            extras.putInt("skip_key_int", itemData.getDeviceNum());
-            app.route.PhoneOperationHelper.launch("com.ld.yunphone.activity.BathPhoneActivity", extras, 0, this);
+            ActivityNavigator.openBathPhone(this, itemData.getId(), itemData.getGroupName(), itemData.getDeviceNum());
         }
     }
 

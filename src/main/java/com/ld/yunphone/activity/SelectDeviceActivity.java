@@ -6,7 +6,7 @@ import app.api.contract.PhoneApi;
 
 import app.presenter.YunPhoneListPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -325,7 +325,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         deviceAdapter = new CommonDeviceAdapter(true, false, true, pageTitle);
         rcyAdd.setLayoutManager(new LinearLayoutManager(this));
         rcyAdd.setAdapter(deviceAdapter);
-        View emptyView = createEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device, R.color.common_white);
+        View emptyView = getEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device, R.color.common_white);
         deviceAdapter.setEmptyView(emptyView);
         if (cloudMessageMode) {
             emptyTextView = emptyView.findViewById(com.ld.lib_base.R.id.tv_content);
@@ -381,7 +381,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         scrollTabTo(position);
     }
 
-    private void onRefresh(RefreshEvent refreshLayout) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         // A pull during an in-flight cloud load only closes the spinner and starts no second
         // request.
         if (cloudMessageMode && devicesLoading) {
@@ -650,7 +650,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
 
         private void dismissDialog(boolean purchase) {
             Activity activity = getActivity();
-            safeDismiss();
+            dismissAllowingStateLoss();
             // The activity is taken before dismissing; purchase and finish are skipped if it is
             // already finishing or destroyed.
             if (activity != null && !activity.isFinishing() && !activity.isDestroyed()) {

@@ -12,9 +12,7 @@ import com.ld.lib_common.bean.JumpActivity;
 import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.yunphone.activity.BathPhoneActivity;
 import com.ld.yunphone.activity.ChangeGroupActivity;
-import com.ld.yunphone.activity.MultiOperationActivity;
 import com.ld.yunphone.activity.NewYunGroupActivity;
-import com.ld.yunphone.activity.PushDeviceActivity;
 import com.ld.yunphone.activity.SelectDeviceActivity;
 import com.ld.yunphone.bean.YunPhoneOperate;
 
@@ -34,7 +32,7 @@ public class ActivityNavigator {
      * and openChangeGroup a String, so each target must read the matching type.
      */
     public static void openMultiOperation(Context context, YunPhoneOperate operate, ArrayList<PhoneRsp.RecordsBean> list) {
-        Intent intent = new Intent(context, MultiOperationActivity.class);
+        Intent intent = new Intent().setClassName(context, "com.ld.yunphone.activity.MultiOperationActivity");
         intent.putParcelableArrayListExtra("skip_key_page_id", list);
         Bundle bundle = new Bundle();
         // Putting the value in a Bundle with putSerializable means YunPhoneOperate must be
@@ -45,7 +43,7 @@ public class ActivityNavigator {
     }
 
     public static void openPushDevice(Activity activity, String pageTitle, MineFileRecord mineFileRecord) {
-        Intent intent = new Intent(activity, PushDeviceActivity.class);
+        Intent intent = new Intent().setClassName(activity, "com.ld.yunphone.activity.PushDeviceActivity");
         intent.putExtra("skip_key_page_title", pageTitle);
         intent.putExtra(SkipKeys.SKIP_MINE_FILE_RECORD, mineFileRecord);
         // Every result-returning screen here uses request code 0, so callers cannot tell them

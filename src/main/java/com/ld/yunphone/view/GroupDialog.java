@@ -97,16 +97,14 @@ public class GroupDialog extends BottomSheetDialogFragment implements PhoneApi.P
     }
 
     @Override
-    public void showLoading(String msg, boolean loadingMask, boolean canCancel) {
+    public void showLoadingDialog(String msg, boolean loadingMask, boolean canCancel) {
 
     }
 
-    @Override
     public void showError(String message) {
 
     }
 
-    @Override
     public void hideProgress() {
 
     }
@@ -116,13 +114,12 @@ public class GroupDialog extends BottomSheetDialogFragment implements PhoneApi.P
 
     }
 
-    @Override
     public void showEmpty2() {
 
     }
 
     @Override
-    public void hideLoading() {
+    public void cancelLoadingDialog() {
 
     }
 

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class BathPhoneViewModel : BaseViewModel<BathPhoneModel>() {
 
 
-    val getYunPhoneLivaData = StateLiveData2<PhoneRsp>()
+    val yunPhoneLivaData = StateLiveData2<PhoneRsp>()
 
     val groupDeleteLivaData = StateLiveData2<Any>()
 
