@@ -184,7 +184,7 @@ public class UserManager {
         UserSession current = session;
         if (current == null || TextUtils.isEmpty(newToken)) return;
         UserSession renewed = new UserSession(current.getUid(), current.getUserName(), current.getNickName(),
-                current.getMobile(), newToken, newToken, newToken, current.getSignExpireTime());
+                current.getMobile(), newToken, newToken, newToken, current.getSignExpireTime(), current.getLoginInfo(), current.getIsbindwxqq());
         session = renewed;
         writeSession(KEY_SESSION, renewed);
     }

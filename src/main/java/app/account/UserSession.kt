@@ -6,7 +6,7 @@ import java.io.Serializable
 /**
  * The signed-in user as the account server answers it (api/account/login, api/account/info).
  */
-data class UserSession(
+data class UserSession @JvmOverloads constructor(
     @field:SerializedName("uid") val uid: String? = null,
     @field:SerializedName("userName") val userName: String? = null,
     @field:SerializedName("nickName") val nickName: String? = null,
@@ -16,4 +16,8 @@ data class UserSession(
     @field:SerializedName("sign") val sign: String? = null,
     /** Expiry of the sign, millis since the epoch; null when the server gives none. */
     @field:SerializedName("signExpireTime") val signExpireTime: Long? = null,
+    /** Token the web pages take (jwttoken). */
+    @field:SerializedName("loginInfo") val loginInfo: String? = null,
+    /** 0 none, 1 QQ, 2 WeChat, 3 both bound. */
+    @field:SerializedName("isbindwxqq") val isbindwxqq: Int? = null,
 ) : Serializable

@@ -55,11 +55,11 @@ public class TinkerPatchHelper {
         if (isSoInstalled()) {
             loadNativeLibrary(context);
         }
-        SdkManageUtils.INSTANCE.initCloudSdk(context);
+        SdkManageUtils.INSTANCE.initLDCloudSDK(context);
     }
 
     public void checkUpdate(Context context) {
-        ApiClient.getInstance().getApi("app_update").getTinkerConfig().enqueue(new Callback<TinkerBean>() {
+        ApiClient.getInstance().createService(ApiClient.APP_UPDATE).getTinkerVersion().enqueue(new Callback<TinkerBean>() {
             @Override
             public void onResponse(Call<TinkerBean> call, Response<TinkerBean> response) {
                 LogUtils.error(tag, "tinker config获取成功:");

@@ -115,7 +115,8 @@ public class LaunchApp {
             Activity activity = current();
             View root = activity.getWindow().getDecorView();
             if (step.startsWith("tap:=")) {
-                View v = findByText(root, step.substring(5));
+                // every window, popups and dialogs too (the agreement is a popup)
+                View v = UiTestUtils.findByText(step.substring(5));
                 if (v == null) throw new IllegalArgumentException("no view shows the text " + step.substring(5));
                 while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
@@ -145,19 +146,6 @@ public class LaunchApp {
             return v;
         }
 
-        private static View findByText(View v, String text) {
-            if (v.getVisibility() != View.VISIBLE) return null;
-            if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
-            if (v instanceof ViewGroup) {
-                ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = findByText(g.getChildAt(i), text);
-                    if (found != null) return found;
-                }
-            }
-            return null;
-        }
-
         public void idle(long millis) {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
         }
@@ -168,6 +156,19 @@ public class LaunchApp {
             layout(root);
             System.out.println("activity: " + activity.getClass().getName());
             dump(root, "");
+            List<View> windows = UiTestUtils.windowRoots();
+            for (View window : windows.subList(windows.indexOf(root) + 1, windows.size())) {
+                if (window.getVisibility() != View.VISIBLE || isActivityWindow(window)) continue;
+                System.out.println("window over it:");
+                dump(window, "  ");
+            }
+        }
+
+        private boolean isActivityWindow(View window) {
+            for (Activity a : stack) {
+                if (a.getWindow().getDecorView() == window) return true;
+            }
+            return false;
         }
 
         private static void screenshot(View root, String file) throws Exception {

@@ -42,6 +42,15 @@ public final class AccountRoutes {
             u.phone = r.param("phone", u.phone);
             return session(u);
         }));
+        StubServer.route("api/account/trust-device/list", r -> withUser(r, AccountRoutes::trustDevices));
+        StubServer.route("api/account/trust-device/delete", r -> withUser(r, u ->
+                trustDevices(u).remove(r.param("sign", "")) != null ? null : Reply.fail(1007, "设备不存在")));
+        StubServer.route("api/account/qrcode/scan", r -> qrcode(r, null, "scanned"));
+        StubServer.route("api/account/qrcode/verify", r -> qrcode(r, "scanned", "verified"));
+        StubServer.route("api/account/qrcode/refuse", r -> qrcode(r, "scanned", "refused"));
+        // riskTypes the account must pass (extra "riskTypes", e.g. PAY_FACE_VERIFICATION); none by default.
+        StubServer.route("api/account/risk/check", r -> withUser(r, u ->
+                java.util.Collections.singletonMap("riskTypes", u.extra.getOrDefault("riskTypes", new String[0]))));
         StubServer.route("api/account/logout", r -> withUser(r, u -> {
             StubServer.state().endSession(u, r.param("token", r.header("token")));
             return null;
@@ -51,6 +60,25 @@ public final class AccountRoutes {
             StubServer.state().endSession(u, null);
             return null;
         }));
+    }
+
+    /** Trusted devices of the user: md5 -> {deviceId, deviceBrand, deviceModel, loginTime} (extra "trustDevices"). */
+    @SuppressWarnings("unchecked")
+    public static Map<String, Object> trustDevices(StubState.User u) {
+        return (Map<String, Object>) u.extra.computeIfAbsent("trustDevices", k -> new LinkedHashMap<String, Object>());
+    }
+
+    /** QR-code sign-in: a signed-in phone scans the code (sign), then approves or refuses it. */
+    private static Object qrcode(StubRequest r, String from, String to) {
+        return withUser(r, u -> {
+            String sign = r.param("sign", "");
+            if (sign.isEmpty()) return Reply.fail(1005, "二维码无效");
+            String key = "qrcode:" + sign;
+            Object state = StubServer.state().extra.get(key);
+            if (from != null && !from.equals(state)) return Reply.fail(1006, "二维码已失效");
+            StubServer.state().extra.put(key, to);
+            return null;
+        });
     }
 
     /** Session as the account SDK reads it; sessionId and token carry the sign-in token. */
@@ -69,7 +97,7 @@ public final class AccountRoutes {
         s.put("token", token);
         s.put("sign", token);
         s.put("isbindwxqq", 0);
-        s.put("loginInfo", "phone");
+        s.put("loginInfo", token);
         return s;
     }
 

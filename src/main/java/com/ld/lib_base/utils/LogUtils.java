@@ -22,6 +22,11 @@ public class LogUtils {
         }
     }
 
+    /** Same as debug(tag, log). */
+    public static void d(String tag, String log) {
+        debug(tag, log);
+    }
+
     public static void info(String tag, String log) {
         if (debug) {
             Log.i(tag, log);

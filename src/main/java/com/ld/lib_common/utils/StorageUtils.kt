@@ -14,6 +14,21 @@ object StorageUtils {
         return listOfNotNull(context.cacheDir, context.externalCacheDir).fold(true) { ok, dir -> clearDir(dir) && ok }
     }
 
+    /**
+     * The app's own data folder on external storage (…/Android/data/<package>/, the internal data
+     * folder when there is no external storage), ending with a separator; type is passed to
+     * getExternalFilesDir.
+     */
+    @JvmStatic
+    fun getExternalStoragePath(context: Context, type: String?): String {
+        val dir = context.getExternalFilesDir(type)?.parentFile ?: context.filesDir.parentFile ?: context.filesDir
+        return dir.absolutePath + File.separator
+    }
+
+    /** Same folder as getExternalStoragePath (the hot-patch files go under it). */
+    @JvmStatic
+    fun getRootPath(context: Context, type: String?): String = getExternalStoragePath(context, type)
+
     private fun clearDir(dir: File): Boolean {
         val files = dir.listFiles() ?: return true
         return files.fold(true) { ok, file -> file.deleteRecursively() && ok }

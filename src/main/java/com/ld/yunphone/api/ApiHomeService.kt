@@ -1,13 +1,16 @@
 package com.ld.yunphone.api
 
 import com.google.gson.JsonArray
+import com.ld.lib_base.bean.DeviceTypeConfigBean
 import com.ld.lib_common.bean.CardRsp
+import com.ld.lib_common.bean.CustomGlobal
 import com.ld.lib_common.bean.ClientLayoutVisibilityResp
 import com.ld.lib_common.bean.DeviceMsgDetail
 import com.ld.lib_common.bean.GlobalData
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.MessageInfo
 import com.ld.lib_common.bean.PhoneRsp
+import com.ld.lib_common.bean.RemoteConfigBean
 import com.ld.lib_common.bean.SaleInfo
 import com.ld.lib_common.bean.UpdateRsp
 import com.ld.lib_common.bean.YunPhonePayBean
@@ -248,7 +251,17 @@ interface ApiHomeService {
     suspend fun getClientLayoutVisibility(): ApiResponse<ClientLayoutVisibilityResp>
 
     @GET("api/rest/sys/time/millis")
-    suspend fun getSystemTimestampMillis(): ApiResponse<Long>
+    suspend fun getSystemTimestampMillis(): ApiResponse<String>
+
+    /** Remote switches; the bare bean, no envelope. */
+    @GET("api/rest/sys/config/remote")
+    suspend fun getRemoteConfig(): RemoteConfigBean?
+
+    @GET("api/rest/sys/global/custom")
+    suspend fun getCustomGlobalData(): ApiResponse<CustomGlobal>
+
+    @GET("api/rest/cph/device/type-config")
+    suspend fun getDeviceTypeConfig(): ApiResponse<List<DeviceTypeConfigBean>>
 
     @POST("api/rest/cph/order/cancel")
     suspend fun cancelOrderId(

@@ -31,8 +31,11 @@ class ClearEditText @JvmOverloads constructor(
         updateClearIcon()
     }
 
-    private fun updateClearIcon() {
-        val show = clearIcon != null && hasFocus() && !text.isNullOrEmpty()
+    private fun updateClearIcon() = setIconVisible(hasFocus())
+
+    /** Shows the clear icon (when there is text); screens with their own focus listener call it. */
+    fun setIconVisible(visible: Boolean) {
+        val show = clearIcon != null && visible && !text.isNullOrEmpty()
         val d = compoundDrawablesRelative
         setCompoundDrawablesRelative(d[0], d[1], if (show) clearIcon else null, d[3])
     }

@@ -30,10 +30,10 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
     override fun initView(savedInstanceState: Bundle?) {
         //初始化配置
         initConfig()
-        initListener()
+        // initListener: BaseActivity.onCreate calls it
     }
 
-    private fun initConfig() {
+    override fun initConfig() {
         intent?.let { isFromLogin = it.getBooleanExtra("key_is_from_login", false) }
         // This defaults to true when the extra is absent, so a successful bind then goes home.
         intent?.let { isLauncherHome = it.getBooleanExtra("key_is_launcher_home", true) }
@@ -43,23 +43,23 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
         if (isFromLogin) UserManager.getInstance().logout()
     }
 
-    private fun initListener() {
+    override fun initListener() {
         // Toolbar back goes through onBackPressed so it gets the same logout as the system back
         // key.
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
-        binding.etPhone.setOnFocusChangeListener { _, hasFocus ->
-            binding.etPhone.setIconVisible(hasFocus)
+        binding.phoneInput.setOnFocusChangeListener { _, hasFocus ->
+            binding.phoneInput.setIconVisible(hasFocus)
             binding.phoneLayout.setBackground(ContextCompat.getDrawable(this@BindPhoneActivity, if (hasFocus) R.drawable.login_shape_edit_press else R.drawable.login_shape_edit_normal))
         }
-        binding.etCode.setOnFocusChangeListener { _, hasFocus -> binding.codeLayout.setBackground(ContextCompat.getDrawable(this@BindPhoneActivity, if (hasFocus) R.drawable.login_shape_edit_press else R.drawable.login_shape_edit_normal)) }
-        binding.etPhone.addTextChangedListener(object : TextWatcher {
+        binding.codeInput.setOnFocusChangeListener { _, hasFocus -> binding.codeLayout.setBackground(ContextCompat.getDrawable(this@BindPhoneActivity, if (hasFocus) R.drawable.login_shape_edit_press else R.drawable.login_shape_edit_normal)) }
+        binding.phoneInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 updateBindPhoneStatus()
             }
         })
-        binding.etCode.addTextChangedListener(object : TextWatcher {
+        binding.codeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
@@ -81,7 +81,7 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
                     hideLoading()
                     if (it) {
                         //如果请求成功 进入倒计时
-                        binding.etCode.requestFocus()
+                        binding.codeInput.requestFocus()
                         binding.codeButton.startCountDown()
                     }
                 }
@@ -130,8 +130,8 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
 
     //刷新绑定手机界面UI
     private fun updateBindPhoneStatus() {
-        val phone = binding.etPhone.getText().toString()
-        val code = binding.etCode.getText().toString()
+        val phone = binding.phoneInput.getText().toString()
+        val code = binding.codeInput.getText().toString()
         // Both fields are copied into the view model on every edit of either one, so sendCode and
         // bindPhone read the current text.
         viewModel.phone = phone

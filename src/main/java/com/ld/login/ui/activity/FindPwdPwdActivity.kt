@@ -26,7 +26,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbar.setNavigationOnClickListener { finish() }
-        mBinding.etCode.onFocusChangeListener =
+        mBinding.codeInput.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 mBinding.codeLayout.background =
                     ContextCompat.getDrawable(
@@ -34,7 +34,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
                         if (hasFocus) R.drawable.login_shape_edit_press else R.drawable.login_shape_edit_normal,
                     )
             }
-        mBinding.etPwd.onFocusChangeListener =
+        mBinding.passwordInput.onFocusChangeListener =
             View.OnFocusChangeListener { _, hasFocus ->
                 mBinding.passwordLayout.background =
                     ContextCompat.getDrawable(
@@ -45,7 +45,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
 
         // Both fields push their text into the view model on every edit, so submit always reads
         // the current values.
-        mBinding.etCode.addTextChangedListener(
+        mBinding.codeInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -58,7 +58,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
                 }
             },
         )
-        mBinding.etPwd.addTextChangedListener(
+        mBinding.passwordInput.addTextChangedListener(
             object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
                 }
@@ -98,7 +98,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
                 }
             }
         }
-        mBinding.ivEye.setOnClickListener { checkEye(mBinding.ivEye, mBinding.etPwd) }
+        mBinding.passwordToggle.setOnClickListener { checkEye(mBinding.passwordToggle, mBinding.passwordInput) }
     }
 
     private fun getVerification() {
@@ -131,8 +131,8 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
      * 更新注册设置密码状态
      */
     private fun updateRegisterSettingPwdStatus() {
-        val code = mBinding.etCode.text.toString()
-        val password = mBinding.etPwd.text.toString()
+        val code = mBinding.codeInput.text.toString()
+        val password = mBinding.passwordInput.text.toString()
 
         // The view model holds the last typed code and password; submit and the event 60 payload
         // use these copies.
@@ -164,7 +164,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
         viewModel.setVerifyCodeType(
             if (viewModel.isRegister) VerifyCodeType.TYPE_USER_GET_PHONE_LOGIN_VERIFY_SMS else VerifyCodeType.TYPE_FIND_PASSWORD_CODE,
         )
-        mBinding.etPwd.hint = if (viewModel.isRegister) {
+        mBinding.passwordInput.hint = if (viewModel.isRegister) {
             getString(R.string.login_setting_password)
         } else {
             getString(R.string.login_input_new_password)

@@ -21,7 +21,7 @@ class ModifyLoginPwdActivity :
     ViewBindingActivity<LoginViewModel, LoginActivityModifyLoginPwdBinding>(LoginActivityModifyLoginPwdBinding::inflate) {
 
     override fun initView(savedInstanceState: Bundle?) {
-        initListener()
+        // initListener: BaseActivity.onCreate calls it
     }
 
     override fun initViewObservable() {
@@ -66,9 +66,9 @@ class ModifyLoginPwdActivity :
     override fun initData() {
     }
 
-    private fun initListener() {
+    override fun initListener() {
         mBinding.toolbar.setNavigationOnClickListener { finish() }
-        mBinding.useOldPwdText.setOnClickListener { PhoneOperationHelper.toModifyByOldPassword() }
-        mBinding.useVerCodeText.setOnClickListener { PhoneOperationHelper.toModifyByVerifyCode() }
+        mBinding.tvUseOldPwd.setOnClickListener { PhoneOperationHelper.toModifyByOldPassword() }
+        mBinding.tvUseVerCode.setOnClickListener { PhoneOperationHelper.toModifyByVerifyCode() }
     }
 }

@@ -143,18 +143,18 @@ class RegisterFindPwdSettingPwdActivity :
         mViewModel.password = nPwdStr
         val builder = mBinding.tvSubmit.helper
         if (codeStr.isNotEmpty() && nPwdStr.isNotEmpty()) {
-            builder.setBackgroundGradient(
+            builder.setBackgroundColorNormalArray(
                 resources.getIntArray(R.array.common_btn_start_to_end)
             )
-            builder.setPressedBackgroundGradient(resources.getIntArray(R.array.common_btn_start_to_end))
+            builder.setBackgroundColorPressedArray(resources.getIntArray(R.array.common_btn_start_to_end))
             // Both fields are non-empty, but a password made only of whitespace still leaves the
             // button disabled, even though the enabled gradient is shown.
             mBinding.tvSubmit.isEnabled = nPwdStr.isNotBlank()
         } else {
-            builder.setBackgroundGradient(
+            builder.setBackgroundColorNormalArray(
                 resources.getIntArray(R.array.common_btn_start_to_end_no_enable)
             )
-            builder.setPressedBackgroundGradient(resources.getIntArray(R.array.common_btn_start_to_end_no_enable))
+            builder.setBackgroundColorPressedArray(resources.getIntArray(R.array.common_btn_start_to_end_no_enable))
             // Always false here, because one of the two fields is empty, so the button stays
             // disabled.
             mBinding.tvSubmit.isEnabled =

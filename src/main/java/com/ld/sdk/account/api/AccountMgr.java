@@ -44,6 +44,11 @@ public final class AccountMgr {
         return Utils.getApp();
     }
 
+    /** The game (app) id the account service knows this client by. */
+    public String getGameId() {
+        return com.ld.sdk.account.AccountApiImpl.getInstance().getGameId();
+    }
+
     private synchronized OkHttpClient client() {
         if (client == null) {
             client = new OkHttpClient.Builder().dns(CustomDns.getDefault(getContext())).build();

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.account.UserManager
 import app.route.FragmentArouterHelper
 import com.ld.lib_base.ui.ViewBindingActivity
+import com.ld.network.observer.StateLiveData
 import com.ld.lib_common.bean.ClientLayoutVisibilityResp
+import com.ld.lib_common.bean.GlobalData
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.xdcloudphone.R
 import com.ld.xdcloudphone.databinding.AppActivityMainBinding
@@ -65,7 +67,9 @@ class HomeActivity : ViewBindingActivity<MainViewModel, AppActivityMainBinding>(
         viewModel.checkUpdateLiveData.observeState(this) {
             onSuccess(UpdateCheckHandler(this@HomeActivity))
         }
-        viewModel.globalData.observeState(this, NewUserFlagObserver)
+        // NewUserFlagObserver takes the non-null-typed builder; the live data is the same object.
+        @Suppress("UNCHECKED_CAST")
+        (viewModel.globalData as StateLiveData<GlobalData>).observeState(this, NewUserFlagObserver)
         viewModel.phoneRspData.observeState(this) {
             onSuccess(PhoneListSuccessHandler(this@HomeActivity))
             onEmpty(PhoneListEmptyHandler(this@HomeActivity))

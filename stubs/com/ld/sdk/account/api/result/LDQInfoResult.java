@@ -1,0 +1,7 @@
+/*
+ * Stand-in for the LD account SDK (com.ld.sdk, not served): result type named in AccountApiImpl's signatures (no caller reads it in this client).
+ */
+package com.ld.sdk.account.api.result;
+
+public class LDQInfoResult {
+}
