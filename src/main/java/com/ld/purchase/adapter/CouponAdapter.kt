@@ -42,7 +42,7 @@ class CouponAdapter(curPosition : Int?) :
                 } else  {
                     ResUtils.getString(
                         R.string.purchase_coupon_maxLimit_condition,
-                        AmountFormatter.formatYuan(item.maxLimit)
+                        AmountFormatter.formatYuan(item.maxLimit / 100f)
                     )
                 }
             }

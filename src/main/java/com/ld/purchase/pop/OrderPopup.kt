@@ -12,7 +12,10 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.view.MotionEvent
+import android.text.style.ClickableSpan
 import android.view.View
+import app.route.PhoneOperationHelper
+import com.ld.lib_base.utils.AgreementUrls
 import android.view.animation.Animation
 import android.widget.EditText
 import androidx.core.content.ContextCompat
@@ -259,11 +262,11 @@ class OrderPopup(
         mCurPriceBean = datas[posIndex]
     }
 
-    override fun valueMaxLimit(maxValue: Int) {
+    override fun onMaxValueReached(maxValue: Int) {
         ToastUtil.show(ResUtils.getString(R.string.purchase_batch_buy_max_limit, maxValue))
     }
 
-    override fun valueMinLimit(minValue: Int) {
+    override fun onMinValueReached(minValue: Int) {
         ToastUtil.show(ResUtils.getString(R.string.purchase_batch_buy_min_limit, minValue))
     }
 
@@ -620,7 +623,7 @@ class OrderPopup(
             ).create()
         //设备数量
         val actualDeviceNum = mCurPriceBean.getActualDeviceNum(mealNum)
-        tvDeviceNum.setFirst(ResUtils.getString(R.string.purchase_buy_device_number, actualDeviceNum))
+        tvNumber.setFirst(ResUtils.getString(R.string.purchase_buy_device_number, actualDeviceNum))
         //立即下单
         tvPay.text = ResUtils.getString(
             R.string.purchase_buy_amount,
@@ -760,5 +763,23 @@ class OrderPopup(
 
     interface OrderPopupCallBack {
         fun confirm(yunPhonePriceBean: YunPhonePriceBean, mealNum: Int, payMethod: Int, couponItem: CouponItem?)
+    }
+
+    /** Opens the VIP service agreement from the read-before-buying line. */
+    private inner class VipAgreementSpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            PhoneOperationHelper.openWebView(
+                AgreementUrls.getVipAgreement(), ResUtils.getString(R.string.string_ld_vip_agreement_title), false
+            )
+        }
+    }
+
+    /** Opens the auto-renew agreement from the read-before-buying line. */
+    private inner class AutoRenewAgreementSpan : ClickableSpan() {
+        override fun onClick(widget: View) {
+            PhoneOperationHelper.openWebView(
+                AgreementUrls.getContinuousBuyUrl(), ResUtils.getString(R.string.string_ld_auto_renew_agreement), false
+            )
+        }
     }
 }

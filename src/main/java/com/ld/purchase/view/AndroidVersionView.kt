@@ -18,7 +18,7 @@ class AndroidVersionView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyle) {
     private lateinit var innerRecyclerView: androidx.recyclerview.widget.RecyclerView
     private val localAdapter: SystemGridAdapter by lazy { SystemGridAdapter() }
-    private var onChangeListener: AndroidVersionOnChangeListener? = null
+    private var onChangeListener: CardTypeChangeListener? = null
     private lateinit var threeItemDecoration: ThreeGridItemMarginDecoration
     private lateinit var lastItemMarginDecoration: LastItemMarginDecoration
 
@@ -66,7 +66,7 @@ class AndroidVersionView @JvmOverloads constructor(
     /**
      * 规格type的监听
      */
-    fun setOnChangeListener(listener: AndroidVersionOnChangeListener) {
+    fun setOnChangeListener(listener: CardTypeChangeListener) {
         this.onChangeListener = listener
     }
 

@@ -45,7 +45,7 @@ class MyCouponFragment :
             binding.confirmLayout.visibility = View.VISIBLE
             // Passes the current selection, which is null when nothing is picked.
             binding.confirmButton.setOnClickListener {
-                PurchaseThemeResolver.resolve(couponAdapter?.selectCoupon)
+                PurchaseThemeResolver.resolve(couponAdapter?.getSelectCoupon())
             }
         } else {
             binding.lineView.visibility = View.GONE

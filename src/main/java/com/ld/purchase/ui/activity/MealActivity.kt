@@ -162,7 +162,7 @@ class MealActivity :
             priceListAdapter.setNewInstance(this)
           }
         }
-        binding.rvContent.scrollTo(0, 0)
+        binding.rvPrice.scrollTo(0, 0)
         val mutableList = mutableListOf<YunPhonePriceBean>()
         if (viewModel.records?.size == 1) {
           run escape@{

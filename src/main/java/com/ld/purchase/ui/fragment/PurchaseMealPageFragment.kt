@@ -186,14 +186,14 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
     }
 
     private fun initRecyclerViews() {
-        binding.rcyTypeDesc.adapter = typeDescAdapter
-        binding.rcyTypeDesc.layoutManager = LinearLayoutManager(requireContext())
-        binding.rcyCustomGames.adapter = customGameAdapter
-        binding.rcyCustomGames.layoutManager = GridLayoutManager(requireContext(), 5)
+        binding.rcyDesc.adapter = typeDescAdapter
+        binding.rcyDesc.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvCustomGames.adapter = customGameAdapter
+        binding.rvCustomGames.layoutManager = GridLayoutManager(requireContext(), 5)
         binding.rcyAutoRenew.adapter = autoRenewMealsAdapter
         binding.rcyAutoRenew.layoutManager = GridLayoutManager(requireContext(), 3)
-        binding.rcyPriceList.adapter = priceListAdapter
-        binding.rcyPriceList.layoutManager = LinearLayoutManager(requireContext())
+        binding.rvPriceList.adapter = priceListAdapter
+        binding.rvPriceList.layoutManager = LinearLayoutManager(requireContext())
     }
 
     private fun initListeners() {
@@ -213,7 +213,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
             }
             openCustomGameSearch()
         }
-        binding.llMoreGames.setOnClickListener {
+        binding.llSearchGame.setOnClickListener {
             openCustomGameSearch()
         }
         autoRenewMealsAdapter.setOnItemClickListener { _, _, position ->
@@ -226,7 +226,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
             priceListAdapter.setSelectedPosition(position)
             selectPriceItem(false, priceListAdapter.data[position])
         }
-        binding.tvBuy.setOnClickListener {
+        binding.tvBuyNow.setOnClickListener {
             if (pageType == PAGE_TYPE_CUSTOM) {
                 ReportManager.reportActionEvent("custom_cloud_machine", currentCustomApp?.name.orEmpty(), "click_buy")
             }
