@@ -19,6 +19,7 @@ object RouteTable {
         "/module_login/login" to "com.ld.login.ui.activity.LoginActivity",
         "/module_login/user_center" to "com.ld.login.ui.activity.UserCenterActivity",
         "/module_mine/message_center" to "com.ld.mine.ui.activity.MessageCenterActivity",
+        "/module_mine/article_details" to "com.ld.mine.ui.activity.ArticleDetailsActivity",
         "/module_yun_phone/sync_operation" to "com.ld.yunphone.activity.SyncOperationActivity",
         "/module_yun_phone/app_setting" to "com.ld.yunphone.activity.SettingActivity",
         "/module_yun_phone/yun_phone_pay" to "com.ld.yunphone.activity.YunPhonePayActivity",

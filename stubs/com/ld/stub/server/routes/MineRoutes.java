@@ -1,5 +1,5 @@
 // Stand-in backend (see StubServer): the mine tab's server side — message list, activation codes,
-// help-centre articles, push settings. Activation codes: one valid unused code per the seed
+// help-centre articles, push settings, welfare code redemption. Activation codes: one valid unused code per the seed
 // (VALID_CODE, 30 days); anything else is answered with INVALID_CODE, a used one with USED_CODE.
 package com.ld.stub.server.routes;
 
@@ -21,6 +21,10 @@ public final class MineRoutes {
     public static final String USED_MSG = "激活码已被使用";
     /** Help article seeded with id 1 (text) and 2 (video). */
     public static final String ARTICLE_TITLE = "如何使用云手机";
+    /** Welfare (coupon) redemption code valid once per user; the activity server answers {code, message} bare. */
+    public static final String WELFARE_CODE = "WELFARE2026";
+    public static final String WELFARE_OK_MSG = "兑换成功，获得10元优惠券";
+    public static final String WELFARE_BAD_MSG = "兑换码无效或已使用";
 
     private MineRoutes() {
     }
@@ -47,6 +51,13 @@ public final class MineRoutes {
             return list;
         });
         StubServer.route("api/rest/sys/msg/push-settings/update", r -> null);
+        StubServer.route("api/external/exchange/coupon", r -> {
+            String key = "mine.welfare." + r.param("uid");
+            boolean ok = WELFARE_CODE.equals(r.param("redemptionCode"))
+                    && StubServer.state().userById(r.param("uid")) != null
+                    && StubServer.state().extra.putIfAbsent(key, Boolean.TRUE) == null;
+            return Reply.raw(map("code", ok ? 0 : 1, "message", ok ? WELFARE_OK_MSG : WELFARE_BAD_MSG));
+        });
     }
 
     private static Object withUser(StubRequest r, java.util.function.Function<StubState.User, Object> f) {

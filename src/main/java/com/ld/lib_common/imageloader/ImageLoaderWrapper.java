@@ -36,6 +36,23 @@ public final class ImageLoaderWrapper {
         manager.clear(view);
     }
 
+    /** The picture at [model] downloaded to a cache file: load(url).size(w, h).get() (blocking). */
+    public Download load(Object model) {
+        return new Download(manager.downloadOnly().load(model));
+    }
+
+    public static final class Download {
+        private final RequestBuilder<java.io.File> builder;
+
+        Download(RequestBuilder<java.io.File> builder) {
+            this.builder = builder;
+        }
+
+        public com.bumptech.glide.request.FutureTarget<java.io.File> size(int width, int height) {
+            return builder.submit(width, height);
+        }
+    }
+
     public static final class Request {
         private RequestBuilder<Drawable> builder;
 

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import com.blankj.utilcode.util.BarUtils
 import com.ld.lib_base.ui.ViewBindingBasePopup
-import com.ld.lib_base.utils.ChannelUtils
+import com.ld.lib_base.utils.ChannelUtils2
 import com.ld.lib_base.utils.ResUtils
 import com.ld.lib_common.R
 import com.ld.lib_common.bean.PopPermission
@@ -46,7 +46,7 @@ class PermissionExplainPopup(
         this.popPermission = popPermission
         // Huawei channel builds put their own app name string into both the title and the
         // description.
-        val appName =  if (ChannelUtils.isHuaweiChannel) ResUtils.getString(R.string.common_app_huawei_name) else ResUtils.getString(R.string.common_app_name)
+        val appName =  if (ChannelUtils2.isHuawei) ResUtils.getString(R.string.common_app_huawei_name) else ResUtils.getString(R.string.common_app_name)
         popPermission.apply {
             // Values not listed here leave the title and description from the previous call, or
             // empty strings on first use.
@@ -89,13 +89,13 @@ class PermissionExplainPopup(
 
         // Before the view is bound only the fields change; onViewCreated applies them later
         // through initView.
-        if (!checkBinding()) {
+        if (!ifInit) {
             return
         }
 
         binding.apply {
-            title.text = titleContent
-            description.text = descriptionContent
+            tvTitle.text = titleContent
+            tvDescription.text = descriptionContent
         }
 
     }

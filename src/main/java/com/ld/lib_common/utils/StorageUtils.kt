@@ -29,6 +29,13 @@ object StorageUtils {
     @JvmStatic
     fun getRootPath(context: Context, type: String?): String = getExternalStoragePath(context, type)
 
+    /** Copies [from] to [to] (parent folders made); false when it could not be copied. */
+    @JvmStatic
+    fun copyFile(from: File, to: File): Boolean = runCatching {
+        to.parentFile?.mkdirs()
+        from.copyTo(to, overwrite = true)
+    }.isSuccess
+
     private fun clearDir(dir: File): Boolean {
         val files = dir.listFiles() ?: return true
         return files.fold(true) { ok, file -> file.deleteRecursively() && ok }

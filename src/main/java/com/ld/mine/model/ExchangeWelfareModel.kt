@@ -14,7 +14,7 @@ class ExchangeWelfareModel : BaseMineModel() {
 
         runCatching {
             api().exchangeWelfare(
-                "https://activity.vendor.example/api/external/exchange/coupon",
+                System.getProperty("ld.baseUrl", "https://activity.vendor.example/") + "api/external/exchange/coupon",
                 redemptionCode,
                 uid,
                 timestamp,

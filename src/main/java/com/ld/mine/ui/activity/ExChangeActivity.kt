@@ -23,7 +23,7 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel,MineActExc
         }
         BarUtils.addMarginTopEqualStatusBarHeight(mBinding.toolbar)
 
-        mBinding.edExchange.addTextChangedListener(object : TextWatcher {
+        mBinding.exchangeInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -68,10 +68,10 @@ class ExChangeActivity : ViewBindingActivity<ExchangeWelfareViewModel,MineActExc
     private fun exchange() {
         // Empty input sends no request and shows no loading, so every showLoading here is matched
         // by one observer result.
-        if (!mBinding.edExchange.text.isNullOrEmpty()) {
+        if (!mBinding.exchangeInput.text.isNullOrEmpty()) {
             KeyboardUtils.hideSoftInput(this)
             showLoading()
-            viewModel.exchange(mBinding.edExchange.text.toString())
+            viewModel.exchange(mBinding.exchangeInput.text.toString())
         }
     }
 

@@ -236,7 +236,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
 
             @Override
             public void onError(Throwable th) {
-                ToastUtils.O00000Oo("保存失败:" + th.getMessage());
+                ToastUtils.showShort("保存失败:" + th.getMessage());
             }
 
             @Override

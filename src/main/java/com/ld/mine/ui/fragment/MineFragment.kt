@@ -7,12 +7,14 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.mine.R
 import com.ld.mine.databinding.MineFragmentBinding
+import com.ld.mine.ui.activity.ExChangeActivity
+import com.ld.mine.ui.activity.HelpActivity
 import com.ld.mine.viewmodel.MineViewModel
 import event.EventBuilder
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, message centre, user centre, settings) and the unread-message badge.
+ * (activation code, welfare code, message centre, help centre, user centre, settings) and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
 
@@ -28,6 +30,8 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.messageIconMini.setOnClickListener { openMessageCenter() }
         binding.headPortrait.setOnClickListener { openUserCenter() }
         binding.nickNameText.setOnClickListener { openUserCenter() }
+        binding.helpCenterText.setOnClickListener { startActivity(Intent(requireContext(), HelpActivity::class.java)) }
+        binding.cdKeyText.setOnClickListener { startActivity(Intent(requireContext(), ExChangeActivity::class.java)) }
         binding.settingText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
         }

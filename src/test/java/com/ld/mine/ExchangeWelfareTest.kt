@@ -1,0 +1,69 @@
+package com.ld.mine
+
+import android.content.Intent
+import androidx.fragment.app.FragmentActivity
+import app.account.UserManager
+import com.ld.lib_base.application.BaseApplication
+import com.ld.mine.ui.activity.ExChangeActivity
+import com.ld.mine.ui.fragment.MineFragment
+import com.ld.stub.server.StubServer
+import com.ld.stub.server.routes.MineRoutes
+import com.ld.xdcloudphone.UiTestUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J18: mine tab -> welfare code; a valid code is redeemed once, a second try shows the server's refusal. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class ExchangeWelfareTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StubServer.startAndPoint()
+        }
+    }
+
+    @Test
+    fun codeIsRedeemedOnce() {
+        StubServer.reset()
+        UserManager.resetForTest()
+        var done: Boolean? = null
+        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
+        UiTestUtils.waitFor { done != null }
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        mine.requireView().findViewById<android.view.View>(R.id.tv_cd_key).performClick()
+        val intent: Intent = shadowOf(host).nextStartedActivity
+        assertEquals(ExChangeActivity::class.java.name, intent.component?.className)
+        val controller = Robolectric.buildActivity(ExChangeActivity::class.java, intent).setup()
+        val screen = controller.get()
+
+        screen.binding.exchangeInput.setText(MineRoutes.WELFARE_CODE)
+        screen.binding.exchangeButton.performClick()
+        val ok = screen.getString(R.string.common_congratulation_get)
+        UiTestUtils.waitFor { UiTestUtils.findByText(ok) != null }
+        // Confirming a success closes the page.
+        (UiTestUtils.findByText(ok).parent as android.view.View).findViewById<android.view.View>(R.id.btn_confirm).performClick()
+        assertTrue(screen.isFinishing)
+
+        val again = Robolectric.buildActivity(ExChangeActivity::class.java, intent).setup().get()
+        again.binding.exchangeInput.setText(MineRoutes.WELFARE_CODE)
+        again.binding.exchangeButton.performClick()
+        UiTestUtils.waitFor { UiTestUtils.findByText(MineRoutes.WELFARE_BAD_MSG) != null }
+        assertTrue(UiTestUtils.findByText(again.getString(R.string.common_cannot_exchange)) != null)
+        assertFalse(again.isFinishing)
+    }
+}
