@@ -3,6 +3,7 @@ package com.ld.mine.ui.activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.image2.UnicornUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.ld.lib_base.ui.ViewBindingActivity
@@ -34,6 +35,9 @@ class HelpActivity : ViewBindingActivity<HelpViewModel, MineActivityHelpBinding>
                     .putExtra("key_article_id", item.id)
                     .putExtra("key_article_item_name", item.title)
             )
+        }
+        mBinding.llOnlineCustomerService.setOnClickListener {
+            UnicornUtil.startChat(this, getString(R.string.mine_customer_service_center))
         }
     }
 

@@ -3,6 +3,7 @@ package com.ld.mine.ui.fragment
 import android.content.Intent
 import android.os.Bundle
 import app.account.UserManager
+import app.image2.UnicornUtil
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.mine.R
@@ -14,7 +15,7 @@ import event.EventBuilder
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, welfare code, message centre, help centre, user centre, settings) and the unread-message badge.
+ * (activation code, welfare code, message centre, help centre, customer service, user centre, settings) and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
 
@@ -30,6 +31,9 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.messageIconMini.setOnClickListener { openMessageCenter() }
         binding.headPortrait.setOnClickListener { openUserCenter() }
         binding.nickNameText.setOnClickListener { openUserCenter() }
+        binding.onlineCustomerLayout.setOnClickListener {
+            UnicornUtil.startChat(requireContext(), getString(R.string.mine_customer_service_center))
+        }
         binding.helpCenterText.setOnClickListener { startActivity(Intent(requireContext(), HelpActivity::class.java)) }
         binding.cdKeyText.setOnClickListener { startActivity(Intent(requireContext(), ExChangeActivity::class.java)) }
         binding.settingText.setOnClickListener {
