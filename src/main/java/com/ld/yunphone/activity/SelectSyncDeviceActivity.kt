@@ -530,7 +530,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         // elapsedRealtime() is monotonic, so the session start time is not affected by wall-clock
         // changes.
         syncStartElapsedRealtime = SystemClock.elapsedRealtime()
-        ReportManager.getInstance().reportSyncStart()
+        ReportManager.getInstance().reportSyncStartClick()
         showStartConfirm(state)
     }
 
