@@ -85,12 +85,12 @@ object SyncOperationSdkBridge {
             dialog.setWindowGestureListener(object : FloatYunPhoneDialog.WindowGestureListener() {
                 override fun onDragEnd() {
                     super.onDragEnd()
-                    ReportManager.getInstance().reportWindowAction("move")
+                    ReportManager.getInstance().reportSyncMasterWindowAdjust("move")
                 }
 
                 override fun onResizeEnd() {
                     super.onResizeEnd()
-                    ReportManager.getInstance().reportWindowAction("resize")
+                    ReportManager.getInstance().reportSyncMasterWindowAdjust("resize")
                 }
             })
             dialog.backInterceptor = object : YunPhoneDialog.BackInterceptor() {
