@@ -57,15 +57,15 @@ class CustomGameSearchActivity :
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initData()
-        initListener()
+        initGameData()
+        initSearchListener()
     }
 
     override fun initViewObservable() {
 
     }
 
-    private fun initData() {
+    private fun initGameData() {
         // EXTRA_GAMES holds a JSON array of CustomAppBean; a missing extra leaves the list empty,
         // and malformed JSON makes Gson throw.
         val gamesJson = intent.getStringExtra(EXTRA_GAMES).orEmpty()
@@ -77,24 +77,24 @@ class CustomGameSearchActivity :
             )
             allGames.addAll(games?.toList().orEmpty())
         }
-        binding.gamesList.layoutManager = GridLayoutManager(this, 5)
-        binding.gamesList.adapter = gameAdapter
+        binding.rvGames.layoutManager = GridLayoutManager(this, 5)
+        binding.rvGames.adapter = gameAdapter
         renderList("", false)
         // Posted so focus and the soft keyboard are requested after the view is laid out.
-        binding.searchInput.post {
-            binding.searchInput.requestFocus()
-            KeyboardUtils.showSoftInput(binding.searchInput)
+        binding.etSearch.post {
+            binding.etSearch.requestFocus()
+            KeyboardUtils.showSoftInput(binding.etSearch)
         }
     }
 
-    private fun initListener() {
+    private fun initSearchListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.searchInput.addTextChangedListener(searchWatcher)
-        binding.searchButton.setOnClickListener {
-            renderList(binding.searchInput.text?.toString().orEmpty(), fromSearch = true)
+        binding.etSearch.addTextChangedListener(searchWatcher)
+        binding.tvSearch.setOnClickListener {
+            renderList(binding.etSearch.text?.toString().orEmpty(), fromSearch = true)
             KeyboardUtils.hideSoftInput(this)
         }
-        binding.attachUsButton.setOnClickListener {
+        binding.tvAttachUs.setOnClickListener {
             UnicornUtil.startChat(this, ResUtils.getString(R.string.common_app_name))
         }
         gameAdapter.setOnItemClickListener { _, _, position ->
@@ -114,7 +114,7 @@ class CustomGameSearchActivity :
         // With no games, the list is cleared and emptyLayout is left as it is.
         if (allGames.isEmpty()) {
             gameAdapter.setList(emptyList())
-            binding.sectionTitle.text = getString(R.string.purchase_custom_search_recommend)
+            binding.tvSectionTitle.text = getString(R.string.purchase_custom_search_recommend)
             return
         }
         val filtered = if (realKeyword.isEmpty()) {
@@ -130,22 +130,22 @@ class CustomGameSearchActivity :
         // With no match, the empty hint shows above the full list under the recommend title, and
         // the search button takes the theme colour.
         if (realKeyword.isNotEmpty() && filtered.isEmpty()) {
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.sectionTitle.text =
+            binding.llEmpty.visibility = View.VISIBLE
+            binding.tvSectionTitle.text =
                 getString(R.string.purchase_custom_search_recommend)
-            binding.searchButton.helper.setBackgroundColorNormal(ContextCompat.getColor(this, R.color.common_theme))
+            binding.tvSearch.helper.setBackgroundColorNormal(ContextCompat.getColor(this, R.color.common_theme))
             submitGames(allGames)
         } else {
-            binding.emptyLayout.visibility = View.GONE
+            binding.llEmpty.visibility = View.GONE
             // A non-empty keyword reaches this branch only with matches, so the title then reads
             // as search results; an empty keyword keeps the recommend title.
             val showSearchTitle = realKeyword.isNotEmpty() && (!fromSearch || filtered.isNotEmpty())
-            binding.sectionTitle.text = if (showSearchTitle) {
+            binding.tvSectionTitle.text = if (showSearchTitle) {
                 getString(R.string.purchase_custom_search_result)
             } else {
                 getString(R.string.purchase_custom_search_recommend)
             }
-            binding.searchButton.helper.setBackgroundColorNormal(
+            binding.tvSearch.helper.setBackgroundColorNormal(
                 ContextCompat.getColor(this, R.color.common_D8DCE5)
             )
             submitGames(filtered)
@@ -162,7 +162,7 @@ class CustomGameSearchActivity :
 
     override fun onDestroy() {
         // Detached first so later text changes cannot call renderList.
-        binding.searchInput.removeTextChangedListener(searchWatcher)
+        binding.etSearch.removeTextChangedListener(searchWatcher)
         super.onDestroy()
     }
 

@@ -50,8 +50,8 @@ class PurchasePayActivity : ViewBindingActivity<PurchasePayViewModel, PurchasePa
     }
 
     override fun initView(savedInstanceState: Bundle?) {
-        initConfig()
-        initListener()
+        initPages()
+        initTabListener()
     }
 
     override fun initData() {
@@ -66,7 +66,7 @@ class PurchasePayActivity : ViewBindingActivity<PurchasePayViewModel, PurchasePa
         // Reported on every resume, including returns from other screens.
         ReportManager.reportEvent("bottom_navigation_buy_exposure")
     }
-    private fun initConfig() {
+    private fun initPages() {
         keyType = intent.getStringExtra("key_type")
         // A missing extra, or one of another type, leaves the args null, and the fragment then
         // gets null.
@@ -139,7 +139,7 @@ class PurchasePayActivity : ViewBindingActivity<PurchasePayViewModel, PurchasePa
         )
     }
 
-    private fun initListener() {
+    private fun initTabListener() {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }

@@ -217,13 +217,13 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
             openCustomGameSearch()
         }
         autoRenewMealsAdapter.setOnItemClickListener { _, _, position ->
-            autoRenewMealsAdapter.setSelectedPosition(position)
+            autoRenewMealsAdapter.selectPosition(position)
             // The position comes from the adapter click, so it indexes the current data.
             updateAutoRenewTip(autoRenewMealsAdapter.data[position])
             selectPriceItem(true, autoRenewMealsAdapter.data[position])
         }
         priceListAdapter.setOnItemClickListener { _, _, position ->
-            priceListAdapter.setSelectedPosition(position)
+            priceListAdapter.selectPosition(position)
             selectPriceItem(false, priceListAdapter.data[position])
         }
         binding.tvBuyNow.setOnClickListener {
@@ -429,10 +429,10 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         // auto-renew index 0 keeps the selection.
         if (selectedOnceIndex != null && matchedAutoRenewIndex < 0) {
             autoRenewMealsAdapter.clearSelect()
-            priceListAdapter.setSelectedPosition(selectedOnceIndex)
+            priceListAdapter.selectPosition(selectedOnceIndex)
             viewModel.currentPriceBean = groupedPriceList[selectedOnceIndex]
         } else if (autoRenewMealsAdapter.data.isEmpty()) {
-            priceListAdapter.setSelectedPosition(0)
+            priceListAdapter.selectPosition(0)
             viewModel.currentPriceBean = groupedPriceList.getOrNull(0)
         }
         if (pageType == PAGE_TYPE_CUSTOM) {
@@ -649,7 +649,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
         extra.putString("coupon_id", (curCoupon?.couponId).toString())
         extra.putInt("device_num", item.deviceNum)
         // Payment is started only when the host activity is a BaseActivity.
-        if (activity is BaseActivity) {
+        if (activity is BaseActivity<*>) {
             payCallback = object : PayCallback(null) {
                 override fun onPayResult(order: Int?, throwable: Throwable?) {
                     // 支付成功上报
