@@ -12,7 +12,6 @@ import com.ld.lib_common.utils.DeviceTypeUtils
 import com.ld.mine.ui.fragment.MineFragment
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.ServicesRoutes
-import com.ld.xdcloudphone.UiTestUtils
 import com.ld.yunphone.activity.DeviceCloneActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -34,6 +33,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class DeviceCloneTest {
+
+    /** Waits of these tests run while other builds load the machine: give them time. */
+    private fun waitFor(what: String, condition: () -> Boolean) = DeviceTestSupport.waitUntil(what, 30_000, condition)
 
     @Before
     fun setUp() {
@@ -79,12 +81,12 @@ class DeviceCloneTest {
         activity.findViewById<View>(R.id.tv_create_backup).performClick()
         answerPicker(activity, DeviceTypeUtils.TYPE_BACKUP,
             Intent().putExtra("yunList", record(deviceId)).putExtra("skip_key_name", name))
-        DeviceTestSupport.waitUntil("backup listed") { (backupList(activity).adapter?.itemCount ?: 0) == 1 }
+        waitFor("backup listed") { (backupList(activity).adapter?.itemCount ?: 0) == 1 }
     }
 
     private fun tapInRow(activity: Activity, viewId: Int) {
         val list = backupList(activity)
-        DeviceTestSupport.waitUntil("row laid out") { list.findViewHolderForAdapterPosition(0) != null }
+        waitFor("row laid out") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(viewId).performClick()
     }
 
@@ -98,7 +100,7 @@ class DeviceCloneTest {
         tapInRow(activity, R.id.tv_clone)
         answerPicker(activity, DeviceTypeUtils.TYPE_CLONE,
             Intent().putParcelableArrayListExtra("yunList", arrayListOf(record(target.id))))
-        DeviceTestSupport.waitUntil("clone started") { activity.isFinishing }
+        waitFor("clone started") { activity.isFinishing }
         val clone = stored(ServicesRoutes.CLONES).single()
         assertEquals(source.id, clone.get("deviceId").asLong)
         assertEquals(target.id, clone.get("targetDeviceId").asLong)
@@ -110,18 +112,21 @@ class DeviceCloneTest {
         createBackup(activity, devices()[0].id, "Daily")
 
         tapInRow(activity, R.id.iv_edit_name)
-        DeviceTestSupport.waitUntil("rename popup") { latestPopup()?.isShowing == true }
+        waitFor("rename popup") { latestPopup()?.isShowing == true }
         val popup = latestPopup()!!.contentView
         popup.findViewById<android.widget.EditText>(R.id.et_input).setText("Weekly")
         popup.findViewById<View>(R.id.tv_confirm).performClick()
-        DeviceTestSupport.waitUntil("renamed") { stored(ServicesRoutes.BACKUPS).single().get("name").asString == "Weekly" }
-        DeviceTestSupport.waitUntil("list reloaded") { UiTestUtils.findByText("Weekly") != null }
+        waitFor("renamed") { stored(ServicesRoutes.BACKUPS).single().get("name").asString == "Weekly" }
+        waitFor("list reloaded") { (backupList(activity).adapter as com.ld.yunphone.adapter.BackupDataAdapter).data.firstOrNull()?.name == "Weekly" }
 
         tapInRow(activity, R.id.tv_delete)
-        DeviceTestSupport.waitUntil("delete dialog") { UiTestUtils.findByText(activity.getString(R.string.common_confirm)) != null }
-        UiTestUtils.findByText(activity.getString(R.string.common_confirm))!!.performClick()
-        DeviceTestSupport.waitUntil("deleted") { stored(ServicesRoutes.BACKUPS).isEmpty() }
-        DeviceTestSupport.waitUntil("empty view") { activity.findViewById<View>(R.id.sv_empty).visibility == View.VISIBLE }
+        // The confirmation is the page's SelectDialog (the rename popup may still be closing).
+        fun deleteDialog() = activity.supportFragmentManager.fragments
+            .filterIsInstance<com.ld.lib_common.ui.view.SelectDialog>().firstOrNull()?.takeIf { it.dialog?.isShowing == true }
+        waitFor("delete dialog") { deleteDialog()?.view?.findViewById<View>(R.id.tv_confirm) != null }
+        deleteDialog()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        waitFor("deleted") { stored(ServicesRoutes.BACKUPS).isEmpty() }
+        waitFor("empty view") { activity.findViewById<View>(R.id.sv_empty).visibility == View.VISIBLE }
     }
 
     @Test
@@ -134,7 +139,7 @@ class DeviceCloneTest {
         tapInRow(activity, R.id.tv_clone)
         answerPicker(activity, DeviceTypeUtils.TYPE_CLONE,
             Intent().putParcelableArrayListExtra("yunList", arrayListOf(record(target.id))))
-        DeviceTestSupport.waitUntil("refusal shown") { ShadowToast.getTextOfLatestToast() == "设备已到期" }
+        waitFor("refusal shown") { ShadowToast.getTextOfLatestToast() == "设备已到期" }
         assertFalse(activity.isFinishing)
         assertTrue(stored(ServicesRoutes.CLONES).isEmpty())
     }

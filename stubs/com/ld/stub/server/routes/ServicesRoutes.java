@@ -1,6 +1,7 @@
-// Stand-in backend routes of the device services (issue 7): data clone (backups of a cloud phone and
-// clones of a backup onto other devices). The stand-in keeps the records; a backup or clone is done
-// at once (status 2), since no device data lives here.
+// Stand-in backend routes of the device services (issue 7): device transfer to another account (checked
+// like the real service: trade password, recipient, 24 h left, not lent, not under maintenance; SMS
+// verification of the seller), its history, the trade (security) password, and data clone (backups of
+// a cloud phone and clones of a backup onto other devices; done at once, since no device data lives here).
 package com.ld.stub.server.routes;
 
 import com.google.gson.JsonObject;
@@ -26,13 +27,126 @@ public final class ServicesRoutes {
     private ServicesRoutes() {
     }
 
+    public static final int WRONG_PWD2ND = 2102;
+    public static final int NO_SUCH_BUYER = 2103;
+    public static final int NOT_TRANSFERABLE = 2104;
+    public static final int WRONG_CODE = 1003;
+    /** The number the seller texts the verification content to. */
+    public static final String VERIFY_PHONE = "10690000";
+    /** state.extra key: verifyTaskId -> pending transfer {uid, deviceIds, buyer}; transfer history records. */
+    public static final String PENDING = "services.pendingTransfers";
+    public static final String TRANSFERS = "services.transfers";
+
     public static void install() {
+        installTransfer();
         installClone();
+    }
+
+    static void installTransfer() {
+        StubServer.route("api/rest/cph/device/transfer", ServicesRoutes::transfer);
+        // Replaces MoneyRoutes' empty history (installed before this class).
+        StubServer.route("api/rest/cph/transfer/history", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            return page(u, TRANSFERS, r);
+        });
+        // The trade password: set or changed with the SMS code of the account's phone.
+        StubServer.route("api/rest/cph/user/pwd2nd/set", r -> {
+            StubState.User u = DeviceRoutes.user(r);
+            if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            if (!StubState.SMS_CODE.equals(r.param("smsCode"))) return Reply.fail(WRONG_CODE, "验证码错误");
+            String pwd = r.param("pwd2nd", "");
+            if (pwd.length() < 6) return Reply.fail(1, "安全密码格式错误");
+            u.tradePassword = pwd;
+            return null;
+        });
+    }
+
+    /**
+     * Transfers the caller's devices to the account named by buyer (its phone). The seller confirms by
+     * SMS: the answer is the verification (verifyTaskId, targetPhone, contentUp) and the devices move
+     * when that SMS arrives (smsReceived).
+     */
+    static Object transfer(StubRequest r) {
+        StubState.User u = DeviceRoutes.user(r);
+        if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+        if (u.tradePassword == null) return Reply.fail(WRONG_PWD2ND, "请先设置安全密码");
+        if (!u.tradePassword.equals(r.param("pwd2nd"))) return Reply.fail(WRONG_PWD2ND, "安全密码错误");
+        StubState.User buyer = StubServer.state().userByPhone(r.param("buyer", ""));
+        if (buyer == null || buyer.uid == u.uid) return Reply.fail(NO_SUCH_BUYER, "接收账号不存在");
+        List<StubState.Device> devices = DeviceRoutes.devices(u, r.param("deviceIds"));
+        if (devices == null || devices.isEmpty()) return Reply.fail(DeviceRoutes.NO_SUCH_DEVICE, "设备不存在");
+        long now = System.currentTimeMillis();
+        for (StubState.Device d : devices) {
+            if (d.expiry - now < 24L * 3600 * 1000) return Reply.fail(NOT_TRANSFERABLE, "剩余时长不能低于24小时");
+            Object lend = d.extra.get("lendEndTime");
+            if (lend != null && parseTime(String.valueOf(lend)) > now) return Reply.fail(NOT_TRANSFERABLE, "设备授权中，无法进行转移操作");
+            Object maintain = d.extra.get("maintainStatus");
+            if (maintain != null && !"0".equals(String.valueOf(maintain))) return Reply.fail(NOT_TRANSFERABLE, "设备维护中，无法进行转移操作");
+        }
+        String task = "T" + StubServer.state().nextId();
+        JsonObject pending = new JsonObject();
+        pending.addProperty("uid", u.uid);
+        pending.addProperty("deviceIds", r.param("deviceIds"));
+        pending.addProperty("buyer", buyer.phone);
+        pendingTransfers().put(task, pending);
+        MoneyRoutes.transferTasks().put(task, 0);
+        JsonObject verify = new JsonObject();
+        verify.addProperty("verifyTaskId", task);
+        verify.addProperty("targetPhone", VERIFY_PHONE);
+        verify.addProperty("contentUp", "ZR" + task.substring(1));
+        verify.addProperty("deviceIds", r.param("deviceIds"));
+        verify.addProperty("buyer", buyer.phone);
+        return verify;
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, JsonObject> pendingTransfers() {
+        return (Map<String, JsonObject>) StubServer.state().extra.computeIfAbsent(PENDING, k -> new LinkedHashMap<String, JsonObject>());
+    }
+
+    /**
+     * The seller's verification SMS reached the service (what the stand-in cannot see by itself; tests
+     * and start.sh call it): the task is verified and the devices move to the buyer, who keeps their
+     * expiry; the seller's history gets the transfer.
+     */
+    public static void smsReceived(String verifyTaskId) {
+        JsonObject pending = pendingTransfers().remove(verifyTaskId);
+        if (pending == null) return;
+        StubState.User seller = StubServer.state().users.get(pending.get("uid").getAsLong());
+        StubState.User buyer = StubServer.state().userByPhone(pending.get("buyer").getAsString());
+        List<StubState.Device> devices = DeviceRoutes.devices(seller, pending.get("deviceIds").getAsString());
+        if (buyer == null || devices == null) {
+            MoneyRoutes.transferTasks().put(verifyTaskId, -1);
+            return;
+        }
+        for (StubState.Device d : devices) {
+            d.uid = buyer.uid;
+            d.groupId = 0;
+            long id = StubServer.state().nextId();
+            JsonObject h = new JsonObject();
+            h.addProperty("id", id);
+            h.addProperty("uid", seller.uid);
+            h.addProperty("deviceId", String.valueOf(d.id));
+            h.addProperty("buyer", buyer.phone);
+            h.addProperty("status", 2);
+            h.addProperty("createTime", now());
+            records(TRANSFERS).put(id, h);
+        }
+        MoneyRoutes.transferTasks().put(verifyTaskId, 2);
     }
 
     @SuppressWarnings("unchecked")
     static Map<Long, JsonObject> records(String key) {
         return (Map<Long, JsonObject>) StubServer.state().extra.computeIfAbsent(key, k -> new LinkedHashMap<Long, JsonObject>());
+    }
+
+    static long parseTime(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).parse(text).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     static String now() {

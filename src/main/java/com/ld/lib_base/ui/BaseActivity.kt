@@ -186,13 +186,13 @@ abstract class BaseActivity<VM : BaseViewModel<*>> : AppCompatActivity(), IBaseV
         }
     }
 
-    protected fun showToast(msg: String?) {
+    fun showToast(msg: String?) {
         if (msg != null) {
             ToastUtils2.showShort(msg)
         }
     }
 
-    protected fun showToast(msg: Int) {
+    fun showToast(msg: Int) {
         ToastUtils2.showShort(msg)
     }
 

@@ -32,11 +32,11 @@ internal class DeviceTransferVerifyAction(
                 }
             DeviceManageUtils.addOldDeviceIds(transferDevices)
             activity.mModel.reportTransferDevice(
-                response = data?.toString(),
-                targetBrand = DeviceTransferActivity.Companion.getTransferDeviceBrand(activity),
-                targetDeviceId = DeviceTransferActivity.Companion.getTransferDeviceId(activity),
+                id = data?.toString(),
+                buyer = DeviceTransferActivity.Companion.getTransferBuyer(activity),
+                deviceIds = DeviceTransferActivity.Companion.getTransferDeviceId(activity),
                 isSuccess = true,
-                errorMessage = null
+                failReason = null
             )
             activity.mModel.dealTransferDeviceResult(0, "")
             activity.finish()

@@ -4,7 +4,7 @@ import app.api.contract.PhoneApi;
 
 import app.presenter.YunPhoneListPresenter;
 
-import refresh.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import event.EventBuilder;
 
@@ -134,7 +134,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
         if (getIntent() != null) {
             // Title comes from a literal key, unlike the file record, which uses SkipKeys.
             pageTitle = getIntent().getStringExtra("skip_key_page_title");
-            fileRecord = getIntent().getParcelableExtra(SkipKeys.SKIP_MINE_FILE_RECORD);
+            fileRecord = (MineFileRecord) getIntent().getSerializableExtra(SkipKeys.SKIP_MINE_FILE_RECORD);
         }
     }
 
@@ -154,7 +154,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
         rcyAdd.setLayoutManager(new LinearLayoutManager(this));
         deviceAdapter = new PushDeviceAdapter();
         rcyAdd.setAdapter(deviceAdapter);
-        deviceAdapter.setEmptyView(showEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device));
+        deviceAdapter.setEmptyView(getEmptyView(com.ld.lib_common.R.mipmap.common_ic_empty_device));
         refresh.setEnableLoadMore(false);
         refresh.setOnRefreshListener(this::onPullRefresh);
         deviceAdapter.setOnItemClickListener(this::onDeviceItemClick);
@@ -173,7 +173,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
      * A reload replaces every row and would drop in-progress statuses, so the pull is ended at
      * once while the adapter reports any device in progress.
      */
-    private void onPullRefresh(RefreshEvent refreshEvent) {
+    private void onPullRefresh(RefreshLayout refreshEvent) {
         if (deviceAdapter == null) return;
 
         if (deviceAdapter.countInstalling() > 0) {

@@ -24,7 +24,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
 /**
  * Selectable device list showing authorization and per-device push or install status.
  */
-public class PushDeviceAdapter extends BaseQuickAdapter implements LoadMoreModule {
+public class PushDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public PushDeviceAdapter() {
         super(R.layout.item_push_select_device);
@@ -33,7 +33,7 @@ public class PushDeviceAdapter extends BaseQuickAdapter implements LoadMoreModul
     public String label;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseViewHolder baseViewHolder, PhoneRsp.RecordsBean o) {
         PhoneRsp.RecordsBean bean = (PhoneRsp.RecordsBean) o;
         bindDevice(baseViewHolder, bean);
     }

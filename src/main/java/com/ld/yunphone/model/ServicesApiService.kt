@@ -11,12 +11,21 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
+import retrofit2.http.QueryMap
 
 /**
- * Cloud-phone API paths of the data clone page (the services part), kept apart from ApiHomeService
+ * Cloud-phone API paths of the security password and data clone pages (the services part), kept apart from ApiHomeService
  * like MoneyApiService: the models call them on their `api` through the extension functions below.
  */
 interface ServicesApiService {
+
+    /** The SMS code to the account's phone (type 4: trade password). */
+    @POST("api/account/sms/send")
+    suspend fun sendCode(@Query("mobile") mobile: String?, @Query("type") type: Int): ApiResponse<Any?>
+
+    /** Sets or changes the trade (security) password: uid, token, pwd2nd, smsCode. */
+    @POST("api/rest/cph/user/pwd2nd/set")
+    suspend fun setSecurityPwd(@QueryMap map: Map<String, String>): ApiResponse<Any?>
 
     @POST("api/rest/cph/backup/create")
     suspend fun createBackupData(@Body body: RequestBody): ApiResponse<Any?>
@@ -55,3 +64,7 @@ suspend fun ApiHomeService.deviceClone(body: RequestBody) = servicesApi().device
 suspend fun ApiHomeService.queryDeviceCloneList(current: Int, size: Int) = servicesApi().queryDeviceCloneList(current, size)
 
 suspend fun ApiHomeService.deleteDeviceCloneRecord(id: Int) = servicesApi().deleteDeviceCloneRecord(id)
+
+suspend fun ApiHomeService.sendCode(mobile: String?, type: Int) = servicesApi().sendCode(mobile, type)
+
+suspend fun ApiHomeService.setSecurityPwd(map: Map<String, String>) = servicesApi().setSecurityPwd(map)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.blankj.utilcode.util.FileUtils;
 import com.ld.cloud.sdk.base.bean.MineFileRecord;
 import com.ld.lib_base.constants.AppConstants;
-import com.ld.lib_common.bean.YunApk;
+import com.ld.cloud.sdk.base.bean.YunApk;
 import com.ld.lib_sdk.helper.DeviceController;
 import com.ld.lib_sdk.manager.DeviceManager;
 

@@ -10,4 +10,6 @@ class YunApk {
     var packageName: String? = null
     var icon: String? = null
     var size: Long = 0
+    /** The drive's file type (1 = APK), as MineFileRecord's. */
+    var fileType: Int = 0
 }
