@@ -16,8 +16,8 @@ import com.ld.sdk.account.entry.info.Session
 import utils.SessionUtils
 import utils.ClipboardUtils
 import router.LoginRouter
-import bus.EventSubscriber
-import account.AccountManager
+import event.EventBuilder as EventSubscriber
+import app.account.UserManager as AccountManager
 import account.AccountStore
 
 @Route(path = "/module_login/user_center")
@@ -31,19 +31,19 @@ class UserCenterActivity :
     private val session: Session? = AccountApiImpl.getInstance().curSession
 
     override fun initView(savedInstanceState: Bundle?) {
-        getBinding().toolbar.setNavigationOnClickListener { onBackClick() }
-        getBinding().flUserId.setOnClickListener { copyAccount() }
-        getBinding().flPhone.setOnClickListener { onAccountClick() }
-        getBinding().flChangePwd.setOnClickListener { onPasswordClick() }
-        getBinding().tvDeleteAccount.setOnClickListener { onDeleteAccountClick() }
-        getBinding().flNickName.setOnClickListener(::onUnbindClick)
+        binding.toolbar.setNavigationOnClickListener { onBackClick() }
+        binding.flUserId.setOnClickListener { copyAccount() }
+        binding.flPhone.setOnClickListener { onAccountClick() }
+        binding.flChangePwd.setOnClickListener { onPasswordClick() }
+        binding.tvDeleteAccount.setOnClickListener { onDeleteAccountClick() }
+        binding.flNickName.setOnClickListener(::onUnbindClick)
         session
             ?.takeIf {
                 !SessionUtils.isPhoneBound(it) &&
                     (SessionUtils.isThirdPartyLogin(it) || SessionUtils.isGuestLogin(it))
             }
             ?.also {
-                getBinding().apply {
+                binding.apply {
                     flPhone.isVisible = false
                     viewBindPhone.isVisible = false
                     flChangePwd.isVisible = false
@@ -64,16 +64,16 @@ class UserCenterActivity :
         // AlterPasswordBean.
         addDisposable(EventSubscriber.of(60).onEvent { onAlterPasswordResult(it) }.subscribe())
         // Any emission, whatever its value, ends loading and logs out.
-        getViewModel().getDeleteAccountResult().observe(this) { onLogoutResult() }
+        viewModel.getDeleteAccountResult().observe(this) { onLogoutResult() }
     }
 
     override fun deleteAccount() {
         showLoading("正在注销...")
-        getViewModel().deleteAccount()
+        viewModel.deleteAccount()
     }
 
     private fun copyAccount() {
-        val str = getBinding().tvUserId.text.toString()
+        val str = binding.tvUserId.text.toString()
         if (!TextUtils.isEmpty(str)) {
             ClipboardUtils.copy(this, str)
         }
@@ -81,7 +81,7 @@ class UserCenterActivity :
 
     private fun setUserInfo() {
         session?.also {
-            getBinding().apply {
+            binding.apply {
                 // Uses the user name when the nickname is null or empty.
                 tvNickName.text = if (TextUtils.isEmpty(it.nickName)) it.userName else it.nickName
                 tvUserId.text = it.userName
@@ -119,13 +119,11 @@ class UserCenterActivity :
 
     private fun showBindPhoneNumberDialog() {
         val dialog = SelectDialog(true, true).apply {
-            // Auto-dismiss is off, so onBindPhoneConfirm closes the dialog itself.
-            setAutoDismiss(false)
-            setMessage("提示")
-            setContentText("设置密码需要绑定手机号")
-            setRightButtonText("立即绑定")
-            setLeftButtonText(this@UserCenterActivity.getString(com.ld.login.R.string.common_cancel))
-            setRightClickListener { onBindPhoneConfirm(this@apply) }
+            setTitle("提示")
+            setMessage("设置密码需要绑定手机号")
+            setConfirmText("立即绑定")
+            setCancelText(this@UserCenterActivity.getString(com.ld.login.R.string.common_cancel))
+            setConfirmListener { onBindPhoneConfirm(this@apply) }
         }
         dialog.show(supportFragmentManager, getPageTag())
     }
@@ -143,13 +141,13 @@ class UserCenterActivity :
     }
 
     private fun onBindPhoneConfirm(dialog: SelectDialog) {
-        dialog.close()
+        dialog.dismissDialog()
         LoginRouter.toBindPhone(false)
     }
 
     private fun onLogoutResult() {
         dismissLoading()
         showToast("注销成功")
-        AccountManager.getInstance().logout(this)
+        AccountManager.getInstance().logoutWithActivity(this)
     }
 }

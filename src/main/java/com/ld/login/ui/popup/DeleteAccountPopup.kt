@@ -7,7 +7,7 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.ld.lib_base.ui.ViewBindingBasePopup
-import com.ld.lib_base.utils.ToastUtils
+import toast.ToastUtils
 import com.ld.lib_base.utils.ResUtils
 import com.ld.login.R
 import com.ld.login.databinding.LoginDeleteAccountPopupBinding

@@ -1,0 +1,73 @@
+package com.ld.mine
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import app.account.UserManager
+import com.ld.lib_base.application.BaseApplication
+import com.ld.login.ui.activity.UserCenterActivity
+import com.ld.mine.ui.fragment.MineFragment
+import com.ld.stub.server.StubServer
+import com.ld.xdcloudphone.UiTestUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J18: mine tab -> user centre shows the signed-in account; deleting the account (agreement ticked) signs out. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class UserCentreTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StubServer.startAndPoint()
+        }
+    }
+
+    /** The view with [id] in the newest window that has one (popups included). */
+    private fun inWindows(id: Int): android.view.View? {
+        fun find(v: android.view.View): android.view.View? {
+            if (v.id == id) return v
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))?.let { return it }
+            return null
+        }
+        return UiTestUtils.windowRoots().reversed().firstNotNullOfOrNull { find(it) }
+    }
+
+    @Test
+    fun userCentreShowsAccountAndDeletesIt() {
+        StubServer.reset()
+        UserManager.resetForTest()
+        var done: Boolean? = null
+        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
+        UiTestUtils.waitFor { done != null }
+        app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())
+
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        mine.requireView().findViewById<android.view.View>(R.id.iv_head_portrait).performClick()
+        val intent: Intent = shadowOf(host).nextStartedActivity
+        assertEquals(UserCenterActivity::class.java.name, intent.component?.className)
+
+        val centre = Robolectric.buildActivity(UserCenterActivity::class.java, intent).setup().get()
+        assertEquals("13800000000", centre.findViewById<TextView>(R.id.tv_phone_number).text.toString())
+
+        centre.findViewById<android.view.View>(R.id.tv_delete_account).performClick()
+        UiTestUtils.waitFor { inWindows(R.id.cb_check) != null }
+        (inWindows(R.id.cb_check) as android.widget.CheckBox).isChecked = true
+        inWindows(R.id.btn_right)!!.performClick()
+        UiTestUtils.waitFor { !UserManager.getInstance().isLoggedIn }
+        assertFalse(UserManager.getInstance().isLoggedIn)
+    }
+}
