@@ -1,0 +1,139 @@
+package com.ld.pay
+
+import android.content.Intent
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import callback.PayResultCallback
+import com.ld.pay.api.PayExecption
+import com.ld.pay.entry.ChargeInfo
+import com.ld.stub.server.StubServer
+import com.ld.stub.server.routes.MoneyRoutes
+import com.ld.xdcloudphone.UiTestUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * J11: an order handed to PayLauncherImpl.startPay opens LDPayActivity, which creates the bill at the
+ * stand-in pay backend; WeChat is refused while the WeChat app can't be seen, and Alipay (stand-in,
+ * never pays) leaves the order unpaid, which the screen shows and reports back. validateParams refuses
+ * an order that lacks a required field before any screen opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PayScreenTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun startBackend() {
+            StubServer.startAndPoint()
+        }
+    }
+
+    private class Result(val payState: Int, val resultCode: Int, val orderId: String?, val error: PayExecption?)
+
+    private var result: Result? = null
+    private val callback = PayResultCallback { payState, resultCode, orderId, error -> result = Result(payState, resultCode, orderId, error) }
+    /** The screen that pays: startPay is called with an Activity, as the app's pay pages do. */
+    private val caller by lazy { Robolectric.buildActivity(android.app.Activity::class.java).setup().get() }
+
+    @Before
+    fun freshBackend() {
+        StubServer.reset()
+    }
+
+    private fun order(orderId: String) = ChargeInfo().apply {
+        uid = "10001"
+        username = "13800000000"
+        gameId = "ld_pay"
+        channel = "1"
+        sunChannel = "0"
+        appSecret = PayApiImpl.APP_SECRET
+        amount = "4990"
+        this.orderId = orderId
+        productId = orderId
+        productName = "VIP 30 days"
+        productDesc = "VIP 30 days"
+        roleId = uid
+        roleName = username
+        serverId = PayApiImpl.SERVER_ID
+        serverName = PayApiImpl.SERVER_NAME
+        payMethod = 1
+        isJumpLDPayActivity = true
+    }
+
+    private fun text(id: Int, root: android.view.View): String = (root.findViewById<TextView>(id)).text.toString()
+
+    @Test
+    fun startPayOpensThePayScreenAndTheStandInLeavesTheOrderUnpaid() {
+        val bundle = android.os.Bundle().apply {
+            putString(PayLauncher.MEAL_NAME, "VIP 30 days")
+            putFloat(PayLauncher.MEAL_PRICE, 4990f)
+            putInt(PayLauncher.MEAL_TYPE, 1)
+            putInt(PayLauncher.MEAL_NUM, 1)
+        }
+        PayLauncherImpl().startPay(caller, order("O-J11"), bundle, callback)
+
+        val started = shadowOf(caller).nextStartedActivity
+        assertNotNull("startPay opens the pay screen", started)
+        assertEquals(LDPayActivity::class.java.name, started.component?.className)
+        val activity = Robolectric.buildActivity(LDPayActivity::class.java, started).setup().get()
+
+        // The bill is created at the pay backend; the screen lists WeChat and Alipay.
+        val types = activity.findViewById<RecyclerView>(R.id.rv_type)
+        UiTestUtils.waitFor { StubServer.state().orders["O-J11"] != null && types.adapter?.itemCount == 2 }
+        types.measure(0, 0); types.layout(0, 0, 1000, 1000)
+        assertEquals("VIP 30 days", text(R.id.tv_yun_name, activity.window.decorView))
+
+        // WeChat (first pay type) without the WeChat app: refused with the launch hint, nothing paid.
+        activity.findViewById<android.view.View>(R.id.btn_pay).performClick()
+        val wechatHint = "唤起微信失败，可能原因如下：\n1、未安装微信；\n2、未授权读取应用列表权限；\n请检查后再试一次。"
+        UiTestUtils.waitFor { UiTestUtils.findByText(wechatHint) != null }
+        UiTestUtils.findByText("取消")!!.performClick()
+        assertNotNull(StubServer.state().orders["O-J11"]!!.extra[MoneyRoutes.BILL_NO])
+
+        // Alipay: the stand-in answers "not paid"; the screen says so and the order stays unpaid.
+        types.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_payment_method).performClick()
+        activity.findViewById<android.view.View>(R.id.btn_pay).performClick()
+        UiTestUtils.waitFor { UiTestUtils.findByText("支付失败, status: 4000") != null }
+        val order = StubServer.state().orders["O-J11"]!!
+        assertEquals(0, order.status)
+        assertNull(order.extra[MoneyRoutes.PAID])
+
+        // Confirming the notice ends the screen and reports the unpaid order to the caller.
+        UiTestUtils.findByText("确定")!!.performClick()
+        UiTestUtils.waitFor { result != null }
+        assertNotNull(result!!.error)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun validateParamsRefusesAnOrderMissingARequiredField() {
+        val noUid = order("O-1").apply { uid = "" }
+        PayLauncherImpl().startPay(caller, noUid, null, callback)
+        assertNull(shadowOf(caller).nextStartedActivity)
+        assertEquals(0, result!!.payState)
+        assertEquals(1, result!!.resultCode)
+        assertTrue(result!!.error!!.message!!.contains("uid is null"))
+
+        result = null
+        PayLauncherImpl().startPay(caller, order("O-2").apply { amount = null }, null, callback)
+        assertNull(shadowOf(caller).nextStartedActivity)
+        assertTrue(result!!.error!!.message!!.contains("amount is null"))
+
+        // An order with every required field goes on to the pay screen.
+        result = null
+        PayLauncherImpl().startPay(caller, order("O-3"), null, callback)
+        assertNull(result)
+        assertEquals(LDPayActivity::class.java.name, shadowOf(caller).nextStartedActivity.component?.className)
+    }
+}
