@@ -8,6 +8,8 @@ import com.ld.stub.server.StubRequest;
 import com.ld.stub.server.StubServer;
 import com.ld.stub.server.StubState;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -46,11 +48,17 @@ public final class MineRoutes {
         });
         StubServer.route("api/rest/sys/msg/push-settings/list", r -> {
             List<Map<String, Object>> list = new ArrayList<>();
-            list.add(map("type", 5, "name", "云消息同步", "enabled", true));
-            list.add(map("type", 6, "name", "显示消息内容", "enabled", false));
+            list.add(map("type", 5, "name", "云消息同步", "enabled", pushSettings().getOrDefault(5, true)));
+            list.add(map("type", 6, "name", "显示消息内容", "enabled", pushSettings().getOrDefault(6, false)));
             return list;
         });
-        StubServer.route("api/rest/sys/msg/push-settings/update", r -> null);
+        StubServer.route("api/rest/sys/msg/push-settings/update", r -> {
+            JsonObject body = r.json;
+            int type = body != null && body.has("type") ? body.get("type").getAsInt() : r.intParam("type", 0);
+            if (type != 5 && type != 6) return Reply.fail(400, "unknown setting");
+            pushSettings().put(type, body != null && body.has("enabled") && body.get("enabled").getAsBoolean());
+            return null;
+        });
         StubServer.route("api/external/exchange/coupon", r -> {
             String key = "mine.welfare." + r.param("uid");
             boolean ok = WELFARE_CODE.equals(r.param("redemptionCode"))
@@ -64,6 +72,12 @@ public final class MineRoutes {
         StubState.User u = r.user();
         if (u == null) u = StubServer.state().userById(r.param("uid"));
         return u == null ? Reply.fail(AccountRoutes.NOT_SIGNED_IN, "请先登录") : f.apply(u);
+    }
+
+    /** Push settings by type (5 cloud message sync, 6 show message content) as the user last set them. */
+    @SuppressWarnings("unchecked")
+    public static Map<Integer, Boolean> pushSettings() {
+        return (Map<Integer, Boolean>) StubServer.state().extra.computeIfAbsent("mine.pushSettings", k -> new LinkedHashMap<Integer, Boolean>());
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,63 @@
+package com.ld.mine
+
+import android.content.Intent
+import androidx.appcompat.widget.SwitchCompat
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.account.UserManager
+import com.ld.lib_base.application.BaseApplication
+import com.ld.mine.ui.activity.MessageManagerActivity
+import com.ld.stub.server.StubServer
+import com.ld.stub.server.routes.MineRoutes
+import com.ld.xdcloudphone.UiTestUtils
+import com.ld.yunphone.activity.SettingActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/** J18 push settings: settings -> message management lists the push settings; a switch changes it at the server. */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MessageManagerTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun server() {
+            StubServer.startAndPoint()
+        }
+    }
+
+    @Test
+    fun switchChangesThePushSetting() {
+        StubServer.reset()
+        UserManager.resetForTest()
+        var done: Boolean? = null
+        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
+        UiTestUtils.waitFor { done != null }
+
+        val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.rr_message_manager).performClick()
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MessageManagerActivity::class.java.name, intent.component?.className)
+
+        val screen = Robolectric.buildActivity(MessageManagerActivity::class.java, intent).setup().get()
+        val container = screen.findViewById<LinearLayout>(R.id.push_setting_container)
+        UiTestUtils.waitFor { container.childCount == 2 }
+        val sync = container.getChildAt(0)
+        assertEquals("云消息同步", sync.findViewById<TextView>(R.id.tv_push_setting_name).text.toString())
+        val switch = sync.findViewById<SwitchCompat>(R.id.switch_push_setting)
+        assertTrue(switch.isChecked)
+
+        switch.performClick()
+        UiTestUtils.waitFor { MineRoutes.pushSettings()[5] == false }
+        assertEquals(false, switch.isChecked)
+    }
+}
