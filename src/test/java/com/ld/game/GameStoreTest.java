@@ -1,0 +1,129 @@
+package com.ld.game;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.ld.game.download.bean.DownloadTaskInfo;
+import com.ld.game.utils.ApplicationUtils;
+import com.ld.game.widget.BlueDownloadButton;
+import com.ld.gamemodel.R;
+import com.ld.phonestore.base.download.DownloadMgr;
+import com.ld.phonestore.base.download.SqliteDBMgr;
+import com.ld.phonestore.base.download.bean.TasksManagerModel;
+import com.ld.phonestore.game.activity.GameDetailsActivity;
+import com.ld.phonestore.game.activity.GameManagerActivity;
+import com.ld.phonestore.game.activity.HomePageMoreActivity;
+import com.ld.stub.server.StubServer;
+import com.ld.stub.server.routes.GameRoutes;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import gamemodel.GameModelImpl;
+import kotlin.Pair;
+
+/**
+ * J22: the game library, joined to the app (ApplicationUtils.init with the host's hooks), lists a
+ * block's games, opens a game's detail page from the list, and its download button fetches the
+ * package from the stand-in with progress until it offers to install; the download manager lists it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameStoreTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.startAndPoint();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private static <T extends Activity> T launchNext(Application app, Class<T> type) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertNotNull("no screen was opened", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    @Test
+    public void moreListOpensDetailWhoseDownloadCompletes() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApplicationUtils.init(app, new GameModelImpl());
+
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HomePageMoreActivity.Companion.jump(caller, new Pair<>("id", 7), new Pair<>("title", "热门游戏"), new Pair<>("attr", "hot"));
+        HomePageMoreActivity more = launchNext(app, HomePageMoreActivity.class);
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals("热门游戏", ((TextView) more.findViewById(R.id.tv_center)).getText().toString());
+        assertEquals("Game 1", ((TextView) list.getChildAt(0).findViewById(R.id.title_text_id)).getText().toString());
+
+        list.getChildAt(0).performClick();
+        GameDetailsActivity detail = launchNext(app, GameDetailsActivity.class);
+        waitUntil(() -> {
+            View title = detail.findViewById(R.id.title_text_id);
+            return title != null && "Game 1".contentEquals(((TextView) title).getText());
+        });
+
+        List<DownloadTaskInfo> seen = new ArrayList<>();
+        DownloadMgr.getInstance().taskInfoLiveData.observeForever(seen::add);
+        BlueDownloadButton button = detail.findViewById(R.id.download_button);
+        Button label = button.findViewById(R.id.downloadBtn);
+        assertEquals("下载", label.getText().toString());
+        label.performClick();
+        waitUntil(() -> "安装".contentEquals(label.getText()));
+
+        boolean progressed = false;
+        for (DownloadTaskInfo info : seen) {
+            progressed |= info.status == 3 && info.soFarBytes > 0 && info.soFarBytes <= info.totalBytes;
+        }
+        assertTrue("no progress was reported", progressed);
+        TasksManagerModel task = DownloadMgr.getInstance().getTaskByPackageName("com.example.game1");
+        assertEquals(GameRoutes.APK_SIZE, new File(task.getPath()).length());
+
+        GameManagerActivity.jumpPageFromDownLoad(app);
+        GameManagerActivity manager = launchNext(app, GameManagerActivity.class);
+        waitUntil(() -> {
+            RecyclerView tasks = manager.findViewById(R.id.content_recycler);
+            return tasks != null && tasks.getChildCount() == 1;
+        });
+        RecyclerView tasks = manager.findViewById(R.id.content_recycler);
+        assertEquals("Game 1", ((TextView) tasks.getChildAt(0).findViewById(R.id.download_task_name)).getText().toString());
+        assertEquals("安装", ((TextView) tasks.getChildAt(0).findViewById(R.id.downloadBtn)).getText().toString());
+        assertEquals(1, SqliteDBMgr.getInstance().mTaskData.getValue().size());
+    }
+}
