@@ -12,7 +12,8 @@ class FastClickUtils private constructor() {
     @JvmOverloads
     fun isFastClick(intervalMs: Long = DEFAULT_INTERVAL_MS): Boolean {
         val now = SystemClock.elapsedRealtime()
-        if (lastClickTime != 0L && now - lastClickTime < intervalMs) return true
+        // A clock earlier than the last click (a restarted clock) starts over instead of blocking.
+        if (lastClickTime != 0L && now - lastClickTime in 0 until intervalMs) return true
         lastClickTime = now
         return false
     }

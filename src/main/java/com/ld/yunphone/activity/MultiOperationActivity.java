@@ -295,7 +295,7 @@ public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
      * only shows msg.
      */
     public void finishWithResult(int code, String msg, int operationType) {
-        hideLoading();
+        cancelLoadingDialog();
         if (code == 0) {
             if (operationType == OPERATE_TYPE_RESTART) {
                 EventBuilder.getInstance().post(30, joinDeviceIds());
@@ -348,8 +348,8 @@ public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
         selectDialog.setConfirmListener(v -> {
             selectDialog.dismiss();
             if (OPERATE_TYPE_RESET == operationType) {
-                showLoading("", true);
-                getViewModel().reset(ids);
+                showLoadingDialog("", true);
+                getViewModel().batchReset(ids);
             } else if (OPERATE_TYPE_RESTART == operationType) {
                 // Called before the reboot request, even when baiduDevices is empty.
                 HWFactory.getInstance().restartYunPhones(baiduDevices);
@@ -358,8 +358,8 @@ public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
                 // The reboot request is sent only when there are non-baiduDevices ids. Its result
                 // then drives finishWithResult.
                 if (!TextUtils.isEmpty(ids)) {
-                    showLoading("", true);
-                    getViewModel().reboot(ids);
+                    showLoadingDialog("", true);
+                    getViewModel().batchReboot(ids);
                 }
                 // With only baiduDevices there is no server result, so event 30 is posted and the
                 // screen finishes here. Event 44 is not posted on this path.

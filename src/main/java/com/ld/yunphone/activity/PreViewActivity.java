@@ -264,7 +264,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
             @Override
             public void onFinish() {
-                hideLoading();
+                cancelLoadingDialog();
             }
         });
 
@@ -281,7 +281,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
             @Override
             public void onFinish() {
-                hideLoading();
+                cancelLoadingDialog();
             }
         });
 
@@ -298,7 +298,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
             @Override
             public void onFinish() {
-                hideLoading();
+                cancelLoadingDialog();
             }
         });
 
@@ -573,10 +573,10 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         selectDialog.setOnConfirmListener(v -> {
             selectDialog.dismiss();
             if (isRestart) {
-                showLoading("重启中...", true, true);
+                showLoadingDialog("重启中...", true, true);
                 getViewModel().restartDevice(String.valueOf(deviceRecord.deviceId));
             } else {
-                showLoading("重置中...", true, true);
+                showLoadingDialog("重置中...", true, true);
                 getViewModel().resetDevice(String.valueOf(deviceRecord.deviceId));
             }
         });
@@ -585,7 +585,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
     }
 
     private void changeDeviceSetting(String remark, int deviceId) {
-        showLoading("正在修改...", true, true);
+        showLoadingDialog("正在修改...", true, true);
         getViewModel().modifyDevice(deviceId, null, remark);
     }
 

@@ -227,6 +227,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         if (cloudMessageMode) {
             updateSelectionUi();
         }
+        loadDevices();
     }
 
     @Override

@@ -12,6 +12,7 @@ import com.ld.lib_common.bean.JumpActivity;
 import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.yunphone.activity.BathPhoneActivity;
 import com.ld.yunphone.activity.ChangeGroupActivity;
+import com.ld.yunphone.activity.MultiOperationActivity;
 import com.ld.yunphone.activity.NewYunGroupActivity;
 import com.ld.yunphone.activity.SelectDeviceActivity;
 import com.ld.yunphone.bean.YunPhoneOperate;
@@ -32,7 +33,7 @@ public class ActivityNavigator {
      * and openChangeGroup a String, so each target must read the matching type.
      */
     public static void openMultiOperation(Context context, YunPhoneOperate operate, ArrayList<PhoneRsp.RecordsBean> list) {
-        Intent intent = new Intent().setClassName(context, "com.ld.yunphone.activity.MultiOperationActivity");
+        Intent intent = new Intent(context, MultiOperationActivity.class);
         intent.putParcelableArrayListExtra("skip_key_page_id", list);
         Bundle bundle = new Bundle();
         // Putting the value in a Bundle with putSerializable means YunPhoneOperate must be
