@@ -109,6 +109,8 @@ public final class MoneyRoutes {
         p.addProperty("minNum", minNum);
         p.addProperty("autoRenew", autoRenew);
         p.addProperty("couponFlag", 1);
+        // How many devices one user may buy at once on this plan.
+        p.addProperty("userLimit", 200);
         return p;
     }
 

@@ -1,0 +1,114 @@
+package com.ld.purchase
+
+import android.app.Application
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.ld.lib_base.application.BaseApplication
+import com.ld.pay.LDPayActivity
+import com.ld.pay.util.PayAppUtils
+import com.ld.purchase.ui.fragment.PurchaseMealPageFragment
+import com.ld.purchase.ui.fragment.PurchasePayFragment
+import com.ld.stub.server.StubServer
+import com.ld.xdcloudphone.UiTestUtils
+import app.route.ARouterInitHelper
+import app.route.FragmentArouterHelper
+import com.ld.purchase.ui.activity.PurchasePayActivity
+import com.ld.yunphone.DeviceTestSupport
+import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.shop.purchase.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J12: the purchase tab of the main screen lists the stand-in's plans; picking one opens the order
+ * popup, whose checks (WeChat app visible, VIP agreement ticked, large orders confirmed) stand
+ * before the order; the order is created unpaid at the stand-in and handed to the pay screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class PurchaseTabTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun signIn() {
+        DeviceTestSupport.startBackendAndSignIn()
+        ARouterInitHelper.init(app)
+    }
+
+    /** The main screen's purchase tab (FragmentArouterHelper) is PurchasePayFragment; PurchasePayActivity hosts it as its first page. */
+    private fun openPurchaseTab(): PurchaseMealPageFragment {
+        assertTrue(FragmentArouterHelper.getPurchaseFragment() is PurchasePayFragment)
+        val host = Robolectric.buildActivity(PurchasePayActivity::class.java, Intent(app, PurchasePayActivity::class.java)).setup().get()
+        var page: PurchaseMealPageFragment? = null
+        waitUntil("plans") {
+            val tab = host.supportFragmentManager.fragments.filterIsInstance<PurchasePayFragment>().firstOrNull()
+            page = tab?.childFragmentManager?.fragments?.filterIsInstance<PurchaseMealPageFragment>()?.firstOrNull()
+            (page?.view?.findViewById<RecyclerView>(R.id.rv_price_list)?.adapter?.itemCount ?: 0) > 0
+        }
+        return page!!
+    }
+
+    private lateinit var page: PurchaseMealPageFragment
+
+    /** A popup the page holds in a private field (BasePopup windows keep their content apart from the window tree). */
+    private fun popupField(owner: Any, name: String): razerdp.basepopup.BasePopupWindow? =
+        owner.javaClass.getDeclaredField(name).apply { isAccessible = true }.get(owner) as razerdp.basepopup.BasePopupWindow?
+
+    private fun orderPopup() = popupField(page, "orderPopup")!!
+
+    /** The view with this id in the shown popup: the order popup, or the agreement / large-order popup over it. */
+    private fun newest(id: Int): View? {
+        val order = orderPopup()
+        val over = listOf("largeOrderConfirmPopup", "confirmVIPAgreementPopup").mapNotNull { popupField(order, it) }
+            .firstOrNull { it.isShowing }
+        return (over ?: order).contentView?.findViewById(id)
+    }
+
+    private fun openOrderPopup(page: PurchaseMealPageFragment) {
+        this.page = page
+        val list = page.requireView().findViewById<RecyclerView>(R.id.rv_price_list)
+        list.measure(0, 0)
+        list.layout(0, 0, 1080, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        page.requireView().findViewById<View>(R.id.tv_buy_now).performClick()
+        waitUntil("order popup") { orderPopup().isShowing && newest(R.id.iv_check_agreement) != null }
+    }
+
+    /** The pay button ignores taps within a second of the last one: let the clock pass first. */
+    private fun tapPay() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100))
+        newest(R.id.tv_pay)!!.performClick()
+    }
+
+    private fun installWeChat() =
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = PayAppUtils.WECHAT_PACKAGE })
+
+    @Test
+    fun pickAPlanAndTheOrderIsCreatedUnpaidAndHandedToThePayScreen() {
+        installWeChat()
+        val page = openPurchaseTab()
+        openOrderPopup(page)
+        newest(R.id.iv_check_agreement)!!.performClick()
+        tapPay()
+
+        waitUntil("order") { StubServer.state().orders.isNotEmpty() }
+        val order = StubServer.state().orders.values.single()
+        assertEquals(0, order.status)
+        waitUntil("pay screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(LDPayActivity::class.java.name, started.component?.className)
+        assertEquals(order.id.replace(Regex("[^0-9]"), ""), started.getStringExtra("orderId"))
+    }
+}
