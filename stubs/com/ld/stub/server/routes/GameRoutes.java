@@ -1,4 +1,4 @@
-// Stand-in routes of the game part: the game store's backend (a small catalogue of games in
+// Stand-in routes of the game part: the game store's backend (a small catalogue of games, every "more" and category list shows it, in
 // StubServer.state().extra "game.catalogue", "more" pages, store entries by package, the packages
 // themselves under api/game/apk/<id>) and the cloud drive's backend (file list, space, md5 check, save,
 // delete, absent, object-storage credentials). Files live in StubServer.state().extra under
@@ -47,6 +47,14 @@ public final class GameRoutes {
             block.put("attr", req.param("attr", ""));
             block.put("games", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
             return block;
+        });
+        StubServer.route("api/game/category", req -> {
+            List<Map<String, Object>> games = catalogue();
+            int from = Math.max(0, req.intParam("from", 0));
+            int to = Math.max(0, req.intParam("to", 20));
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("games", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
+            return page;
         });
         StubServer.route("api/game/by-package", req -> {
             List<String> names = Arrays.asList(req.param("packageNames", "").split(","));

@@ -1,5 +1,6 @@
 package com.ld.game.intent
 
+import com.ld.game.entry.CategoryGameBean
 import com.ld.game.entry.RecommendDataBean
 
 /**
@@ -14,5 +15,14 @@ abstract class HomeIntent {
         val to: Int,
         val isRefresh: Boolean = false,
         val data: RecommendDataBean.DataDTO? = null
+    ) : HomeIntent()
+
+    /** One page of a category's games: [from, from + to). */
+    data class GetCategoryGameData(
+        val id: Int,
+        val from: Int,
+        val to: Int,
+        val loadMore: Boolean = false,
+        val data: CategoryGameBean? = null
     ) : HomeIntent()
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import com.brinonex.ld.net.ext.responseOrNull
 import com.ld.game.entry.AppAdBean
+import com.ld.game.entry.CategoryGameBean
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.RecommendDataBean
 import kotlinx.coroutines.flow.Flow
@@ -36,6 +37,10 @@ class GameApiManager private constructor() {
     /** One page [from, from + to) of a block's "more" list. */
     fun getMoreGame(owner: LifecycleOwner?, attr: String, id: Int, from: Int, to: Int, callback: ResultDataCallback<RecommendDataBean.DataDTO>?) =
         answer(owner, GameApiManager2.mainGameApiService.getMoreGame(attr, id, from, to).responseOrNull(), callback)
+
+    /** One page [from, from + to) of a category's games. */
+    fun getCategoryGameData(owner: LifecycleOwner?, menuId: Int, from: Int, to: Int, callback: ResultDataCallback<CategoryGameBean>?) =
+        answer(owner, GameApiManager2.mainGameApiService.getCategoryGameData(menuId, from, to).responseOrNull(), callback)
 
     /** The store's entries of the given (comma-separated) package names. */
     fun byPackageGetStoreData(owner: LifecycleOwner?, packageName: String, callback: ResultDataCallback<List<GameInfoBean>>?) =

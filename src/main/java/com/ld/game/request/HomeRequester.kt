@@ -3,6 +3,7 @@ package com.ld.game.request
 import com.ld.architecture.domain.dispatcher.MviDispatcher
 import com.ld.game.intent.HomeIntent
 import com.ld.game.network.GameApiManager
+import com.ld.game.repo.CategoryGameDataCallback
 import com.ld.game.repo.MoreGameCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -15,6 +16,12 @@ class HomeRequester : MviDispatcher<HomeIntent>() {
             is HomeIntent.GetMoreGameIntent -> {
                 val result = suspendCancellableCoroutine { continuation ->
                     GameApiManager.getInstance().getMoreGame(null, event.tagName, event.id, event.from, event.to, MoreGameCallback(continuation))
+                }
+                handleMessage(event.copy(data = result.getOrNull()))
+            }
+            is HomeIntent.GetCategoryGameData -> {
+                val result = suspendCancellableCoroutine { continuation ->
+                    GameApiManager.getInstance().getCategoryGameData(null, event.id, event.from, event.to, CategoryGameDataCallback(continuation))
                 }
                 handleMessage(event.copy(data = result.getOrNull()))
             }

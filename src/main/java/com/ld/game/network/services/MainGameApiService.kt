@@ -1,6 +1,7 @@
 package com.ld.game.network.services
 
 import com.brinonex.ld.net.bean.NetResponse
+import com.ld.game.entry.CategoryGameBean
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.RecommendDataBean
 import kotlinx.coroutines.flow.Flow
@@ -18,6 +19,14 @@ interface MainGameApiService {
         @Query("from") from: Int,
         @Query("to") to: Int
     ): Flow<NetResponse<RecommendDataBean.DataDTO?>>
+
+    /** One page of a category's (menu's) games. */
+    @GET("api/game/category")
+    fun getCategoryGameData(
+        @Query("menuId") menuId: Int,
+        @Query("from") from: Int,
+        @Query("to") to: Int
+    ): Flow<NetResponse<CategoryGameBean?>>
 
     /** packageNames: comma-separated */
     @GET("api/game/by-package")
