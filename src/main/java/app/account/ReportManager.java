@@ -265,6 +265,20 @@ public class ReportManager {
         Reporter.reportTransfer(userId, peerUserId, padCode, remainTime, devicesRemark);
     }
 
+    /**
+     * 转让云机结果: the transfer (or its verification task) id, the recipient account, the devices
+     * (comma-separated), 1 transferred / 0 failed, and the failure's reason ("" on success).
+     */
+    public void reportTransferDevice(String id, String buyer, String deviceIds, int success, String failReason) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id == null ? "" : id);
+        params.put("buyer", buyer);
+        params.put("deviceIds", deviceIds);
+        params.put("success", success);
+        params.put("failReason", failReason == null ? "" : failReason);
+        AnalyticsReporter.getInstance().reportEventWithParams("transfer_device", params);
+    }
+
     //借调手机
     public void reportLendDevice(String userId, String peerUserId, String padCode, int remainTime, String devicesRemark) {
         Reporter.reportLendDevice(userId, peerUserId, padCode, remainTime, devicesRemark);

@@ -37,6 +37,7 @@ object PhoneOperationHelper {
     const val AUTHORIZE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneAuthorizeActivity"
     const val TRANSFER_ACTIVITY = "com.ld.yunphone.activity.DeviceTransferActivity"
     const val TRANSFER_VERIFY_ACTIVITY = "com.ld.yunphone.activity.TransferVerifyActivity"
+    const val TRANSFER_RESULT_ACTIVITY = "com.ld.yunphone.activity.TransferResultActivity"
     const val SELF_DIAGNOSIS_ACTIVITY = "com.ld.yunphone.activity.SelfDiagnosisActivity"
     const val COUPON_ACTIVITY = "com.ld.pay.LDCouponActivity"
     const val SCAN_ACTIVITY = "com.ld.yunphone.activity.MyScanCodeActivity"
@@ -87,6 +88,8 @@ object PhoneOperationHelper {
     fun postTransferResult(result: Any?) {
         transferResultListeners.forEach { it(result) }
         refresh()
+        // The result page shows the outcome (success or the reason it failed).
+        launch(TRANSFER_RESULT_ACTIVITY, Bundle().apply { putValue(this, "key_transfer_result", result) })
     }
 
     // ---- web pages ----
@@ -214,7 +217,7 @@ object PhoneOperationHelper {
 
     @JvmStatic
     fun sendTransferVerifyInfo(verifyInfo: Any?) =
-        launch(TRANSFER_VERIFY_ACTIVITY, Bundle().apply { putValue(this, "verifyInfo", verifyInfo) })
+        launch(TRANSFER_VERIFY_ACTIVITY, Bundle().apply { putValue(this, "skip_key_data", verifyInfo) })
 
     @JvmStatic
     fun startRecord(fromStream: Boolean, devices: ArrayList<*>?) =

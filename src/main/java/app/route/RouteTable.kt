@@ -28,6 +28,13 @@ object RouteTable {
         "/module_yun_phone/initiate" to "com.ld.yunphone.activity.InitiateActivity",
         "/module_yun_phone/change_device_detail" to "com.ld.yunphone.activity.RechargeDeviceIdDetailActivity",
         "/module_yun_phone/device_clone" to "com.ld.yunphone.activity.DeviceCloneActivity",
+        "/module_yun_phone/device_transfer" to "com.ld.yunphone.activity.DeviceTransferActivity",
+        "/module_yun_phone/transfer_verify" to "com.ld.yunphone.activity.TransferVerifyActivity",
+        "/module_yun_phone/transfer_history" to "com.ld.yunphone.activity.TransferHistoryActivity",
+        "/module_yun_phone/transfer_result" to "com.ld.yunphone.activity.TransferResultActivity",
+        "/module_yun_phone/security_pwd" to "com.ld.yunphone.activity.SecurityPwdActivity",
+        "/module_yun_phone/devices_manage" to "com.ld.yunphone.activity.DevicesManageActivity",
+        "/module_yun_phone/my_scan_code" to "com.ld.yunphone.activity.MyScanCodeActivity",
     )
 
     fun register() {

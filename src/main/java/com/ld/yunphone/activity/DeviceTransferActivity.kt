@@ -66,7 +66,7 @@ class DeviceTransferActivity :
     }
 
     private fun openSecurityPwd() {
-        startActivity(Intent(this, SecurityPwdActivity::class.java))
+        PhoneOperationHelper.launch(SECURITY_PWD_ACTIVITY, null)
     }
 
     /** Checks the form (DeviceTransferViewModel.transferDevice) and, once the warning is confirmed, asks the backend. */
@@ -82,6 +82,8 @@ class DeviceTransferActivity :
     }
 
     companion object {
+        const val SECURITY_PWD_ACTIVITY = "com.ld.yunphone.activity.SecurityPwdActivity"
+
         /** A non-object answer means the backend transferred at once; it holds for the devices on this page. */
         fun isTransferDataValid(activity: DeviceTransferActivity, data: JsonElement?): Boolean =
             (data == null || !data.isJsonObject) && activity.mModel.selectTransferDevices.isNotEmpty()

@@ -20,7 +20,6 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
 
     override fun initView(savedInstanceState: Bundle?) {
         initConfig()
-        initListener()
     }
 
     override fun initData() {
@@ -68,7 +67,7 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
     /**
      * 初始化View
      */
-    private fun initConfig() {
+    override fun initConfig() {
         binding.rcyHistory.layoutManager = LinearLayoutManager(this,
                 RecyclerView.VERTICAL, false)
         binding.rcyHistory.adapter = transferHistoryAdapter
@@ -79,7 +78,7 @@ class TransferHistoryActivity : ViewBindingActivity<TransferHistoryViewModel, Yu
     /**
      * 设置监听
      */
-    private fun initListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.refresh.setOnRefreshListener {
             showLoading()

@@ -13,7 +13,7 @@ import app.route.PhoneOperationHelper
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_common.bean.TransferResultBean
 import com.ld.lib_common.bean.TransferVerifyInfo
-import com.ld.lib_common.utils.ClipboardUtils
+import utils.ClipboardUtils
 import com.ld.lib_common.utils.DeviceManageUtils
 import com.ld.sdk.account.AccountApiImpl
 import com.ld.yunphone.R
@@ -36,11 +36,10 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
     /** 页面入口：初始化参数、视图和点击事件。 */
     override fun initView(savedInstanceState: Bundle?) {
         initConfig()
-        initListener()
     }
 
     /** 解析转手验证参数并填充页面文案。 */
-    private fun initConfig() {
+    override fun initConfig() {
         // Finishes before verifyInfo is assigned, so nothing below may read it.
         if (!initArgs()) {
             showToastRes(R.string.yun_phone_transfer_verify_data_invalid)
@@ -63,13 +62,13 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
     }
 
     /** 绑定复制与发短信相关交互。 */
-    private fun initListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.copyTargetPhoneImage.setOnClickListener {
-            ClipboardUtils.copyToClipboard(this, verifyInfo.targetPhone ?: "")
+            ClipboardUtils.copy(this, verifyInfo.targetPhone ?: "")
         }
         binding.copySmsContentImage.setOnClickListener {
-            ClipboardUtils.copyToClipboard(this, verifyInfo.contentUp ?: "")
+            ClipboardUtils.copy(this, verifyInfo.contentUp ?: "")
         }
         binding.sendSmsText.setOnClickListener { sendSms() }
         binding.smsSentText.setOnClickListener { requestTransferVerifyStatus() }

@@ -40,7 +40,7 @@ class TransferWarnPopup(
             tip1.length+tip2.length - 1 ,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.transferNumberText.text=spannableString
+        binding.tvTransferNumber.text=spannableString
 
         val tip3="${ResUtils.getString(R.string.common_trans_receiving_account_or_phone_number)} "
         val spannableString2 = SpannableString(tip3+account)//需要处理的字段
@@ -56,10 +56,10 @@ class TransferWarnPopup(
             tip3.length+account.length  - 1,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.receiveAccountText.text=spannableString2
+        binding.tvReceiveAccount.text=spannableString2
 
         //点击事件
-        binding.leftButton.setOnClickListener {
+        binding.btnLeft.setOnClickListener {
             onCloseClick(it)
         }
         //启动倒计时
@@ -78,16 +78,16 @@ class TransferWarnPopup(
         // 2100 and 1100 ms remaining, shown as 5s, 4s, 3s, 2s, 1s.
         timer = object : CountDownTimer(5100, 1000) {
             override fun onTick(millisUntilFinished: Long) {
-                binding.rightButton.text = "$mRightText (${millisUntilFinished / 1000}s)"
+                binding.btnRight.text = "$mRightText (${millisUntilFinished / 1000}s)"
                 // The confirm button stays disabled and has no click listener until the countdown
                 // finishes.
-                binding.rightButton.isEnabled = false
+                binding.btnRight.isEnabled = false
             }
 
             override fun onFinish() {
-                binding.rightButton.isEnabled = true
-                binding.rightButton.text = mRightText
-                binding.rightButton.setOnClickListener {
+                binding.btnRight.isEnabled = true
+                binding.btnRight.text = mRightText
+                binding.btnRight.setOnClickListener {
                     // Dismiss first, so the popup and its timer are closed before the caller
                     // reacts.
                     dismiss()
