@@ -25,6 +25,7 @@ import com.ld.phonestore.base.download.SqliteDBMgr;
 import com.ld.phonestore.base.download.bean.TasksManagerModel;
 import com.ld.phonestore.game.activity.GameDetailsActivity;
 import com.ld.phonestore.game.activity.GameManagerActivity;
+import com.ld.phonestore.game.activity.HomeLegendPageMoreActivity;
 import com.ld.phonestore.game.activity.HomePageMoreActivity;
 import com.ld.stub.server.StubServer;
 import com.ld.stub.server.routes.GameRoutes;
@@ -125,5 +126,22 @@ public class GameStoreTest {
         assertEquals("Game 1", ((TextView) tasks.getChildAt(0).findViewById(R.id.download_task_name)).getText().toString());
         assertEquals("安装", ((TextView) tasks.getChildAt(0).findViewById(R.id.downloadBtn)).getText().toString());
         assertEquals(1, SqliteDBMgr.getInstance().mTaskData.getValue().size());
+    }
+
+    @Test
+    public void categoryListOpensTheChosenGame() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApplicationUtils.init(app, new GameModelImpl());
+        Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
+        HomeLegendPageMoreActivity.Companion.jump(caller, new Pair<>("id", 2), new Pair<>("title", "传奇"));
+        HomeLegendPageMoreActivity legend = launchNext(app, HomeLegendPageMoreActivity.class);
+        RecyclerView list = legend.findViewById(R.id.recycler_view);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1);
+        assertEquals("Game 2", ((TextView) list.getChildAt(1).findViewById(R.id.title_text_id)).getText().toString());
+
+        list.getChildAt(1).performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("gameid", 0));
     }
 }

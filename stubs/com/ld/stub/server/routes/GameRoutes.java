@@ -176,6 +176,8 @@ public final class GameRoutes {
                 g.put("version_code", 2);
                 g.put("app_version", "1.0." + i);
                 g.put("status", 0);
+                g.put("packageInfos", new ArrayList<>());
+                g.put("couponConfigs", new ArrayList<>());
                 g.put("app_context", "Game " + i + " description");
                 g.put("update_time", "2026-12-01T08:00:00");
                 games.add(g);
