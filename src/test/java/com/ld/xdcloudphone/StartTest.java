@@ -11,6 +11,11 @@ import android.os.Looper;
 import android.view.View;
 
 import com.ld.stub.server.StubServer;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.ld.lib_common.ui.fragment.WebViewFragment;
+import com.ld.xdcloudphone.ui.activity.HomeActivity;
 import com.ld.xdcloudphone.ui.activity.SplashActivity;
 
 import org.junit.Before;
@@ -54,7 +59,30 @@ public class StartTest {
         assertTrue(splash.isFinishing());
         assertTrue(!MmkvStore.getInstance().getBooleanOrDefault("key_is_guide", true));
 
-        // HomeActivity comes into the build with MainViewModel; the tabs are checked then
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        for (String tab : new String[]{"云手机", "购买", "福利", "我的"}) {
+            assertNotNull("tab " + tab, UiTestUtils.findByText(tab));
+        }
+        ViewPager pager = home.findViewById(R.id.vp_main_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, home.currentTab());
+        assertEquals("com.ld.yunphone.fragment.HomeFragment", shownTab(home).getClass().getName());
+
+        View welfare = UiTestUtils.findByText("福利");
+        while (!welfare.isClickable()) welfare = (View) welfare.getParent(); // the navigation item
+        welfare.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, home.currentTab());
+        assertTrue(shownTab(home) instanceof WebViewFragment);
+    }
+
+    /** The fragment of the tab the pager shows. */
+    private static Fragment shownTab(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.vp_main_pager && f.isResumed()) return f;
+        }
+        throw new AssertionError("no tab shown");
     }
 
     @Test

@@ -3,12 +3,13 @@ package com.ld.lib_base.application
 import android.app.Application
 import android.content.Context
 import android.content.res.Resources
+import com.ld.lib_common.utils.SdkManageUtils
 import storage.MmkvStore
 
 /**
  * The Application of the program. Holds the process-wide instance and the values the screens
  * share (device counts, customer-service config, stream scale/quality). onCreate runs the init
- * chain of com.ld.lib_common.utils.SdkManageUtils through [AppInitChain] when one is set up.
+ * chain, com.ld.lib_common.utils.SdkManageUtils.initSdk.
  */
 open class BaseApplication : Application() {
 
@@ -29,18 +30,11 @@ open class BaseApplication : Application() {
         // on the main thread, before any request thread touches it.
         com.blankj.utilcode.util.Utils.init(this)
         MmkvStore.initMmkv(this)
-        initChain?.invoke(this)
+        SdkManageUtils.initSdk(this)
     }
 
     companion object {
         private var sInst: BaseApplication? = null
-
-        /**
-         * The init chain run at the end of onCreate. The program's start sets it to
-         * SdkManageUtils.initSdk (the SDKs); tests leave it null or give a lighter one.
-         */
-        @JvmStatic
-        var initChain: ((Application) -> Unit)? = null
 
         /** Number of cloud phones in the current list (all groups). */
         @JvmField
