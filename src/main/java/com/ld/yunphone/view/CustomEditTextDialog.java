@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.ld.lib_base.utils.ToastUtils;
+import toast.ToastUtils;
 import com.ld.yunphone.R;
 import com.ruffian.library.widget.RTextView;
 
@@ -106,7 +106,7 @@ public class CustomEditTextDialog extends Dialog {
             public void afterTextChanged(Editable s) {
                 // Cut the input back to 16 characters and tell the user
                 if (s.toString().length() > 16) {
-                    ToastUtils.showMessage(context.getString(R.string.common_input_number_limit));
+                    ToastUtils.show(context.getString(R.string.common_input_number_limit));
                     mEtInput.setText(s.subSequence(0, 16));
                     Selection.setSelection(mEtInput.getText(), 16);
                 }
