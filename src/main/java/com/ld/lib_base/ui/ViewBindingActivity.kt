@@ -49,6 +49,9 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
     /** Settings a screen applies itself (AutoSize, window); not called by the base. */
     open fun initConfig() {}
 
+    /** A hook screens call before their first load (MessageCenterActivity); nothing by default. */
+    open fun initBaseConfig() {}
+
     /** The title bar the status bar padding is applied to; null for none. */
     open fun getImmersionTitleBar(): View? = null
 

@@ -14,6 +14,7 @@ import com.ld.yunphone.activity.BathPhoneActivity;
 import com.ld.yunphone.activity.ChangeGroupActivity;
 import com.ld.yunphone.activity.MultiOperationActivity;
 import com.ld.yunphone.activity.NewYunGroupActivity;
+import com.ld.yunphone.activity.PushDeviceActivity;
 import com.ld.yunphone.activity.SelectDeviceActivity;
 import com.ld.yunphone.bean.YunPhoneOperate;
 
@@ -44,7 +45,7 @@ public class ActivityNavigator {
     }
 
     public static void openPushDevice(Activity activity, String pageTitle, MineFileRecord mineFileRecord) {
-        Intent intent = new Intent().setClassName(activity, "com.ld.yunphone.activity.PushDeviceActivity");
+        Intent intent = new Intent(activity, PushDeviceActivity.class);
         intent.putExtra("skip_key_page_title", pageTitle);
         intent.putExtra(SkipKeys.SKIP_MINE_FILE_RECORD, mineFileRecord);
         // Every result-returning screen here uses request code 0, so callers cannot tell them

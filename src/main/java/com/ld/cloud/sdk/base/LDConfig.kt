@@ -81,7 +81,7 @@ open class LDConfig internal constructor(builder: Builder) {
             baseUrl = when (ldDriveType) {
                 LDDriveType.LD_YUN_APP -> "https://app-host.example/"
 
-                // LDApi.baseUrl is read when withLdDriveType is called, not when build() runs.
+                // LDApi.LD_XD_CLOUD_BASE_URL is read when withLdDriveType is called, not when build() runs.
                 LDDriveType.LD_XD_CLOUD -> LDApi.LD_XD_CLOUD_BASE_URL
 
                 LDDriveType.LD_CLOUD -> "https://service-host.example/"

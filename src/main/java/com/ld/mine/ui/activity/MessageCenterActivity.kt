@@ -35,6 +35,7 @@ class MessageCenterActivity : ViewBindingActivity<MineViewModel, MineActivityMes
     }
 
     override fun initData() {
+        initBaseConfig()
         viewModel.getMsgList()
     }
 
