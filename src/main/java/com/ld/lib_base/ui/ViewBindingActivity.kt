@@ -136,6 +136,14 @@ abstract class ViewBindingActivity<VM : BaseViewModel<*>, VB : ViewBinding>(
 
     override fun onRetryBtnClick() {}
 
+    /** An empty-list view (icon and text) for a list adapter, as ViewBindingFragment.createEmptyView. */
+    fun createEmptyView(res: Int, content: String? = getString(com.ld.lib_base.R.string.base_find_no_data)): View {
+        val v = layoutInflater.inflate(com.ld.lib_base.R.layout.base_empty_view, null)
+        v.findViewById<android.widget.ImageView>(com.ld.lib_base.R.id.iv_empty).setImageResource(res)
+        v.findViewById<android.widget.TextView>(com.ld.lib_base.R.id.tv_content).text = content
+        return v
+    }
+
     override fun onRetry() = super<ProgressLayoutCallBack>.onRetry()
 
     override fun onDestroy() {

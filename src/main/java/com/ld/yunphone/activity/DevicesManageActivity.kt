@@ -43,7 +43,7 @@ class DevicesManageActivity :
      * 信任设备删除弹窗
      */
     private fun showDeleteTrustDevicesDialog(trustDeviceItemBean: TrustDeviceItemBean) {
-        val dialog = SelectDialog(autoCancel = true, isTranslucent = true)
+        val dialog = SelectDialog(true, true)
         dialog.setMessage("删除后，在该设备登录时，则需要登录安全验证")
         dialog.setTitle("删除登录设备")
         dialog.setCancelText("取消")
@@ -58,7 +58,7 @@ class DevicesManageActivity :
                 showToast(it)
             }
         }
-        dialog.show(supportFragmentManager, dialogTag)
+        dialog.show(supportFragmentManager)
     }
 
     /**

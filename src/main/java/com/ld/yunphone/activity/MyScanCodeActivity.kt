@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import com.gyf.immersionbar.ImmersionBar
 import com.king.zxing.CaptureActivity
-import com.king.zxing.O0000Oo_2
+import com.king.zxing.DecodeFormatManager
 import com.king.zxing.camera.FrontLightMode
 import com.ld.lib_base.utils.LogUtils
 import com.ld.lib_base.utils.ToastUtils2
@@ -33,15 +33,15 @@ class MyScanCodeActivity : CaptureActivity() {
 
     override fun getIvTorchId(): Int = 0
     private fun initCapture() {
-        O0000O0o()
-            .O00000o0(true)
-            .O00000o(true)
-            .O000000o(O0000Oo_2.O00000o)
-            .O000000o(FrontLightMode.AUTO)
-            .O000000o(45f)
-            .O00000Oo(100f)
-            .O000000o(false)
-            .O0000Oo0(true)
+        captureHelper
+            .playBeep(true)
+            .vibrate(true)
+            .decodeHints(DecodeFormatManager.QR_CODE_HINTS)
+            .frontLightMode(FrontLightMode.AUTO)
+            .tooDarkLux(45f)
+            .brightEnoughLux(100f)
+            .continuousScan(false)
+            .supportLuminanceInvert(true)
     }
 
     /**

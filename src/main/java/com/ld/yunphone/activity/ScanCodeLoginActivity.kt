@@ -12,24 +12,24 @@ class ScanCodeLoginActivity :
         mBinding.apply {
             topBar.setTitle(getString(R.string.yun_phone_login))
             topBar.addLeftBackImageButton().setOnClickListener {
-                mModel.finish {
+                mModel.cancelLogin {
                     finish()
                 }
             }
 
-            login.setOnClickListener {
-                mModel.login(login) { finish() }
+            loginView.setOnClickListener {
+                mModel.loginQrcodeVerify(loginView) { finish() }
             }
 
             cancelView.setOnClickListener {
-                mModel.finish { finish() }
+                mModel.cancelLogin { finish() }
             }
         }
     }
 
     override fun initData() {
         // The url extra is passed on as is, even when absent (null).
-        mModel.setUrl(intent.getStringExtra("url"))
+        mModel.url = intent.getStringExtra("url")
     }
 
     override fun initViewObservable() = Unit
@@ -39,8 +39,8 @@ class ScanCodeLoginActivity :
      * authorised is cancelled first.
      */
     override fun finish() {
-        if (!mModel.isAuthSuccess()) {
-            mModel.cancelLogin()
+        if (!mModel.isAuthSuccess) {
+            mModel.cancelLogin {}
         }
         super.finish()
     }

@@ -104,7 +104,7 @@ class SecurityPwdActivity :
         if (!type.isNullOrEmpty()) {
             binding.tvTitle.text = type
         } else {
-            viewModel.checkTradePwd()
+            viewModel.getGlobalData()
         }
         // Runs once at start so the button shows its state before any focus or text event.
         checkIfBtnDisable()
@@ -150,7 +150,7 @@ class SecurityPwdActivity :
         viewModel.setSecurityPwdLiveData.observeState(this) {
             onSuccess {
                 //更改用户的安全密码状态缓存
-                PhoneBindHelper.getInstance().hasTradePassword = 1
+                PhoneBindHelper.getInstance().setHasTradePassword(1)
                 showMessage("安全密码设置成功！")
                 EventBuilder.getInstance().post(76, 0)
                 finish()
@@ -158,7 +158,7 @@ class SecurityPwdActivity :
             // Repeats onSuccess, so either state updates the cached flag, posts the event and
             // closes the screen.
             onComplete {
-                PhoneBindHelper.getInstance().hasTradePassword = 1
+                PhoneBindHelper.getInstance().setHasTradePassword(1)
                 showMessage("安全密码设置成功！")
                 EventBuilder.getInstance().post(76, 0)
                 finish()

@@ -18,7 +18,7 @@ class SecurityPwdModel : BaseHomeModel() {
      * Failures show no error toast, so callers must check the response; the request is tied to
      * channel code CPH and the current user.
      */
-    suspend fun getGlobalData(): ApiResponse<GlobalData?> = executeHttp(showErrorToast = false) {
+    suspend fun getGlobalData(): ApiResponse<GlobalData?> = executeHttp(false) {
         apiService.getGlobalData(
             channelPkgCode = "CPH",
             userId = UserManager.getInstance().getUserId()
