@@ -17,6 +17,7 @@ import com.ld.game.network.GameApiManager2
 import com.ld.game.utils.ApplicationUtils
 import com.ld.game.utils.ChannelUtils
 import com.ld.phonestore.network.api.ResultDataCallback
+import com.ld.sdk.account.AccountApiImpl
 import kotlin.jvm.JvmStatic
 import kotlinx.coroutines.GlobalScope
 import org.json.JSONException
@@ -165,7 +166,7 @@ object LdReportManager {
             // instead.
             var deviceId = ApplicationUtils.getGameModelInterface().setDeviceId()
             if (deviceId.isNullOrEmpty()) {
-                deviceId = ApplicationUtils.getGameModelInterface().getNewDeviceId()
+                deviceId = AccountApiImpl.getInstance().getNewDeviceId()
             }
             params["gameId"] = gameId
             params["deviceId"] = deviceId
@@ -188,7 +189,7 @@ object LdReportManager {
             val json = JSONObject()
             json.put("system_version", Build.VERSION.RELEASE)
             json.put("model_brand", DeviceInfo.getBrand())
-            json.put("device_id", ApplicationUtils.getGameModelInterface().getNewDeviceId())
+            json.put("device_id", AccountApiImpl.getInstance().getNewDeviceId())
             json.put("channel_id", ChannelUtils.getChannelId()) //渠道ID
             // This is the raw sub-channel id, not resolved through getSunChannelId.
             json.put("sub_channel_id", ChannelUtils.getSunChannelId())
@@ -197,7 +198,7 @@ object LdReportManager {
                 "app_version",
                 DeviceUtils.getVerCode(LibApplicationUtils.getSApplication())
             )
-            json.put("user_id", ApplicationUtils.getGameModelInterface().getUserId())
+            json.put("user_id", AccountApiImpl.getInstance().getUserId())
             json.put("game_ids",gameIds)
             json.put("reservation_push_id", pushId)
 

@@ -5,14 +5,14 @@ import com.ld.lib_common.bean.NetworkDetectionFilterAdRsp
 import com.ld.lib_common.bean.YunPhonePayBean
 import com.ld.network.entity.ApiResponse
 import com.ld.yunphone.api.ApiHomeService
-import network.NetApi
+import network.DataCloneApiService
 
 class WebViewModel : BaseModel() {
     /**
      * Built on first access, then reused by every call on this model instance.
      */
     val mService: ApiHomeService by lazy {
-        NetApi.instance.getService(ApiHomeService::class.java)
+        DataCloneApiService.instance.getService(ApiHomeService::class.java)
     }
 
     suspend fun netWorkDetectionFilterAd(): ApiResponse<NetworkDetectionFilterAdRsp> {
