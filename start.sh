@@ -16,7 +16,7 @@ graphics=LEGACY
 if [[ "$steps" == *shot:* ]]; then
   if [ "$(uname -m)" = x86_64 ]; then graphics=NATIVE; else echo "no native graphics on $(uname -m): no screenshot" >&2; fi
 fi
-exec java -Xmx2g -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=$graphics \
+exec java -Xmx2g -Dld.bugly=off -Drobolectric.usePreinstrumentedJars=false -Drobolectric.graphicsMode=$graphics \
   -Dlaunch.steps="$steps" \
   -cp "app/target/test-classes:app/target/classes:$(cat app/target/test-classpath.txt)" \
   com.ld.xdcloudphone.LaunchApp

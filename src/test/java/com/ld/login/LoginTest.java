@@ -8,11 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
 import app.account.UserManager;
 import com.ld.login.ui.activity.LoginActivity;
 import com.ld.stub.server.StubServer;
 import com.ld.xdcloudphone.UiTestUtils;
+import com.ld.xdcloudphone.ui.activity.HomeActivity;
 import com.ld.xdcloudphone.ui.activity.SplashActivity;
+import com.ld.xdcloudphone.wxapi.WXEntryActivity;
+import com.ld.yunphone.fragment.HomeFragment;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +62,21 @@ public class LoginTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(SplashActivity.HOME_ACTIVITY, next.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+
+        // The main screen it opens lists this user's devices as the stand-in holds them.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();
+        long uid = StubServer.state().userByPhone("13800000000").uid;
+        List<String> expected = StubServer.state().devicesOf(uid).stream().map(d -> d.name).sorted().collect(Collectors.toList());
+        UiTestUtils.waitFor(() -> expected.equals(shownDevices(home)));
+    }
+
+    private static List<String> shownDevices(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) {
+                return ((HomeFragment) f).getPhoneAdapter().getData().stream().map(d -> d.alias).sorted().collect(Collectors.toList());
+            }
+        }
+        return null;
     }
 
     @Test
@@ -64,6 +87,13 @@ public class LoginTest {
         assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatEntryWithoutAnAnswerClosesAndSignsNobodyIn() {
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, new Intent()).setup().get();
+        assertTrue(entry.isFinishing());
+        assertFalse(UserManager.getInstance().isLoggedIn());
     }
 
     @Test

@@ -204,6 +204,8 @@ object SdkManageUtils {
         if ("com.ld.xdcloudphone" != application.packageName) {
             return
         }
+        // Setting ld.bugly=off (start.sh and the test JVMs set it): no crash report leaves this machine.
+        if (System.getProperty("ld.bugly") == "off") return
         try {
             val channelMarket = WalleChannelReader.getChannel(application)
             CrashReport.setAppChannel(application, channelMarket)
