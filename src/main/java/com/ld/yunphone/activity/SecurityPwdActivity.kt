@@ -98,7 +98,7 @@ class SecurityPwdActivity :
                 checkIfBtnDisable()
             }
         })
-        // A non-empty "skip_key_string" extra becomes the title and skips checkTradePwd(), so the
+        // A non-empty "skip_key_string" extra becomes the title and skips getGlobalData(), so the
         // observer of hasTradePwdLiveData does not set the title.
         val type = intent?.getStringExtra("skip_key_string")
         if (!type.isNullOrEmpty()) {
