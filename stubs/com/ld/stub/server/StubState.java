@@ -43,8 +43,8 @@ public final class StubState {
         public long groupId;
         /** Rental end, epoch millis. */
         public long expiry;
-        /** 0 running, 1 restarting, 2 resetting, 3 fault. */
-        public int status;
+        /** deviceStatus as the app reads it (PhoneRsp.RecordsBean): 2 running, 4 restarting, 3 resetting, -1 fault. */
+        public int status = 2;
         public int cardType = 1;
         public String publicIp = "127.0.0.1";
         public final Map<String, Object> extra = new LinkedHashMap<>();

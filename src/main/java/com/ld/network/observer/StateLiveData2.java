@@ -72,6 +72,13 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
             }
 
             @Override
+            public void onEmpty() {
+                if (shouldDeliver()) {
+                    callback.onEmpty();
+                }
+            }
+
+            @Override
             public void onComplete() {
                 // Not gated: onComplete fires on every delivery, including redelivery after the
                 // owner becomes active again.
@@ -180,6 +187,12 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
          * @param data
          */
         void onSuccess(T data);
+
+        /**
+         * A success without data (null or an empty list).
+         */
+        default void onEmpty() {
+        }
 
         /**
          * 网络请求失败时候的回调

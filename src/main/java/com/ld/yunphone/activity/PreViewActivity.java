@@ -26,12 +26,10 @@ import com.ld.lib_base.application.BaseApplication;
 import com.ld.lib_base.ui.BaseActivity;
 import com.ld.lib_base.utils.AppConfig;
 import com.ld.lib_base.utils.ConnectionChecker;
-import com.ld.lib_base.utils.ToastUtils;
 import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.ui.view.SelectDialog;
 import com.ld.lib_common.utils.BitmapSaver;
 import com.ld.lib_common.utils.CardTypeIcons;
-import com.ld.lib_common.utils.ClipboardUtils;
 import com.ld.lib_common.utils.DensityUtils;
 import com.ld.lib_common.utils.DeviceStatusUtils;
 import com.ld.lib_common.utils.DeviceTypeUtils;
@@ -48,17 +46,23 @@ import com.ruffian.library.widget.RLinearLayout;
 import com.ruffian.library.widget.RTextView;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import callback.DoneCallback;
+import app.callback2.ErrorCallback;
+import app.image.ImageLoader;
+import app.route.PhoneOperationHelper;
+import com.ld.cloudsdk.entity.Size;
+import com.ld.yunphone.utils.RxTimerUtils;
+import com.ld.yunphone.utils.ScreenUtils2;
+import toast.ToastUtils;
+import utils.ClipboardUtils;
 import event.EventBuilder;
-import navigation.DeviceNavigator;
-import image.ImageLoader;
 import monitor.DeviceMonitor;
-import scheduler.TaskScheduler;
 
 import io.reactivex.disposables.Disposable;
 
 import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 
 public class PreViewActivity extends BaseActivity<PreViewViewModel> implements RefreshCountdownTimer.Listener {
@@ -179,9 +183,9 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                 deviceId.setText("ID " + deviceRecord.deviceId);
                 updateExpireText(deviceRecord.endTime,deviceRecord.ipEndTime);
                 if (deviceRecord.bg != null) {
-                    HWFactory.setImage(PreViewActivity.this, deviceRecord.bg, img, cornerRadius);
+                    ImageLoader.loadBytesRotated(PreViewActivity.this, deviceRecord.bg, img, cornerRadius, 0);
                 } else {
-                    ImageLoader.loadRound(this, R.drawable.bg_phone_error, img, cornerRadius);
+                    ImageLoader.loadResource(this, R.drawable.bg_phone_error, img, cornerRadius, 0);
                 }
                 updateAuthorizeView();
             }
@@ -215,7 +219,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
     @Override
     public void observeViewModel() {
-        getViewModel().getPhoneInfoLiveData().observeState(this, new StateLiveData2.Observer<PhoneRsp.RecordsBean>() {
+        getViewModel().getPhoneInfoLiveData().observeState(this, new StateLiveData2.StateCallback<PhoneRsp.RecordsBean>() {
             @Override
             public void onSuccess(PhoneRsp.RecordsBean data) {
                 // The fresh record is stored through DeviceStatusUtils before it is drawn. An
@@ -232,7 +236,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
         // Success and empty both end in onDeviceChanged, which ignores its argument, posts event
         // 11 with 1, and closes the screen.
-        getViewModel().getPhoneRemarkLiveData().observeState(this, new StateLiveData2.Observer<PhoneRsp.RecordsBean>() {
+        getViewModel().getReplaceLiveData().observeState(this, new StateLiveData2.StateCallback<PhoneRsp.RecordsBean>() {
             @Override
             public void onSuccess(PhoneRsp.RecordsBean data) {
                 onDeviceChanged(data);
@@ -244,12 +248,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onFail(Integer code, String msg) {
+            public void onError(Integer code, String msg) {
                 showToast(msg);
             }
         });
 
-        getViewModel().getReplaceLiveData().observeState(this, new StateLiveData2.Observer<Object>() {
+        getViewModel().getPhoneRemarkLiveData().observeState(this, new StateLiveData2.StateCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 showToast(getString(R.string.common_toast_modify_remark_succeed));
@@ -263,12 +267,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 cancelLoadingDialog();
             }
         });
 
-        getViewModel().getResetLiveData().observeState(this, new StateLiveData2.Observer<Object>() {
+        getViewModel().getResetLiveData().observeState(this, new StateLiveData2.StateCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 notifyDeviceReleased();
@@ -280,12 +284,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 cancelLoadingDialog();
             }
         });
 
-        getViewModel().getRestartLiveData().observeState(this, new StateLiveData2.Observer<Object>() {
+        getViewModel().getRestartLiveData().observeState(this, new StateLiveData2.StateCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
                 notifyDeviceReturned();
@@ -297,7 +301,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onFinish() {
+            public void onComplete() {
                 cancelLoadingDialog();
             }
         });
@@ -315,7 +319,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         // throws NumberFormatException inside the handler.
         int type = Integer.parseInt(o.toString());
         if (type == 2) {
-            getViewModel().requestDeviceInfo(currentDeviceId);
+            getViewModel().getPhoneInfo(currentDeviceId);
         }
         if (type == 7) {
             finish();
@@ -363,7 +367,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
         if (deviceRecord.isRestarting()) {
             //重启
-            ImageLoader.loadRound(this, R.mipmap.bg_restart, img, cornerRadius);
+            ImageLoader.loadResource(this, R.mipmap.bg_restart, img, cornerRadius, 0);
             tipTitleTv.setText(getString(R.string.common_device_restart_status));
             tipSubTitleTv.setText(getString(R.string.common_device_restart_timeout_status));
             tipTitleTv.setVisibility(View.VISIBLE);
@@ -371,28 +375,28 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
         } else if (deviceRecord.isResetting()) {
             //重置
-            ImageLoader.loadRound(this, R.mipmap.bg_restart, img, cornerRadius);
+            ImageLoader.loadResource(this, R.mipmap.bg_restart, img, cornerRadius, 0);
             tipTitleTv.setText(getString(R.string.common_device_reset_status));
             tipSubTitleTv.setText(getString(R.string.common_device_reset_timeout_status));
             tipTitleTv.setVisibility(View.VISIBLE);
             tipSubTitleTv.setVisibility(View.VISIBLE);
         } else if (deviceRecord.isDataRecovering()) {
             //数据恢复
-            ImageLoader.loadRound(this, R.mipmap.bg_restore, img, cornerRadius);
+            ImageLoader.loadResource(this, R.mipmap.bg_restore, img, cornerRadius, 0);
             tipTitleTv.setText(getString(R.string.common_device_optimize_status));
             tipSubTitleTv.setText(getString(R.string.common_device_optimize_timeout_status));
             tipTitleTv.setVisibility(View.VISIBLE);
             tipSubTitleTv.setVisibility(View.VISIBLE);
         } else if (deviceRecord.isSysMaintaining()) {
             //系统维护
-            ImageLoader.loadRound(this, R.mipmap.bg_maintain, img, cornerRadius);
+            ImageLoader.loadResource(this, R.mipmap.bg_maintain, img, cornerRadius, 0);
             tipTitleTv.setText(getString(R.string.common_device_maintain_status));
             tipSubTitleTv.setText(getString(R.string.common_device_notice_facebook_status));
             tipTitleTv.setVisibility(View.VISIBLE);
             tipSubTitleTv.setVisibility(View.VISIBLE);
         } else if (deviceRecord.isFaulting()) {
             //设备故障
-            ImageLoader.loadRound(this, R.mipmap.bg_fault, img, cornerRadius);
+            ImageLoader.loadResource(this, R.mipmap.bg_fault, img, cornerRadius, 0);
             tipTitleTv.setText(getString(R.string.common_device_device_fail_notice_facebook_status));
             tipSubTitleTv.setText(getString(R.string.common_device_device_fail_sub_notice_facebook_status));
             tipTitleTv.setVisibility(View.VISIBLE);
@@ -418,7 +422,8 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         // Each capture replaces the stored callback. A previous request keeps its own callback and
         // can still deliver into the same views.
         screenshotCallback = new ScreenCaptureCallback(this, shouldSave, img, currentDeviceId, cornerRadius, refresh_group);
-        addDisposable(HWFactory.getInstance().screenCap("YOUR_APP_KEY", String.valueOf(deviceInfo.deviceId), scaleLevel, qualityLevel, false, screenshotCallback));
+        Size size = new Size(ScreenUtils2.getWidthPx(scaleLevel), ScreenUtils2.getHeightPx(scaleLevel));
+        addDisposable(HWFactory.getInstance().screenCap("YOUR_APP_KEY", String.valueOf(deviceInfo.deviceId), qualityLevel, size, false, screenshotCallback));
     }
 
     private RotateAnimation createRotateAnimation() {
@@ -509,7 +514,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                 period = 2;
             }
         }
-        statusSubscription = TaskScheduler.interval(period, 2, this::pollDeviceStatus);
+        statusSubscription = RxTimerUtils.startPeriodicTask(period, 2, this::pollDeviceStatus);
     }
 
     private void pollDeviceStatus() {
@@ -521,7 +526,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
     }
 
     public void stopStatusPolling() {
-        TaskScheduler.dispose(statusSubscription);
+        RxTimerUtils.dispose(statusSubscription);
     }
 
     private void showRestartOrResetDialog(boolean isRestart) {
@@ -559,25 +564,25 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         }
 
         SelectDialog selectDialog = new SelectDialog();
-        selectDialog.setTitleText(getString(R.string.common_tip));
-        selectDialog.setContent(isRestart ? getString(R.string.common_yun_phone_restart_tips) : getString(R.string.common_yun_phone_reset_tips));
+        selectDialog.setTitle(getString(R.string.common_tip));
+        selectDialog.setMessage(isRestart ? getString(R.string.common_yun_phone_restart_tips) : getString(R.string.common_yun_phone_reset_tips));
         selectDialog.setConfirmText(getString(R.string.common_confirm));
         selectDialog.setCancelText(getString(R.string.common_cancel));
 
         if (!isRestart) {
             // Only the reset dialog gets the 5100 ms confirm delay. Restart can be confirmed at
             // once.
-            selectDialog.setConfirmDelay(false, 5100);
+            selectDialog.setCountDown(false, 5100);
         }
 
-        selectDialog.setOnConfirmListener(v -> {
+        selectDialog.setConfirmListener(v -> {
             selectDialog.dismiss();
             if (isRestart) {
                 showLoadingDialog("重启中...", true, true);
-                getViewModel().restartDevice(String.valueOf(deviceRecord.deviceId));
+                getViewModel().restart(String.valueOf(deviceRecord.deviceId));
             } else {
                 showLoadingDialog("重置中...", true, true);
-                getViewModel().resetDevice(String.valueOf(deviceRecord.deviceId));
+                getViewModel().reset(String.valueOf(deviceRecord.deviceId));
             }
         });
 
@@ -586,7 +591,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
     private void changeDeviceSetting(String remark, int deviceId) {
         showLoadingDialog("正在修改...", true, true);
-        getViewModel().modifyDevice(deviceId, null, remark);
+        getViewModel().setPhoneRemark(deviceId, null, remark);
     }
 
     @OnClick({3832, 4643, 4778, 3920, 4294, 4649, 4647, 4645, 4637, 4281, 3825, 4381, 4714, 5252})
@@ -614,7 +619,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                 return;
             }
 
-            DeviceNavigator.toRenew(deviceRecord.cardType, deviceRecord.alias, deviceRecord.deviceId, deviceRecord.note, deviceRecord.formatDeviceEndTime, String.valueOf(deviceRecord.deviceId), 1);
+            PhoneOperationHelper.openRenew(true, new ArrayList<>(Collections.singletonList(deviceRecord)));
         } else if (viewId == R.id.change_name) {
             if (isFinishing()) {
                 return;
@@ -630,8 +635,8 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             } else {
                 alterRemarkDialog.setInputText(deviceName.getText().toString());
             }
-            alterRemarkDialog.setTitleText(getString(R.string.common_modify_remark));
-            alterRemarkDialog.setOnInputListener(content -> {
+            alterRemarkDialog.setDialogTitle(getString(R.string.common_modify_remark));
+            alterRemarkDialog.setInputListener(content -> {
                 // Empty input keeps the dialog open and shows a toast. Otherwise the shown name
                 // changes right away, before the server replies.
                 if (TextUtils.isEmpty(content)) {
@@ -661,7 +666,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                     if (deviceRecord.isLDYun()) {
                         // Which identifier is passed depends on DeviceTypeUtils.usesPadCode:
                         // padCode if true, phoneId if not.
-                        DeviceNavigator.toCloudPhone(DeviceTypeUtils.usesPadCode(deviceRecord) ? deviceRecord.padCode : deviceRecord.phoneId, deviceRecord.deviceId, deviceRecord.publicIp, deviceRecord.accessPort, deviceRecord.deviceStatus, deviceRecord.ipVipType, deviceRecord.cardType, deviceRecord.note, deviceRecord.alias);
+                        PhoneOperationHelper.launchDevice(DeviceTypeUtils.usesPadCode(deviceRecord) ? deviceRecord.padCode : deviceRecord.phoneId, deviceRecord.deviceId, deviceRecord.publicIp, deviceRecord.accessPort, deviceRecord.deviceStatus, deviceRecord.ipVipType, deviceRecord.cardType, deviceRecord.note, deviceRecord.alias);
                     }
                     // Set before finish() so the close animation is skipped when moving into the
                     // device.
@@ -673,10 +678,10 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                     showToast(getString(R.string.common_toast_device_restart));
                 } else if (deviceRecord.isDataRecovering()) {
                     SelectDialog dialog = new SelectDialog(false, true);
-                    dialog.setTitleText(getString(R.string.common_tip));
-                    dialog.setContent(getString(R.string.common_tip_data_recovering));
+                    dialog.setTitle(getString(R.string.common_tip));
+                    dialog.setMessage(getString(R.string.common_tip_data_recovering));
                     dialog.setConfirmText(getString(R.string.common_confirm));
-                    dialog.setOnConfirmListener(PreViewActivity::ignoreView);
+                    dialog.setConfirmListener(PreViewActivity::ignoreView);
                     dialog.show(getSupportFragmentManager(), getTagName());
                 } else if (deviceRecord.isSysMaintaining()) {
                     showToast(getString(R.string.common_tip_system_maintenance));
@@ -695,15 +700,15 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                 }
                 refreshDevice();
             } else {
-                DeviceNavigator.openSetup();
+                PhoneOperationHelper.toLogin();
             }
         } else if (viewId == R.id.authorize_manage) {
             if (DeviceStatusUtils.isLent(deviceRecord.useStatus)) {
-                DeviceNavigator.toWebPage(CardTypeIcons.getBaseUrl() + "api/rest/cph/device/lend/history");
+                PhoneOperationHelper.openWebPage(CardTypeIcons.getBaseUrl() + "api/rest/cph/device/lend/history", null);
             } else if (DeviceStatusUtils.isBorrowed(deviceRecord.groupId)) {
-                DeviceNavigator.toWebPage(CardTypeIcons.getBaseUrl() + "api/rest/cph/device/borrow/history");
+                PhoneOperationHelper.openWebPage(CardTypeIcons.getBaseUrl() + "api/rest/cph/device/borrow/history", null);
             } else {
-                DeviceNavigator.toAuthorizeManage(deviceRecord);
+                PhoneOperationHelper.authorizeDevices(new ArrayList<>(Collections.singletonList(deviceRecord)));
             }
         } else if (viewId == R.id.root) {
 
@@ -723,7 +728,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         if (DeviceStatusUtils.isBorrowed(deviceRecord.groupId)) {
             showDeviceState(deviceRecord);
         } else {
-            getViewModel().requestDeviceInfo(currentDeviceId);
+            getViewModel().getPhoneInfo(currentDeviceId);
         }
     }
 
@@ -732,10 +737,10 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             return;
         }
         if (deviceRecord.isSysMaintaining()) {
-            showToastRes(R.string.common_toast_system_maintenance);
+            showToast(R.string.common_toast_system_maintenance);
             return;
         }
-        DeviceNavigator.toReplaceDevice(1, deviceRecord);
+        PhoneOperationHelper.openChangeDevice(new ArrayList<>(Collections.singletonList(deviceRecord)), false);
     }
 
     private void captureScreenshot() {
@@ -788,7 +793,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
      * keep the activity or its views alive. Each step that needs a view or context returns quietly
      * once the reference is cleared.
      */
-    private static class ScreenCaptureCallback implements DoneCallback {
+    private static class ScreenCaptureCallback implements ErrorCallback {
 
         private int cornerRadius;
 
@@ -840,7 +845,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                     if (layoutRef.get() != null) {
                         layoutRef.get().setVisibility(View.GONE);
                     }
-                    HWFactory.setImage(activityRef.get(), byteArray, imageView, cornerRadius);
+                    ImageLoader.loadBytesRotated(activityRef.get(), byteArray, imageView, cornerRadius, 0);
                 } else {
                     // Empty bytes with no error count as a failed screenshot. The file is named
                     // "<deviceId>_<yyyyMMddHHmmss>.png".

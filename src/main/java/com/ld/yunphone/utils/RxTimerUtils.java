@@ -17,7 +17,7 @@ public class RxTimerUtils {
      */
     public static Disposable startDelayTask(long delaySecond, final NextCallback nextCallback) {
          return Observable.timer(delaySecond, TimeUnit.SECONDS)
-                .compose(RxHelper.singleSchedulers())
+                .compose(RxHelper.observableSchedulers())
                 .subscribe(aLong -> invokeDelayedCallback(nextCallback, aLong));
     }
 
@@ -36,7 +36,7 @@ public class RxTimerUtils {
      */
     public static Disposable startPeriodicTask(long initialSecond, long intervalSecond, final NextCallback nextCallback) {
          return Observable.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
-                .compose(RxHelper.singleSchedulers())
+                .compose(RxHelper.observableSchedulers())
                 .throttleFirst(intervalSecond, TimeUnit.SECONDS)
                 .subscribe(aLong -> invokePeriodicCallback(nextCallback, aLong));
     }
@@ -52,7 +52,7 @@ public class RxTimerUtils {
      */
     public static Disposable startIntervalTask(long intervalSecond, final NextCallback nextCallback) {
          return Observable.interval(intervalSecond, TimeUnit.SECONDS)
-                .compose(RxHelper.singleSchedulers())
+                .compose(RxHelper.observableSchedulers())
                 .subscribe(aLong -> invokeIntervalCallback(nextCallback, aLong));
     }
 

@@ -1,0 +1,10 @@
+package com.ld.lib_base.utils;
+
+/**
+ * App-wide display switches the screens read. hideRoot hides the root switch on the device
+ * preview page; it stays false (switch shown) unless something turns it off.
+ */
+public class AppConfig {
+
+    public static boolean hideRoot = false;
+}

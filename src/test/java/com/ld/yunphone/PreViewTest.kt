@@ -1,0 +1,168 @@
+package com.ld.yunphone
+
+import android.Manifest
+import android.os.Bundle
+import android.os.Environment
+import android.os.Looper
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_common.ui.view.SelectDialog
+import com.ld.lib_common.utils.SdkManageUtils
+import com.ld.lib_sdk.manager.DeviceManager
+import com.ld.stub.server.StubServer
+import com.ld.stub.server.StubState
+import com.ld.stub.server.routes.DeviceRoutes
+import com.ld.yunphone.activity.PreViewActivity
+import com.ld.yunphone.activity.YunPhoneActivity
+import com.ld.yunphone.fragment.HomeFragment
+import com.ld.yunphone.view.CustomEditTextDialog
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * J4: a device card on the home tab opens the device's preview page; rename, restart and reset reach
+ * the backend, enter opens the stream of that device, and a screenshot of the streamed device is
+ * saved. The rule it rests on: a device whose rent ran out is not entered.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class PreViewTest {
+
+    class Host : FragmentActivity() {
+        override fun onCreate(savedInstanceState: Bundle?) {
+            setTheme(R.style.AppTheme)
+            super.onCreate(savedInstanceState)
+        }
+    }
+
+    private lateinit var home: HomeFragment
+    private lateinit var device: StubState.Device
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun setUp() {
+        DeviceTestSupport.startBackendAndSignIn()
+        DeviceManager.clearAll()
+        val uid = StubServer.state().userByPhone("13800000000").uid
+        device = StubServer.state().devicesOf(uid).first()
+        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        home = HomeFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, home).commitNow()
+        DeviceTestSupport.waitUntil("device list") { home.phoneAdapter.data.size == 2 }
+    }
+
+    @After
+    fun tearDown() = DeviceManager.clearAll()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** A tap as a person makes it (ButterKnife lets one click through per main-looper turn). */
+    private fun tap(view: View) {
+        idle()
+        view.performClick()
+        idle()
+    }
+
+    /** Taps the device's card on the home tab and opens the page it starts. */
+    private fun openPreview(): PreViewActivity {
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rcy_phone_list)
+        val position = home.phoneAdapter.data.indexOfFirst { it.deviceId.toLong() == device.id }
+        // The card's click as the list hands it on (the placeholder home layout leaves the list no height).
+        idle()
+        home.phoneAdapter.getOnItemClickListener()!!.onItemClick(home.phoneAdapter, list, position)
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(PreViewActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(PreViewActivity::class.java, intent).setup().get()
+        idle()
+        assertEquals("ID ${device.id}", page.findViewById<TextView>(R.id.device_id).text.toString())
+        return page
+    }
+
+    private fun confirmDialog(page: PreViewActivity): View {
+        DeviceTestSupport.waitUntil("confirm dialog") {
+            page.supportFragmentManager.fragments.any { it is SelectDialog && it.view != null }
+        }
+        val dialog = page.supportFragmentManager.fragments.first { it is SelectDialog && it.view != null }
+        return dialog.requireView().findViewById(com.ld.lib_common.R.id.tv_confirm)
+    }
+
+    @Test
+    fun renameRestartAndResetReachTheBackend() {
+        var page = openPreview()
+        tap(page.findViewById(R.id.change_name))
+        val rename = ShadowDialog.getLatestDialog() as CustomEditTextDialog
+        rename.findViewById<EditText>(R.id.et_input).setText("Work phone")
+        tap(rename.findViewById(R.id.tv_confirm))
+        DeviceTestSupport.waitUntil("renamed at the backend") { device.extra["note"] == "Work phone" && page.isFinishing }
+
+        page = openPreview()
+        tap(page.findViewById(R.id.restart))
+        tap(confirmDialog(page))
+        DeviceTestSupport.waitUntil("restarted") { DeviceRoutes.count(device, "restarts") == 1 && page.isFinishing }
+
+        page = openPreview()
+        tap(page.findViewById(R.id.reset))
+        val confirm = confirmDialog(page)
+        tap(confirm)
+        assertEquals("reset waits for its countdown", 0, DeviceRoutes.count(device, "resets"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5200))
+        tap(confirm)
+        DeviceTestSupport.waitUntil("reset") { DeviceRoutes.count(device, "resets") == 1 && page.isFinishing }
+    }
+
+    @Test
+    fun enterOpensTheStreamAndAScreenshotOfItIsSaved() {
+        var page = openPreview()
+        tap(page.findViewById(R.id.into_device))
+        val stream = shadowOf(app).nextStartedActivity
+        assertEquals(YunPhoneActivity::class.java.name, stream.component?.className)
+        assertEquals(device.id.toInt(), stream.getIntExtra("deviceId", 0))
+        assertTrue(page.isFinishing)
+
+        // The stream connects the stand-in device (the engine is set up with the session as at a
+        // start with this user signed in); back on its card, the screenshot is saved.
+        SdkManageUtils.initLDCloudSDK(app)
+        val streaming = Robolectric.buildActivity(YunPhoneActivity::class.java, stream).setup()
+        DeviceTestSupport.waitUntil("stream connected") { DeviceManager.getDevice(device.id.toString()) != null }
+        streaming.pause().stop().destroy()
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        page = openPreview()
+        tap(page.findViewById(R.id.screenshot))
+        val dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
+        DeviceTestSupport.waitUntil("screenshot saved") {
+            dir.listFiles()?.any { it.name.startsWith("${device.id}_") && it.length() > 0 } == true
+        }
+    }
+
+    @Test
+    fun aDeviceWhoseRentRanOutIsNotEntered() {
+        val page = openPreview()
+        device.expiry = System.currentTimeMillis() - 60_000
+        tap(page.findViewById(R.id.refresh))
+        val pastDue = page.getString(R.string.common_device_past_due)
+        DeviceTestSupport.waitUntil("fresh record shown") {
+            page.findViewById<TextView>(R.id.time).text.toString().startsWith(pastDue)
+        }
+        tap(page.findViewById(R.id.into_device))
+        assertNull("no stream is opened", shadowOf(app).nextStartedActivity)
+        assertEquals(page.getString(R.string.common_toast_device_failure), ShadowToast.getTextOfLatestToast())
+        assertTrue(page.isFinishing)
+    }
+}
