@@ -214,7 +214,7 @@ object YunPhoneEntryGatekeeper {
                 // uses up today's showing.
                 CacheManager.getInstance().putObject(
                     "mobile_network_hint",
-                    TimeUtils.getNowMills()
+                    TimeUtils.getNowString()
                 )
                 showMobileNetworkHint(context, manager, onGranted)
             }
