@@ -279,6 +279,20 @@ public class ReportManager {
         AnalyticsReporter.getInstance().reportEventWithParams("transfer_device", params);
     }
 
+    /**
+     * 授权云机结果: the new authorization's id (null when none), the borrower's account, the devices
+     * (comma-separated), whether it was lent, and the failure's reason ("" on success).
+     */
+    public void reportLendResult(Integer authorizeId, String targetUserName, String deviceIds, boolean isSuccess, String msg) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", authorizeId == null ? "" : String.valueOf(authorizeId));
+        params.put("targetUserName", targetUserName);
+        params.put("deviceIds", deviceIds);
+        params.put("success", isSuccess ? 1 : 0);
+        params.put("failReason", msg == null ? "" : msg);
+        AnalyticsReporter.getInstance().reportEventWithParams("lend_device", params);
+    }
+
     //借调手机
     public void reportLendDevice(String userId, String peerUserId, String padCode, int remainTime, String devicesRemark) {
         Reporter.reportLendDevice(userId, peerUserId, padCode, remainTime, devicesRemark);

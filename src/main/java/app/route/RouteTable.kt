@@ -35,6 +35,7 @@ object RouteTable {
         "/module_yun_phone/security_pwd" to "com.ld.yunphone.activity.SecurityPwdActivity",
         "/module_yun_phone/devices_manage" to "com.ld.yunphone.activity.DevicesManageActivity",
         "/module_yun_phone/my_scan_code" to "com.ld.yunphone.activity.MyScanCodeActivity",
+        "/module_yun_phone/authorize_manage" to "com.ld.yunphone.activity.AuthorizeManageActivity",
     )
 
     fun register() {

@@ -16,7 +16,7 @@ class AuthorizeListEmptyAction(private val activity: AuthorizeManageActivity) : 
                 activity.getString(com.ld.yunphone.R.string.yun_phone_no_authorize_device)
             )
         )
-        activity.binding.searchEdit.visibility = View.GONE
+        activity.binding.etSearch.visibility = View.GONE
         activity.refreshEmptyState()
     }
 }

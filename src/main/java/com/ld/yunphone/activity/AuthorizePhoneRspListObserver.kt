@@ -11,7 +11,7 @@ class AuthorizePhoneRspListObserver(private val activity: AuthorizeManageActivit
         // The new list goes in before filtering, so the current search text applies to fresh data
         // rather than stale rows.
         activity.authorizeDevicesAdapter.setList(authorizePhoneRsp)
-        activity.binding.searchEdit.visibility = View.VISIBLE
-        activity.filterDevices(activity.binding.searchEdit.text.toString())
+        activity.binding.etSearch.visibility = View.VISIBLE
+        activity.filterDevices(activity.binding.etSearch.text.toString())
     }
 }

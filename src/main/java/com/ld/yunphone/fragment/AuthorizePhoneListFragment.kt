@@ -43,12 +43,12 @@ class AuthorizePhoneListFragment :
                 // A success whose records are null or empty is handled like onEmpty and gets the
                 // same empty view.
                 if (it.records.isNullOrEmpty()) {
-                    mViewModel.authPhoneListAdapter.setEmptyView(getEmptyView(R.mipmap.common_ic_empty_record))
+                    mViewModel.authPhoneListAdapter.setEmptyView(createEmptyView(R.mipmap.common_ic_empty_record))
                 }
             }
             onEmpty {
                 mViewModel.authPhoneListAdapter.setList(null)
-                mViewModel.authPhoneListAdapter.setEmptyView(getEmptyView(R.mipmap.common_ic_empty_record))
+                mViewModel.authPhoneListAdapter.setEmptyView(createEmptyView(R.mipmap.common_ic_empty_record))
             }
             // Runs after both the initial load and a pull-to-refresh, so it closes the loading
             // dialog and stops the refresh spinner whichever one started the request.

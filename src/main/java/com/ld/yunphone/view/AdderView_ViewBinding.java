@@ -29,11 +29,11 @@ public class AdderView_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.btn_reduce, "method 'onViewClicked'");
     reduceButton = view;
-    // Both buttons forward to the same onViewClicked, passing the clicked view.
+    // Both buttons forward to the view's onClick, passing the clicked view.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+        target.onClick(clicked);
       }
     });
     view = Utils.findRequiredView(source, R.id.btn_add, "method 'onViewClicked'");
@@ -41,7 +41,7 @@ public class AdderView_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
-        target.onViewClicked(clicked);
+        target.onClick(clicked);
       }
     });
   }

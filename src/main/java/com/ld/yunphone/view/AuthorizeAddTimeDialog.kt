@@ -43,8 +43,8 @@ class AuthorizeAddTimeDialog(
         override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {
             if (!TextUtils.isEmpty(text)) {
                 if ("0" == text.toString()) {
-                    binding.input.setText("1")
-                    binding.input.setSelection(binding.input.text.length)
+                    binding.etInput.setText("1")
+                    binding.etInput.setSelection(binding.etInput.text.length)
                 }
                 // Text that is not a number counts as 1 here.
                 val inputValue = (text.toString().toBigDecimalOrNull()) ?: "1".toBigDecimal()
@@ -52,16 +52,16 @@ class AuthorizeAddTimeDialog(
                 // A cap of 0 still allows exactly 1. The equality check stops the re-entered call
                 // from setting it again.
                 if (maxAddHours == 0) {
-                    if ("1" != binding.input.text.toString()) {
-                        binding.input.setText("1")
-                        binding.input.setSelection(binding.input.text.length)
+                    if ("1" != binding.etInput.text.toString()) {
+                        binding.etInput.setText("1")
+                        binding.etInput.setSelection(binding.etInput.text.length)
                     }
                 } else {
                     // Input over the cap snaps to the cap: with maxAddHours 24, typing 30 becomes
                     // 24.
                     if (inputValue > maxAddHours.toBigDecimal()) {
-                        binding.input.setText(maxAddHours.toString())
-                        binding.input.setSelection(binding.input.text.length)
+                        binding.etInput.setText(maxAddHours.toString())
+                        binding.etInput.setSelection(binding.etInput.text.length)
                     }
                 }
             }
@@ -70,11 +70,11 @@ class AuthorizeAddTimeDialog(
         // Confirm takes the grey colour while the trimmed text is empty and the theme colour
         // otherwise.
         override fun afterTextChanged(text: Editable?) {
-            val phone = binding.input.text.toString().trim()
+            val phone = binding.etInput.text.toString().trim()
             if (TextUtils.isEmpty(phone)) {
-                binding.confirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_E1E1E1))
+                binding.tvConfirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_E1E1E1))
             } else {
-                binding.confirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme))
+                binding.tvConfirm.helper.setBackgroundColorNormal(ContextCompat.getColor(context, R.color.common_theme))
             }
         }
     }
@@ -92,12 +92,12 @@ class AuthorizeAddTimeDialog(
      */
     fun updateData(maxAddHours: Int) {
         this.maxAddHours = maxAddHours
-        binding.input.setText("")
-        binding.input.addTextChangedListener(inputWatcher)
+        binding.etInput.setText("")
+        binding.etInput.addTextChangedListener(inputWatcher)
     }
 
     override fun dismiss() {
-        binding.input.removeTextChangedListener(inputWatcher)
+        binding.etInput.removeTextChangedListener(inputWatcher)
         super.dismiss()
     }
 
@@ -106,12 +106,12 @@ class AuthorizeAddTimeDialog(
     }
 
     private fun initListener() {
-        binding.input.addTextChangedListener(inputWatcher)
-        binding.cancel.setOnClickListener {
+        binding.etInput.addTextChangedListener(inputWatcher)
+        binding.tvCancel.setOnClickListener {
             dismiss()
         }
-        binding.confirm.setOnClickListener {
-            val inputValue = binding.input.text.toString()
+        binding.tvConfirm.setOnClickListener {
+            val inputValue = binding.etInput.text.toString()
             // Empty input leaves the dialog open and fires no callback.
             if (TextUtils.isEmpty(inputValue)) {
                 return@setOnClickListener

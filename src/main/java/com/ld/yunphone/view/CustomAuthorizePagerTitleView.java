@@ -4,7 +4,7 @@ import android.content.Context;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import utils.DensityUtils;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 public class CustomAuthorizePagerTitleView extends SimplePagerTitleView {
 
@@ -21,7 +21,7 @@ public class CustomAuthorizePagerTitleView extends SimplePagerTitleView {
     public CustomAuthorizePagerTitleView(Context context) {
         super(context);
         // Adds 12dp of horizontal padding with no vertical padding, so adjacent titles stay apart.
-        int padding = DensityUtils.dp2px(context, 12.0);
+        int padding = UIUtil.dip2px(context, 12.0);
         setPadding(padding, 0, padding, 0);
     }
 

@@ -105,7 +105,7 @@ public class SysMsgDialog extends Dialog {
         if (noMoreShow) {
             // The message id is saved under this key only when closing through close or "see"; a
             // tap on the image does not save it.
-            MmkvStore.getInstance().putObject("home_msg_no_more_show", message.id);
+            MmkvStore.getInstance().putInt("home_msg_no_more_show", message.id);
         }
         dismiss();
     }
@@ -113,7 +113,7 @@ public class SysMsgDialog extends Dialog {
     private void onSeeClick(View view) {
         if (detailListener != null && message != null) detailListener.onDetail(message);
         if (noMoreShow) {
-            MmkvStore.getInstance().putObject("home_msg_no_more_show", message.id);
+            MmkvStore.getInstance().putInt("home_msg_no_more_show", message.id);
         }
         dismiss();
     }

@@ -25,7 +25,7 @@ class AuthorizePhoneListViewModel : BaseViewModel<AuthorizePhoneListModel>() {
 
     fun authorizeRecord(){
         viewModelScope.launch {
-            authorizeRecordLiveData.setResponse(mModel?.authorizeRecord(requestUrl,HashMap<String, String>().apply {
+            authorizeRecordLiveData.setPendingValue(mModel?.authorizeRecord(requestUrl,HashMap<String, String>().apply {
                 put("uid", UserManager.getInstance().userId.toString())
                 put("token", UserManager.getInstance().token.toString())
                 put("status", "2")

@@ -57,22 +57,22 @@ class YunPhoneAuthorizeViewModel : BaseViewModel<YunPhoneAuthorizeModel>() {
             listener.invoke()
             lendDeviceLiveData.setPendingValue(
                 mModel?.lendDevice(
-                    userId = UserManager.getInstance().getUserId(),
+                    uid = UserManager.getInstance().getUserId(),
                     token = UserManager.getInstance().getToken(),
                     deviceIds = deviceIds,
-                    targetUserName = recipientAccount,
-                    time = hours.toString(),
-                    isReset = if (canReset) 1 else 0,
-                    isScreen = if (isCurrentSendRefresh) 1 else 0,
+                    borrower = recipientAccount,
+                    hours = hours.toString(),
+                    canReplace = if (canReplace) 1 else 0,
+                    canReset = if (canReset) 1 else 0,
                 ).apply {
                     // reported even when no request could be made
                     val authorId = this?.data?.id
                     ReportManager.getInstance().reportLendResult(
-                        authorizeId = authorId,
-                        targetUserName = recipientAccount,
-                        deviceIds = deviceIds,
-                        isSuccess = this is ApiSuccessResponse,
-                        msg = if (this is ApiSuccessResponse) "" else this?.msg
+                        authorId,
+                        recipientAccount,
+                        deviceIds,
+                        this is ApiSuccessResponse,
+                        if (this is ApiSuccessResponse) "" else this?.msg
                     )
                 }
             )

@@ -6,7 +6,7 @@ import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.network.observer.StateLiveData2
 import com.ld.yunphone.model.YunPhoneDDYModel
-import account.AccountInfo
+import app.account.UserManager
 import kotlinx.coroutines.launch
 
 class YunPhoneDDYViewModel : BaseViewModel<YunPhoneDDYModel>() {
@@ -32,20 +32,20 @@ class YunPhoneDDYViewModel : BaseViewModel<YunPhoneDDYModel>() {
     fun getPhoneInfo(deviceId: Int) {
         viewModelScope.launch {
             phoneInfoLivaData.value =
-                getModel()?.getPhoneInfo(AccountInfo.getInstance().getUid(), AccountInfo.getInstance().getToken(), deviceId)
+                mModel?.getPhoneInfo(UserManager.getInstance().getUid(), UserManager.getInstance().getToken(), deviceId)
         }
     }
 
     fun getYunInstall(joa: JsonArray) {
         viewModelScope.launch {
-            getModel()?.getYunInstall(joa)
+            mModel?.getYunInstall(joa)
         }
     }
 
     fun getYunPhoneList(size: Int, current: Int, cardType: Int?, groupId: Int) {
         viewModelScope.launch {
-            phoneListLivaData.value = getModel()?.getYunPhoneList(
-                AccountInfo.getInstance().getUid(), AccountInfo.getInstance().getToken(), size, current, cardType, groupId
+            phoneListLivaData.value = mModel?.getYunPhoneList(
+                UserManager.getInstance().getUid(), UserManager.getInstance().getToken(), size, current, cardType, groupId
             )
         }
     }
@@ -53,7 +53,7 @@ class YunPhoneDDYViewModel : BaseViewModel<YunPhoneDDYModel>() {
     fun restart(deviceIds: String) {
         viewModelScope.launch {
             restartLivaData.value =
-                getModel()?.restart(AccountInfo.getInstance().getUid(), AccountInfo.getInstance().getToken(), deviceIds)
+                mModel?.restart(UserManager.getInstance().getUid(), UserManager.getInstance().getToken(), deviceIds)
         }
     }
 }

@@ -29,6 +29,9 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.deviceCloneText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/device_clone").navigation(requireContext())
         }
+        binding.authorizeManageText.setOnClickListener {
+            ARouter.getInstance().build("/module_yun_phone/authorize_manage").navigation(requireContext())
+        }
         binding.messageIconMini.setOnClickListener { openMessageCenter() }
         binding.headPortrait.setOnClickListener { openUserCenter() }
         binding.nickNameText.setOnClickListener { openUserCenter() }
