@@ -84,9 +84,11 @@ class PreViewTest {
     private fun openPreview(): PreViewActivity {
         val list = home.requireView().findViewById<RecyclerView>(R.id.rcy_phone_list)
         val position = home.phoneAdapter.data.indexOfFirst { it.deviceId.toLong() == device.id }
-        // The card's click as the list hands it on (the placeholder home layout leaves the list no height).
-        idle()
-        home.phoneAdapter.getOnItemClickListener()!!.onItemClick(home.phoneAdapter, list, position)
+        DeviceTestSupport.waitUntil("card on screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            list.findViewHolderForAdapterPosition(position) != null
+        }
+        tap(list.findViewHolderForAdapterPosition(position)!!.itemView)
         val intent = shadowOf(app).nextStartedActivity
         assertEquals(PreViewActivity::class.java.name, intent.component?.className)
         val page = Robolectric.buildActivity(PreViewActivity::class.java, intent).setup().get()
