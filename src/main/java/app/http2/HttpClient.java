@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.json.JSONObject;
 
-import app.concurrent.ThreadFactoryBuilder;
+import upload.ThreadFactoryBuilder;
 import app.log.Logger2;
 
 /**

@@ -1,10 +1,10 @@
 package app.network2;
 
-import O00oo0Oo.O0OoOo;
+import io.reactivex.rxjava3.functions.Function;
 
 import com.ld.network.entity.Result;
 
-public class ResultMapper<T> implements O0OoOo {
+public class ResultMapper<T> implements Function {
 
 
     @Override

@@ -38,9 +38,9 @@ abstract class CommonActivity<VB : ViewBinding> : AppCompatActivity(), View.OnCl
         super<IViewLifecycle>.onInitListener()
     }
 
-    override fun <VB : ViewBinding> initLayout(
+    override fun <VB> initLayout(
         inflater: LayoutInflater,
-        container: ViewGroup?,
+        container: View?,
         attach: Boolean
     ): VB {
         return super<IViewLifecycle>.initLayout(inflater, container, attach)

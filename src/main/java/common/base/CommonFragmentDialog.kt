@@ -54,7 +54,7 @@ abstract class CommonFragmentDialog<VB : ViewBinding> : LeaksDialogFragment(), V
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        isShowsDialog = false
+        showsDialog = false
         return mViewBind.root
     }
 

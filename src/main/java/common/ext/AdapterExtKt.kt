@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.R
 import com.chad.library.adapter.base.BaseQuickAdapter
-import appcontext.AppContextHolder
+import com.ld.architecture.utils.AppContext
 
 fun BaseQuickAdapter<*, *>.getBindingView(
     layoutResId: Int,
@@ -37,7 +37,7 @@ fun <T> BaseQuickAdapter<*, *>.getBinding(itemView: View): T {
 /**
  * The offset defaults to 80dp in pixels, rounded; at density 2 it is 160.
  */
-fun RecyclerView.scrollAlphaListener(view: View, offset: Int = (80 * AppContextHolder.get().resources.displayMetrics.density + 0.5f).toInt()) {
+fun RecyclerView.scrollAlphaListener(view: View, offset: Int = (80 * AppContext.get().resources.displayMetrics.density + 0.5f).toInt()) {
     var scrolled = 0;
     this.addOnScrollListener(object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleCoroutineScope
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 /**
@@ -20,19 +20,19 @@ fun View?.registerViewTreeLifecycle() {
     // Only views that also implement DefaultLifecycleObserver are registered. Nothing happens for
     // a null view or when no owner is found.
     if (this is DefaultLifecycleObserver) {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.addObserver(this)
+        this.findViewTreeLifecycleOwner()?.lifecycle?.addObserver(this)
     }
 }
 
 fun View?.unregisterViewTreeLifecycle() {
     if (this is DefaultLifecycleObserver) {
-        ViewTreeLifecycleOwner.get(this)?.lifecycle?.removeObserver(this)
+        this.findViewTreeLifecycleOwner()?.lifecycle?.removeObserver(this)
     }
 }
 
-fun View.getLifecycleScope(): LifecycleCoroutineScope? = ViewTreeLifecycleOwner.get(this)?.lifecycleScope
+fun View.getLifecycleScope(): LifecycleCoroutineScope? = this.findViewTreeLifecycleOwner()?.lifecycleScope
 
-fun View.getLifecycle(): Lifecycle? = ViewTreeLifecycleOwner.get(this)?.lifecycle
+fun View.getLifecycle(): Lifecycle? = this.findViewTreeLifecycleOwner()?.lifecycle
 
 /**
  * Context 相关

@@ -27,7 +27,7 @@ public class ToastUtils2 {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(ContextProvider.INSTANCE.getContext(), message, true);
+                    showToast(AppContext.INSTANCE.getContext(), message, true);
                 }
             });
         }
@@ -39,7 +39,7 @@ public class ToastUtils2 {
             mainHandler.post(new Runnable() {
                 @Override
                 public void run() {
-                    showToast(ContextProvider.INSTANCE.getContext(), message, false);
+                    showToast(AppContext.INSTANCE.getContext(), message, false);
                 }
             });
         }

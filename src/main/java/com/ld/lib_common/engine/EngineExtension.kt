@@ -204,7 +204,7 @@ fun obtainFriendTime(timeStr: String): String {
                     // Across a year boundary the count is whole weeks of the raw gap, so 20 days
                     // gives 2.
                     val weekInterval: Long = (timeInterval / (24 * 60 * 60 * 1000)) / 7
-                    "$weekInterval周前"
+                    "${weekInterval}周前"
                 }
             }
         }

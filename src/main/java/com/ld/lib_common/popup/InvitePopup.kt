@@ -17,15 +17,15 @@ class InvitePopup(context: Context, private val inviteCallBack: InviteCallBack
         super.onViewCreated(contentView)
         // Each button passes its own view, so the callback tells the channels apart by that view.
         // The popup dismisses only after the callback returns.
-        getBinding().wechatFriendsButton.setOnClickListener {
+        getBinding().rtWechatFriends.setOnClickListener {
             inviteCallBack.invite(it)
             dismiss()
         }
-        getBinding().wechatMomentsButton.setOnClickListener {
+        getBinding().rtWechatMoments.setOnClickListener {
             inviteCallBack.invite(it)
             dismiss()
         }
-        getBinding().qqFriendsButton.setOnClickListener {
+        getBinding().rtQqFriends.setOnClickListener {
             inviteCallBack.invite(it)
             dismiss()
         }
