@@ -61,6 +61,8 @@ public final class MainRoutes {
         long remainMinutes = Math.max(0, (d.expiry - System.currentTimeMillis()) / 60000);
         Map<String, Object> m = map("deviceId", d.id, "alias", d.name, "note", d.name, "groupId", d.groupId,
                 "cardType", d.cardType, "deviceStatus", d.status, "useStatus", 1, "publicIp", d.publicIp,
+                // The port the streaming stand-in serves this device on.
+                "accessPort", String.valueOf(com.ld.cloudsdk.Client.portOf(String.valueOf(d.id))), "root", 0,
                 "startTime", StubState.formatTime(d.expiry - 30L * 24 * 3600 * 1000),
                 "endTime", StubState.formatTime(d.expiry), "remainTime", remainMinutes,
                 "osVersion", "Android 10");

@@ -262,7 +262,7 @@ public class PhoneRsp {
         }
 
         /** 1 when the device is rooted (preview page's root switch). */
-        public int root;
+        public Integer root;
 
         /** A device of this service's own cloud (streamable by the engine), not an ad card. */
         public boolean isLDYun() {

@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.ViewBindingActivity
-import com.ld.lib_common.bean.MineFileRecord
+import com.ld.cloud.sdk.base.bean.MineFileRecord
 import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PhonePageAdapter
 import com.ld.yunphone.databinding.ActPushFilesBinding
@@ -46,7 +46,7 @@ class PushFilesActivity : ViewBindingActivity<PushFilesViewModel, ActPushFilesBi
     }
 
     private fun initPager() {
-        val record = intent.getParcelableExtra<MineFileRecord>("key_file_record")
+        val record = intent.getSerializableExtra("key_file_record") as? MineFileRecord
         // The record extra is optional. When it is absent, mineFileRecord keeps its existing
         // value. It is assigned before the pager adapter reads mViewModel.fragments.
         record?.let { mViewModel.mineFileRecord = it }
@@ -54,7 +54,7 @@ class PushFilesActivity : ViewBindingActivity<PushFilesViewModel, ActPushFilesBi
         // directly. Both must keep the same length so tabs and pages line up.
         val pagerAdapter = PhonePageAdapter(
             supportFragmentManager,
-            mViewModel.fragments,
+            mViewModel.getFragments(),
             mViewModel.title.toMutableList()
         )
         val commonNavigator = CommonNavigator(BaseApplication.getAppContext())

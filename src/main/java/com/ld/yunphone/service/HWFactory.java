@@ -213,6 +213,31 @@ public class HWFactory {
         }
     }
     /**
+     * 推送文件到多个云手机：第 i 台在 ips[i]:ports[i]（推送页按地址认设备，连接也以地址为键）
+     */
+    public static void pushFile2Yuns(String filePath, List<String> ips, List<Integer> ports) {
+        push2Yuns(filePath, ips, ports, TransferType.kTransferTypeNone);
+    }
+
+    /**
+     * 推送 APK 到多个云手机并安装，地址同 pushFile2Yuns
+     */
+    public static void pushAPK2Yuns(String apkFile, List<String> ips, List<Integer> ports) {
+        push2Yuns(apkFile, ips, ports, TransferType.kInstall);
+    }
+
+    private static void push2Yuns(String file, List<String> ips, List<Integer> ports, TransferType type) {
+        for (int i = 0; i < ips.size() && i < ports.size(); i++) {
+            String address = ips.get(i) + ":" + ports.get(i);
+            TransferFileParam transferFileParam = new TransferFileParam();
+            transferFileParam.url = file;
+            transferFileParam.type = type.ordinal();
+            DeviceController.transferFile(address, ips.get(i), ports.get(i), transferFileParam,
+                    (code, msg) -> LogUtils.info("push2Yuns", address + " code:" + code + " msg:" + msg));
+        }
+    }
+
+    /**
      * 把string 的IP 转化为int类型的IP
      */
     public static int ipStr2int(String strIp) {

@@ -1,6 +1,6 @@
 package com.ld.yunphone.view;
 
-import util.DisplayUtil;
+import net.lucode.hackware.magicindicator.buildins.UIUtil;
 
 import android.content.Context;
 
@@ -23,7 +23,7 @@ public class CustomPagerTitleView extends SimplePagerTitleView {
 
     public CustomPagerTitleView(Context context) {
         super(context);
-        int padding= DisplayUtil.dp2px(context,12.0);
+        int padding= UIUtil.dip2px(context,12.0);
         setPadding(padding,0,padding,0);
     }
 

@@ -4,8 +4,9 @@ import android.text.TextUtils
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewModelScope
 import com.ld.lib_base.ui.BaseViewModel
-import com.ld.lib_common.bean.MineFileRecord
+import com.ld.cloud.sdk.base.bean.MineFileRecord
 import com.ld.lib_common.bean.PhoneRsp
+import com.ld.lib_common.utils.CacheUtils
 import com.ld.network.observer.StateLiveData
 import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PhonePushAdapter
@@ -14,15 +15,15 @@ import com.ld.yunphone.model.PushFilesModel
 import com.ld.yunphone.service.HWFactory
 import constant.Constants
 import kotlinx.coroutines.launch
-import logging.LogUtil
+import com.ld.lib_base.utils.LogUtils
 import app.account.UserManager
 import util.ResourceUtil
-import util.ToastUtil
+import com.ld.lib_base.utils.ToastUtils2
 
 class PushFilesViewModel : BaseViewModel<PushFilesModel>() {
     var mineFileRecord: MineFileRecord? = null
     val title = listOf(ResourceUtil.getString(R.string.common_all_device2),ResourceUtil.getString(R.string.common_auth_friends_devices))
-    var requestUrl = "https://api.example/api/rest/cph/device/my-device"
+    var requestUrl = CacheUtils.getBaseUrl() + "api/rest/cph/device/my-device"
     val getYunPhoneLiveData = StateLiveData<PhoneRsp>()
     val phonePushAdapter by lazy { PhonePushAdapter(Constants.PUSH_ADAPTER_TYPE) }
 
@@ -34,8 +35,8 @@ class PushFilesViewModel : BaseViewModel<PushFilesModel>() {
 
     fun getFragments(): MutableList<Fragment> {
         return mutableListOf(
-            PushFilesFragment.newInstance("https://api.example/api/rest/cph/device/my-device", mineFileRecord),
-            PushFilesFragment.newInstance("https://api.example/api/rest/cph/device/borrow-device", mineFileRecord)
+            PushFilesFragment.newInstance(CacheUtils.getBaseUrl() + "api/rest/cph/device/my-device", mineFileRecord),
+            PushFilesFragment.newInstance(CacheUtils.getBaseUrl() + "api/rest/cph/device/borrow-device", mineFileRecord)
         )
     }
 
@@ -62,14 +63,14 @@ class PushFilesViewModel : BaseViewModel<PushFilesModel>() {
         viewModelScope.launch {
             val response = mModel?.getYunPhoneList(
                 requestUrl,
-                UserManager.getInstance().getToken(),
                 UserManager.getInstance().getUserId(),
+                UserManager.getInstance().getToken(),
                 pageSize,
                 currentPage,
                 0,
                 -1
             )
-            LogUtil.log(requestUrl, response?.data)
+            LogUtils.debug(requestUrl, response?.data.toString())
             // Published even when null, since mModel may be unset.
             getYunPhoneLiveData.value = response
 
@@ -77,20 +78,20 @@ class PushFilesViewModel : BaseViewModel<PushFilesModel>() {
     }
 
     fun pushFiles(listener: () -> Unit) {
-        val selectedRecords = phonePushAdapter.selectedRecords()
+        val selectedRecords = phonePushAdapter.getSelectedItems()
         if (selectedRecords.isNullOrEmpty()) {
-            ToastUtil.showToast(R.string.common_toast_choose_device3)
+            ToastUtils2.showShort(R.string.common_toast_choose_device3)
             return
         }
 
         if (mineFileRecord == null) {
-            ToastUtil.showToast(ResourceUtil.getString(R.string.common_upload_please_select_files))
+            ToastUtils2.showShort(ResourceUtil.getString(R.string.common_upload_please_select_files))
             return
         }
 
         val filePath = mineFileRecord?.path
         if (TextUtils.isEmpty(filePath)) {
-            ToastUtil.showToast(ResourceUtil.getString(R.string.common_upload_path_is_null))
+            ToastUtils2.showShort(ResourceUtil.getString(R.string.common_upload_path_is_null))
             return
         }
 

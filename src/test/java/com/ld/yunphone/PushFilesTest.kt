@@ -1,0 +1,94 @@
+package com.ld.yunphone
+
+import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.launcher.ARouter
+import com.ld.cloud.sdk.base.bean.MineFileRecord
+import com.ld.cloudsdk.Client
+import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_sdk.LDCloudSDK
+import com.ld.lib_sdk.manager.DeviceManager
+import app.account.UserManager
+import app.route.PhoneOperationHelper
+import org.robolectric.shadows.ShadowToast
+import com.ld.stub.server.StubServer
+import com.ld.yunphone.activity.PushFilesActivity
+import com.ld.yunphone.adapter.PhonePushAdapter
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.io.File
+
+/**
+ * J14: a file opened on the push-files page (route /module_yun_phone/push_my_files) and pushed to
+ * all of the user's cloud phones reaches each phone through the streaming engine
+ * (DeviceController.transferFile at the phone's address): the same bytes are stored there.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class PushFilesTest {
+
+    private fun waitFor(what: String, condition: () -> Boolean) = DeviceTestSupport.waitUntil(what, 30_000, condition)
+
+    @Before
+    fun setUp() {
+        DeviceTestSupport.startBackendAndSignIn()
+        DeviceManager.clearAll()
+        // The engine credentials the program's start gives a signed-in user (SdkManageUtils.initLDCloudSDK);
+        // here the sign-in came after the Application started.
+        LDCloudSDK.getInstance().setUid(UserManager.getInstance().getUserId()).setToken(UserManager.getInstance().getToken())
+    }
+
+    @Test
+    fun pushedFileArrivesOnEveryPickedPhone() {
+        val photo = File.createTempFile("holiday", ".jpg").apply { writeBytes(ByteArray(3000) { (it * 7).toByte() }) }
+        val record = MineFileRecord().apply {
+            path = photo.absolutePath
+            appName = photo.name
+            fileType = 2
+        }
+        ARouter.getInstance().build("/module_yun_phone/push_my_files").withSerializable("key_file_record", record)
+            .navigation(RuntimeEnvironment.getApplication())
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PushFilesActivity::class.java.name, intent.component?.className)
+        val page = Robolectric.buildActivity(PushFilesActivity::class.java, intent).setup().visible().get()
+
+        val list = page.findViewById<RecyclerView>(R.id.rv_devices)
+        waitFor("phone rows") { (list.adapter as? PhonePushAdapter)?.data?.size == 2 }
+        page.findViewById<android.view.View>(R.id.check_box).performClick()
+        page.findViewById<android.view.View>(R.id.btn_push).performClick()
+
+        val phones = StubServer.state().devicesOf(StubServer.state().userByPhone("13800000000").uid)
+        for (phone in phones) {
+            val address = "127.0.0.1:" + Client.portOf(phone.id.toString())
+            waitFor("file on $address") { DeviceManager.getDevice(address)?.storedFiles()?.isNotEmpty() == true }
+            val stored = File(DeviceManager.getDevice(address)!!.storage, photo.name)
+            assertArrayEquals(photo.readBytes(), stored.readBytes())
+        }
+    }
+
+    /** The home tab's upload entry opens the page without a file: a push needs picked phones and a file. */
+    @Test
+    fun pushNeedsPickedPhonesAndAFile() {
+        val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
+        PhoneOperationHelper.launch(com.ld.yunphone.fragment.HomeFragment.PUSH_FILES_ACTIVITY, null, 0, host)
+        val page = Robolectric.buildActivity(PushFilesActivity::class.java, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+            .setup().visible().get()
+        val list = page.findViewById<RecyclerView>(R.id.rv_devices)
+        waitFor("phone rows") { (list.adapter as? PhonePushAdapter)?.data?.size == 2 }
+
+        page.findViewById<android.view.View>(R.id.btn_push).performClick()
+        assertEquals(page.getString(R.string.common_toast_choose_device3), ShadowToast.getTextOfLatestToast())
+        page.findViewById<android.view.View>(R.id.check_box).performClick()
+        page.findViewById<android.view.View>(R.id.btn_push).performClick()
+        assertEquals(page.getString(R.string.common_upload_please_select_files), ShadowToast.getTextOfLatestToast())
+        assertTrue((list.adapter as PhonePushAdapter).data.all { it.pushStatus == 0 })
+    }
+}
