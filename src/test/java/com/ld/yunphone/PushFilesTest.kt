@@ -68,9 +68,9 @@ class PushFilesTest {
         val phones = StubServer.state().devicesOf(StubServer.state().userByPhone("13800000000").uid)
         for (phone in phones) {
             val address = "127.0.0.1:" + Client.portOf(phone.id.toString())
-            waitFor("file on $address") { DeviceManager.getDevice(address)?.storedFiles()?.isNotEmpty() == true }
-            val stored = File(DeviceManager.getDevice(address)!!.storage, photo.name)
-            assertArrayEquals(photo.readBytes(), stored.readBytes())
+            val stored = { DeviceManager.getDevice(address)?.let { File(it.storage, photo.name) } }
+            waitFor("file on $address") { stored()?.length() == photo.length() }
+            assertArrayEquals(photo.readBytes(), stored()!!.readBytes())
         }
     }
 
