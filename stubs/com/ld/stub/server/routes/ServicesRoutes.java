@@ -40,13 +40,16 @@ public final class ServicesRoutes {
     public static void install() {
         installTransfer();
         installClone();
-        // Devices friends authorised the caller to use (device extra "borrowerUid"), as the push page lists them.
+        // Devices friends lend the caller now (YunrestRoutes' lends), as the push page lists them.
         StubServer.route("api/rest/cph/device/borrow-device", r -> {
             StubState.User u = DeviceRoutes.user(r);
             if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
             List<Object> records = new ArrayList<>();
-            for (StubState.Device d : StubServer.state().devices.values()) {
-                if (String.valueOf(u.uid).equals(String.valueOf(d.extra.get("borrowerUid")))) records.add(MainRoutes.deviceRecord(d));
+            long now = System.currentTimeMillis();
+            for (Map<String, Object> lend : YunrestRoutes.lends()) {
+                StubState.Device d = StubServer.state().devices.get(((Number) lend.get("deviceId")).longValue());
+                if (d != null && String.valueOf(u.uid).equals(String.valueOf(lend.get("borrowerUid")))
+                        && ((Number) lend.get("end")).longValue() > now) records.add(MainRoutes.deviceRecord(d));
             }
             return MainRoutes.map("current", 1, "size", records.size(), "pages", 1, "total", records.size(), "records", records);
         });
