@@ -8,6 +8,8 @@ import com.ld.lib_common.bean.DeviceRequestBean
 import com.ld.lib_common.bean.FilterDeviceType
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
+import com.ld.lib_common.cache.CacheKeys
+import com.ld.lib_common.utils.CacheUtils
 import com.ld.lib_common.cache.CacheMode
 import com.ld.yunphone.api.ApiHomeService
 import kotlinx.coroutines.CoroutineScope
@@ -99,6 +101,8 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
             val rsp = response.data ?: PhoneRsp()
             if (rsp.records == null) rsp.records = ArrayList()
             if (page <= 1) lastPage = rsp
+            // The whole first page is kept for the buy page (owned devices by card type).
+            if (page <= 1 && cardType == null) CacheUtils.putString(CacheKeys.phoneListKey(), Gson().toJson(rsp))
             view?.onListLoaded(rsp)
         } else {
             val msg = response?.msg ?: result.exceptionOrNull()?.message ?: "network error"

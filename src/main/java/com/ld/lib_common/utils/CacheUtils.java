@@ -125,6 +125,27 @@ public class CacheUtils {
         return 29;
     }
 
+    // ---- cached text ----
+
+    /** Suffix of the key that holds when a cached text was stored (ms since epoch). */
+    public static final String TIME_SUFFIX = "_time";
+
+    /** Caches text under key (MmkvStore) with the time it was stored. */
+    public static void putString(String key, String value) {
+        MmkvStore.getInstance().putString(key, value);
+        MmkvStore.getInstance().putLong(key + TIME_SUFFIX, System.currentTimeMillis());
+    }
+
+    /** The text cached under key; maxAgeMs < 0 takes it at any age, else an older one counts as absent (null). */
+    public static String getString(String key, long maxAgeMs) {
+        String value = MmkvStore.getInstance().getString(key);
+        if (value == null || maxAgeMs < 0) {
+            return value;
+        }
+        long storedAt = MmkvStore.getInstance().getLong(key + TIME_SUFFIX);
+        return System.currentTimeMillis() - storedAt <= maxAgeMs ? value : null;
+    }
+
     // ---- icons ----
 
     public static void setCardTypeIcon(int cardType, ImageView view) {

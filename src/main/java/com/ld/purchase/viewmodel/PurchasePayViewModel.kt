@@ -11,6 +11,7 @@ import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.ChannelUtils2
 import com.ld.lib_base.utils.LogUtils
 import com.ld.lib_common.bean.CardTypeOrder
+import com.ld.lib_common.utils.CardTypeOrderUtils
 import com.ld.lib_common.bean.YunPhonePayBean
 import com.ld.lib_common.bean.YunPhonePriceBean
 import com.ld.network.observer.StateLiveData
@@ -85,6 +86,8 @@ class PurchasePayViewModel : BaseViewModel<PurchaseModel>() {
     // 发布套餐页面数据
     fun publishMealPageData(priceOrderGroups: List<CardTypeOrder>) {
         purchaseMealPageState.data = priceOrderGroups
+        // The buy page's card-type row (CircleRadioGroup) offers the same families.
+        CardTypeOrderUtils.saveCardTypeOrderList(priceOrderGroups)
         // LiveData.setValue must run on the main thread, so callers on other threads cannot use
         // this.
         mutableMealPageData.value = purchaseMealPageState.data

@@ -11,10 +11,12 @@ import com.blankj.utilcode.util.KeyboardUtils
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.ViewBindingActivity
 import callback.PayCallback
+import com.ld.lib_common.bean.CardTypeOrder
 import com.ld.lib_common.bean.YunPhonePriceBean
 import com.ld.lib_common.ui.view.CircleRadioGroup
 import com.ld.lib_common.ui.view.SelectDialog
 import com.ld.pay.PayApiImpl
+import com.ld.pay.util.AmountFormatter
 import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PriceListAdapter
 import com.ld.yunphone.databinding.MergePhonePayBottomContainerBinding
@@ -23,9 +25,8 @@ import com.ld.yunphone.viewmodel.YunPhonePayViewModel
 import com.ruffian.library.widget.RTextView
 import event.EventBuilder
 import payment.PayManager
-import priceutil.PriceFormatUtils
 import router.RouterHelper
-import timeutil.TimeFormatUtils
+import com.ld.lib_common.utils.DateUtils
 
 /**
  * 云手机购买页
@@ -51,20 +52,20 @@ class YunPhonePayActivity :
     private val priceListAdapter: PriceListAdapter by lazy {
         PriceListAdapter(
             null,
-            viewModel.getPriceItemStyle(),
-            viewModel.getPriceItemExtra()
+            viewModel.priceSymbolSize,
+            viewModel.borderWidth
         )
     }
     private val yunPhonePayHead by lazy {
         // The parent is passed only for layout params. The adapter attaches the header itself.
         LayoutInflater.from(this)
-            .inflate(R.layout.yun_phone_price_head, binding.rvPrice.parent as ViewGroup, false)
+            .inflate(R.layout.yun_phone_price_head, binding.rvPriceList.parent as ViewGroup, false)
     }
     private var callback: PayCallback? = null
 
     override fun initView(savedInstanceState: Bundle?) {
         binding.toolbar.setNavigationOnClickListener { finish() }
-        binding.rvPrice.let {
+        binding.rvPriceList.let {
             it.adapter = priceListAdapter
             tvDescription = yunPhonePayHead.findViewById(R.id.tv_description)
             priceListAdapter.addHeaderView(yunPhonePayHead)
@@ -80,13 +81,16 @@ class YunPhonePayActivity :
             it.layoutManager = LinearLayoutManager(this, RecyclerView.VERTICAL, false)
         }
         //云机品类
-        binding.rgCategory.let {
-            it.setOnCheckedCallback(object : CircleRadioGroup.OnCheckedCallback {
-                override fun onChecked(id: Int) {
-                    viewModel.setCategory(id)
-                    tvDescription?.text = viewModel.getCategoryDescription()
+        binding.rgType.let {
+            it.setOnCheckedCallback(object : CircleRadioGroup.onCheckedCallback {
+                override fun onChecked(cardTypeOrder: CardTypeOrder, oldCardType: String?) {
+                    // The family's chosen type (TYPE_SELECTED), else its first.
+                    val types = cardTypeOrder.types.orEmpty()
+                    val type = types.firstOrNull { t -> t.selected == CardTypeOrder.TypesBean.TYPE_SELECTED } ?: types.firstOrNull()
+                    viewModel.setCardType(type?.cardType ?: -1)
+                    tvDescription?.text = viewModel.getYunPhonePriceHeadDescription()
                     getBuyInfo()
-                    viewModel.loadMineDevices {
+                    viewModel.queryOwnedDeviceWithType {
                         //查询
                         setRenewLayerStatus()
                     }
@@ -94,18 +98,18 @@ class YunPhonePayActivity :
             })
             // The checked callback is registered first, so it is already in place when this check
             // is made.
-            it.checkItem(null)
+            it.initRadioGroup(null, false, true)
         }
-        priceBinding.tvPay.setOnClickListener {
+        priceBinding.btnBuy.setOnClickListener {
             btnPay()
         }
-        priceBinding.tvRenew.setOnClickListener {
+        priceBinding.rtvRenewNow.setOnClickListener {
             startRenew()
         }
         priceBinding.let {
-            it.numberView.setOnValueChangeListene { value ->
+            it.adderView.setOnValueChangeListener { value ->
                 viewModel.setBuyNum(value)
-                val mealPriceBean = viewModel.getSelectedPrice()
+                val mealPriceBean = viewModel.getCurrentPriceBean()
                 showPriceView(mealPriceBean?.price)
                 resetTotalNumbers()
             }
@@ -114,28 +118,20 @@ class YunPhonePayActivity :
             // A soft-input height of 0 means the keyboard has closed. Dropping focus there ends
             // editing in the number view.
             if (it == 0) {
-                priceBinding.numberView.clearFocus()
+                priceBinding.adderView.clearFocus()
             }
         }
     }
 
     override fun initViewObservable() {
-        viewModel.getPriceListData().observeState(this) {
+        viewModel.getYunAppPriceData().observeState(this) {
             onSuccess {
                 priceListAdapter.setList(it)
                 showAddView(it.getOrNull(0))
                 showPriceView(it.getOrNull(0)?.price)
                 resetTotalNumbers()
             }
-            // While a reload runs, the selection is cleared and the count falls back to 1, so
-            // stale prices are never shown.
-            onStart {
-                showAddView(null)
-                showPriceView(null)
-                resetTotalNumbers()
-                priceListAdapter.setList(null)
-            }
-            onError { code, msg ->
+            onFailed { code, msg ->
                 showToast("$msg")
                 priceListAdapter.setList(null)
             }
@@ -143,7 +139,7 @@ class YunPhonePayActivity :
                 hideLoading()
             }
         }
-        viewModel.getOrderData().observeState(this) {
+        viewModel.getPhoneBuyLiveData.observeState(this) {
             onSuccess {
                 if (it != null) {
                     // A zero amount skips the payment screen: the event is posted and the page
@@ -163,7 +159,7 @@ class YunPhonePayActivity :
                     showToast("购买失败,响应数据为空")
                 }
             }
-            onError { code, msg ->
+            onFailed { code, msg ->
                 if ("$code" == "2103") {
                     showOrderNonPaymentDialog("上一笔订单未结束，请到订单记录页面操作取消后再进行购买")
                 } else {
@@ -177,20 +173,20 @@ class YunPhonePayActivity :
     }
 
     private fun showAddView(bean: YunPhonePriceBean?) {
-        viewModel.setSelectedPrice(bean)
+        viewModel.setCurrentPriceBean(bean)
         // Without an item, the minimum and the count both default to 1.
-        priceBinding.numberView.setMinValue(bean?.minNum ?: 1)
+        priceBinding.adderView.setMinValue(bean?.minNum ?: 1)
         viewModel.setBuyNum(bean?.minNum ?: 1)
-        priceBinding.numberView.setValue(viewModel.getBuyNum())
+        priceBinding.adderView.setValue(viewModel.getBuyNum())
     }
 
     private fun showPriceView(price: Float?) {
-        priceBinding.tvNumLabel.text = "数量:  "
-        priceBinding.priceView.setFirst("价格:  ")
-        priceBinding.priceView.setSecond("¥ ")
-        priceBinding.priceView.setThird(
+        priceBinding.tvMinPrice.text = "数量:  "
+        priceBinding.tvNumber.setFirst("价格:  ")
+        priceBinding.tvNumber.setSecond("¥ ")
+        priceBinding.tvNumber.setThird(
             "${
-                PriceFormatUtils.formatRealPrice((viewModel.getBuyNum() * (price ?: 0f)) / 100)
+                AmountFormatter.format((viewModel.getBuyNum() * (price ?: 0f)) / 100)
             }"
         )
     }
@@ -202,28 +198,34 @@ class YunPhonePayActivity :
             return
         }
         // With no selected item nothing happens, and the loading indicator is not shown.
-        priceListAdapter.getSelectedItem()?.let {
+        priceListAdapter.getSelectItem()?.let {
             showLoading()
-            viewModel.setSelectedPrice(it)
-            viewModel.createOrder(it.id, viewModel.getBuyNum(), it.couponFlag)
+            viewModel.setCurrentPriceBean(it)
+            viewModel.getPhoneBuy(it.id, viewModel.getBuyNum(), it.couponFlag)
         }
     }
 
     private fun getBuyInfo() {
         showLoading("")
+        // While a reload runs, the selection is cleared and the count falls back to 1, so
+        // stale prices are never shown.
+        showAddView(null)
+        showPriceView(null)
+        resetTotalNumbers()
+        priceListAdapter.setList(null)
         //云机品类
-        viewModel.loadPriceList(viewModel.getCategory())
+        viewModel.getYunPP(viewModel.getCardType())
     }
 
     /**
      * 设置价格总数
      */
     private fun resetTotalNumbers() {
-        val mealPriceBean = viewModel.getSelectedPrice()
+        val mealPriceBean = viewModel.getCurrentPriceBean()
         if (mealPriceBean != null) {
             // Each unit bought adds extraNum more units. For example, buying 2 with extraNum 1
             // gives 2 + 2 × 1 = 4.
-            priceBinding.tvTotal.text =
+            priceBinding.tvDiscounts.text =
                 "总计:  ${viewModel.getBuyNum() + (viewModel.getBuyNum() * mealPriceBean.extraNum)}台"
         }
     }
@@ -232,21 +234,21 @@ class YunPhonePayActivity :
      * 设置续费的展示状态
      */
     private fun setRenewLayerStatus() {
-        val mineDeviceList = viewModel.getMineDevices()[viewModel.getCategory()]
+        val mineDeviceList = viewModel.getCacheTypeMap()[viewModel.getCardType()]
         // The renew button is shown only when the current category has at least one device.
-        priceBinding.tvRenew.visibility =
+        priceBinding.rtvRenewNow.visibility =
             if (mineDeviceList != null && mineDeviceList.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
     private fun startRenew() {
-        val mineDeviceList = viewModel.getMineDevices()[viewModel.getCategory()]
+        val mineDeviceList = viewModel.getCacheTypeMap()[viewModel.getCardType()]
         if (mineDeviceList != null) {
             // A single device goes straight to its renew page. Any other count, including an empty
             // list, opens the device list. A null list does nothing.
             if (mineDeviceList.size == 1) {
-                val cardInfo = mineDeviceList[0]
+                val cardInfo = mineDeviceList[0] ?: return
                 val formatDeviceEndTime =
-                    if (cardInfo.remainTime > 0) TimeFormatUtils.formatRemainTime(
+                    if (cardInfo.remainTime > 0) DateUtils.formatRemainTime(
                         cardInfo.remainTime, BaseApplication.getInstance().application
                     ) else "该设备已过期"
                 cardInfo.formatDeviceEndTime = formatDeviceEndTime
@@ -260,31 +262,28 @@ class YunPhonePayActivity :
                     1
                 )
             } else {
-                RouterHelper.toRenewDeviceList(3, viewModel.getCategory().toString(), false)
+                RouterHelper.toRenewDeviceList(3, viewModel.getCardType().toString(), false)
             }
         }
     }
 
     private fun showOrderNonPaymentDialog(text: String) {
         val selectDialog = SelectDialog(false, true)
-        // Auto dismiss is off, so the right button has to dismiss the dialog itself before it
-        // navigates.
-        selectDialog.setAutoDismiss(false)
-        selectDialog.setMessage(getString(R.string.common_tip))
-        selectDialog.setRightButtonText(getString(R.string.common_determine))
-        selectDialog.setContentText(text)
-        selectDialog.setRightClickListener {
-            selectDialog.dismiss()
+        // The confirm button dismisses the dialog before it navigates.
+        selectDialog.setTitle(getString(R.string.common_tip))
+        selectDialog.setConfirmText(getString(R.string.common_determine))
+        selectDialog.setMessage(text)
+        selectDialog.setConfirmListener {
             //跳转订单记录
             RouterHelper.toOrderRecord()
         }
-        selectDialog.show(supportFragmentManager, this.tag)
+        selectDialog.show(supportFragmentManager, javaClass.simpleName)
     }
 
     fun pay(payAmount: String?, orderId: Int, couponFlag: Int) {
         // Payment starts only when a price item is selected. Otherwise the created order is left
         // unpaid here.
-        viewModel.getSelectedPrice()?.let { bean ->
+        viewModel.getCurrentPriceBean()?.let { bean ->
             val bundle = Bundle()
             bundle.putInt("meal_type", bean.cardType)
             bundle.putFloat("meal_price", bean.price)
@@ -312,7 +311,7 @@ class YunPhonePayActivity :
         // The payment launcher's instance is released with the page.
         payApi?.release()
         if (window != null) {
-            KeyboardUtils.h(window)
+            KeyboardUtils.unregisterSoftInputChangedListener(window)
         }
     }
 }

@@ -1,7 +1,6 @@
 package com.ld.yunphone.model
 
 import com.ld.yunphone.base.BaseHomeModel
-import o6.DeviceInfo
 
 class YunPhonePayModel : BaseHomeModel() {
 
@@ -11,11 +10,7 @@ class YunPhonePayModel : BaseHomeModel() {
         cardType: Int,
         payType: Int
     ) = executeHttp {
-        // Read inside executeHttp, so each price request sends the device id and type current at
-        // that moment, converted to strings.
-        val deviceId = DeviceInfo.getDeviceId().toString()
-        val deviceType = DeviceInfo.getDeviceType().toString()
-        api.getYunPhonePriceList(uid, priceType, cardType, payType, deviceId, deviceType)
+        api.getYunPP(uid, priceType, cardType, payType, null, null, null)
     }
 
     suspend fun getPhoneBuy(uid: String?, token: String?, priceId: Int, num: Int) =

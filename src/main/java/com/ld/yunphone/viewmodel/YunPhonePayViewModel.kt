@@ -1,13 +1,13 @@
 package com.ld.yunphone.viewmodel
 
-import account.AccountInfo
+import app.account.UserManager
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.AppConfig
-import com.ld.lib_base.utils.StringResUtils
+import com.ld.lib_base.utils.ResUtils as StringResUtils
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.bean.YunPhonePayBean
 import com.ld.lib_common.bean.YunPhonePriceBean
@@ -198,14 +198,7 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
     fun getAutoRenewMeals(cardType: Int) {
         viewModelScope.launch {
             // This uses the card type passed in, not the cardType property, which stays unchanged.
-            autoRenewMealData.value = mModel?.getYunPhonePrices(
-                AccountInfo.getInstance().token,
-                20,
-                cardType,
-                1,
-                1,
-                1,
-            )?.apply {
+            autoRenewMealData.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
                 // The first plan is preselected. An empty or null list leaves nothing checked.
                 data?.getOrNull(0)?.check = true
             }
@@ -215,14 +208,7 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
     fun getYunPP(cardType: Int) {
         viewModelScope.launch {
             // This is the same request as the auto-renew one except for the last argument.
-            yunAppPriceData.value = mModel?.getYunPhonePrices(
-                AccountInfo.getInstance().token,
-                20,
-                cardType,
-                1,
-                1,
-                0
-            )?.apply {
+            yunAppPriceData.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
                 data?.getOrNull(0)?.check = true
             }
         }
@@ -237,14 +223,7 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
                 batchDiffPrices.value = cacheBatchDiffPricesMap[cardType]
                 return@launch
             }
-            batchDiffPrices.value = mModel?.getYunPhonePrices(
-                AccountInfo.getInstance().token,
-                20,
-                cardType,
-                1,
-                2,
-                0
-            )?.apply {
+            batchDiffPrices.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
                 // Only a non-null response reaches this point. A null model result is posted but
                 // never cached, so the next call for that type requests again.
                 cacheBatchDiffPricesMap[cardType] = this
@@ -257,13 +236,13 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
      */
     fun getPhoneBuy(priceId: Int, num: Int, couponFlag: Int) {
         viewModelScope.launch {
-            getPhoneBuyLiveData.value = mModel?.buyPhone(
-                AccountInfo.getInstance().token, AccountInfo.getInstance().userId, priceId, num
+            getPhoneBuyLiveData.setPendingValue(mModel?.getPhoneBuy(
+                UserManager.getInstance().userId, UserManager.getInstance().token, priceId, num
             )?.apply {
                 // couponFlag is not sent to buyPhone. It is only attached to the returned data so
                 // observers can read it with the order.
                 data?.couponFlag = couponFlag
-            }
+            })
         }
     }
 

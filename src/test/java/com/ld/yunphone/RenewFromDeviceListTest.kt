@@ -1,0 +1,72 @@
+package com.ld.yunphone
+
+import android.app.Application
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.route.ARouterInitHelper
+import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_common.utils.CardTypeOrderUtils
+import com.ld.pay.LDPayActivity
+import com.ld.stub.server.StubServer
+import com.ld.xdcloudphone.ui.activity.HomeActivity
+import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.YunPhonePayActivity
+import com.ld.yunphone.fragment.HomeFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J10: the device list's renew entry opens the buy/renew page, which offers the plans of the
+ * card-type family the main screen loaded and the renew button for the user's devices of that
+ * type; buying a plan creates the order at the stand-in, unpaid, and hands it to the pay screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class RenewFromDeviceListTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun signIn() {
+        DeviceTestSupport.startBackendAndSignIn()
+        ARouterInitHelper.init(app)
+    }
+
+    @Test
+    fun renewEntryOpensTheBuyPageAndTheOrderStaysUnpaid() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        var list: HomeFragment? = null
+        waitUntil("device list") {
+            list = home.supportFragmentManager.fragments.filterIsInstance<HomeFragment>().firstOrNull()
+            (list?.phoneAdapter?.data?.size ?: 0) == 2
+        }
+        waitUntil("plan families from the purchase tab") { CardTypeOrderUtils.getCardTypeOrderList(null, false).isNotEmpty() }
+
+        list!!.requireView().findViewById<View>(R.id.tv_renew).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(YunPhonePayActivity::class.java.name, started.component?.className)
+
+        val page = Robolectric.buildActivity(YunPhonePayActivity::class.java, started).setup().get()
+        val plans = page.findViewById<RecyclerView>(R.id.rv_price_list)
+        waitUntil("plans") { (plans.adapter?.itemCount ?: 0) > 1 }
+        // The seeded user's two devices are of this family: the renew button is offered.
+        waitUntil("renew button") { page.findViewById<View>(R.id.rtv_renew_now).visibility == View.VISIBLE }
+
+        page.findViewById<View>(R.id.btn_buy).performClick()
+        waitUntil("order") { StubServer.state().orders.isNotEmpty() }
+        val order = StubServer.state().orders.values.single()
+        assertEquals(0, order.status)
+        assertEquals(1, order.extra["num"])
+        waitUntil("pay screen") { shadowOf(app).peekNextStartedActivity() != null }
+        val pay = shadowOf(app).nextStartedActivity
+        assertEquals(LDPayActivity::class.java.name, pay.component?.className)
+        assertEquals(order.id.replace(Regex("[^0-9]"), ""), pay.getStringExtra("orderId"))
+    }
+}
