@@ -207,7 +207,7 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
 
     fun getYunPP(cardType: Int) {
         viewModelScope.launch {
-            // This is the same request as the auto-renew one except for the last argument.
+            // The same price-list request as the auto-renew one (the model sends uid, priceType, cardType, payType).
             yunAppPriceData.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
                 data?.getOrNull(0)?.check = true
             }
