@@ -89,6 +89,58 @@ public final class GameRoutes {
         });
         StubServer.route("api/game/benefit", req -> new ArrayList<>());
         StubServer.route("api/game/share/url", req -> StubServer.url() + "share/" + req.param("type", "") + "/" + req.param("id", ""));
+        // The search page: hot-game ranking tabs, a search by name (mode 1/2: phone games; mode 3: PC games, none here),
+        // and the page's game list.
+        StubServer.route("search/game/game-rankings", req -> {
+            Map<String, Object> tab = new LinkedHashMap<>();
+            tab.put("tagId", 1);
+            tab.put("tagName", "热门");
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (Map<String, Object> g : catalogue().subList(0, 6)) {
+                games.add(searchGameInfo(g));
+            }
+            tab.put("gameInfoList", games);
+            List<Map<String, Object>> tabs = new ArrayList<>();
+            tabs.add(tab);
+            return tabs;
+        });
+        StubServer.route("search/game/search-game", req -> {
+            String name = req.param("searchName", "").trim().toLowerCase();
+            int current = Math.max(1, req.intParam("current", 1));
+            int size = Math.max(1, req.intParam("size", 20));
+            List<Map<String, Object>> found = new ArrayList<>();
+            if (req.intParam("mode", 1) != 3 && !name.isEmpty()) {
+                for (Map<String, Object> g : catalogue()) {
+                    if (((String) g.get("gamename")).toLowerCase().contains(name)) {
+                        found.add(searchRecord(g));
+                    }
+                }
+            }
+            int from = Math.min((current - 1) * size, found.size());
+            Map<String, Object> vo = new LinkedHashMap<>();
+            vo.put("records", new ArrayList<>(found.subList(from, Math.min(from + size, found.size()))));
+            vo.put("type", 1);
+            vo.put("total", found.size());
+            vo.put("pages", (found.size() + size - 1) / size);
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("gameSearchVO", vo);
+            answer.put("miniGameVo", new ArrayList<>());
+            return answer;
+        });
+        StubServer.route("api/game/search-new", req -> {
+            String name = req.param("name", "").trim().toLowerCase();
+            int from = Math.max(0, req.intParam("from", 0));
+            int to = Math.max(0, req.intParam("to", 20));
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (Map<String, Object> g : catalogue()) {
+                if (((String) g.get("gamename")).toLowerCase().contains(name)) {
+                    games.add(searchGameInfo(g));
+                }
+            }
+            Map<String, Object> info = new LinkedHashMap<>();
+            info.put("gameInfos", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
+            return info;
+        });
         StubServer.route("api/game/apk/*", req -> {
             char[] body = new char[APK_SIZE];
             Arrays.fill(body, 'x');
@@ -184,6 +236,35 @@ public final class GameRoutes {
             }
             return games;
         });
+    }
+
+    /** A catalogue game as the search page's game lists carry it. */
+    private static Map<String, Object> searchGameInfo(Map<String, Object> g) {
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("id", g.get("id"));
+        info.put("gamename", g.get("gamename"));
+        info.put("game_slt_url", g.get("game_slt_url"));
+        info.put("app_package_name", g.get("app_package_name"));
+        info.put("app_download_url", g.get("app_download_url"));
+        info.put("appTypeList", Arrays.asList(((String) g.get("app_type_list")).split(",")));
+        return info;
+    }
+
+    /** A catalogue game as a search result record (a phone game, platformType 1). */
+    private static Map<String, Object> searchRecord(Map<String, Object> g) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("id", g.get("id"));
+        r.put("gameName", g.get("gamename"));
+        r.put("icon", g.get("game_slt_url"));
+        r.put("appPackageName", g.get("app_package_name"));
+        r.put("appDownloadUrl", g.get("app_download_url"));
+        r.put("gameSize", g.get("game_size"));
+        r.put("gameDownloadNum", g.get("game_download_num"));
+        r.put("versionCode", g.get("version_code"));
+        r.put("status", g.get("status"));
+        r.put("labels", new ArrayList<>(Arrays.asList(((String) g.get("app_type_list")).split(","))));
+        r.put("platformType", 1);
+        return r;
     }
 
     /** The catalogue's game of that id, or null. */

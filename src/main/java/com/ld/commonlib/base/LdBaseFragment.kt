@@ -16,6 +16,9 @@ import common.base.IViewLifecycle
 abstract class LdBaseFragment<VB : ViewBinding> : Fragment(), IViewLifecycle {
     protected lateinit var mViewBind: VB
 
+    /** The page's log tag (its class name). */
+    protected val TAG: String = javaClass.simpleName
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         mViewBind = initLayout(inflater, container, false)
         return mViewBind.root

@@ -18,6 +18,11 @@ public interface IGameLibInterface {
     default void ldReport(String event, JSONObject params) {
     }
 
+    /** A tracking event without properties. */
+    default void gIOTrace(String event) {
+        gIOTrace(event, null);
+    }
+
     /** Reports a tracking event of the game library (GrowingIO-style); hosts without tracking ignore it. */
     default void gIOTrace(String event, JSONObject properties) {
     }

@@ -24,4 +24,7 @@ object DeviceInfo {
     /** Apps can't read the IMEI on current Android; the Android id stands in. */
     @JvmStatic
     fun getImeiCode(): String = getAndroidId()
+
+    @JvmStatic
+    fun getImeiCode(context: android.content.Context?): String = getAndroidId()
 }

@@ -12,8 +12,9 @@ object DeviceUtils {
     @JvmStatic
     var oaid: String? = null
 
+    /** The OAID, "" when the host has none (request headers take no null). */
     @JvmStatic
-    fun getOAID(): String? = oaid
+    fun getOAID(): String = oaid ?: ""
 
     @JvmStatic
     fun getVerCode(context: Context?): Long {

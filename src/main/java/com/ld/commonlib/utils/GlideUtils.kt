@@ -26,6 +26,10 @@ object GlideUtils {
         Glide.with(view!!).load(url).centerCrop().into(view)
     }
 
+    /** A game's icon, rounded like the store's icons (12 dp). */
+    @JvmStatic
+    fun displayGameIcon(url: String?, view: ImageView?) = displayGifCompat(url, view, 12)
+
     /** A round (avatar) image. */
     @JvmStatic
     fun displayRiOvalImage(url: String?, view: ImageView?) {

@@ -12,4 +12,10 @@ object LogUtils {
     fun d(msg: String?) {
         Log.d(TAG, msg ?: "null")
     }
+
+    /** A long message under its own tag, in pieces the system log accepts (4000 chars). */
+    @JvmStatic
+    fun iLong(tag: String, msg: String?) {
+        (msg ?: "null").chunked(4000).forEach { Log.i(tag, it) }
+    }
 }

@@ -14,4 +14,12 @@ object UIUtil {
     @JvmStatic
     fun dip2pxForFloat(context: Context?, dp: Float): Float =
         dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f
+
+    /** The system status bar's height in pixels (0 when the system names none). */
+    @JvmStatic
+    fun getStatusBarHeight(context: Context?): Int {
+        val res = context?.resources ?: Resources.getSystem()
+        val id = res.getIdentifier("status_bar_height", "dimen", "android")
+        return if (id > 0) res.getDimensionPixelSize(id) else 0
+    }
 }

@@ -1,10 +1,10 @@
 package com.ld.game.entry
 
 /**
- * Price of a PC edition of a game.
+ * Price of a PC edition of a game (fen); businessId is the game's id.
  */
 class PcGamePriceBean {
-    var gameId: Int = 0
-    var price: String? = null
-    var originalPrice: String? = null
+    var businessId: Int = 0
+    var buyingPrice: Int = 0
+    var originalPrice: Int = 0
 }

@@ -37,7 +37,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
             mSearchAdapter = SearchAdapter(viewLifecycleOwner)
             contentRecycler.adapter = mSearchAdapter
             if (ApplicationUtils.getGameModelInterface().isLdApp()) {
-                ApplicationUtils.getGameModelInterface().loginLiveData?.observe(this@SearchGameFragment) {
+                ApplicationUtils.getGameModelInterface().getLoginLiveData()?.observe(this@SearchGameFragment) {
                     // The adapter is set above, before this observer is registered, so it is never
                     // null here.
                     val searchAdapter = mSearchAdapter!!
@@ -59,7 +59,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
             mSearchText = getString(SEARCH_TEXT)
             mSearchAdapter?.apply {
                 // Type 1 is used when no bean was passed.
-                setMType(parcelable?.type ?: 1)
+                mType = parcelable?.type ?: 1
                 setNewInstance(parcelable?.records?.toMutableList())
             }
             // Load-more is closed at once when the bean reports at most mCurrent pages; a missing

@@ -5,6 +5,7 @@ import com.ld.game.entry.BigEventBean
 import com.ld.game.entry.GameBenefitBean
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.GameListBean
+import com.ld.game.entry.SearchInfo
 import com.ld.phonestore.network.entry.ApiResponse
 
 /**
@@ -54,6 +55,9 @@ abstract class GameIntent {
 
     /** Store entries of the installed packages (comma-separated names). */
     data class ByPackageGetStoreData(val packageNames: String, val data: List<GameInfoBean>? = null) : GameIntent()
+
+    /** The search page's game list: [from, from + to) of a tag's games ("-1": every tag) named like name. */
+    data class SearchGameNew(val tagId: String, val from: Int, val to: Int, val name: String, val data: SearchInfo? = null) : GameIntent()
 
     /** The update tab has updates: show its mark. */
     class ShowHot : GameIntent()

@@ -7,6 +7,7 @@ import com.ld.game.entry.AppAdBean
 import com.ld.game.entry.CategoryGameBean
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.RecommendDataBean
+import com.ld.game.entry.SearchInfo
 import kotlinx.coroutines.flow.Flow
 import com.ld.phonestore.network.api.ResultDataCallback
 import kotlinx.coroutines.CoroutineScope
@@ -45,6 +46,10 @@ class GameApiManager private constructor() {
     /** The store's entries of the given (comma-separated) package names. */
     fun byPackageGetStoreData(owner: LifecycleOwner?, packageName: String, callback: ResultDataCallback<List<GameInfoBean>>?) =
         answer(owner, GameApiManager2.mainGameApiService.byPackageGetStoreData(packageName).responseOrNull(), callback)
+
+    /** The search page's game list (tagId "-1": every tag). */
+    fun getSearchGameNew(owner: LifecycleOwner?, tagId: String, from: Int, to: Int, name: String, callback: ResultDataCallback<SearchInfo?>?) =
+        answer(owner, GameApiManager2.mainGameApiService.searchGameNew(tagId, from, to, name).responseOrNull(), callback)
 
     fun getAdList(callback: ResultDataCallback<List<AppAdBean>>?) {
         scope(null).launch(Dispatchers.Main) {

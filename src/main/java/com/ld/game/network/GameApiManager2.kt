@@ -1,52 +1,33 @@
 package com.ld.game.network
 
-import com.brinonex.ld.net.factory.FlowCallAdapterFactory
 import com.ld.game.network.services.GameModelApiService
 import com.ld.game.network.services.GameApiService
 import com.ld.game.network.services.IOpenService
 import com.ld.game.network.services.LdqService
 import com.ld.game.network.services.MainGameApiService
-import okhttp3.OkHttpClient
-import retrofit2.Retrofit
-import retrofit2.converter.gson.GsonConverterFactory
-import java.util.concurrent.TimeUnit
+import com.ld.game.network.services.SearchApiService
 
 /**
- * The store's Flow services. Hosts are placeholders: each reads the setting "ld.baseUrl" at first
- * use, else the code's host.
+ * The store's Flow services, each built at first use by the game library's GameNetApi2 (its hosts,
+ * read from the setting "ld.baseUrl" first, and its device/time/sign/user interceptors).
  */
 object GameApiManager2 {
-    private const val OPEN_HOST = "https://open-service.store.example/"
-    private const val GAME_HOST = "https://api.store.example/"
-    private const val LDQ_HOST = "https://forum-service.store.example/"
-
-    private fun host(default: String): String = System.getProperty("ld.baseUrl", default)
-
-    private fun <T> create(clazz: Class<T>, defaultHost: String): T = Retrofit.Builder()
-        .baseUrl(host(defaultHost))
-        .client(
-            OkHttpClient.Builder()
-                .connectTimeout(15, TimeUnit.SECONDS)
-                .readTimeout(15, TimeUnit.SECONDS)
-                .build()
-        )
-        .addCallAdapterFactory(FlowCallAdapterFactory.create())
-        .addConverterFactory(GsonConverterFactory.create())
-        .build()
-        .create(clazz)
 
     @JvmStatic
-    val OPEN_SERVICE: IOpenService by lazy { create(IOpenService::class.java, OPEN_HOST) }
+    val OPEN_SERVICE: IOpenService by lazy { GameNetApi2.create(IOpenService::class.java) }
 
     @JvmStatic
-    val ldApiService: GameApiService by lazy { create(GameApiService::class.java, GAME_HOST) }
+    val ldApiService: GameApiService by lazy { GameNetApi2.create(GameApiService::class.java) }
 
     @JvmStatic
-    val ldqServiceApi: LdqService by lazy { create(LdqService::class.java, LDQ_HOST) }
+    val ldqServiceApi: LdqService by lazy { GameNetApi2.create(LdqService::class.java) }
 
     @JvmStatic
-    val mainGameApiService: MainGameApiService by lazy { create(MainGameApiService::class.java, GAME_HOST) }
+    val mainGameApiService: MainGameApiService by lazy { GameNetApi2.create(MainGameApiService::class.java) }
 
     @JvmStatic
-    val gameModelApiService: GameModelApiService by lazy { create(GameModelApiService::class.java, GAME_HOST) }
+    val gameModelApiService: GameModelApiService by lazy { GameNetApi2.create(GameModelApiService::class.java) }
+
+    @JvmStatic
+    val searchApiService: SearchApiService by lazy { GameNetApi2.create(SearchApiService::class.java) }
 }

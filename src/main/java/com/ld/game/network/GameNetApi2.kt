@@ -55,6 +55,8 @@ object GameNetApi2 {
      * requires a base URL ending in "/", which every host returned here has.
      */
     private fun <T> getBaseUrl(c: Class<T>): String {
+        // The setting "ld.baseUrl" points every service at one host (runs and tests: the stand-in).
+        System.getProperty("ld.baseUrl")?.let { return it }
         return when {
             c == LdqService::class.java -> getSavedLdqServiceHost()//ldq
             c == GameApiService::class.java -> getGameNewServiceHost()// 游戏平台

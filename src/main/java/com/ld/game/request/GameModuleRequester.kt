@@ -7,6 +7,7 @@ import com.ld.game.intent.GameIntent
 import com.ld.game.network.GameApiManager
 import com.ld.game.network.GameApiManager2
 import com.ld.game.repo.GeGetStoreDataCallback
+import com.ld.game.repo.SearchGameNewCallback
 import com.ld.phonestore.network.entry.ApiResponse
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -52,6 +53,12 @@ class GameModuleRequester : MviDispatcher<GameIntent>() {
             is GameIntent.ByPackageGetStoreData -> {
                 val result = suspendCancellableCoroutine { continuation ->
                     GameApiManager.getInstance().byPackageGetStoreData(null, event.packageNames, GeGetStoreDataCallback(continuation))
+                }
+                handleMessage(event.copy(data = result.getOrNull()))
+            }
+            is GameIntent.SearchGameNew -> {
+                val result = suspendCancellableCoroutine { continuation ->
+                    GameApiManager.getInstance().getSearchGameNew(null, event.tagId, event.from, event.to, event.name, SearchGameNewCallback(continuation))
                 }
                 handleMessage(event.copy(data = result.getOrNull()))
             }

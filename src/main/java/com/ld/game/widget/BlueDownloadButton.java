@@ -205,6 +205,12 @@ public class BlueDownloadButton extends FrameLayout {
         updateButtonText();
     }
 
+    /** As above; fid: the zone the list was opened from (the search page's 10001). */
+    public void setDownloadData(LifecycleOwner lifecycleOwner, int gameId, long size, int gameState, int version, String apkType,
+                                String url, String name, String slt, String packageName, String eindex, int fid) {
+        setDownloadData(lifecycleOwner, gameId, size, gameState, version, apkType, url, name, slt, packageName, eindex);
+    }
+
     private void setDownloadListener() {
         if (isAddObserve || mLifecycleOwner == null) {
             return;

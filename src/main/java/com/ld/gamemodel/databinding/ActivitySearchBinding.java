@@ -18,7 +18,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.ld.gamemodel.R;
 import com.ld.phonestore.widget.WrapContentHeightViewPager;
 import com.ruffian.library.widget.RLinearLayout;
-import com.zhy.view.ld_flowlayout.TagFlowLayout;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ld.gamemodel.R;
-import com.ld.lihang.ShadowLayout;
+import com.lihang.ShadowLayout;
 import com.ruffian.library.widget.RFrameLayout;
 
 /**

@@ -73,7 +73,7 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 if (item.labels.isNotEmpty()) {
                     // The cast assumes the list is mutable at runtime. Removing "PC" changes the
                     // item's own labels.
-                    val labels = item.labels as MutableList
+                    val labels = item.labels as MutableList<String>
                     labels.remove("PC")
                     //最多显示三个标签
                     val gameLabels = labels.subList(0, labels.size.coerceAtMost(3))
@@ -186,7 +186,7 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 mButton.setDownloadData(lifecycleOwner, item.id, item.gameSize, item.status,
                     item.versionCode,
                     item.labels.let {
-                        val labels = it as MutableList
+                        val labels = it as MutableList<String>
                         labels.remove("PC")
                         //最多显示三个标签
                         val gameLabels = labels.subList(0, labels.size.coerceAtMost(3))

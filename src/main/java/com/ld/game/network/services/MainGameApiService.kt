@@ -4,6 +4,7 @@ import com.brinonex.ld.net.bean.NetResponse
 import com.ld.game.entry.CategoryGameBean
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.RecommendDataBean
+import com.ld.game.entry.SearchInfo
 import kotlinx.coroutines.flow.Flow
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -31,4 +32,13 @@ interface MainGameApiService {
     /** packageNames: comma-separated */
     @GET("api/game/by-package")
     fun byPackageGetStoreData(@Query("packageNames") packageNames: String): Flow<NetResponse<List<GameInfoBean>?>>
+
+    /** The search page's game list: [from, from + to) of the tag's games whose name holds name ("-1": every tag). */
+    @GET("api/game/search-new")
+    fun searchGameNew(
+        @Query("tagId") tagId: String,
+        @Query("from") from: Int,
+        @Query("to") to: Int,
+        @Query("name") name: String
+    ): Flow<NetResponse<SearchInfo?>>
 }

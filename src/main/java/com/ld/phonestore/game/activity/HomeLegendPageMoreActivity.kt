@@ -116,7 +116,6 @@ class HomeLegendPageMoreActivity : GameModelBaseActivity<HomeLegendPageMoreActiv
                         }
                         // A page with fewer games than to (20) is taken as the last one.
                         if (result.games.size < to) {
-                            result.games.removeAt(0)
                             refreshLayout?.finishRefreshWithNoMoreData()
                         }
                     } else {

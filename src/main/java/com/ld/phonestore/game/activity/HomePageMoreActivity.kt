@@ -115,7 +115,6 @@ class HomePageMoreActivity : GameModelBaseActivity<HomePageMoreActivity.HomePage
                     // A page shorter than the page size of 20 is the last one, so further
                     // load-more is switched off.
                     if (data.games.size < to) {
-                        data.games.removeAt(0)
                         refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 } else {

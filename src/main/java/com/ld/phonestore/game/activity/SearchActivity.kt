@@ -51,8 +51,8 @@ import com.ld.gamemodel.R
 import com.ld.phonestore.adapter.SearchPagerAdapter
 import com.ld.phonestore.widget.SimpleViewPagerPageListener
 import com.ld.architecture.ui.page.StateHolder
-import com.zhy.view.ld_flowlayout.TagAdapter
-import com.zhy.view.ld_flowlayout.TagFlowLayout
+import com.zhy.view.flowlayout.TagAdapter
+import com.zhy.view.flowlayout.TagFlowLayout
 import common.ext.gone
 import common.ext.show
 import kotlinx.coroutines.CoroutineExceptionHandler
@@ -71,7 +71,7 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
     class SearchState : StateHolder()
 
     private val requester: GameModuleRequester by viewModels()
-    private val mViewModel: SearchViewModel by viewModels()
+    internal val mViewModel: SearchViewModel by viewModels()
 
     companion object {
 
@@ -139,9 +139,9 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
 
 
 
-    private val gameModelInterface: IGameModelInterface = ApplicationUtils.getGameModelInterface()
+    internal val gameModelInterface: IGameModelInterface = ApplicationUtils.getGameModelInterface()
     private val handler = Handler(Looper.getMainLooper())
-    private val context: SearchActivity = this
+    internal val context: SearchActivity = this
 
     override fun onInitView() {
         rootLayout = findViewById(R.id.root_layout)
@@ -520,7 +520,7 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
     /**
      * Returns to the default layout with history refreshed and keeps the clear button visible.
      */
-    private fun searchError(msg: String) {
+    internal fun searchError(msg: String) {
         ToastUtils.showToastShortGravity(msg)
         hideSearchLoading()
         clearSearchResult()
@@ -592,8 +592,8 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
                             it.buyingPrice = priceBean.buyingPrice
                             it.originalPrice = priceBean.originalPrice
                             it.disCount = MoneyUtils.calculateDiscountPercentage(
-                                priceBean.buyingPrice,
-                                priceBean.originalPrice
+                                priceBean.buyingPrice.toDouble(),
+                                priceBean.originalPrice.toDouble()
                             ).toString()
                         }
                     }

@@ -10,8 +10,8 @@ import android.widget.TextView
 import com.ld.commonlib.utils.ColorUtils
 import com.ld.commonlib.utils.UIUtil
 import com.ld.gamemodel.R
-import com.zhy.view.ld_flowlayout.FlowLayout
-import com.zhy.view.ld_flowlayout.TagAdapter
+import com.zhy.view.flowlayout.FlowLayout
+import com.zhy.view.flowlayout.TagAdapter
 
 class SearchHistoryAdapter(list: List<String>, private val activity: SearchActivity) :
     TagAdapter<String?>(list) {
