@@ -23,7 +23,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import ya.g;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's devices ten per page with multi-select, and hands the selected records back to
@@ -59,7 +59,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
 
     @Override
     @Nullable
-    public View getTitleBarView() {
+    public View getTitleView() {
         return topBar;
     }
 
@@ -85,7 +85,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
         adapter = new AddDeviceAdapter();
         adapter.setEmptyView(R.layout.common_item_empty_common);
         rcyAdd.setAdapter(adapter);
-        refresh.a((g) refreshLayout -> {
+        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // Pull-to-refresh restarts from page 1. showRecords replaces the list only when the
             // reply has at least one record.
             pageIndex = 1;
@@ -139,7 +139,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
 
     @Override
     public void initObserver() {
-        getViewModel().getPhoneListData().observeState(this, new StateLiveData2.Listener<PhoneRsp>() {
+        getViewModel().getPhoneListData().observeState(this, new StateLiveData2.StateCallback<PhoneRsp>() {
             @Override
             public void onSuccess(PhoneRsp data) {
                 showRecords(data);
@@ -153,7 +153,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
     }
 
     public void showRecords(PhoneRsp data) {
-        refresh.j();
+        refresh.finishRefresh();
         if (adapter.getLoadMoreModule().isLoading()) {
             // A page of 10 or more keeps load-more enabled. A shorter or null page ends it.
             // Records are appended only after the load-more state is settled.

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.utils.CardTypeIcons;
@@ -18,7 +19,7 @@ import java.util.List;
  * Rows for selectable devices. Selection state lives on each item's isSelected flag, not in the
  * adapter.
  */
-public class AddDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, BaseViewHolder> {
+public class AddDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, BaseViewHolder> implements LoadMoreModule {
 
     public AddDeviceAdapter() {
         super(R.layout.item_phone_list_view_add);

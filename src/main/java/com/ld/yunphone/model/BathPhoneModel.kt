@@ -1,5 +1,6 @@
 package com.ld.yunphone.model
 
+import com.ld.lib_common.bean.PhoneRsp
 import com.ld.network.entity.ApiResponse
 import com.ld.yunphone.base.BaseHomeModel
 
@@ -43,6 +44,20 @@ class BathPhoneModel : BaseHomeModel() {
     ): ApiResponse<Any?> = executeHttp {
         // Every device in deviceIds is assigned to groupId in one request.
         api().groupYunDevices(uid, token, deviceIds, groupId)
+    }
+
+    /**
+     * 云机列表（分页）
+     */
+    suspend fun loadPhoneList(
+        uid: String,
+        token: String,
+        pageSize: Int,
+        pageIndex: Int,
+        orderBy: String?,
+        groupId: Int
+    ): ApiResponse<PhoneRsp> = executeHttp {
+        api().getYunPhoneList(uid, token, pageSize, pageIndex, null, groupId, orderBy)
     }
 
 }

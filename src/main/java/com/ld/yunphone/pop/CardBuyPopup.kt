@@ -22,11 +22,11 @@ class CardBuyPopup(context: Context,private  val  cardBuyPopCallBack: CardBuyPop
         super.onViewCreated(contentView)
         // Each button invokes its callback first and then dismisses, so the callback runs while
         // the popup is still showing.
-        binding.renewCard.setOnClickListener {
+        binding.clNewAdd.setOnClickListener {
             cardBuyPopCallBack.buyNewYunPhone()
             dismiss(false)
         }
-        binding.newAddCard.setOnClickListener {
+        binding.clRenew.setOnClickListener {
             cardBuyPopCallBack.renew()
             dismiss(false)
         }

@@ -52,6 +52,20 @@ class BathPhoneViewModel : BaseViewModel<BathPhoneModel>() {
             )
         }
     }
+    /** One page of the user's devices (loadPhoneList); -1 as group means all groups. */
+    val phoneListData = StateLiveData2<PhoneRsp>()
+
+    fun loadPhoneList(pageSize: Int, pageIndex: Int, orderBy: String?, groupId: Int) {
+        viewModelScope.launch {
+            phoneListData.setResponse(
+                mModel?.loadPhoneList(
+                    UserManager.getInstance().userId,
+                    UserManager.getInstance().userToken, pageSize, pageIndex, orderBy, groupId
+                )
+            )
+        }
+    }
+
     val groupYunDevicesLivaData = StateLiveData2<Any>()
     /**
      * 设置分组的托管设备
