@@ -113,6 +113,7 @@ class PreViewTest {
         rename.findViewById<EditText>(R.id.et_input).setText("Work phone")
         tap(rename.findViewById(R.id.tv_confirm))
         DeviceTestSupport.waitUntil("renamed at the backend") { device.extra["note"] == "Work phone" && page.isFinishing }
+        DeviceTestSupport.waitUntil("card shows the new name") { home.phoneAdapter.data.any { it.note == "Work phone" } }
 
         page = openPreview()
         tap(page.findViewById(R.id.restart))

@@ -36,6 +36,7 @@ import com.ld.yunphone.pop.DeviceOrderPopup
 import com.ld.yunphone.pop.FilterDevicePopup
 import com.ld.yunphone.viewmodel.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import event.EventBuilder
 
 /**
  * The home tab: the user's cloud phones (list rows), with group tabs, filter / sort / card
@@ -115,6 +116,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
             groupAdapter.data.getOrNull(position)?.let { selectGroup(it.id) }
         }
         PhoneOperationHelper.addRefreshListener(refreshListener)
+        // Channel 11: a device page changed devices (renamed, replaced, expired ...): reload the list.
+        addSubscription(EventBuilder.create(11).onEvent { refresh() }.build())
     }
 
     override fun initData() {
