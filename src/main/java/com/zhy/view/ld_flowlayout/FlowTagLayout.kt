@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.TextView
 import com.ld.gamemodel.R
+import com.zhy.view.flowlayout.FlowLayout
 
 class FlowTagLayout @JvmOverloads constructor(
     context: Context,
