@@ -138,7 +138,7 @@ class CloudDiskHelper {
                         if (cloudDiskDeviceInfo != null) {
                             // A missing osSdkVersion is passed as 0.
                             PhoneOperationHelper.openYunPhone(
-                                cloudDiskDeviceInfo.phoneId, cloudDiskDeviceInfo.deviceId,
+                                cloudDiskDeviceInfo.phoneId, cloudDiskDeviceInfo.deviceId?.toIntOrNull() ?: 0,
                                 cloudDiskDeviceInfo.ip,
                                 cloudDiskDeviceInfo.accessPort,
                                 2, 0,
