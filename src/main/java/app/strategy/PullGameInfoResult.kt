@@ -7,4 +7,7 @@ class PullGameInfoResult(
     val pullGameInfoStr: String?,
     val pullGameInfo: PullGameInfo?,
     val supportCardTypes: List<Int>
-)
+) {
+    /** A welfare game is launched on one device: its picker takes a single device. */
+    fun isSingleSelect(): Boolean = true
+}

@@ -11,6 +11,7 @@ import com.ld.pay.LDPayActivity
 import com.ld.stub.server.StubServer
 import com.ld.xdcloudphone.ui.activity.HomeActivity
 import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.SelectChangeDeviceActivity
 import com.ld.yunphone.activity.YunPhonePayActivity
 import com.ld.yunphone.fragment.HomeFragment
 import org.junit.Assert.assertEquals
@@ -39,8 +40,8 @@ class RenewFromDeviceListTest {
         ARouterInitHelper.init(app)
     }
 
-    @Test
-    fun renewEntryOpensTheBuyPageAndTheOrderStaysUnpaid() {
+    /** Main screen -> device list's renew entry -> the buy/renew page with its plans listed. */
+    private fun openBuyPage(): YunPhonePayActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         var list: HomeFragment? = null
         waitUntil("device list") {
@@ -58,7 +59,12 @@ class RenewFromDeviceListTest {
         waitUntil("plans") { (plans.adapter?.itemCount ?: 0) > 1 }
         // The seeded user's two devices are of this family: the renew button is offered.
         waitUntil("renew button") { page.findViewById<View>(R.id.rtv_renew_now).visibility == View.VISIBLE }
+        return page
+    }
 
+    @Test
+    fun renewEntryOpensTheBuyPageAndTheOrderStaysUnpaid() {
+        val page = openBuyPage()
         page.findViewById<View>(R.id.btn_buy).performClick()
         waitUntil("order") { StubServer.state().orders.isNotEmpty() }
         val order = StubServer.state().orders.values.single()
@@ -68,5 +74,19 @@ class RenewFromDeviceListTest {
         val pay = shadowOf(app).nextStartedActivity
         assertEquals(LDPayActivity::class.java.name, pay.component?.className)
         assertEquals(order.id.replace(Regex("[^0-9]"), ""), pay.getStringExtra("orderId"))
+    }
+
+    /** With several devices of the family, renewing goes through the device picker, which lists them. */
+    @Test
+    fun renewButtonOpensThePickerWithTheFamilysDevices() {
+        val page = openBuyPage()
+        page.findViewById<View>(R.id.rtv_renew_now).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(SelectChangeDeviceActivity::class.java.name, started.component?.className)
+        assertEquals(3, started.getIntExtra("skip_key_int", 0))
+
+        val picker = Robolectric.buildActivity(SelectChangeDeviceActivity::class.java, started).setup().get()
+        val devices = picker.findViewById<RecyclerView>(R.id.rcy_device_list)
+        waitUntil("the family's devices") { (devices.adapter?.itemCount ?: 0) == 2 }
     }
 }

@@ -125,6 +125,17 @@ public class CacheUtils {
         return 29;
     }
 
+    // ---- card-type families ----
+
+    /**
+     * The card-type families a device picker offers (CardTypeOrderUtils); with filter, card types
+     * the device-type config does not know are dropped. selected and type (the picker's flow) only
+     * decide the preselected tab in the callers.
+     */
+    public static List<com.ld.lib_common.bean.CardTypeOrder> getCardTypeOrders(String selected, boolean filter, int type) {
+        return CardTypeOrderUtils.getCardTypeOrderList(selected, filter);
+    }
+
     // ---- cached text ----
 
     /** Suffix of the key that holds when a cached text was stored (ms since epoch). */

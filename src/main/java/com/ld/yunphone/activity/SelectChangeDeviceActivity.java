@@ -62,7 +62,7 @@ import com.ld.yunphone.R;
 import com.ld.yunphone.adapter.CommonDeviceAdapter;
 import com.ld.yunphone.pop.CreateBackupPopup;
 import com.ld.yunphone.pop.SortDeviceListPopup;
-import com.ld.yunphone.view.AndroidVersionView;
+import com.ld.purchase.view.AndroidVersionView;
 import com.ld.yunphone.viewmodel.RenewViewModel;
 import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RTextView;
@@ -185,7 +185,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
     }
 
     @Override
-    public void registerEventBus() {
+    public void initEvent() {
         addDisposable(EventBuilder.create(11)
                 .onEvent(this::finishOnCodeTwo)
                 .build());
@@ -548,7 +548,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
      * A new sort order reloads from the top of the list.
      */
     @Override
-    public void onOrderChanged(DeviceOrderBy orderBy) {
+    public void onSortChanged(DeviceOrderBy orderBy) {
         rcyDeviceList.scrollToPosition(0);
         getViewModel().setOrderBy(orderBy);
         refreshDeviceList();
@@ -575,13 +575,13 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
     }
 
     private void refreshDeviceList() {
-        showLoading("", true);
+        showLoadingDialog("", true);
         getViewModel().loadDevices(cardType, -1, filterDeviceType);
     }
 
     @Override
     public void onError(String msg, String msg2, String msg3) {
-        hideLoading();
+        cancelLoadingDialog();
     }
 
     @Override
@@ -635,7 +635,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
             deviceAdapter.setList(null);
         }
 
-        hideLoading();
+        cancelLoadingDialog();
         updateCheckedCount(deviceAdapter.getSelectedCount(), tvCheckNum);
         // Zero selected is handled on its own because with an empty list the count comparison
         // below is 0 == 0 and would tick the check-all box.

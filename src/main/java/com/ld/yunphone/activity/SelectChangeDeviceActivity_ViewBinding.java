@@ -13,7 +13,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.ld.yunphone.R;
-import com.ld.yunphone.view.AndroidVersionView;
+import com.ld.purchase.view.AndroidVersionView;
 import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RTextView;
 

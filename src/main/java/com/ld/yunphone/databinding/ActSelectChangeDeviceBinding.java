@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.ld.yunphone.R;
-import com.ld.yunphone.view.AndroidVersionView;
+import com.ld.purchase.view.AndroidVersionView;
 import com.ruffian.library.widget.RCheckBox;
 import com.ruffian.library.widget.RImageView;
 import com.ruffian.library.widget.RLinearLayout;

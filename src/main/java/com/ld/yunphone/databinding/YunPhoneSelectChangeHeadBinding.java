@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.ld.yunphone.R;
-import com.ld.yunphone.view.AndroidVersionView;
+import com.ld.purchase.view.AndroidVersionView;
 
 /**
  * Binding whose root is itself an AndroidVersionView. The layout has one required view.
