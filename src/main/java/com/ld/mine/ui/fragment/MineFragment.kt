@@ -11,6 +11,7 @@ import com.ld.mine.databinding.MineFragmentBinding
 import com.ld.mine.ui.activity.ExChangeActivity
 import com.ld.mine.ui.activity.HelpActivity
 import com.ld.mine.viewmodel.MineViewModel
+import com.ld.yunphone.utils.CloudDiskHelper
 import com.ld.yunphone.utils.ScanUtils
 import event.EventBuilder
 
@@ -40,6 +41,7 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         }
         binding.helpCenterText.setOnClickListener { startActivity(Intent(requireContext(), HelpActivity::class.java)) }
         binding.cdKeyText.setOnClickListener { startActivity(Intent(requireContext(), ExChangeActivity::class.java)) }
+        binding.cloudDiskText.setOnClickListener { CloudDiskHelper.launcherCloudDisk(activity, null) }
         binding.scanCodeIcon.setOnClickListener { ScanUtils.scanCode(activity) }
         binding.scanCodeIconMini.setOnClickListener { ScanUtils.scanCode(activity) }
         binding.settingText.setOnClickListener {
