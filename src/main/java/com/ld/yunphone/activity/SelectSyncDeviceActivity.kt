@@ -606,9 +606,9 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         if (isPreparingSync) {
             return
         }
-        // A null selectedCount from SyncOperationReducer.cancelStart() ends the start without
+        // A null selectedCount from SyncOperationReducer.confirmStart() ends the start without
         // feedback.
-        val selectedCount = SyncOperationReducer.cancelStart(state).selectedCount
+        val selectedCount = SyncOperationReducer.confirmStart(state).selectedCount
             ?: return
         // A snapshot is passed on, so later selection changes do not alter this preparation.
         val devices = selectedDevices.values.toList()

@@ -22,10 +22,9 @@ object SyncOperationReducer {
 
     fun confirmStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.RUNNING)
     /**
-     * Leaves the confirm step (back to IDLE) keeping the selection and its master: the selection
-     * page reads the master from the result (selectedCount) to prepare the devices.
+     * Clears the master but keeps the selected devices.
      */
-    fun cancelStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE)
+    fun cancelStart(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE, masterDeviceId = null)
     fun confirmMaster(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.START_CONFIRM)
     fun cancelMaster(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.IDLE, masterDeviceId = null)
     fun pause(state: SyncOperationState): SyncOperationState = state.copy(stage = SyncOperationStage.PAUSED)

@@ -130,11 +130,11 @@ class LDApi private constructor() {
 
         const val LD_CLOUD_BASE_URL = "https://cloud-service.example/"
 
-        /** Same as getInstance(); older callers use this name. (game: mend) */
+        /** Same as getInstance(); older callers use this name. */
         @JvmStatic
         fun obtainInstance(): LDApi = getInstance()
 
-        /** Same as getInstance(), for Kotlin callers. (game: mend) */
+        /** Same as getInstance(), for Kotlin callers. */
         val api: LDApi
             get() = getInstance()
 
