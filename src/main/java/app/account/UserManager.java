@@ -9,8 +9,10 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.ld.lib_base.utils.ToastUtils2;
+import com.ld.lib_sdk.LDCloudSDK;
 import com.ld.network.entity.ApiResponse;
 import com.ld.network.entity.HttpError;
+
 
 import event.EventBuilder;
 import network.NetApi;
@@ -176,6 +178,7 @@ public class UserManager {
         if (newSession.getSignExpireTime() != null) {
             MmkvStore.getInstance().putString(KEY_SIGN_EXPIRE_TIME, String.valueOf(newSession.getSignExpireTime()));
         }
+        LDCloudSDK.getInstance().setUid(getUserId()).setToken(getToken());
         EventBuilder.getInstance().post(EVENT_LOGIN_SUCCESS, newSession.getUid());
     }
 
@@ -187,6 +190,7 @@ public class UserManager {
                 current.getMobile(), newToken, newToken, newToken, current.getSignExpireTime(), current.getLoginInfo(), current.getIsbindwxqq());
         session = renewed;
         writeSession(KEY_SESSION, renewed);
+        LDCloudSDK.getInstance().setToken(getToken());
     }
 
     // ---- sign-out ----
@@ -267,6 +271,7 @@ public class UserManager {
 
     private void dropSession() {
         session = null;
+        LDCloudSDK.getInstance().clearUidToken();
         MmkvStore.getInstance().removeKey(KEY_SESSION);
         MmkvStore.getInstance().removeKey(KEY_SIGN_EXPIRE_TIME);
     }

@@ -11,7 +11,6 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.ui.view.SelectDialog
-import com.ld.lib_common.utils.SdkManageUtils
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.StubState
@@ -139,9 +138,8 @@ class PreViewTest {
         assertEquals(device.id.toInt(), stream.getIntExtra("deviceId", 0))
         assertTrue(page.isFinishing)
 
-        // The stream connects the stand-in device (the engine is set up with the session as at a
-        // start with this user signed in); back on its card, the screenshot is saved.
-        SdkManageUtils.initLDCloudSDK(app)
+        // The stream connects the stand-in device (the sign-in handed the engine its uid/token);
+        // back on its card, the screenshot is saved.
         val streaming = Robolectric.buildActivity(YunPhoneActivity::class.java, stream).setup()
         DeviceTestSupport.waitUntil("stream connected") { DeviceManager.getDevice(device.id.toString()) != null }
         streaming.pause().stop().destroy()

@@ -5,9 +5,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.cloud.sdk.base.bean.MineFileRecord
 import com.ld.cloudsdk.Client
 import com.ld.lib_base.application.BaseApplication
-import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
-import app.account.UserManager
 import app.route.PhoneOperationHelper
 import org.robolectric.shadows.ShadowToast
 import com.ld.stub.server.StubServer
@@ -41,9 +39,6 @@ class PushFilesTest {
     fun setUp() {
         DeviceTestSupport.startBackendAndSignIn()
         DeviceManager.clearAll()
-        // The engine credentials the program's start gives a signed-in user (SdkManageUtils.initLDCloudSDK);
-        // here the sign-in came after the Application started.
-        LDCloudSDK.getInstance().setUid(UserManager.getInstance().getUserId()).setToken(UserManager.getInstance().getToken())
     }
 
     @Test
