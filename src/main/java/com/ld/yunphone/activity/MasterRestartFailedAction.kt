@@ -3,7 +3,7 @@ package com.ld.yunphone.activity
 import com.ld.yunphone.sync.DeviceRestartController
 
 /** 主控设备重启失败回调，转发给控制器。 */
-private class MasterRestartFailedAction(
+internal class MasterRestartFailedAction(
     private val controller: DeviceRestartController,
 ) : () -> Unit {
     override fun invoke() {

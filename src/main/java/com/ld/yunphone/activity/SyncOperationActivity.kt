@@ -86,10 +86,10 @@ class SyncOperationActivity :
     private val gridLayoutState = SyncOperationGridLayoutState()
 
     /** 已准备完成的同步会话。 */
-    private var session: SyncOperationSession? = null
+    internal var session: SyncOperationSession? = null
 
     /** 本页主控预览的统一事件承载器。 */
-    private var previewEventController: SyncOperationPreviewEventController? = null
+    internal var previewEventController: SyncOperationPreviewEventController? = null
 
     /** 同步中宫格设备预览弹窗控制器，每次打开设备预览对应独立弹窗控制器。 */
     private val standalonePreviewControllers = LinkedHashSet<StandaloneSyncDevicePreviewEventController>()
@@ -127,7 +127,7 @@ class SyncOperationActivity :
     private var syncStatusTimerDisposable: Disposable? = null
 
     /** 详情接口只保留一个在途请求，避免轮询叠加造成状态刷新堆积。 */
-    private var isSyncStatusRequesting: Boolean = false
+    internal var isSyncStatusRequesting: Boolean = false
 
     /** 页面可见状态；后台时不继续请求详情。 */
     private var isPageResumed: Boolean = false
@@ -235,10 +235,10 @@ class SyncOperationActivity :
     private fun initializeSession(session: SyncOperationSession) {
         this.session = session
         // 优先使用 SDK 返回的同步状态，没有时使用会话记录的状态。
-        isGroupSyncing = SyncOperationSdkBridge.readGroupSyncing(session.sessionId) ?: session.isGroupSyncing
-        deviceAdapter.setMode(PhoneListAdapter3.Mode.SYNC_RUNNING)
-        deviceAdapter.setMasterDeviceId(session.masterDeviceId)
-        deviceAdapter.setUnsyncedDeviceIds(session.unsyncedDevices.keys)
+        isGroupSyncing = SyncOperationSdkBridge.getGroupSyncState(session.sessionId) ?: session.isGroupSyncing
+        deviceAdapter.syncMode = PhoneListAdapter3.Mode.SYNC_RUNNING
+        deviceAdapter.masterDeviceId = session.masterDeviceId
+        deviceAdapter.unsyncedDeviceIds = session.unsyncedDevices.keys
         deviceAdapter.setList(session.devices)
         // Every session device is polled at first, until its reported state leaves the
         // transitional set.
@@ -297,14 +297,14 @@ class SyncOperationActivity :
         // Restarting the preview is skipped when it is already ready or the SDK is already
         // syncing; only the device icon is shown.
         val hasPreviewState = previewEventController?.isPreviewReady() == true ||
-            SyncOperationSdkBridge.isSyncing(currentSession.sessionId)
+            SyncOperationSdkBridge.isPreviewOpen(currentSession.sessionId)
         if (hasPreviewState) {
-            deviceAdapter.setDeviceIconVisible(true)
+            deviceAdapter.isDeviceIconVisible = true
             return
         }
 
         YunPhoneEntryGatekeeper.checkPhoneStatePermission(this) {
-            YunPhoneEntryGatekeeper.checkMobileNetwork(this, StartSyncPreviewNetworkAction(this, currentSession))
+            YunPhoneEntryGatekeeper.checkMobileNetwork(this, SyncPreviewStartCallback(this, currentSession))
         }
     }
 
@@ -322,9 +322,9 @@ class SyncOperationActivity :
             fragmentManager = supportFragmentManager,
             device = sdkDevice,
             config = createStandalonePreviewConfig(),
-            deviceOptions = SyncOperationSdkBridge.deviceOptions(
+            realPlayParam = SyncOperationSdkBridge.createRealPlayParamForDevice(
                 device,
-                SyncOperationSdkBridge.voiceOption(programVoice)
+                SyncOperationSdkBridge.resolveMute(programVoice)
             )
         )
         dialog.isCancelable = true
@@ -334,8 +334,8 @@ class SyncOperationActivity :
         controller = StandaloneSyncDevicePreviewEventController(this, device, { handleDeviceRestart(it) }, { restartDevice(it) },
             { standalonePreviewControllers.remove(controller) })
         standalonePreviewControllers.add(controller)
-        controller.attachDialog(dialog)
-        ReportManager.getInstance().reportAction("open")
+        controller.attach(dialog)
+        ReportManager.getInstance().reportSyncDevicePreview("open")
     }
 
     private fun createStandalonePreviewConfig(): YunPhoneDialog.Config {
@@ -397,16 +397,16 @@ class SyncOperationActivity :
             }
         }
 
-        dialogBinding.close.setOnClickListener { dialog.dismiss() }
+        dialogBinding.ivClose.setOnClickListener { dialog.dismiss() }
 
-        dialogBinding.cancel.setOnClickListener { dialog.dismiss() }
+        dialogBinding.tvCancel.setOnClickListener { dialog.dismiss() }
 
-        dialogBinding.confirm.setOnClickListener {
+        dialogBinding.tvConfirm.setOnClickListener {
             session?.let { activeSession ->
-                val durationSeconds = ((SystemClock.elapsedRealtime() - activeSession.syncStartElapsedRealtime) / 1000L)
+                val durationSeconds = ((SystemClock.elapsedRealtime() - activeSession.startElapsedRealtime) / 1000L)
                     .coerceAtLeast(0L)
                     .toInt()
-                ReportManager.getInstance().reportSyncEnd(deviceAdapter.data.size, durationSeconds)
+                ReportManager.getInstance().reportSyncFinishClick(deviceAdapter.data.size, durationSeconds)
             }
             // The dialog is dismissed before the end request. With no preview controller, the
             // request does nothing.
@@ -425,30 +425,30 @@ class SyncOperationActivity :
         val dialog = Dialog(this)
         // This is a working copy. Changes apply only on confirm, and closing the dialog discards
         // them.
-        var selectedSpanCount = gridLayoutState.getCurrentSpanCount()
+        var selectedSpanCount = gridLayoutState.currentSpanCount
 
         fun refreshGridOptions() {
             bindGridOption(
                 currentSpanCount = selectedSpanCount,
                 targetSpanCount = GRID_SPAN_COUNT_THREE,
-                imageView = dialogBinding.ivGridThree,
-                textView = dialogBinding.tvGridThree,
+                imageView = dialogBinding.gridThreeIcon,
+                textView = dialogBinding.gridThreeText,
                 normalIcon = R.drawable.ic_home_list_style_three_normal,
                 selectedIcon = R.drawable.ic_home_list_style_three_select
             )
             bindGridOption(
                 currentSpanCount = selectedSpanCount,
                 targetSpanCount = 4,
-                imageView = dialogBinding.ivGridFour,
-                textView = dialogBinding.tvGridFour,
+                imageView = dialogBinding.gridFourIcon,
+                textView = dialogBinding.gridFourText,
                 normalIcon = R.drawable.ic_home_list_style_four_normal,
                 selectedIcon = R.drawable.ic_home_list_style_four_select
             )
             bindGridOption(
                 currentSpanCount = selectedSpanCount,
                 targetSpanCount = GRID_SPAN_COUNT_FIVE,
-                imageView = dialogBinding.ivGridFive,
-                textView = dialogBinding.tvGridFive,
+                imageView = dialogBinding.gridFiveIcon,
+                textView = dialogBinding.gridFiveText,
                 normalIcon = R.drawable.ic_home_list_style_five_normal,
                 selectedIcon = R.drawable.ic_home_list_style_five_select
             )
@@ -512,7 +512,7 @@ class SyncOperationActivity :
     }
 
     private fun applyGridLayout() {
-        val spanCount = gridLayoutState.getCurrentSpanCount()
+        val spanCount = gridLayoutState.currentSpanCount
         val recyclerView = mBinding.devicesRecyclerView
         // The first visible item is kept across span changes. It falls back to 0 when no
         // GridLayoutManager is set yet, as on the first call from initView.
@@ -521,8 +521,8 @@ class SyncOperationActivity :
             ?: 0
         val gridLayoutMetrics = createGridLayoutMetrics(spanCount)
 
-        deviceAdapter.selectPosition(PhoneListAdapter3.toSyncGridType(spanCount))
-        deviceAdapter.setGridLayoutMetrics(gridLayoutMetrics)
+        deviceAdapter.isMasterPreviewVisible = PhoneListAdapter3.shouldShowDeviceIcon(spanCount)
+        deviceAdapter.gridLayoutMetrics = gridLayoutMetrics
 
         // The old decoration is removed before the new one is added; otherwise the spacing would
         // stack each time the span changes.
@@ -560,7 +560,7 @@ class SyncOperationActivity :
     }
 
     override fun onMasterPreviewVisibilityChanged(showDeviceIcon: Boolean) {
-        deviceAdapter.setDeviceIconVisible(showDeviceIcon)
+        deviceAdapter.isDeviceIconVisible = showDeviceIcon
     }
 
     override fun onMasterDeviceRestartNotified(deviceId: Int) {
@@ -571,8 +571,8 @@ class SyncOperationActivity :
 
     override fun onFollowerUnavailable(deviceId: Int, reason: String) {
         // Adds to the current unsynced set instead of replacing it.
-        deviceAdapter.setUnsyncedDeviceIds(deviceAdapter.getUnsyncedDeviceIds() + deviceId)
-        LogUtils.i(activityTag(), "同步从设备不可用，deviceId: $deviceId，reason: $reason")
+        deviceAdapter.unsyncedDeviceIds = deviceAdapter.unsyncedDeviceIds + deviceId
+        LogUtils.info(getPageTag(), "同步从设备不可用，deviceId: $deviceId，reason: $reason")
     }
 
     override fun onBackRequested() {
@@ -595,7 +595,7 @@ class SyncOperationActivity :
     override fun onPreviewStartFailed(message: String) {
         if (isFinishing || isDestroyed) return
         showMessage(message)
-        deviceAdapter.setDeviceIconVisible(false)
+        deviceAdapter.isDeviceIconVisible = false
     }
 
     override fun onMasterDeviceRestartRequested() {
@@ -611,8 +611,8 @@ class SyncOperationActivity :
             return
         }
         // The controller is told through these actions whether the master restart was accepted.
-        restartDevice(masterDevice, MasterRestartSuccessAction(controller),
-            MasterRestartFailureAction(controller))
+        restartDevice(masterDevice, MasterRestartSucceededAction(controller),
+            MasterRestartFailedAction(controller))
     }
 
     /**
@@ -622,7 +622,7 @@ class SyncOperationActivity :
         deviceIds.forEach { deviceId ->
             val index = deviceAdapter.data.indexOfFirst { it.deviceId == deviceId }
             if (index < 0) {
-                LogUtils.w(activityTag(), "未找到重启设备，deviceId: $deviceId")
+                LogUtils.warn(getPageTag(), "未找到重启设备，deviceId: $deviceId")
             } else {
                 // The row is marked with status 4 locally until the first status poll returns real
                 // data.
@@ -637,12 +637,12 @@ class SyncOperationActivity :
         startSyncStatusTimer()
     }
 
-    private fun handleDeviceRestart(deviceId: Int) {
+    internal fun handleDeviceRestart(deviceId: Int) {
         handleDevicesRestart(listOf(deviceId))
     }
 
     /** 将详情查询返回的云机列表合并到当前页面。 */
-    private fun mergeDeviceStatus(data: PhoneRsp?) {
+    internal fun mergeDeviceStatus(data: PhoneRsp?) {
         // The in-flight flag is cleared before filtering, so even a null or empty response lets
         // the next tick send a request.
         isSyncStatusRequesting = false
@@ -719,7 +719,7 @@ class SyncOperationActivity :
         isPageResumed = true
         previewEventController?.onResumed()
         // Iterates over a copy, so the set may change while the loop runs.
-        standalonePreviewControllers.toList().forEach { it.resume() }
+        standalonePreviewControllers.toList().forEach { it.onResume() }
         startPreviewTimer()
         startSyncStatusTimer()
     }
@@ -760,7 +760,7 @@ class SyncOperationActivity :
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
-        outState.putInt(STATE_GRID_SPAN_COUNT, gridLayoutState.getCurrentSpanCount())
+        outState.putInt(STATE_GRID_SPAN_COUNT, gridLayoutState.currentSpanCount)
         session?.let { activeSession ->
             outState.putParcelableArrayList(
                 STATE_SESSION_DEVICES,
@@ -769,11 +769,11 @@ class SyncOperationActivity :
             outState.putInt(STATE_SESSION_MASTER_DEVICE_ID, activeSession.masterDeviceId)
             outState.putBoolean(
                 STATE_SESSION_IS_GROUP_SYNCING,
-                SyncOperationSdkBridge.readGroupSyncing(activeSession.sessionId) ?: isGroupSyncing
+                SyncOperationSdkBridge.getGroupSyncState(activeSession.sessionId) ?: isGroupSyncing
             )
             outState.putLong(
                 STATE_SESSION_SYNC_START_ELAPSED_REALTIME,
-                activeSession.syncStartElapsedRealtime
+                activeSession.startElapsedRealtime
             )
         }
         super.onSaveInstanceState(outState)
@@ -801,7 +801,7 @@ class SyncOperationActivity :
         val activeSession = session
         if (!isChangingConfigurations && activeSession != null && !isSessionFinished) {
             // 非配置变化的销毁会结束同步并移除会话。
-            SyncOperationSdkBridge.stopSync(activeSession.sessionId)
+            SyncOperationSdkBridge.end(activeSession.sessionId)
             SyncSessionRepository.removeSession(activeSession.sessionId)
         }
         super.onDestroy()

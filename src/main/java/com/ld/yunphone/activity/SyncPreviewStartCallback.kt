@@ -9,7 +9,7 @@ import com.ld.yunphone.sync.SyncOperationSession
 /**
  * 同步预览启动回调：确认页面和会话仍然有效后，按需创建并启动控制器。
  */
-private class SyncPreviewStartCallback(
+internal class SyncPreviewStartCallback(
     private val activity: SyncOperationActivity,
     private val currentSession: SyncOperationSession,
 ) : (Boolean) -> Unit {
@@ -18,10 +18,10 @@ private class SyncPreviewStartCallback(
         if (activity.isFinishing || activity.isDestroyed) return
         val activeSession = activity.session
         // A result from a stale session is dropped. A null active session also fails this check.
-        if (activeSession?.id != currentSession.id) return
+        if (activeSession?.sessionId != currentSession.sessionId) return
         val controller = activity.previewEventController
-        // Nothing to start if already syncing or on Wi-Fi.
-        if (controller?.isSyncing() == true || SyncOperationSdkBridge.isSessionOnWifi(currentSession.id)) {
+        // Nothing to start if already starting or the preview is already open.
+        if (controller?.isSyncing == true || SyncOperationSdkBridge.isPreviewOpen(currentSession.sessionId)) {
             return
         }
         if (showMobileToast) {

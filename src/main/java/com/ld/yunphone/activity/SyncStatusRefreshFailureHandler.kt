@@ -8,7 +8,7 @@ private class SyncStatusRefreshFailureHandler(
 ) : (Int?, String?) -> Unit {
     override fun invoke(code: Int?, message: String?) {
         // Clears the requesting state before logging. Null code or message is logged as "null".
-        activity.setSyncStatusRequesting(false)
-        LogUtils.warn(activity.activityTag, "刷新同步设备状态失败，code: $code，message: $message")
+        activity.isSyncStatusRequesting = false
+        LogUtils.warn(activity.getPageTag(), "刷新同步设备状态失败，code: $code，message: $message")
     }
 }

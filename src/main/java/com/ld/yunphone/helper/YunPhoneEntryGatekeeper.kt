@@ -6,7 +6,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import cache.CacheManager
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.PermissionUtils
@@ -18,7 +17,8 @@ import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.PopPermission
 import com.ld.lib_common.ui.view.SelectDialog
 import com.ld.yunphone.R
-import popup.PermissionPopManager
+import app.helper.PermissionPopupManager
+import storage.MmkvStore
 
 /**
  * Gates entry to the cloud phone. It checks the READ_PHONE_STATE permission and warns about mobile
@@ -123,7 +123,7 @@ object YunPhoneEntryGatekeeper {
             ) {
                 // The popup is shown before the system request so it stays visible alongside it.
                 // It is dismissed on grant or when the denial dialog closes.
-                PermissionPopManager.getInstance().show(PopPermission.READ_PHONE_STATE)
+                PermissionPopupManager.getInstance().showExplainPopup(PopPermission.READ_PHONE_STATE)
                 super.launchPermissionRequest(activity, allPermissions, callback)
             }
         }
@@ -140,7 +140,7 @@ object YunPhoneEntryGatekeeper {
                 permissions: List<String>,
                 allGranted: Boolean
             ) {
-                PermissionPopManager.getInstance().dismiss()
+                PermissionPopupManager.getInstance().dismissExplainPopup()
                 onGranted.invoke()
             }
 
@@ -183,7 +183,7 @@ object YunPhoneEntryGatekeeper {
             )
             .setConfirmText(rightButtonText)
             .setDismissListener {
-                PermissionPopManager.getInstance().dismiss()
+                PermissionPopupManager.getInstance().dismissExplainPopup()
             }
             .setConfirmListener {
                 // Permanently denied: open the app settings, otherwise ask again.
@@ -202,8 +202,8 @@ object YunPhoneEntryGatekeeper {
         onGranted: (Boolean) -> Unit
     ) {
         // Time the mobile network hint was last shown.
-        val mobileNetworkHintTime = CacheManager.getInstance().getString("mobile_network_hint")
-        val isMobileData = NetworkUtils.O0000Oo0()
+        val mobileNetworkHintTime = MmkvStore.getInstance().getString("mobile_network_hint")
+        val isMobileData = NetworkUtils.isMobileData()
         // A missing or empty timestamp counts as "not today", so the hint appears on first use.
         // Empty values never reach the date check.
         val isToday = !mobileNetworkHintTime.isNullOrEmpty() && TimeUtils.isToday(mobileNetworkHintTime)
@@ -212,7 +212,7 @@ object YunPhoneEntryGatekeeper {
             NetworkAction.SHOW_MOBILE_NETWORK_HINT -> {
                 // The timestamp is stored before the dialog is shown. Cancelling the hint still
                 // uses up today's showing.
-                CacheManager.getInstance().putObject(
+                MmkvStore.getInstance().putString(
                     "mobile_network_hint",
                     TimeUtils.getNowString()
                 )

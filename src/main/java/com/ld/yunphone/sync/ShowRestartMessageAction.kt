@@ -10,6 +10,6 @@ class ShowRestartMessageAction(
     override fun invoke() {
         // Only a failure reaches the toast, and only while the controller is active.
         if (success || !controller.isActive) return
-        ToastUtils.O00000Oo(message)
+        ToastUtils.showShort(message)
     }
 }

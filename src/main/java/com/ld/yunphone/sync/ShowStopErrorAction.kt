@@ -12,6 +12,6 @@ class ShowStopErrorAction(
         // inactive.
         if (success) return
         controller.isSyncing = false
-        ToastUtils.O00000Oo(error)
+        ToastUtils.showShort(error)
     }
 }

@@ -11,6 +11,6 @@ class ShowSyncPreviewStopErrorAction(
         if (success || !controller.isActive) return
         // This is skipped when the controller is inactive, and a null error is replaced by fixed
         // text.
-        ToastUtils.O00000Oo(error ?: "同步预览收起失败")
+        ToastUtils.showShort(error ?: "同步预览收起失败")
     }
 }

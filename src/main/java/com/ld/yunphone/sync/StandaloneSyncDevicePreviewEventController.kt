@@ -33,13 +33,13 @@ import com.ld.lib_base.utils.SendAdbUtils
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.bean.PopPermission
 import com.ld.lib_common.ui.view.SelectDialog
-import com.ld.lib_common.utils.DeviceHelper
 import com.ld.lib_common.utils.DeviceInfoUtils
 import com.ld.lib_sdk.bean.NotifyConstants
 import com.ld.lib_sdk.bean.ServerPushMsg
 import com.ld.lib_sdk.helper.DeviceController
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.lib_sdk.preview.YunPhoneDialog
+import com.ld.lib_sdk.utils.TextCopyUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.helper.CloudUnionLoginHelper
 import com.ld.yunphone.helper.CloudUnionPayHelper
@@ -198,7 +198,7 @@ internal class StandaloneSyncDevicePreviewEventController(
                 }
 
                 3 -> {
-                    ToastUtils.O00000Oo(MASTER_RESTARTING_MESSAGE)
+                    ToastUtils.showShort(MASTER_RESTARTING_MESSAGE)
                     EventBuilder.getInstance().report(28, deviceData.deviceId)
                     closePreview()
                 }
@@ -220,7 +220,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             if (code == 3L) {
                 showTerminalDialog(activity.getString(R.string.yun_phone_auth_failed_exit_tip, deviceData.deviceId))
             } else {
-                ToastUtils.O00000Oo(
+                ToastUtils.showShort(
                     activity.getString(R.string.yun_phone_device_connect_error, deviceData.deviceId),
                 )
                 closePreview()
@@ -243,7 +243,7 @@ internal class StandaloneSyncDevicePreviewEventController(
                 return@runOnUiThread
             }
             if (clipData.content.isNotEmpty()) {
-                DeviceHelper.copyToClipboard(activity, clipData.content)
+                TextCopyUtils.copyTextToClipBoard(activity, clipData.content)
             }
         }
     }
@@ -329,17 +329,17 @@ internal class StandaloneSyncDevicePreviewEventController(
 
                 NotifyConstants.PM_RESTART_SELF -> {
                     onDeviceRestartNotified(deviceData.deviceId)
-                    ToastUtils.O00000Oo(MASTER_RESTARTING_MESSAGE)
+                    ToastUtils.showShort(MASTER_RESTARTING_MESSAGE)
                     EventBuilder.getInstance().report(28, deviceData.deviceId)
                     closePreview()
                 }
 
                 NotifyConstants.PM_SYSTEM_INITIALIZING -> {
-                    ToastUtils.O00000Oo(activity.getString(R.string.common_system_initialization))
+                    ToastUtils.showShort(activity.getString(R.string.common_system_initialization))
                     closePreview()
                 }
 
-                else -> CloudUnionPayHelper.showCloudPay(activity, deviceData.deviceId, json)
+                else -> CloudUnionPayHelper.handleCloudPayMsg(activity, deviceData.deviceId, json)
             }
         }
     }
@@ -350,7 +350,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             if (!canHandleSdkCallback()) {
                 return@runOnUiThread
             }
-            DeviceHelper.showDevice(activity, DeviceManager.getDevice(deviceData.deviceId.toString()))
+            TextCopyUtils.sendClipDataToYunPhone(activity, DeviceManager.getDevice(deviceData.deviceId.toString()))
             checkDiskAlarm()
         }
     }
@@ -386,7 +386,7 @@ internal class StandaloneSyncDevicePreviewEventController(
                     return@runOnUiThread
                 }
                 reconnectCount = 0
-                ToastUtils.O00000Oo(
+                ToastUtils.showShort(
                     activeActivity()?.getString(R.string.common_reconnecting),
                 )
             }
@@ -427,7 +427,7 @@ internal class StandaloneSyncDevicePreviewEventController(
         // onClosed fires more than once. It runs before the UI-thread hop, so it is sent even when
         // no activity is left to post to.
         if (isPreviewCloseReported.compareAndSet(false, true)) {
-            ReportManager.getInstance().reportEvent("close")
+            ReportManager.getInstance().reportSyncDevicePreview("close")
         }
         // Release and onPreviewClosed run only once. Later calls find isReleased set, or no
         // activity because release cleared the reference.
@@ -462,7 +462,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             dialog.dismissAllowingStateLoss()
         }.onFailure { error ->
             isPreviewClosing = false
-            ToastUtils.O00000Oo(error.message ?: "云机预览关闭失败")
+            ToastUtils.showShort(error.message ?: "云机预览关闭失败")
         }
     }
 
@@ -515,7 +515,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             setCancelListener {
                 DeviceController.updateToken(deviceData.deviceId.toString(), UserManager.getInstance().token)
                 previewReference.get()?.restartPlayback()
-                ToastUtils.O00000Oo(activity.getString(R.string.common_reconnecting))
+                ToastUtils.showShort(activity.getString(R.string.common_reconnecting))
             }
             setConfirmListener { closePreview() }
             setDismissListener { callbackDialog = null }
@@ -709,7 +709,7 @@ internal class StandaloneSyncDevicePreviewEventController(
      */
     private fun resolveVideoQuality(): VideoQualityBean {
         val deviceTypeConfigList = MmkvStore.getInstance().getList<DeviceTypeConfigBean>("device_type_config") ?: emptyList()
-        val qualityLevelMap = MmkvStore.getInstance().getMap<String>("quality_level") ?: emptyMap()
+        val qualityLevelMap = MmkvStore.getInstance().getMap<Int, Int>("quality_level") ?: emptyMap()
         val qualityList = deviceTypeConfigList.firstOrNull { it.cardType == deviceData.cardType }?.videoQuality
             ?: AppConstants.VIDEO_QUALITY_LIST
         // The fallback order is the level saved for this device, then the entry marked isDefault,

@@ -16,7 +16,7 @@ class StopResultAction(
             controller.isStopping = false
             controller.isPreviewing = false
             if (controller.hostActivity != null) {
-                ToastUtils.O00000Oo(error)
+                ToastUtils.showShort(error)
             }
         }
     }

@@ -18,6 +18,8 @@ data class SyncOperationSession(
     val groupSyncing: Boolean = true
 ) {
     val masterDeviceId: Int get() = primaryDeviceId
+    /** The device the sync preview shows (the master). */
+    val currentDeviceId: Int get() = primaryDeviceId
     val isGroupSyncing: Boolean get() = groupSyncing
     val deviceIds: List<Int> get() = devices.map { it.deviceId }
 }

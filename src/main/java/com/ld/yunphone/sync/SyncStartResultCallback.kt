@@ -14,11 +14,11 @@ class SyncStartResultCallback(
         // back to a string resource when null.
         if (!success || !controller.isActive) {
             if (!controller.isActive) return
-            controller.callbackRef.get()?.onStartError(message ?: activity.getString(R.string.yun_phone_sync_start_failed))
+            controller.callbackRef.get()?.onPreviewStartFailed(message ?: activity.getString(R.string.yun_phone_sync_start_failed))
             return
         }
         // Success clears isSyncing before the listener hears about it.
         controller.isSyncing = false
-        controller.callbackRef.get()?.onStartResult(true)
+        controller.callbackRef.get()?.onMasterPreviewVisibilityChanged(true)
     }
 }
