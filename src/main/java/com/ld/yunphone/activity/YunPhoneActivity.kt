@@ -53,6 +53,7 @@ import com.ld.lib_sdk.manager.DeviceListenerManager
 import com.ld.lib_sdk.utils.TextCopyUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.ActYunPhoneBinding
+import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.yunphone.pop.YunPhoneControlPopup
 import com.google.gson.Gson
 import storage.MmkvStore
@@ -158,6 +159,7 @@ class YunPhoneActivity : AppCompatActivity() {
     private var launchInfo = LaunchInfo(null, null, null)
     private var inputController: DeviceInputController? = null
     private var controlPopup: YunPhoneControlPopup? = null
+    private var changeDevicePopup: YunPhoneChangeDevicePopup? = null
     private val mainHandler = Handler(Looper.getMainLooper())
 
     companion object {
@@ -544,11 +546,20 @@ class YunPhoneActivity : AppCompatActivity() {
     }
 
     /**
-     * Another device: the device list opens (the in-stream device popup, YunPhoneChangeDevicePopup,
-     * is not built yet); a device picked there opens its own stream.
+     * Another device: the in-stream device popup opens on the device on screen; a device picked
+     * there (tap, or previous/next which keep the popup open) is streamed here (switchDevice).
      */
     private fun showChangeDevicePopup() {
-        PhoneOperationHelper.navigateToPhoneList()
+        val popup = changeDevicePopup ?: YunPhoneChangeDevicePopup(this, mViewModel.deviceId, mViewModel.enterGroupId).apply {
+            setDeviceItemClickListener(object : YunPhoneChangeDevicePopup.IDeviceItemClickListener {
+                override fun click(recordsBean: PhoneRsp.RecordsBean?, groupId: Int, isDismiss: Boolean) {
+                    if (isDismiss) dismiss()
+                    recordsBean?.let { switchDevice(it, groupId) }
+                }
+            })
+        }.also { changeDevicePopup = it }
+        popup.setCustomSelectDeviceId(mViewModel.deviceId)
+        popup.showPopupWindow()
     }
 
     /**

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ScreenUtils
 import com.ld.architecture.utils.AppContext
 import com.ld.lib_base.application.BaseApplication
-import com.ld.lib_base.ui.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.ld.lib_base.ui.ViewBindingBasePopup
 import com.ld.lib_base.utils.FastClickUtils
 import com.ld.lib_base.utils.LogUtils
@@ -26,14 +26,14 @@ import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.utils.CacheUtils
 import com.ld.lib_common.utils.DeviceInfoUtils
-import com.ld.lib_common.utils.EmulatorUtils
+import com.ld.lib_common.utils.DisplayHelper
 import com.ld.network.observer.StateLiveData2
 import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PhoneListAdapter3
 import com.ld.yunphone.adapter.SelectDeviceAdapter
 import com.ld.yunphone.databinding.YunPhoneChangeDevicePopupBinding
 import com.ld.yunphone.decoration.SpaceItemDecoration
-import com.ld.yunphone.mvp.contract.YunPhoneListContract
+import app.api.contract.PhoneApi
 import com.ld.yunphone.utils.ActivityNavigator
 import com.ld.yunphone.utils.CommonMethodUtils
 import com.ld.yunphone.viewmodel.HomeViewModel
@@ -41,7 +41,7 @@ import me.jessyan.autosize.AutoSize
 import me.jessyan.autosize.AutoSizeCompat
 import me.jessyan.autosize.AutoSizeConfig
 import me.jessyan.autosize.utils.AutoSizeUtils
-import me.jessyan.autosize.utils.ScreenUtils
+import me.jessyan.autosize.utils.ScreenUtils as AutoSizeScreenUtils
 import app.presenter.YunPhoneListPresenter
 import app.route.PhoneOperationHelper
 import storage.MmkvStore
@@ -52,11 +52,11 @@ import storage.MmkvStore
  * popup itself never changes device.
  */
 class YunPhoneChangeDevicePopup(
-    val context: BaseActivity<*>,
+    val context: AppCompatActivity,
     private var selectDeviceId: Int,
     var groupId: Int = -1
 ) : ViewBindingBasePopup<YunPhoneChangeDevicePopupBinding>(context, YunPhoneChangeDevicePopupBinding::bind),
-    YunPhoneListContract.View {
+    PhoneApi.PhoneListView {
 
     companion object {
         private const val TAG = "YunPhoneChangeDevicePop"
@@ -135,7 +135,7 @@ class YunPhoneChangeDevicePopup(
         // 初始化列表类型
         initRecyclerView(itemSpace)
         // 设置间隔
-        val itemDecoration = SpaceItemDecoration(itemSpace, 2f)
+        val itemDecoration = SpaceItemDecoration(itemSpace.toFloat(), 2f)
         // initView runs from onViewCreated and again from every showPopupWindow. Old decorations
         // are removed first, otherwise the spacing would add up on each open.
         while (mBinding.rvDeviceList.itemDecorationCount > 0) {
@@ -194,8 +194,8 @@ class YunPhoneChangeDevicePopup(
             } else {
                 rvDeviceList.visibility = View.GONE
                 rvDeviceGrid.visibility = View.VISIBLE
-                if (phoneListAdapter.data.size > phoneListAdapter.selectPosition) {
-                    rvDeviceGrid.scrollToPosition(phoneListAdapter.selectPosition)
+                if (phoneListAdapter.data.size > phoneListAdapter.getSelectPosition()) {
+                    rvDeviceGrid.scrollToPosition(phoneListAdapter.getSelectPosition())
                 }
                 // 切换按钮隐藏
                 tvPortraitPrevious.visibility = View.GONE
@@ -232,7 +232,7 @@ class YunPhoneChangeDevicePopup(
                 selectDeviceAdapter.selectPosition = realPosition
                 // The grid adapter gets the same index so its selection matches if the view type
                 // is switched.
-                phoneListAdapter.updateSelectPosition(realPosition)
+                phoneListAdapter.selectItemByDeviceId(realPosition)
                 // Updating selectDeviceId makes the item-click guards ignore a tap on the device
                 // just stepped to.
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
@@ -251,7 +251,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition + 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.updateSelectPosition(realPosition)
+                phoneListAdapter.selectItemByDeviceId(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
@@ -267,7 +267,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition - 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.updateSelectPosition(realPosition)
+                phoneListAdapter.selectItemByDeviceId(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
@@ -282,7 +282,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition + 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.updateSelectPosition(realPosition)
+                phoneListAdapter.selectItemByDeviceId(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
@@ -323,7 +323,7 @@ class YunPhoneChangeDevicePopup(
     private fun initViewObservable() {
         // Only these callbacks call requestDeviceListOnce, so if the guard refuses here, no device
         // request comes from this path.
-        if(!loadGuard.canObserveGroupList()){
+        if(!loadGuard.markObserverInitialized()){
             return
         }
         // 分组列表数据
@@ -345,7 +345,7 @@ class YunPhoneChangeDevicePopup(
                 if (!isFindGroupId && groupId!=-1) {
                  groupId = -1 // 没有找到对应分组，使用默认分组
                 }
-                mBinding.tvGroup.visibility =  if (DeviceInfoUtils.isEmpty(groupList)) View.GONE else View.VISIBLE
+                mBinding.tvGroup.visibility =  if (groupList.isNullOrEmpty()) View.GONE else View.VISIBLE
                 // 请求到了分组列表数据，再去请求实例数据
                 requestDeviceListOnce()
             }
@@ -366,13 +366,13 @@ class YunPhoneChangeDevicePopup(
             }
         })
     }
-    private val loadGuard = YunPhoneChangeDeviceLoadGuard()
+    private val loadGuard = ChangeDeviceLoadGuard()
 
     // 请求实例数据
     private fun requestDeviceListOnce() {
         // The group stage is marked done before the check, so the check below sees it as finished.
-        loadGuard.markGroupListLoaded()
-        if(!loadGuard.canRequestDeviceList()){
+        loadGuard.finishGroupLoad()
+        if(!loadGuard.tryRequestDeviceList()){
             return
         }
         Log.e("hwh", "111")
@@ -507,9 +507,9 @@ class YunPhoneChangeDevicePopup(
     init {
         // AutoSize gets the real screen size before the density change below, and the change uses
         // a 360 design width. It is skipped on emulators.
-        AutoSizeConfig.getInstance().setScreenWidth(ScreenUtils.getScreenSize(context)[0])
-        AutoSizeConfig.getInstance().setScreenHeight(ScreenUtils.getScreenSize(context)[1])
-        if (!EmulatorUtils.isEmulator(BaseApplication.isEmulator, BaseApplication.model)) {
+        AutoSizeConfig.getInstance().setScreenWidth(AutoSizeScreenUtils.getScreenSize(context)[0])
+        AutoSizeConfig.getInstance().setScreenHeight(AutoSizeScreenUtils.getScreenSize(context)[1])
+        if (!DisplayHelper.isEmulator(BaseApplication.isEmulator, BaseApplication.model)) {
             AutoSize.autoConvertDensity(context, 360f,
                 context.resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT)
         }
@@ -686,7 +686,7 @@ class YunPhoneChangeDevicePopup(
 
     // 请求分组列表数据
     private fun initConfig() {
-        if(!loadGuard.canRequestGroupList()){
+        if(!loadGuard.tryStartLoad()){
             return
         }
         LogUtils.error(TAG, "groupId: $groupId")
@@ -696,7 +696,7 @@ class YunPhoneChangeDevicePopup(
     override fun dismiss() {
 
             // The grid adapter is released before the popup closes.
-            phoneListAdapter.release()
+            phoneListAdapter.releaseDisposables()
 
         super.dismiss()
     }
@@ -738,17 +738,17 @@ class YunPhoneChangeDevicePopup(
 
     }
 
-    override fun showFailure(errorPlaceHolderMessage: String?) {
+    fun showFailure(errorPlaceHolderMessage: String?) {
 
     }
 
     override fun showContent() {
     }
 
-    override fun showEmpty() {
+    fun showEmpty() {
     }
 
-    override fun showLoading() {
+    fun showLoading() {
     }
 
     override fun cancelLoadingDialog() {
