@@ -1,5 +1,6 @@
 // Stand-in for the LD cloud-phone engine (com.ld.cloudsdk, a closed native SDK not in the tree):
-// one connected cloud phone. The stand-in has no screen and no network: it reports ready after
+// one connected cloud phone. The stand-in has no screen and no network (but for fetching the http(s)
+// url of a file pushed to it, as the phone downloads it): it reports ready after
 // connect, keeps a record of every input it receives (received(), so tests can check that a tap
 // reached the device), echoes input as the events the client listens for (clipboard -> onCLipData,
 // text -> onImeStatus, rotation -> onOrientationChange + onScreenChange, quality -> onVideoInfoChange),
@@ -454,8 +455,8 @@ public class Device {
     }
 
     /**
-     * Fetches the file at param.url (a local path or file: URL; anything else is kept as its
-     * address) into the device's storage. An install transfer adds the package (the file's name
+     * Fetches the file at param.url (a local path, file: or http(s) URL; anything else is kept as
+     * its address) into the device's storage. An install transfer adds the package (the file's name
      * without extension) to the device's packages.
      */
     public void transferFile(TransferFileParam transfer, RequestCallback callback) {
@@ -477,8 +478,9 @@ public class Device {
         try {
             File source = new File(path);
             try (OutputStream out = new FileOutputStream(target)) {
-                if (source.isFile()) {
-                    try (InputStream in = new FileInputStream(source)) {
+                boolean web = transfer.url.startsWith("http://") || transfer.url.startsWith("https://");
+                if (source.isFile() || web) {
+                    try (InputStream in = web ? new java.net.URL(transfer.url).openStream() : new FileInputStream(source)) {
                         byte[] buf = new byte[8192];
                         int n;
                         while ((n = in.read(buf)) > 0) {

@@ -15,6 +15,8 @@ public final class Reply {
     private final JsonElement body;
     /** A body that is not JSON (text(...)), else null. */
     private final String text;
+    /** A binary body (bytes(...)), else null. */
+    private byte[] data;
     final String contentType;
 
     private Reply(int status, JsonElement body) {
@@ -31,6 +33,13 @@ public final class Reply {
     /** A plain body of the given content type (XML, HTML, text ...). */
     public static Reply text(String body, String contentType) {
         return new Reply(200, null, body, contentType);
+    }
+
+    /** A binary body of the given content type (a stored object, a download). */
+    public static Reply bytes(byte[] data, String contentType) {
+        Reply r = new Reply(200, null, null, contentType);
+        r.data = data;
+        return r;
     }
 
     public static Reply ok(Object data) {
@@ -60,6 +69,10 @@ public final class Reply {
     public static Reply http(int status, String msg) {
         Reply r = fail(status, msg);
         return new Reply(status, r.body);
+    }
+
+    byte[] body() {
+        return data != null ? data : json().getBytes(java.nio.charset.StandardCharsets.UTF_8);
     }
 
     String json() {

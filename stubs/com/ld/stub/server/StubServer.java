@@ -12,7 +12,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -137,7 +136,7 @@ public final class StubServer {
 
     private static void serve(HttpExchange exchange) throws IOException {
         int status = 200;
-        String body;
+        byte[] bytes;
         String contentType = "application/json; charset=utf-8";
         try {
             StubRequest request = StubRequest.read(exchange);
@@ -155,14 +154,13 @@ public final class StubServer {
             }
             Reply reply = result instanceof Reply ? (Reply) result : Reply.ok(result);
             status = reply.status;
-            body = reply.json();
+            bytes = reply.body();
             contentType = reply.contentType;
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
-            body = Reply.fail(500, String.valueOf(e)).json();
+            bytes = Reply.fail(500, String.valueOf(e)).body();
         }
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", contentType);
         exchange.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {

@@ -1,7 +1,8 @@
 // Stand-in backend routes of the device services (issue 7): device transfer to another account (checked
 // like the real service: trade password, recipient, 24 h left, not lent, not under maintenance; SMS
 // verification of the seller), its history, the trade (security) password, and data clone (backups of
-// a cloud phone and clones of a backup onto other devices; done at once, since no device data lives here).
+// a cloud phone and clones of a backup onto other devices; done at once, since no device data lives here),
+// and downloads of the object store's files (the drive's files a cloud phone fetches when one is pushed to it).
 package com.ld.stub.server.routes;
 
 import com.google.gson.JsonObject;
@@ -52,6 +53,16 @@ public final class ServicesRoutes {
                         && ((Number) lend.get("end")).longValue() > now) records.add(MainRoutes.deviceRecord(d));
             }
             return MainRoutes.map("current", 1, "size", records.size(), "pages", 1, "total", records.size(), "records", records);
+        });
+        // Downloads of the object store's files at the urls the OBS stand-in gives (endpoint
+        // <server>/obs, then bucket/key): a drive file pushed to a cloud phone is fetched from there.
+        StubServer.route("obs/*", r -> {
+            java.io.File root = com.obs.services.ObsClient.rootDir();
+            java.io.File file = new java.io.File(root, r.path.substring("obs/".length()));
+            if (!file.isFile() || !file.getCanonicalPath().startsWith(root.getCanonicalPath() + java.io.File.separator)) {
+                return Reply.http(404, "no such object");
+            }
+            return Reply.bytes(java.nio.file.Files.readAllBytes(file.toPath()), "application/octet-stream");
         });
     }
 

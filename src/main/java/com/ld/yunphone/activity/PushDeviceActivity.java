@@ -466,14 +466,14 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
                     @Override
                     public void onResult(long code, String msg) {
                         PhoneRsp.RecordsBean recordsBean = device;
-                        String pushUrl = recordsBean.url;
+                        String pushUrl = fileRecord.getPath();
                         LdCallBackBean ldCallBackBean = new LdCallBackBean(AdbRequestName.ADB_TRANSFER_FILE.name(), "1000000000000000", String.valueOf(recordsBean.deviceId), pushUrl, (int) code, null, "", null);
                         ldCallBackBean.setMsg(msg);
                         // The result is posted as event 62, which this activity receives in
                         // handleTransferResult.
                         EventBuilder.getInstance().post(62, ldCallBackBean);
                         LogUtils.debug("pushMoreFile2Yun","onResult, code : " + code + ", msg : " + msg  + ", pushUrl : " + pushUrl);
-                        // notifyPush is skipped when the device url is empty.
+                        // notifyPush is skipped when the file url is empty.
                         if (!pushUrl.isEmpty()) {
                             LDApi.obtainInstance().notifyPush(ldCallBackBean.getCode(), ldCallBackBean.getUrl(), ldCallBackBean.getMsg());
                         }
@@ -500,7 +500,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
                     @Override
                     public void onResult(long code, String msg) {
                         PhoneRsp.RecordsBean recordsBean = device;
-                        String pushUrl = recordsBean.url;
+                        String pushUrl = fileRecord.getPath();
 
                         LdCallBackBean ldCallBackBean = new LdCallBackBean(AdbRequestName.ADB_TRANSFER_FILE.name(), "1000000000000000", String.valueOf(recordsBean.deviceId), pushUrl, (int) code, null, "", null);
                         ldCallBackBean.setMsg(msg);
