@@ -34,7 +34,8 @@ public final class StubServer {
 
     /** Route classes looked up in com.ld.stub.server.routes at start; a missing one is skipped. */
     static final String[] PARTS = {"AccountRoutes", "MainRoutes", "FoundationRoutes", "DeviceRoutes",
-            "StreamRoutes", "MoneyRoutes", "MineRoutes", "GameRoutes", "LibsRoutes", "ServicesRoutes", "YunrestRoutes"};
+            "StreamRoutes", "MoneyRoutes", "MineRoutes", "GameRoutes", "LibsRoutes", "ServicesRoutes", "YunrestRoutes",
+            "RecordsRoutes"};
 
     public static final Gson GSON = new GsonBuilder().create();
 

@@ -19,6 +19,8 @@ public final class MoneyRoutes {
     public static final String BILL_NO = "billno";
     public static final String PAY_TYPE = "payType";
     public static final String PAID = "paid";
+    /** Refusal of a new order while one is unpaid (the buy page sends the user to the order records). */
+    public static final int ORDER_NOT_FINISHED = 2103;
 
     private MoneyRoutes() {
     }
@@ -124,6 +126,12 @@ public final class MoneyRoutes {
         }
         if (num <= 0) {
             return Reply.fail(1, "no device chosen");
+        }
+        // An earlier unpaid buy/renew order must be cancelled (order records) before the next one.
+        for (StubState.Order o : StubServer.state().orders.values()) {
+            if (o.uid == u.uid && RecordsRoutes.typeOf(o) == 1 && RecordsRoutes.statusOf(o) == 0) {
+                return Reply.fail(ORDER_NOT_FINISHED, "上一笔订单未结束");
+            }
         }
         int priceId = req.intParam("priceId", 0);
         JsonObject plan = null;

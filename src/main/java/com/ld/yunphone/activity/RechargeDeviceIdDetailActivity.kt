@@ -22,7 +22,7 @@ class RechargeDeviceIdDetailActivity : ViewBindingActivity<RechargeDeviceIdDetai
 
     override fun initData() = Unit
 
-    private fun initConfig() {
+    override fun initConfig() {
         mBinding.topBar.setTitle(getString(R.string.yun_phone_renew_device_id_title))
         // A missing order id extra becomes an empty string, so the formatted label still renders.
         val orderId = intent.getStringExtra(EXTRA_ORDER_ID).orEmpty()
@@ -34,7 +34,7 @@ class RechargeDeviceIdDetailActivity : ViewBindingActivity<RechargeDeviceIdDetai
         mBinding.tvDeviceIds.text = deviceIds.joinToString("、")
     }
 
-    private fun initListener() {
+    override fun initListener() {
         mBinding.topBar.addLeftBackImageButton().setOnClickListener {
             finish()
         }
