@@ -116,14 +116,22 @@ class SyncOperationActivityTest {
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 90f, 160f, 0))
     }
 
-    @Test
-    fun theMastersTapReachesTheFollowerAndEndingLeavesThePage() {
+    /** The picker's session opened in the sync page (the user goes on past the mobile-data hint). */
+    private fun openSyncPage(): Triple<SyncOperationActivity, List<Int>, String> {
         val (intent, ids) = startSyncFromThePicker()
-        val sessionId = intent.getStringExtra(SyncOperationActivity.EXTRA_SESSION_ID)!!
         val page = Robolectric.buildActivity(SyncOperationActivity::class.java, intent).setup().get()
         idle()
         // On mobile data the page warns once a day before streaming; the user goes on.
         if (preview(page) == null) confirmDialog()
+        return Triple(page, ids, intent.getStringExtra(SyncOperationActivity.EXTRA_SESSION_ID)!!)
+    }
+
+    private fun cards(page: SyncOperationActivity) =
+        (page.findViewById<RecyclerView>(R.id.rv_devices).adapter as PhoneListAdapter3).data
+
+    @Test
+    fun theMastersTapReachesTheFollowerAndEndingLeavesThePage() {
+        val (page, ids, sessionId) = openSyncPage()
         val floating = preview(page)
         assertNotNull("the master plays in the floating preview", floating)
         val master = DeviceManager.getDevice(ids[0].toString())!!
@@ -138,5 +146,21 @@ class SyncOperationActivityTest {
         DeviceTestSupport.waitUntil("sync ended") { page.isFinishing }
         assertFalse(SyncOperationSdkBridge.isPreviewOpen(sessionId))
         assertNull(SyncSessionRepository.getSession(sessionId))
+    }
+
+    @Test
+    fun aMasterRestartingItselfClosesItsPreviewAndMarksTheSessionRestartingUntilTappedAgain() {
+        val (page, ids, sessionId) = openSyncPage()
+        DeviceManager.getDevice(ids[0].toString())!!.serverPush("{\"type\":2}") // PM_RESTART_SELF
+        idle()
+        assertFalse("the master's preview closes", SyncOperationSdkBridge.isPreviewOpen(sessionId))
+        assertEquals("every synced device shows restarting", listOf(4, 4), cards(page).map { it.deviceStatus })
+        assertFalse(page.isFinishing)
+
+        // Tapping the master card opens its preview again.
+        val adapter = page.findViewById<RecyclerView>(R.id.rv_devices).adapter as PhoneListAdapter3
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(page), cards(page).indexOfFirst { it.deviceId == ids[0] })
+        idle()
+        assertTrue(SyncOperationSdkBridge.isPreviewOpen(sessionId))
     }
 }

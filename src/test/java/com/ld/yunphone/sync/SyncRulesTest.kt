@@ -5,6 +5,8 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import com.ld.yunphone.helper.YunPhoneEntryGatekeeper
+import com.ld.yunphone.helper.YunPhoneEntryGatekeeper.NetworkAction
 
 /**
  * J7's rules: which prepared devices follow the master, and the steps of a sync operation.
@@ -47,5 +49,13 @@ class SyncRulesTest {
         assertEquals(SyncOperationStage.PAUSED, SyncOperationReducer.cancelEnd(ending).stage)
         assertEquals(SyncOperationStage.ENDED, SyncOperationReducer.confirmEnd(ending).stage)
         assertNull(SyncOperationReducer.cancelMaster(asked).masterDeviceId)
+    }
+
+    @Test
+    fun onMobileDataTheSyncPageWarnsOncePerDayThenOnlyToasts() {
+        assertEquals(NetworkAction.ENTER_DIRECTLY, YunPhoneEntryGatekeeper.resolveNetworkAction(false, false))
+        assertEquals(NetworkAction.ENTER_DIRECTLY, YunPhoneEntryGatekeeper.resolveNetworkAction(false, true))
+        assertEquals(NetworkAction.SHOW_MOBILE_NETWORK_HINT, YunPhoneEntryGatekeeper.resolveNetworkAction(true, false))
+        assertEquals(NetworkAction.ENTER_WITH_MOBILE_TOAST, YunPhoneEntryGatekeeper.resolveNetworkAction(true, true))
     }
 }
