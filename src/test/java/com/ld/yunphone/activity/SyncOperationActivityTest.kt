@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.route.ARouterInitHelper
 import com.ld.cloudsdk.view.AVPlayerView
 import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_common.ui.view.SelectDialog
 import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
@@ -122,8 +123,18 @@ class SyncOperationActivityTest {
         val page = Robolectric.buildActivity(SyncOperationActivity::class.java, intent).setup().get()
         idle()
         // On mobile data the page warns once a day before streaming; the user goes on.
-        if (preview(page) == null) confirmDialog()
+        gatekeeperDialog(page)?.requireView()?.findViewById<View>(R.id.tv_confirm)?.performClick()
+        idle()
         return Triple(page, ids, intent.getStringExtra(SyncOperationActivity.EXTRA_SESSION_ID)!!)
+    }
+
+    private fun gatekeeperDialog(page: SyncOperationActivity) =
+        page.supportFragmentManager.findFragmentByTag("YunPhoneEntryGatekeeper") as SelectDialog?
+
+    private fun texts(view: View?): List<String> = when (view) {
+        is android.widget.TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun cards(page: SyncOperationActivity) =
@@ -133,7 +144,7 @@ class SyncOperationActivityTest {
     fun theMastersTapReachesTheFollowerAndEndingLeavesThePage() {
         val (page, ids, sessionId) = openSyncPage()
         val floating = preview(page)
-        assertNotNull("the master plays in the floating preview", floating)
+        assertNotNull("the master plays in the floating preview (dialog: ${texts(gatekeeperDialog(page)?.view)})", floating)
         val master = DeviceManager.getDevice(ids[0].toString())!!
         val follower = DeviceManager.getDevice(ids[1].toString())!!
         assertTrue(master.isPlaying)
