@@ -36,6 +36,7 @@ object RouteTable {
         "/module_yun_phone/devices_manage" to "com.ld.yunphone.activity.DevicesManageActivity",
         "/module_yun_phone/my_scan_code" to "com.ld.yunphone.activity.MyScanCodeActivity",
         "/module_yun_phone/authorize_manage" to "com.ld.yunphone.activity.AuthorizeManageActivity",
+        "/module_yun_phone/my_coupon" to "com.ld.yunphone.activity.MyCouponActivity",
     )
 
     fun register() {

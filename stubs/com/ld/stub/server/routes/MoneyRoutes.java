@@ -63,17 +63,20 @@ public final class MoneyRoutes {
             return order(req, "renew", ids.isEmpty() ? 0 : ids.split(",").length);
         });
         StubServer.route("api/rest/cph/ios/permission/search", req -> new com.google.gson.JsonArray());
-        // The account service's coupon list (AccountMgr.getMyCoupon): the user's unused, unexpired coupons as cash coupons.
+        // The account service's coupon list (AccountMgr.getMyCoupon): the user's unused, unexpired coupons as cash coupons;
+        // used or expired ones under unavailablelist.
         StubServer.route("api/rest/cph/coupon/list", req -> {
             StubState.User u = req.user();
             if (u == null) {
                 return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
             }
             com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+            com.google.gson.JsonArray unavailable = new com.google.gson.JsonArray();
             for (StubState.Coupon c : StubServer.state().coupons.values()) {
-                if (c.used || c.uid != u.uid || (c.expiry != 0 && c.expiry < System.currentTimeMillis())) {
+                if (c.uid != u.uid) {
                     continue;
                 }
+                boolean usable = !c.used && (c.expiry == 0 || c.expiry >= System.currentTimeMillis());
                 JsonObject item = new JsonObject();
                 item.addProperty("couponId", c.id);
                 item.addProperty("couponType", 4);
@@ -83,10 +86,11 @@ public final class MoneyRoutes {
                 item.addProperty("remainingAmount", String.valueOf(c.amountCents));
                 item.addProperty("isDate", c.expiry == 0 ? 0 : 1);
                 item.addProperty("minDate", c.expiry / 1000);
-                list.add(item);
+                (usable ? list : unavailable).add(item);
             }
             JsonObject info = new JsonObject();
             info.add("availablelist", list);
+            info.add("unavailablelist", unavailable);
             return info;
         });
     }

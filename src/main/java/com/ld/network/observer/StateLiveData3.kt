@@ -67,6 +67,11 @@ class StateLiveData3<T> : MutableLiveData<ApiResponse<T>>() {
             errorAction = action
         }
 
+        /** Same as [onError] (the coupon page's name for it). */
+        fun onFailed(action: (Int?, String?) -> Unit) {
+            errorAction = action
+        }
+
         fun onException(action: (Throwable) -> Unit) {
             exceptionAction = action
         }

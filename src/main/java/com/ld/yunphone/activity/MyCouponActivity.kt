@@ -71,7 +71,7 @@ class MyCouponActivity :
 
         // The indicator is hidden when there is only one tab.
         binding.let {
-            it.tabIndicator.visibility =
+            it.myCouponTab.visibility =
                 if (mViewModel.couponPage == COUPON.MY_COUPON)
                     View.VISIBLE else View.GONE
 
@@ -100,7 +100,7 @@ class MyCouponActivity :
                         ContextCompat.getColor(context, com.ld.yunphone.R.color.common_666666)
                     // Clicking a title moves the pager to the page with the same index.
                     pagerTitleView.setOnClickListener {
-                        binding.viewPager.currentItem = index
+                        binding.viewpager.currentItem = index
                     }
                     return pagerTitleView
                 }
@@ -122,14 +122,14 @@ class MyCouponActivity :
                     return indicator
                 }
             }
-            binding.viewPager.adapter = adapter
-            binding.tabIndicator.navigator = commonNavigator
+            binding.viewpager.adapter = adapter
+            binding.myCouponTab.navigator = commonNavigator
             // Bound after the pager adapter and navigator are set, so swiping the pager also moves
             // the indicator.
-            ViewPagerHelper.bind(binding.tabIndicator, binding.viewPager)
+            ViewPagerHelper.bind(binding.myCouponTab, binding.viewpager)
             // Keeps one page on each side alive, so with two tabs both fragments stay created
             // while switching.
-            binding.viewPager.offscreenPageLimit = 1
+            binding.viewpager.offscreenPageLimit = 1
         }
 
     }

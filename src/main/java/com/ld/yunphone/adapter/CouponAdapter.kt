@@ -160,7 +160,7 @@ class CouponAdapter(
                     // A null maxLimit is not 0, so it shows "最高抵扣" with 0 rather than "无门槛".
                     couponView.setRightCenterText(
                         if (maxLimit != 0) "最高抵扣${
-                            AmountFormatter.formatPrice(
+                            AmountFormatter.centsFloatToYuan(
                                 maxLimit?.toFloat() ?: 0f
                             )
                         }元" else "无门槛"
@@ -192,13 +192,13 @@ class CouponAdapter(
                     // couponRight leaves the texts unset.
                     val amount: Float = it / 100f
                     couponView.setSymbolText("¥")
-                    couponView.setPriceText(AmountFormatter.formatRealPrice(amount))
+                    couponView.setPriceText(AmountFormatter.formatYuan(amount))
                     couponView.setRightTopText(couponDesc.toString())
                     couponView.setRightCenterText(
                         "任意金额可用${
                             available?.let { aa ->
                                 "(可用额度${
-                                    AmountFormatter.formatRealPrice(
+                                    AmountFormatter.formatYuan(
                                         aa / 100f
                                     )
                                 }元)"

@@ -41,17 +41,17 @@ class MyCouponFragment :
         val binding = binding
 
         if (viewModel.coupon == COUPON.LD_PAY && viewModel.isAvailable) {
-            binding.lineView.visibility = View.VISIBLE
-            binding.confirmLayout.visibility = View.VISIBLE
+            binding.viewLine.visibility = View.VISIBLE
+            binding.flConfirm.visibility = View.VISIBLE
             // Passes the current selection, which is null when nothing is picked.
-            binding.confirmButton.setOnClickListener {
+            binding.btnConfirm.setOnClickListener {
                 PurchaseThemeResolver.resolve(couponAdapter?.getSelectCoupon())
             }
         } else {
-            binding.lineView.visibility = View.GONE
-            binding.confirmLayout.visibility = View.GONE
+            binding.viewLine.visibility = View.GONE
+            binding.flConfirm.visibility = View.GONE
         }
-        binding.couponList.apply {
+        binding.rvCouponList.apply {
             layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
             adapter = couponAdapter
         }

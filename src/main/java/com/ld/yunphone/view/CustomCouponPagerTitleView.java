@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.ScreenUtils;
 
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import utils.DensityUtils;
+import com.ld.lib_common.utils.DensityUtils;
 
 public class CustomCouponPagerTitleView extends SimplePagerTitleView {
 

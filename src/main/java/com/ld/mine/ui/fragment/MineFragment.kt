@@ -17,7 +17,7 @@ import event.EventBuilder
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, welfare code, message centre, help centre, customer service, user centre, settings) and the unread-message badge.
+ * (activation code, welfare code, coupons, message centre, help centre, customer service, user centre, settings) and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
 
@@ -44,6 +44,9 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.cloudDiskText.setOnClickListener { CloudDiskHelper.launcherCloudDisk(activity, null) }
         binding.scanCodeIcon.setOnClickListener { ScanUtils.scanCode(activity) }
         binding.scanCodeIconMini.setOnClickListener { ScanUtils.scanCode(activity) }
+        binding.myCouponText.setOnClickListener {
+            ARouter.getInstance().build("/module_yun_phone/my_coupon").navigation(requireContext())
+        }
         binding.settingText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
         }

@@ -1,0 +1,73 @@
+package com.ld.yunphone
+
+import android.app.Application
+import android.content.Intent
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.route.ARouterInitHelper
+import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_common.ui.view.CommonCouponView
+import com.ld.mine.ui.fragment.MineFragment
+import com.ld.stub.server.StubServer
+import com.ld.stub.server.StubState
+import com.ld.xdcloudphone.ui.activity.HomeActivity
+import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.MyCouponActivity
+import com.ld.yunphone.fragment.MyCouponFragment
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * J10 coupons: the mine tab's "my coupons" opens the coupon page, whose available tab lists the
+ * account's usable coupons and whose expired tab the used or expired ones.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = BaseApplication::class)
+class MyCouponTest {
+
+    private val app get() = ApplicationProvider.getApplicationContext<Application>()
+
+    @Before
+    fun signIn() {
+        DeviceTestSupport.startBackendAndSignIn()
+        ARouterInitHelper.init(app)
+    }
+
+    /** The coupon cards of one tab, laid out. */
+    private fun cards(page: MyCouponActivity, available: Boolean): List<CommonCouponView> {
+        val tab = page.supportFragmentManager.fragments.filterIsInstance<MyCouponFragment>()
+            .first { it.viewModel.isAvailable == available }
+        val list = tab.requireView().findViewById<RecyclerView>(R.id.rv_coupon_list)
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        return (0 until (list.adapter?.itemCount ?: 0)).mapNotNull {
+            list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById(R.id.coupon_view)
+        }
+    }
+
+    @Test
+    fun mineTabOpensTheCouponPageWithItsTwoLists() {
+        val state = StubServer.state()
+        state.coupons[state.nextId()] = StubState.Coupon().apply {
+            uid = state.userByPhone("13800000000").uid; name = "5 off"; amountCents = 500
+            expiry = System.currentTimeMillis() - 1000
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java, Intent().putExtra(HomeActivity.KEY_TAB, 3)).setup().get()
+        val mine = home.supportFragmentManager.fragments.filterIsInstance<MineFragment>().single()
+        mine.requireView().findViewById<View>(com.ld.mine.R.id.tv_my_coupon).performClick()
+        val started = shadowOf(app).nextStartedActivity
+        assertEquals(MyCouponActivity::class.java.name, started.component?.className)
+
+        val page = Robolectric.buildActivity(MyCouponActivity::class.java, started).setup().visible().get()
+        waitUntil("both tabs listed") { cards(page, true).size == 1 && cards(page, false).size == 1 }
+        val usable = cards(page, true).single()
+        assertEquals(listOf("10 off", "10", "任意金额可用(可用额度10元)"), listOf(usable.rightTopText, usable.priceText, usable.rightCenterText))
+        assertEquals("5 off", cards(page, false).single().rightTopText)
+    }
+}
