@@ -2,6 +2,8 @@ package router
 
 import android.os.Bundle
 import app.route.PhoneOperationHelper
+import com.ld.lib_base.constants.SkipKeys
+import com.ld.lib_common.bean.PhoneRsp
 
 /**
  * Jumps of the buy page (YunPhonePayActivity): renew one device, pick devices of a card type to
@@ -10,22 +12,26 @@ import app.route.PhoneOperationHelper
  */
 object RouterHelper {
 
-    const val RENEW_ACTIVITY = "com.ld.yunphone.activity.MealActivity"
+    const val RENEW_ACTIVITY = "com.ld.purchase.ui.activity.MealActivity"
     const val ORDER_RECORD_ACTIVITY = "com.ld.yunphone.activity.BuyRecordActivity"
 
-    /** The renew page of one device, with the device's card fields. */
+    /**
+     * The renew page of one device (the purchase MealActivity, route /module_purchase/meal): it takes
+     * the devices as PhoneRsp.RecordsBean under SkipKeys.SKIP_MEAL_DEVICE_INFO and renews their ids;
+     * the card fields make that device's record. deviceIds and number are that one device's.
+     */
     @JvmStatic
     fun toRenew(
         cardType: Int, alias: String?, deviceId: Int, note: String?, formatDeviceEndTime: String?,
-        deviceIds: String?, number: Int
+        @Suppress("UNUSED_PARAMETER") deviceIds: String?, @Suppress("UNUSED_PARAMETER") number: Int
     ) = PhoneOperationHelper.launch(RENEW_ACTIVITY, Bundle().apply {
-        putInt("cardType", cardType)
-        putString("alias", alias)
-        putInt("deviceId", deviceId)
-        putString("note", note)
-        putString("formatDeviceEndTime", formatDeviceEndTime)
-        putString("deviceIds", deviceIds)
-        putInt("number", number)
+        val record = PhoneRsp.RecordsBean()
+        record.cardType = cardType
+        record.alias = alias
+        record.deviceId = deviceId
+        record.note = note
+        record.formatDeviceEndTime = formatDeviceEndTime
+        putParcelableArrayList(SkipKeys.SKIP_MEAL_DEVICE_INFO, arrayListOf(record))
     })
 
     /** The device picker (SelectChangeDeviceActivity) for renewing devices of cardType; type says the flow. */

@@ -16,6 +16,7 @@ object RouteTable {
         "/module_main_home/home" to "com.ld.yunphone.fragment.HomeFragment",
         "/module_purchase/purchase_pay" to "com.ld.purchase.ui.fragment.PurchasePayFragment",
         "/module_purchase/pay" to "com.ld.purchase.ui.activity.PurchasePayActivity",
+        "/module_purchase/meal" to "com.ld.purchase.ui.activity.MealActivity",
         "/module_mine/mine" to "com.ld.mine.ui.fragment.MineFragment",
         "/module_login/login" to "com.ld.login.ui.activity.LoginActivity",
         "/module_login/user_center" to "com.ld.login.ui.activity.UserCenterActivity",

@@ -45,7 +45,7 @@ class MealActivity :
     ReportManager.reportEvent("renewalPage_exposure")
   }
 
-  private fun initConfig() {
+  override fun initConfig() {
     intent?.getParcelableArrayListExtra<PhoneRsp.RecordsBean>(SkipKeys.SKIP_MEAL_DEVICE_INFO)
       ?.let {
         viewModel.records = it
@@ -60,7 +60,7 @@ class MealActivity :
     ) View.VISIBLE else View.GONE
     binding.rvPrice.adapter = priceListAdapter
     binding.rvPrice.layoutManager = LinearLayoutManager(this@MealActivity, RecyclerView.VERTICAL, false)
-    binding.selectDevicesInfoView.updateData(viewModel.records, editAble = true, integral = false)
+    binding.selectDevicesInfoView.updateData(viewModel.records, true, false)
   }
 
   private val autoRenewMealsAdapter: AutoRenewMealsAdapter by lazy {
@@ -70,9 +70,9 @@ class MealActivity :
     PriceListAdapter()
   }
 
-  private fun initListener() {
+  override fun initListener() {
     binding.toolbar.setNavigationOnClickListener { finish() }
-    binding.selectDevicesInfoView.setOnChangeDeviceClickListener {
+    binding.selectDevicesInfoView.onChangeDeviceClickListener = {
       // When the caller asked to return on device change, this screen closes instead of opening
       // the device picker.
       if (isSkipBack) {
@@ -101,7 +101,7 @@ class MealActivity :
     }
     priceListAdapter.setOnItemClickListener { _, _, position ->
       autoRenewMealsAdapter.clearSelect()
-      priceListAdapter.setSelectedPosition(position)
+      priceListAdapter.selectPosition(position)
       viewModel.currentPriceBean = priceListAdapter.data[position]
     }
     binding.btnBuy.setOnClickListener {
@@ -113,7 +113,7 @@ class MealActivity :
   override fun initData() {
     resetState()
     AccountMgr.getInstance().getMyCoupon {
-      viewModel.myCoupon = it
+      viewModel.setMyCoupon(it)
     }
   }
 
@@ -143,7 +143,7 @@ class MealActivity :
 
   override fun initViewObservable() {
     viewModel.autoRenewMealData.observeState(this@MealActivity) {
-      onSuccess {
+      onSuccess { it.toMutableList().run {
         hideLoadingDialog()
         if (isNullOrEmpty()) {
           showToast(getString(R.string.common_toast_no_data))
@@ -152,7 +152,7 @@ class MealActivity :
         // The first package is preselected, so buying works without a tap.
         selectPackage(this[0])
         // The list is replaced either way. A non-empty list has its old selection cleared first.
-        when (true) {
+        when {
           (priceListAdapter.data.isEmpty()) -> {
             priceListAdapter.setNewInstance(this)
           }
@@ -179,7 +179,7 @@ class MealActivity :
         if (viewModel.records?.size != 1 || mutableList.isEmpty()) {
           binding.rcyAutoRenew.visibility = View.GONE
         }
-      }
+      } }
       onComplete { viewModel.yunAppBatchPriceData }
       onFailed { _, errorMsg ->
         hideLoadingDialog()
@@ -204,7 +204,7 @@ class MealActivity :
       }
     }
     viewModel.yunAppBatchPriceData.observeState(this@MealActivity) {
-      onSuccess {
+      onSuccess { it.toMutableList().run {
         hideLoadingDialog()
         if (isNullOrEmpty()) {
           showToast(getString(R.string.vm_cloud_common_no_available_package))
@@ -212,7 +212,7 @@ class MealActivity :
         }
 
         selectPackage(this[0])
-        when (true) {
+        when {
           (priceListAdapter.data.isEmpty()) -> {
             priceListAdapter.setNewInstance(this)
           }
@@ -222,7 +222,7 @@ class MealActivity :
             priceListAdapter.setNewInstance(this)
           }
         }
-      }
+      } }
       onComplete { }
       onFailed { _, errorMsg ->
         hideLoadingDialog()
@@ -235,7 +235,7 @@ class MealActivity :
     }
     viewModel.renewOrderResultLive.observeState(this@MealActivity) {
       onSuccess {
-        pay(this)
+        pay(it)
       }
       onFailed { _, message ->
         hideLoadingDialog()
@@ -271,7 +271,7 @@ class MealActivity :
   }
 
   private fun showOrderNonPaymentDialog(msg: String?) {
-    val dialog = SelectDialog(hideCancel = false, useHtml = true)
+    val dialog = SelectDialog(false, true)
     dialog.setTitle(getString(R.string.common_tip))
     dialog.setConfirmText(getString(R.string.common_determine))
     dialog.setMessage(msg)
@@ -295,7 +295,7 @@ class MealActivity :
         bean,
         viewModel.getBatchDiffList(bean),
         it.size,
-        viewModel.getAvailableCouponList(),
+        viewModel.availableCouponList,
         this
       )
     }
@@ -317,7 +317,7 @@ class MealActivity :
     this.curCoupon = curCoupon
     //选中的套餐
     this.viewModel.currentPriceBean = currentPriceBean
-    viewModel.getYunPP(currentPriceBean.id, viewModel.getIds(),
+    viewModel.renewDevices(currentPriceBean.id, viewModel.getIds(),
       currentPriceBean.couponFlag)
   }
 
@@ -351,7 +351,7 @@ class MealActivity :
         // With several devices the auto-renew grid is hidden, so an auto-renew choice is replaced
         // by the first entry of the price list.
         if (viewModel.currentPriceBean != null && viewModel.currentPriceBean!!.autoRenew == 1) {
-          priceListAdapter.setSelectedPosition(0)
+          priceListAdapter.selectPosition(0)
           viewModel.currentPriceBean = priceListAdapter.getSelectItem()
         }
         autoRenewMealsAdapter.clearSelect()
