@@ -14,6 +14,7 @@ import androidx.test.core.app.ApplicationProvider
 import app.route.ARouterInitHelper
 import com.ld.cloudsdk.view.AVPlayerView
 import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_base.utils.FastClickUtils
 import com.ld.lib_common.ui.view.SelectDialog
 import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
@@ -27,6 +28,7 @@ import com.ld.yunphone.bean.FunctionType
 import com.ld.yunphone.fragment.HomeFragment
 import com.ld.yunphone.sync.SyncOperationSdkBridge
 import com.ld.yunphone.sync.SyncSessionRepository
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,6 +43,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSystemClock
 import storage.MmkvStore
 
 /**
@@ -67,6 +70,9 @@ class SyncOperationActivityTest {
         LDCloudSDK.getInstance().setAppKey("test-app-key").setUid("10001").setToken("token-1").isJsonToken(false)
         DeviceManager.clearAll()
         DeviceConnector.client = null
+        // The dialogs' click guard keeps its last tap for the whole process, while Robolectric
+        // restarts the clock each test: a zero interval takes this test's clock as its start.
+        FastClickUtils.getInstance().isFastClick(0)
         listOf("sync_master_no_more_tip", "sync_start_no_more_tip", "mobile_network_hint")
             .forEach { MmkvStore.getInstance().removeKey(it) }
         shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE)
@@ -122,7 +128,9 @@ class SyncOperationActivityTest {
         val (intent, ids) = startSyncFromThePicker()
         val page = Robolectric.buildActivity(SyncOperationActivity::class.java, intent).setup().get()
         idle()
-        // On mobile data the page warns once a day before streaming; the user goes on.
+        // On mobile data the page warns once a day before streaming; the user goes on, a click-guard
+        // interval after the test's start (setUp).
+        ShadowSystemClock.advanceBy(Duration.ofMillis(FastClickUtils.DEFAULT_INTERVAL_MS))
         gatekeeperDialog(page)?.requireView()?.findViewById<View>(R.id.tv_confirm)?.performClick()
         idle()
         return Triple(page, ids, intent.getStringExtra(SyncOperationActivity.EXTRA_SESSION_ID)!!)
