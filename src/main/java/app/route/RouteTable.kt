@@ -38,6 +38,7 @@ object RouteTable {
         "/module_yun_phone/my_scan_code" to "com.ld.yunphone.activity.MyScanCodeActivity",
         "/module_yun_phone/authorize_manage" to "com.ld.yunphone.activity.AuthorizeManageActivity",
         "/module_yun_phone/my_coupon" to "com.ld.yunphone.activity.MyCouponActivity",
+        "/module_discovery/change_result" to "com.ld.yunphone.activity.ChangeDeviceResultActivity",
     )
 
     fun register() {

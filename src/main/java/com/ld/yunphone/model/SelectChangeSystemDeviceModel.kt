@@ -11,7 +11,7 @@ class SelectChangeSystemDeviceModel : BaseHomeModel() {
      */
     suspend fun requestYunPhoneList(body: RequestBody?): ApiResponse<PhoneRsp?> {
         // No error toast on failure; the caller decides how to report a failed list request.
-        return executeHttp(showErrorToast = false) {
+        return executeHttp(isShowToast = false) {
             apiService.requestYunPhoneList(body)
         }
     }

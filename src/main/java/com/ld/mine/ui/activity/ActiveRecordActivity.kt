@@ -26,7 +26,7 @@ class ActiveRecordActivity :
     }
 
     override fun initViewObservable() {
-        viewModel.recordState.observeState(this) {
+        viewModel.activeRecordBeanStateLiveData.observeState(this) {
             onSuccess { bean ->
                 binding.refreshLayout.finishRefresh(true)
                 if (bean == null) {
@@ -68,25 +68,25 @@ class ActiveRecordActivity :
                 activeRecordAdapter.loadMoreModule.loadMoreEnd()
                 showErrorMessage(message)
             }
-            onEmpty { showEmptyState() }
+            onEmpty { showEmpty() }
         }
     }
 
     override fun initData() {
         showLoading()
-        viewModel.page = 1
-        viewModel.loadRecords()
+        viewModel.pageNum = 1
+        viewModel.getActiveRecords()
     }
 
-    private fun initConfig() {
+    override fun initConfig() {
         binding.refreshLayout.setRefreshHeader(ClassicsHeader(this))
         binding.refreshLayout.setRefreshFooter(ClassicsFooter(this))
         binding.refreshLayout.setOnRefreshListener {
             // Load-more is switched off while refreshing so the two don't both change
             // viewModel.page.
             activeRecordAdapter.loadMoreModule.isEnableLoadMore = false
-            viewModel.page = 1
-            viewModel.loadRecords()
+            viewModel.pageNum = 1
+            viewModel.getActiveRecords()
         }
         activeRecordAdapter = ActiveRecordAdapter()
         activeRecordAdapter.loadMoreModule.isAutoLoadMore = true
@@ -96,11 +96,11 @@ class ActiveRecordActivity :
         binding.recordList.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
     }
 
-    private fun initListener() {
+    override fun initListener() {
         binding.toolbar.setNavigationOnClickListener { finish() }
         activeRecordAdapter.loadMoreModule.setOnLoadMoreListener {
-            viewModel.page = viewModel.page + 1
-            viewModel.loadRecords()
+            viewModel.pageNum = viewModel.pageNum + 1
+            viewModel.getActiveRecords()
         }
     }
 }
