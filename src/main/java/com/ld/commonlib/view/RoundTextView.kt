@@ -29,4 +29,10 @@ class RoundViewDelegate(private val view: View) {
         background.cornerRadius = view.height / 2f
         view.background = background
     }
+
+    /** Fills the background with [color] (PermissionTipsDialog's theme colour). */
+    fun setBackgroundColor(color: Int) {
+        background.setColor(color)
+        view.background = background
+    }
 }

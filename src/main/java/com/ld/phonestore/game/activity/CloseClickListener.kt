@@ -15,7 +15,7 @@ class CloseClickListener(private val time:Long,private val clickedView: View, pr
     override fun onClick(v: View?) {
         val currentClickTime = SystemClock.elapsedRealtime()
         // Ignore clicks that come within [time] ms of the previous one
-        if (currentClickTime - lastClickTime > time || this is Checkable) {
+        if (currentClickTime - lastClickTime > time || clickedView is Checkable) {
             lastClickTime = currentClickTime
             (clickedView as ImageView).let {
                 activity.finish()

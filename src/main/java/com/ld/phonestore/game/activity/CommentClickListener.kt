@@ -15,7 +15,7 @@ class CommentClickListener(private val time:Long,private val clickedView: View, 
     override fun onClick(v: View?) {
         val currentClickTime = SystemClock.elapsedRealtime()
         // Ignore clicks that come within [time] ms of the previous one
-        if (currentClickTime - lastClickTime > time || this is Checkable) {
+        if (currentClickTime - lastClickTime > time || clickedView is Checkable) {
             lastClickTime = currentClickTime
             (clickedView as ImageView).let {
                 // Nothing opens unless mGameInfo has a non-empty app_context, yet the click still
