@@ -13,7 +13,7 @@ class TopViewAttachListener : RecyclerView.OnChildAttachStateChangeListener {
         jzvdView?.let {
             //移出的是当前播放的视频时，screen 不为 1 则释放
             if (Jzvd.CURRENT_JZVD != null && jzvdView.jzDataSource != null && jzvdView.jzDataSource
-                    .isCurrentUrl(Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)
+                    .containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)
             ) {
                 // A player whose screen is 1 keeps playing after its row leaves.
                 if (Jzvd.CURRENT_JZVD != null
