@@ -1,7 +1,7 @@
 #!/bin/bash
 # Start the program: its Application and launcher activity run on Robolectric (the host here),
 # outside `mvn test`, with the stand-in backend on 127.0.0.1. Steps are taken in order, as a person would:
-#   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [shot:FILE.png] ...
+#   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [grant:PERMISSION] [shot:FILE.png] ...
 # After the start and after each step it prints the activity in front and its visible views.
 # Builds first when needed (mvn -DskipTests verify). A screenshot needs Robolectric's native graphics,
 # whose library nativeruntime-dist-compat 1.0.19 ships for linux x86_64 only.

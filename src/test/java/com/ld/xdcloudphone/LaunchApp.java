@@ -2,12 +2,17 @@ package com.ld.xdcloudphone;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The host of the program here: starts it as a launcher does (the manifest's Application, then its
@@ -36,7 +42,7 @@ import org.robolectric.annotation.Config;
  * would, and prints the current activity with its visible views. The stand-in backend runs on 127.0.0.1
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
- *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | shot:FILE.png
+ *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -80,6 +86,14 @@ public class LaunchApp {
 
         public static Host start() throws Exception {
             Context context = ApplicationProvider.getApplicationContext();
+            // What the system does for an app's process and Robolectric does not: it creates the manifest's
+            // content providers (BasePopup's initializer, which popups opened with the application context
+            // need) and the phone has its storage mounted.
+            PackageInfo manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
+            for (ProviderInfo p : manifest.providers == null ? new ProviderInfo[0] : manifest.providers) {
+                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+            }
+            ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
@@ -128,7 +142,15 @@ public class LaunchApp {
             } else if (step.equals("back")) {
                 activity.onBackPressed();
             } else if (step.startsWith("wait:")) {
-                idle(Long.parseLong(step.substring(5)));
+                // in real time too: replies of the stand-in server arrive on other threads
+                for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 10) {
+                    idle(10);
+                    Thread.sleep(10);
+                }
+                return;
+            } else if (step.startsWith("grant:")) {
+                // the person allows a runtime permission (Robolectric shows no system dialog)
+                Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
                 return;
             } else if (step.startsWith("shot:")) {
                 screenshot(root, step.substring(5));
