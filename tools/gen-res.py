@@ -672,6 +672,12 @@ def is_viewgroup(t):
 
 
 def attrs_for(t, width='match_parent', height='wrap_content'):
+    # A plain View or RView (divider, shadow, indicator) measured wrap_content takes all the height left,
+    # hiding its later siblings; a ViewPager2 measured wrap_content gets none. Heights that show the rest:
+    if short(t) in ('View', 'RView'):
+        height = '1dp'
+    elif short(t) == 'ViewPager2':
+        height = 'match_parent'
     a = ['android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
     if TEXT_LIKE.search(short(t)):
         a.append('android:text=""')
