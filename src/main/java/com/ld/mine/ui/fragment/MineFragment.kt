@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import app.account.UserManager
 import app.image2.UnicornUtil
+import app.route.PhoneOperationHelper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.mine.R
@@ -14,10 +15,12 @@ import com.ld.mine.viewmodel.MineViewModel
 import com.ld.yunphone.utils.CloudDiskHelper
 import com.ld.yunphone.utils.ScanUtils
 import event.EventBuilder
+import router.RouterHelper
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, welfare code, coupons, message centre, help centre, customer service, user centre, settings) and the unread-message badge.
+ * (activation code, welfare code, coupons, orders, renew, message centre, help centre, customer service, user centre, settings)
+ * and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
 
@@ -47,6 +50,8 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         binding.myCouponText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/my_coupon").navigation(requireContext())
         }
+        binding.myOrderText.setOnClickListener { RouterHelper.toOrderRecord() }
+        binding.renewDeviceText.setOnClickListener { PhoneOperationHelper.renewPhone() }
         binding.settingText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
         }
