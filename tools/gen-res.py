@@ -671,7 +671,7 @@ def is_viewgroup(t):
     return bool(VIEWGROUP_HINT.search(s)) or s in ('ViewGroup', 'merge')
 
 
-def attrs_for(t, width='match_parent', height='wrap_content'):
+def attrs_for(t, width='match_parent', height='wrap_content', text=''):
     # A plain View or RView (divider, shadow, indicator) measured wrap_content takes all the height left,
     # hiding its later siblings; a ViewPager2 measured wrap_content gets none. Heights that show the rest:
     if short(t) in ('View', 'RView'):
@@ -680,8 +680,58 @@ def attrs_for(t, width='match_parent', height='wrap_content'):
         height = 'match_parent'
     a = ['android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
     if TEXT_LIKE.search(short(t)):
-        a.append('android:text=""')
+        a.append('android:text="%s"' % text)
     return a
+
+
+# A generated button shows a word from its id (tv_add_group -> "Add group"): a text-like view (not an input or a
+# check box) whose id names an action or that the code gives a click listener; data views (names, counts, prices,
+# times, titles the code fills) stay empty. The words go to values/buttons_gen.xml.
+ACTION_WORDS = set('''confirm cancel sure ok submit next previous save add delete buy pay retry send close done start stop
+apply renew login logout register exit back skip know ignore agree refresh reset copy share install download upload
+exchange transfer restart sync search edit clear bind unbind purchase create remove select switch change scan push
+publish contact return determine authenticate authorize'''.split())
+DATA_WORDS = set('''name num number count size price time date title subtitle desc describe description content status
+state amount id ids version hint tip tips info msg message label unit rmb symbol head value total remain result phone
+percent speed rule rules policy data account uid error agreement instruction meal permission'''.split())
+GENERIC_WORDS = {'tv', 'btn', 'button', 'text', 'txt', 'view', 'root', 'check', 'box', 'rt', 'rtv', 'left', 'right'}
+CLICKED = set()       # ids the code gives a click listener
+button_texts = {}     # string name -> word
+
+
+def clicked_ids(texts):
+    out, field_ids = set(), {}
+    for f, t in texts.items():
+        if '/databinding/' in f:
+            for var, vid in re.findall(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\.)?(?:findViewById|findChildViewById)\s*'
+                                       r'\(\s*(?:\w+\s*,\s*)?' + RID, t):
+                field_ids.setdefault(var, set()).add(vid)
+    for f, t in texts.items():
+        t = strip_comments(t)
+        for m in re.finditer(r'(\w+)\s*\??\.\s*(?:setOn\w*ClickListener|singleClick|clickNoRepeat)\s*[({]', t):
+            out |= field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))}
+        for m in re.finditer(r'@OnClick\s*\(([^)]*)\)', t):
+            out.update(re.findall(RID, m.group(1)))
+        out.update(re.findall(RID + r'\s*(?:,\s*"[^"]*\bmethod\b|\)\s*\??\.\s*setOnClickListener)', t))
+    return out
+
+
+def button_text(vid, t):
+    s = short(t)
+    if not vid or not TEXT_LIKE.search(s) or re.search(r'(EditText|CheckBox|RadioButton|Switch|SwitchCompat|Chip|CompleteTextView)$', s):
+        return ''
+    w = strip_module([x for x in (re.sub(r'\d+$', '', x) for x in words(vid)) if x])
+    if set(w) & DATA_WORDS or set(w) <= GENERIC_WORDS:
+        return ''
+    if not ({w[0], w[-1]} & {'btn', 'button'} or set(w) & ACTION_WORDS or vid in CLICKED):
+        return ''
+    lw = words(vid)
+    while len(lw) > 1 and re.fullmatch(r'(btn|button|tv|text|txt)\d*', lw[-1]):
+        lw.pop()
+    while len(lw) > 1 and lw[0] in ('rt', 'rtv', 'button'):
+        lw.pop(0)
+    button_texts['gen_button_' + vid] = placeholder_text('_'.join(lw))
+    return '@string/gen_button_' + vid
 
 
 def render_layout(lay, merge_layouts):
@@ -708,7 +758,7 @@ def render_layout(lay, merge_layouts):
         a = []
         if v.get('id'):
             a.append('android:id="@+id/%s"' % v['id'])
-        a += attrs_for(t)
+        a += attrs_for(t, text=button_text(v.get('id'), t))
         if v.get('tag'):
             a.append('android:tag="%s"' % v['tag'])
         kids = nested.get(v.get('slot'), [])
@@ -787,8 +837,7 @@ MODULE_PREFIX = [['common'], ['yun', 'phone'], ['yunphone'], ['help'], ['mine'],
                  ['kkk'], ['ld', 'sdk'], ['shop']]
 
 
-def placeholder_text(name):
-    w = words(name)
+def strip_module(w):
     again = True
     while again:
         again = False
@@ -797,6 +846,11 @@ def placeholder_text(name):
                 w = w[len(pre):]
                 again = True
                 break
+    return w
+
+
+def placeholder_text(name):
+    w = strip_module(words(name))
     while len(w) > 1 and w[0] in STRIP_PREFIX:
         w = w[1:]
     s = ' '.join(w) if w else name
@@ -986,6 +1040,7 @@ UNION = 'reference|string|color|dimension|boolean|integer|float'
 def main():
     files = src_files()
     refs, texts = code_refs(files)
+    CLICKED.update(clicked_ids(texts))
     hand, xrefs = hand_written_defs()
     aar, aar_formats, naar = aar_defs()
     if naar == 0:
@@ -1159,6 +1214,10 @@ def main():
                                                   'res/android" />\n')
         else:
             note('type %s not handled: %s' % (t, n))
+
+    for n in sorted(button_texts):
+        if not exists('string', n):
+            add('buttons', '    <string name="%s">%s</string>' % (n, esc(button_texts[n])))
 
     # drawables / mipmaps
     cols = distinct_colors(drawables_code | mipmaps_code | drawables_xml | drawables_anim)
