@@ -678,6 +678,8 @@ def attrs_for(t, width='match_parent', height='wrap_content', text=''):
         height = '1dp'
     elif short(t) == 'ViewPager2':
         height = 'match_parent'
+    elif short(t) == 'MagicIndicator':  # a tab strip whose indicator view fills it: a tab bar's height
+        height = '44dp'
     a = ['android:layout_width="%s"' % width, 'android:layout_height="%s"' % height]
     if TEXT_LIKE.search(short(t)):
         a.append('android:text="%s"' % text)
