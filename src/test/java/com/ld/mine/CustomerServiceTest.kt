@@ -68,7 +68,7 @@ class CustomerServiceTest {
 
     @Test
     fun onlineCustomerOpensTheChat() {
-        configure("stub-app-key")
+        // No remote key yet: the start configured the chat with the app's default key.
         signIn()
         val intent: Intent = shadowOf(clickOnlineCustomer()).nextStartedActivity
         assertEquals(ServiceMessageActivity::class.java.name, intent.component?.className)

@@ -62,8 +62,13 @@ open class BaseApplication : Application() {
         @JvmField
         var skip_safety_verify: Boolean = false
 
+        /**
+         * The customer-service (Qiyu) app key the start configures the chat with, until a remote
+         * config gives another (MainViewModel keeps this working default on a blank one). The
+         * product's own key is not in the tree: a placeholder, which the Qiyu stand-in takes.
+         */
         @JvmField
-        var qiyu_app_key: String = ""
+        var qiyu_app_key: String = "qiyu-app-key.example"
 
         @JvmField
         var qiyu_group_id: Long = 0L
