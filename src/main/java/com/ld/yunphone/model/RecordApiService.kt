@@ -8,9 +8,9 @@ import retrofit2.http.POST
 import retrofit2.http.Query
 
 /**
- * Cloud-phone API paths of the order-record and device-change pages, kept apart from
- * ApiHomeService. Their models call them on `api` / `dataCloneApi` through the extension functions
- * below, which hand each call to this interface on the same base URL.
+ * Cloud-phone API path of the order-record page's list, kept apart from
+ * ApiHomeService. Its model calls it on `api` through the extension function below, which hands
+ * the call to this interface on the same base URL.
  */
 interface RecordApiService {
 
@@ -24,14 +24,6 @@ interface RecordApiService {
         @Query("current") current: Int,
         @Query("size") size: Int
     ): ApiResponse<RechargeRsp?>
-
-    /** Cancels an unpaid order of the user. */
-    @POST("api/rest/cph/order/cancel")
-    suspend fun cancelPayOrder(
-        @Query("uid") uid: String?,
-        @Query("token") token: String?,
-        @Query("id") id: String
-    ): ApiResponse<Any>
 }
 
 internal fun recordApi(): RecordApiService = DataCloneApiService.instance.getService(RecordApiService::class.java)
@@ -39,5 +31,7 @@ internal fun recordApi(): RecordApiService = DataCloneApiService.instance.getSer
 suspend fun ApiHomeService.getConsumeRecords(uid: String?, token: String?, page: Int, size: Int): ApiResponse<RechargeRsp?> =
     recordApi().getOrders(uid, token, null, null, page, size)
 
+/** The cancel of an unpaid order is ApiHomeService's own cancelOrderId (the main screen's cancel). */
+@Suppress("UNCHECKED_CAST")
 suspend fun ApiHomeService.cancelPayOrder(uid: String?, token: String?, id: String): ApiResponse<Any> =
-    recordApi().cancelPayOrder(uid, token, id)
+    cancelOrderId(uid, token, id) as ApiResponse<Any>
