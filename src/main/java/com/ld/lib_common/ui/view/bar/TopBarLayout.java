@@ -16,6 +16,8 @@ import com.ld.lib_common.R;
  */
 public class TopBarLayout extends RelativeLayout {
 
+    private static final int BAR_HEIGHT_DP = 44;
+
     private ImageButton backView;
 
     private TextView titleView;
@@ -30,6 +32,16 @@ public class TopBarLayout extends RelativeLayout {
 
     public TopBarLayout(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+    }
+
+    /** A bar the layout gives no height (wrap_content) is a bar's height high; its back button fills it. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY) {
+            int bar = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, BAR_HEIGHT_DP, getResources().getDisplayMetrics());
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(bar, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     /** Shows title in the centre and returns its view, so callers can style it. */
