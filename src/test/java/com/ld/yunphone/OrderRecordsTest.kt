@@ -18,6 +18,7 @@ import com.ld.yunphone.activity.YunPhonePayActivity
 import com.ld.yunphone.fragment.HomeFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +33,7 @@ import org.robolectric.annotation.Config
  * order; cancelling it there lets the next order through.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = BaseApplication::class)
+@Config(application = BaseApplication::class, qualifiers = "w411dp-h891dp-xxhdpi")
 class OrderRecordsTest {
 
     private val app get() = ApplicationProvider.getApplicationContext<Application>()
@@ -57,10 +58,16 @@ class OrderRecordsTest {
         return page
     }
 
-    /** The text of view id in the first row, once the list is laid out. */
+    /** The text of view id in the first row, once the page is laid out on a phone's screen (the row has a size). */
     private fun rowText(list: RecyclerView, id: Int): String? {
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<TextView>(id)?.text?.toString()
+        val root = list.rootView
+        val screen = root.resources.displayMetrics
+        root.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, screen.widthPixels, screen.heightPixels)
+        val row = list.findViewHolderForAdapterPosition(0)?.itemView
+        assertTrue("the order row is shown", (row?.height ?: 0) > 0)
+        return row!!.findViewById<TextView>(id)?.text?.toString()
     }
 
     @Test
