@@ -736,6 +736,22 @@ def button_text(vid, t):
     return '@string/gen_button_' + vid
 
 
+REFRESH_LISTS = ('RecyclerView', 'ListView', 'GridView', 'ExpandableListView')
+
+
+def refresh_content(lay, kids0, nested):
+    """SmartRefreshLayout refreshes and pages the one view it holds: a bound, empty refresh layout takes the page's list
+    (a list whose id names no tab strip), which fills it; the refresh layout takes the height the page leaves."""
+    for r in [v for v in kids0 if short(v.get('type', '')) == 'SmartRefreshLayout' and not nested.get(v.get('slot'))]:
+        lists = [v for v in kids0 if short(v.get('type', '')).endswith(REFRESH_LISTS) and not re.search(r'(^|_)tab(_|$)|Tab', v.get('id') or '')]
+        if len(lists) != 1:
+            note('layout %s: refresh layout %s left empty, %d lists beside it' % (lay.name, r.get('id'), len(lists)))
+            continue
+        kids0.remove(lists[0])
+        r['children'] = [dict(lists[0], height='match_parent')]
+        r['height'], r['weight'] = '0dp', '1'
+
+
 def render_layout(lay, merge_layouts):
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     out = [GEN_MARK]
@@ -760,10 +776,12 @@ def render_layout(lay, merge_layouts):
         a = []
         if v.get('id'):
             a.append('android:id="@+id/%s"' % v['id'])
-        a += attrs_for(t, text=button_text(v.get('id'), t))
+        a += attrs_for(t, height=v.get('height', 'wrap_content'), text=button_text(v.get('id'), t))
+        if v.get('weight'):
+            a.append('android:layout_weight="%s"' % v['weight'])
         if v.get('tag'):
             a.append('android:tag="%s"' % v['tag'])
-        kids = nested.get(v.get('slot'), [])
+        kids = v.get('children') or nested.get(v.get('slot'), [])
         if kids and is_viewgroup(t):
             if short(t) == 'LinearLayout':
                 a.append('android:orientation="vertical"')
@@ -790,6 +808,7 @@ def render_layout(lay, merge_layouts):
     if lay.root_tag:
         ra.append('android:tag="%s"' % lay.root_tag)
     kids0 = top + nested.get(0, [])
+    refresh_content(lay, kids0, nested)
     if not kids0:
         out.append('<%s %s />' % (root, ' '.join(ra)))
         return '\n'.join(out) + '\n'
@@ -810,8 +829,9 @@ def render_layout(lay, merge_layouts):
     out.append('<%s %s>' % (root, ' '.join(ra)))
     ind = '    '
     if wrap and len(kids0) > 1 or rs in SINGLE_CHILD:
-        out.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
-                   'android:orientation="vertical">')
+        weighted = rs not in SINGLE_CHILD and any(v.get('weight') for v in kids0)  # the page's height to share
+        out.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
+                   'android:orientation="vertical">' % ('match_parent' if weighted else 'wrap_content'))
         ind = '        '
     for v in kids0:
         out += elem(v, ind)
