@@ -715,6 +715,8 @@ def clicked_ids(texts):
         for m in re.finditer(r'@OnClick\s*\(([^)]*)\)', t):
             out.update(re.findall(RID, m.group(1)))
         out.update(re.findall(RID + r'\s*(?:,\s*"[^"]*\bmethod\b|\)\s*\??\.\s*setOnClickListener)', t))
+        for m in re.finditer(r'addChild(?:Long)?ClickViewIds\s*\(([^)]*)\)', t):  # an adapter row's tapped views
+            out.update(re.findall(RID, m.group(1)))
     return out
 
 
@@ -777,6 +779,11 @@ def render_layout(lay, merge_layouts):
         if v.get('id'):
             a.append('android:id="@+id/%s"' % v['id'])
         a += attrs_for(t, height=v.get('height', 'wrap_content'), text=button_text(v.get('id'), t))
+        if re.search(r'Image(View|Button)$', short(t)) and v.get('id') in CLICKED:
+            # an icon the code taps and gives no image would be 0 px: a plain square of its own colour
+            a = [x for x in a if not x.startswith(('android:layout_width', 'android:layout_height'))]
+            a[1:1] = ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
+            a += ['android:minWidth="24dp"', 'android:minHeight="24dp"', 'android:src="%s"' % hue_color(v['id'])]
         if v.get('weight'):
             a.append('android:layout_weight="%s"' % v['weight'])
         if v.get('tag'):
