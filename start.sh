@@ -2,7 +2,9 @@
 # Start the program: its Application and launcher activity run on Robolectric (the host here),
 # outside `mvn test`, with the stand-in backend on 127.0.0.1. Steps are taken in order, as a person would:
 #   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [grant:PERMISSION] [shot:FILE.png] ...
-# After the start and after each step it prints the activity in front and its visible views.
+# After the start and after each step it prints the activity in front, the dialogs and popups over it, their
+# shown views (a view 0 px wide or high marked "(0 px)") and the toasts shown since; tap: and type: look in the
+# front window first. README lists the steps with examples.
 # Builds first when needed (mvn -DskipTests verify). A screenshot needs Robolectric's native graphics,
 # whose library nativeruntime-dist-compat 1.0.19 ships for linux x86_64 only.
 set -euo pipefail

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -14,16 +15,20 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -33,13 +38,17 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /**
  * The host of the program here: starts it as a launcher does (the manifest's Application, then its
  * MAIN/LAUNCHER activity) on Robolectric, takes the steps given on the command line as a person
- * would, and prints the current activity with its visible views. The stand-in backend runs on 127.0.0.1
+ * would, and prints the windows showing with their views. The stand-in backend runs on 127.0.0.1
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
  *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | shot:FILE.png
@@ -78,7 +87,12 @@ public class LaunchApp {
     /** The running program: the launcher and every activity it started since, driven by steps. */
     public static final class Host {
         public final Context context;
-        private final List<Activity> stack = new ArrayList<>();
+        private final List<ActivityController<? extends Activity>> stack = new ArrayList<>();
+        /** An activity started for a result: the one that started it and the intent it used. */
+        private final Map<Activity, Object[]> starters = new HashMap<>();
+        /** Results waiting for their starter to come back to the front. */
+        private final Map<Activity, List<Runnable>> results = new HashMap<>();
+        private int toastsPrinted;
 
         private Host(Context context) {
             this.context = context;
@@ -101,46 +115,112 @@ public class LaunchApp {
             if (info == null) throw new IllegalStateException("no launcher activity in the manifest");
             Class<? extends Activity> launcher = Class.forName(info.activityInfo.name).asSubclass(Activity.class);
             Host host = new Host(context);
-            host.stack.add(Robolectric.buildActivity(launcher, intent).setup().get());
+            host.stack.add(Robolectric.buildActivity(launcher, intent).setup());
             host.idle(500);
             return host;
         }
 
-        /** The activity in front: follows the activities the program started, drops finished ones. */
+        /**
+         * The activity in front, as the system keeps its task: an activity the program started goes on top
+         * and the one below is paused and stopped; a finished one is destroyed (its window goes), hands the
+         * result it set to the activity that started it for one, and the one below is resumed.
+         */
         public Activity current() throws Exception {
             idle(0);
-            while (true) {
-                Activity top = stack.get(stack.size() - 1);
-                Intent next = Shadows.shadowOf(top).getNextStartedActivity();
-                if (next == null) next = Shadows.shadowOf((Application) context).getNextStartedActivity();
-                if (next == null) break;
-                if (next.getComponent() == null) continue;
-                Class<? extends Activity> type = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-                stack.add(Robolectric.buildActivity(type, next).setup().get());
-                idle(300);
+            for (boolean changed = true; changed; ) {
+                changed = false;
+                // Robolectric hands the newest first: take them all, oldest first.
+                List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+                ShadowActivity.IntentForResult next;
+                while ((next = Shadows.shadowOf(top()).getNextStartedActivityForResult()) != null) {
+                    Shadows.shadowOf(top()).getNextStartedActivity();
+                    started.add(0, next);
+                }
+                for (ShadowActivity.IntentForResult f : started) {
+                    if (f.intent.getComponent() == null) {
+                        System.out.println("started outside the program: " + f.intent);
+                        continue;
+                    }
+                    Class<? extends Activity> type = Class.forName(f.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (!below.get().isFinishing()) below.pause().stop();
+                    ActivityController<? extends Activity> page = Robolectric.buildActivity(type, f.intent).setup();
+                    if (f.requestCode >= 0) starters.put(page.get(), new Object[] {below.get(), f.intent});
+                    stack.add(page);
+                    idle(300);
+                    changed = true;
+                }
+                for (int i = stack.size() - 1; i >= 0 && stack.size() > 1; i--) {
+                    Activity a = stack.get(i).get();
+                    if (!a.isFinishing() && !a.isDestroyed()) continue;
+                    boolean wasTop = i == stack.size() - 1;
+                    Object[] starter = starters.remove(a);
+                    if (starter != null) {
+                        Intent request = (Intent) starter[1];
+                        int code = Shadows.shadowOf(a).getResultCode();
+                        Intent data = Shadows.shadowOf(a).getResultIntent();
+                        results.computeIfAbsent((Activity) starter[0], k -> new ArrayList<>())
+                                .add(() -> Shadows.shadowOf((Activity) starter[0]).receiveResult(request, code, data));
+                    }
+                    stack.remove(i).close();
+                    if (wasTop) {
+                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                        below.restart();
+                        for (Runnable result : results.getOrDefault(below.get(), new ArrayList<>())) result.run();
+                        results.remove(below.get());
+                        below.resume().topActivityResumed(true);
+                        idle(300);
+                    }
+                    changed = true;
+                    break;
+                }
             }
-            for (int i = stack.size() - 1; i >= 0; i--) {
-                if (stack.get(i).isFinishing() || stack.get(i).isDestroyed()) stack.remove(i);
+            return top();
+        }
+
+        private Activity top() {
+            return stack.get(stack.size() - 1).get();
+        }
+
+        /** The windows a person sees, oldest first: the front activity's, then the dialogs and popups over it. */
+        public List<View> showing() throws Exception {
+            Activity activity = current();
+            List<View> shown = new ArrayList<>();
+            for (View window : UiTestUtils.windowRoots()) {
+                if (window.getVisibility() != View.VISIBLE || !window.isAttachedToWindow()) continue;
+                Activity owner = owner(window);
+                if (window == activity.getWindow().getDecorView() || owner == activity || owner == null && !isActivityWindow(window)) shown.add(window);
             }
-            return stack.get(stack.size() - 1);
+            return shown;
+        }
+
+        /** The activity a dialog's or popup's window belongs to (null: the application's). */
+        private static Activity owner(View window) {
+            for (Context c = window.getContext(); c instanceof ContextWrapper; c = ((ContextWrapper) c).getBaseContext()) {
+                if (c instanceof Activity) return (Activity) c;
+            }
+            return null;
         }
 
         public void step(String step) throws Exception {
             Activity activity = current();
-            View root = activity.getWindow().getDecorView();
-            if (step.startsWith("tap:=")) {
-                // every window, popups and dialogs too (the agreement is a popup)
-                View v = UiTestUtils.findByText(step.substring(5));
-                if (v == null) throw new IllegalArgumentException("no view shows the text " + step.substring(5));
+            List<View> windows = showing();
+            View front = windows.get(windows.size() - 1);
+            if (step.startsWith("tap:")) {
+                // the front window first (a dialog, popup or bottom sheet), then the ones below it
+                View v = find(windows, step.substring(4));
                 while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
-            } else if (step.startsWith("tap:")) {
-                byId(activity, step.substring(4)).performClick();
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) byId(activity, kv[0])).setText(kv[1]);
+                ((TextView) find(windows, kv[0])).setText(kv[1]);
             } else if (step.equals("back")) {
-                activity.onBackPressed();
+                if (front == activity.getWindow().getDecorView()) {
+                    activity.onBackPressed();
+                } else {
+                    front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                    front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+                }
             } else if (step.startsWith("wait:")) {
                 // in real time too: replies of the stand-in server arrive on other threads
                 for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 10) {
@@ -153,7 +233,7 @@ public class LaunchApp {
                 Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
                 return;
             } else if (step.startsWith("shot:")) {
-                screenshot(root, step.substring(5));
+                screenshot(activity.getWindow().getDecorView(), step.substring(5));
                 return;
             } else {
                 throw new IllegalArgumentException("unknown step " + step);
@@ -161,11 +241,28 @@ public class LaunchApp {
             idle(500);
         }
 
-        private View byId(Activity activity, String name) {
-            int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
-            View v = id == 0 ? null : activity.getWindow().getDecorView().findViewById(id);
-            if (v == null) throw new IllegalArgumentException("no view with id " + name + " in " + activity.getClass().getSimpleName());
-            return v;
+        /** The shown view with that id (ID_NAME) or text (=TEXT), in the front window first. */
+        private View find(List<View> windows, String what) {
+            boolean byText = what.startsWith("=");
+            int id = byText ? 0 : context.getResources().getIdentifier(what, "id", context.getPackageName());
+            for (int i = windows.size() - 1; i >= 0; i--) {
+                View v = find(windows.get(i), byText ? what.substring(1) : null, id);
+                if (v != null) return v;
+            }
+            throw new IllegalArgumentException("no shown view " + (byText ? "shows the text " + what.substring(1) : "has the id " + what));
+        }
+
+        private static View find(View v, String text, int id) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (text == null ? id != 0 && v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+            if (v instanceof ViewGroup) {
+                ViewGroup g = (ViewGroup) v;
+                for (int i = 0; i < g.getChildCount(); i++) {
+                    View found = find(g.getChildAt(i), text, id);
+                    if (found != null) return found;
+                }
+            }
+            return null;
         }
 
         public void idle(long millis) {
@@ -177,18 +274,36 @@ public class LaunchApp {
             View root = activity.getWindow().getDecorView();
             layout(root);
             System.out.println("activity: " + activity.getClass().getName());
-            dump(root, "");
-            List<View> windows = UiTestUtils.windowRoots();
-            for (View window : windows.subList(windows.indexOf(root) + 1, windows.size())) {
-                if (window.getVisibility() != View.VISIBLE || isActivityWindow(window)) continue;
-                System.out.println("window over it:");
-                dump(window, "  ");
+            for (View window : showing()) {
+                if (window != root) System.out.println("window over it:");
+                dump(window, window == root ? "" : "  ");
+            }
+            // toasts shown since the last print
+            List<Toast> toasts = Shadows.shadowOf((Application) context).getShownToasts();
+            for (Toast toast : toasts.subList(toastsPrinted, toasts.size())) {
+                System.out.println("toast: " + toastText(toast));
+            }
+            toastsPrinted = toasts.size();
+        }
+
+        private static String toastText(Toast toast) {
+            String text = ReflectionHelpers.getField(Shadow.extract(toast), "text");
+            if (text != null && !text.isEmpty()) return text;
+            List<CharSequence> texts = new ArrayList<>();
+            collectTexts(toast.getView(), texts);
+            return String.join(" ", texts);
+        }
+
+        private static void collectTexts(View v, List<CharSequence> into) {
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) into.add(((TextView) v).getText());
+            if (v instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collectTexts(((ViewGroup) v).getChildAt(i), into);
             }
         }
 
         private boolean isActivityWindow(View window) {
-            for (Activity a : stack) {
-                if (a.getWindow().getDecorView() == window) return true;
+            for (ActivityController<? extends Activity> a : stack) {
+                if (a.get().getWindow().getDecorView() == window) return true;
             }
             return false;
         }
@@ -219,15 +334,20 @@ public class LaunchApp {
             if (v.getVisibility() != View.VISIBLE) return;
             StringBuilder line = new StringBuilder(indent).append(v.getClass().getSimpleName());
             if (v.getId() != View.NO_ID) {
+                String name = "0x" + Integer.toHexString(v.getId());
                 try {
-                    line.append(" #").append(v.getResources().getResourceEntryName(v.getId()));
+                    // ids made by View.generateViewId() are no resources
+                    if (v.getId() >>> 24 != 0) name = v.getResources().getResourceEntryName(v.getId());
                 } catch (Resources.NotFoundException e) {
-                    line.append(" #0x").append(Integer.toHexString(v.getId()));
+                    // a number only
                 }
+                line.append(" #").append(name);
             }
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
                 line.append(" \"").append(((TextView) v).getText()).append('"');
             }
+            // a person can neither see nor tap it
+            if (v.getWidth() == 0 || v.getHeight() == 0) line.append(" (0 px)");
             System.out.println(line);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
