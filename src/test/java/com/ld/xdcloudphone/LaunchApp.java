@@ -2,6 +2,7 @@ package com.ld.xdcloudphone;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -10,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -21,11 +23,20 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.heytap.msp.push.mode.CallkitDataMessage;
+import com.heytap.msp.push.service.EnhancedDataMessageService;
+import com.king.zxing.CaptureActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -51,7 +62,8 @@ import org.robolectric.util.ReflectionHelpers;
  * would, and prints the windows showing with their views. The stand-in backend runs on 127.0.0.1
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
- *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | shot:FILE.png
+ *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
+ *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -93,6 +105,7 @@ public class LaunchApp {
         /** Results waiting for their starter to come back to the front. */
         private final Map<Activity, List<Runnable>> results = new HashMap<>();
         private int toastsPrinted;
+        private EnhancedDataMessageService pushService;
 
         private Host(Context context) {
             this.context = context;
@@ -232,6 +245,31 @@ public class LaunchApp {
                 // the person allows a runtime permission (Robolectric shows no system dialog)
                 Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
                 return;
+            } else if (step.startsWith("file:")) {
+                // the person puts a file on the phone's shared storage, where the drive's upload page lists files
+                String[] kv = step.substring(5).split("=", 2);
+                File file = new File(Environment.getExternalStorageDirectory(), kv[0]);
+                file.getParentFile().mkdirs();
+                Files.write(file.toPath(), kv[1].getBytes(StandardCharsets.UTF_8));
+                System.out.println("file " + file + ": " + file.length() + " bytes");
+                return;
+            } else if (step.startsWith("scan:")) {
+                // the scanner's camera sees a QR code of the text: one NV21 preview frame (its Y plane)
+                if (!(activity instanceof CaptureActivity)) throw new IllegalArgumentException("no scanner in front");
+                int size = 240;
+                BitMatrix code = new QRCodeWriter().encode(step.substring(5), BarcodeFormat.QR_CODE, size, size);
+                byte[] frame = new byte[size * size * 3 / 2];
+                Arrays.fill(frame, (byte) 128);
+                for (int y = 0; y < size; y++) {
+                    for (int x = 0; x < size; x++) frame[y * size + x] = (byte) (code.get(x, y) ? 0 : 255);
+                }
+                ((CaptureActivity) activity).getCaptureHelper().onPreviewFrame(frame, size, size);
+            } else if (step.startsWith("sms:")) {
+                // the person texts TEXT to NUMBER: the stand-in backend receives it
+                String[] kv = step.substring(4).split("=", 2);
+                com.ld.stub.server.routes.ServicesRoutes.smsSent(kv[0], kv[1]);
+            } else if (step.startsWith("push:")) {
+                push(step.substring(5));
             } else if (step.startsWith("shot:")) {
                 screenshot(activity.getWindow().getDecorView(), step.substring(5));
                 return;
@@ -239,6 +277,30 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(500);
+        }
+
+        /**
+         * The push channel hands a message (its content: JSON) to the program's push service in the manifest
+         * (the push stand-in's EnhancedDataMessageService), created once as the system does; prints what the
+         * handler sent on.
+         */
+        private void push(String content) throws Exception {
+            if (pushService == null) {
+                PackageInfo manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+                for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
+                    Class<?> type = Class.forName(s.name);
+                    if (EnhancedDataMessageService.class.isAssignableFrom(type)) {
+                        pushService = (EnhancedDataMessageService) Robolectric.buildService(type.asSubclass(Service.class)).create().get();
+                    }
+                }
+                if (pushService == null) throw new IllegalStateException("no push service in the manifest");
+            }
+            List<Intent> sent = Shadows.shadowOf((Application) context).getBroadcastIntents();
+            int before = sent.size();
+            pushService.deliver(new CallkitDataMessage("m" + System.currentTimeMillis(), content));
+            for (Intent intent : sent.subList(before, sent.size())) {
+                System.out.println("push handed on: " + intent.getAction() + " " + intent.getExtras());
+            }
         }
 
         /** The shown view with that id (ID_NAME) or text (=TEXT), in the front window first. */

@@ -20,9 +20,13 @@ public final class MainRoutes {
 
     public static void install() {
         StubServer.route("api/rest/sys/config/remote", r -> Reply.raw(remoteConfig()));
-        // The installed version is current: no update dialog.
-        StubServer.route("api/rest/sys/version/check", r -> map("versionCode", 82, "versionName", "4.0.10",
-                "updateType", "0", "updateContent", "", "downloadUrl", ""));
+        // The published latest version, CODE:NAME from the setting ld.latestVersion (start.sh passes
+        // LD_LATEST_VERSION on); by default the installed one, so no update dialog.
+        StubServer.route("api/rest/sys/version/check", r -> {
+            String[] latest = System.getProperty("ld.latestVersion", "82:4.0.10").split(":", 2);
+            return map("versionCode", Integer.parseInt(latest[0].trim()), "versionName", latest[1].trim(),
+                    "updateType", "0", "updateContent", "", "downloadUrl", "");
+        });
         StubServer.route("api/rest/sys/global/custom", r -> map("customerServiceUrl", ""));
         StubServer.route("api/rest/sys/global", r -> {
             StubState.User u = r.user();

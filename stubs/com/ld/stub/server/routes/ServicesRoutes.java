@@ -113,12 +113,13 @@ public final class ServicesRoutes {
         pending.addProperty("uid", u.uid);
         pending.addProperty("deviceIds", r.param("deviceIds"));
         pending.addProperty("buyer", buyer.phone);
+        pending.addProperty("contentUp", "ZR" + task.substring(1));
         pendingTransfers().put(task, pending);
         MoneyRoutes.transferTasks().put(task, 0);
         JsonObject verify = new JsonObject();
         verify.addProperty("verifyTaskId", task);
         verify.addProperty("targetPhone", VERIFY_PHONE);
-        verify.addProperty("contentUp", "ZR" + task.substring(1));
+        verify.add("contentUp", pending.get("contentUp"));
         verify.addProperty("deviceIds", r.param("deviceIds"));
         verify.addProperty("buyer", buyer.phone);
         return verify;
@@ -130,8 +131,21 @@ public final class ServicesRoutes {
     }
 
     /**
+     * An SMS with [text] reached the service's number [to] (start.sh's sms: step): the transfer whose
+     * verification text it is gets verified (smsReceived); any other SMS is ignored.
+     */
+    public static void smsSent(String to, String text) {
+        if (!VERIFY_PHONE.equals(to)) return;
+        String task = null;
+        for (Map.Entry<String, JsonObject> e : pendingTransfers().entrySet()) {
+            if (e.getValue().get("contentUp").getAsString().equals(text.trim())) task = e.getKey();
+        }
+        if (task != null) smsReceived(task);
+    }
+
+    /**
      * The seller's verification SMS reached the service (what the stand-in cannot see by itself; tests
-     * and start.sh call it): the task is verified and the devices move to the buyer, who keeps their
+     * and smsSent call it): the task is verified and the devices move to the buyer, who keeps their
      * expiry; the seller's history gets the transfer.
      */
     public static void smsReceived(String verifyTaskId) {
