@@ -7,6 +7,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
@@ -155,6 +156,10 @@ public class LaunchApp {
                         continue;
                     }
                     Class<? extends Activity> type = Class.forName(f.intent.getComponent().getClassName()).asSubclass(Activity.class);
+                    if (reuse(type, f.intent)) {
+                        changed = true;
+                        continue;
+                    }
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     if (!below.get().isFinishing()) below.pause().stop();
                     ActivityController<? extends Activity> page = Robolectric.buildActivity(type, f.intent).setup();
@@ -176,8 +181,8 @@ public class LaunchApp {
                                 .add(() -> Shadows.shadowOf((Activity) starter[0]).receiveResult(request, code, data));
                     }
                     stack.remove(i).close();
-                    if (wasTop) {
-                        ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
+                    if (wasTop && !below.get().isFinishing()) {
                         below.restart();
                         for (Runnable result : results.getOrDefault(below.get(), new ArrayList<>())) result.run();
                         results.remove(below.get());
@@ -189,6 +194,36 @@ public class LaunchApp {
                 }
             }
             return top();
+        }
+
+        /**
+         * The task's rules for an activity started again: NEW_TASK|CLEAR_TASK finishes the whole task;
+         * with CLEAR_TOP or launchMode singleTask the activities above the one in the task finish, and it
+         * takes the intent (onNewIntent) when singleTask or singleTop, else it is made anew; a singleTop
+         * one on top takes the intent. True when no new instance is needed.
+         */
+        private boolean reuse(Class<? extends Activity> type, Intent intent) throws Exception {
+            int flags = intent.getFlags();
+            int mode = context.getPackageManager().getActivityInfo(intent.getComponent(), 0).launchMode;
+            if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0 && (flags & Intent.FLAG_ACTIVITY_NEW_TASK) != 0) {
+                for (ActivityController<? extends Activity> a : stack) a.get().finish();
+                return false;
+            }
+            int at = stack.size() - 1;
+            while (at >= 0 && (stack.get(at).get().getClass() != type || stack.get(at).get().isFinishing())) at--;
+            if (at < 0) return false;
+            boolean singleTop = mode == ActivityInfo.LAUNCH_SINGLE_TOP || (flags & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0;
+            if (mode == ActivityInfo.LAUNCH_SINGLE_TASK || (flags & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0) {
+                for (int i = at + 1; i < stack.size(); i++) stack.get(i).get().finish();
+                if (mode != ActivityInfo.LAUNCH_SINGLE_TASK && !singleTop) {
+                    stack.get(at).get().finish();
+                    return false;
+                }
+            } else if (!singleTop || at != stack.size() - 1) {
+                return false;
+            }
+            stack.get(at).newIntent(intent);
+            return true;
         }
 
         private Activity top() {
