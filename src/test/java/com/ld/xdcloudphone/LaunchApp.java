@@ -441,7 +441,7 @@ public class LaunchApp {
                 line.append(" #").append(name);
             }
             if (v instanceof TextView && ((TextView) v).getText().length() > 0) {
-                line.append(" \"").append(((TextView) v).getText()).append('"');
+                line.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
             }
             // a person can neither see nor tap it
             if (v.getWidth() == 0 || v.getHeight() == 0) line.append(" (0 px)");
