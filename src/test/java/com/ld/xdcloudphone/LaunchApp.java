@@ -107,6 +107,8 @@ public class LaunchApp {
         private final Map<Activity, List<Runnable>> results = new HashMap<>();
         private int toastsPrinted;
         private EnhancedDataMessageService pushService;
+        /** The system's permission dialog showing: the activity that asked and its request. */
+        private Object[] permissionRequest;
 
         private Host(Context context) {
             this.context = context;
@@ -151,6 +153,12 @@ public class LaunchApp {
                     started.add(0, next);
                 }
                 for (ShadowActivity.IntentForResult f : started) {
+                    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(f.intent.getAction())) {
+                        // the system's permission dialog: grant: answers it
+                        permissionRequest = new Object[] {top(), f.intent};
+                        System.out.println("the system asks for " + Arrays.toString(f.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                        continue;
+                    }
                     if (f.intent.getComponent() == null) {
                         System.out.println("started outside the program: " + f.intent);
                         continue;
@@ -277,9 +285,16 @@ public class LaunchApp {
                 }
                 return;
             } else if (step.startsWith("grant:")) {
-                // the person allows a runtime permission (Robolectric shows no system dialog)
+                // the person allows a runtime permission; the system's dialog, if it asks, answers the activity
                 Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
-                return;
+                if (permissionRequest == null) return;
+                String[] asked = ((Intent) permissionRequest[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] granted = new int[asked.length];
+                for (int i = 0; i < asked.length; i++) granted[i] = context.checkSelfPermission(asked[i]);
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+                Shadows.shadowOf((Activity) permissionRequest[0]).receiveResult((Intent) permissionRequest[1], Activity.RESULT_OK, answer);
+                permissionRequest = null;
             } else if (step.startsWith("file:")) {
                 // the person puts a file on the phone's shared storage, where the drive's upload page lists files
                 String[] kv = step.substring(5).split("=", 2);
