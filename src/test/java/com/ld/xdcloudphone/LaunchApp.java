@@ -3,6 +3,7 @@ package com.ld.xdcloudphone;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +17,10 @@ import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -124,6 +128,13 @@ public class LaunchApp {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
             }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // A service of the manifest that the program binds is created then and hands over its binder.
+            manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
+                ComponentName name = new ComponentName(context, s.name);
+                Shadows.shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent().setComponent(name), name, new BoundService(Class.forName(s.name).asSubclass(Service.class)));
+            }
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
@@ -286,7 +297,7 @@ public class LaunchApp {
                 return;
             } else if (step.startsWith("grant:")) {
                 // the person allows a runtime permission; the system's dialog, if it asks, answers the activity
-                Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
+                Shadows.shadowOf((Application) context).grantPermissions(step.substring(6).split(","));
                 if (permissionRequest == null) return;
                 String[] asked = ((Intent) permissionRequest[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
                 int[] granted = new int[asked.length];
@@ -327,6 +338,25 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(500);
+        }
+
+        /** The binder a bound service hands over: the service is created on its first use, as the system does. */
+        private static final class BoundService extends Binder {
+            private final Class<? extends Service> type;
+            private IBinder binder;
+
+            BoundService(Class<? extends Service> type) {
+                this.type = type;
+            }
+
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                if (binder == null) {
+                    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
+                    binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                }
+                return binder == null ? null : binder.queryLocalInterface(descriptor);
+            }
         }
 
         /**
