@@ -1,6 +1,6 @@
-// Stand-in routes of the game part: the game store's backend (a small catalogue of games, every "more" and category list shows it, in
-// StubServer.state().extra "game.catalogue", "more" pages, store entries by package, the packages
-// themselves under api/game/apk/<id>) and the cloud drive's backend (file list, space, md5 check, save,
+// Stand-in routes of the game part: the game store's backend (a small catalogue of games in
+// StubServer.state().extra "game.catalogue", the home feed's blocks with their "more" pages, the categories' game lists,
+// store entries by package, the packages themselves under api/game/apk/<id>, an H5 game's page) and the cloud drive's backend (file list, space, md5 check, save,
 // delete, absent, object-storage credentials). Files live in StubServer.state().extra under
 // "drive.files"; the bytes themselves go to the object-storage stand-in (com.obs.services.ObsClient).
 package com.ld.stub.server.routes;
@@ -38,24 +38,49 @@ public final class GameRoutes {
 
     public static void install() {
         publishDriveKey();
-        StubServer.route("api/game/more", req -> {
-            List<Map<String, Object>> games = catalogue();
-            int from = Math.max(0, req.intParam("from", 0));
-            int to = Math.max(0, req.intParam("to", 20));
-            Map<String, Object> block = new LinkedHashMap<>();
-            block.put("id", req.intParam("id", 0));
-            block.put("attr", req.param("attr", ""));
-            block.put("games", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
-            return block;
+        // The store's home feed: each block with the first "size" of its games.
+        StubServer.route("api/game/recommend", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (!"LD_ZS_INDEX".equals(req.param("page", ""))) {
+                return rows;
+            }
+            for (Map<String, Object> block : BLOCKS) {
+                Map<String, Object> row = new LinkedHashMap<>(block);
+                row.remove("gameIds");
+                List<Map<String, Object>> games = blockGames(block);
+                row.put("games", new ArrayList<>(games.subList(0, Math.min((Integer) block.get("size"), games.size()))));
+                rows.add(row);
+            }
+            return rows;
         });
-        StubServer.route("api/game/category", req -> {
-            List<Map<String, Object>> games = catalogue();
-            int from = Math.max(0, req.intParam("from", 0));
-            int to = Math.max(0, req.intParam("to", 20));
+        // A block's "more" list: the block of that id and kind (attr: its listname), games [from, from + to).
+        StubServer.route("api/game/more", req -> {
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (Map<String, Object> block : BLOCKS) {
+                if (block.get("id").equals(req.intParam("id", 0)) && block.get("listname").equals(req.param("attr", ""))) {
+                    games = blockGames(block);
+                }
+            }
             Map<String, Object> page = new LinkedHashMap<>();
-            page.put("games", new ArrayList<>(games.subList(Math.min(from, games.size()), Math.min(from + to, games.size()))));
+            page.put("id", req.intParam("id", 0));
+            page.put("attr", req.param("attr", ""));
+            page.put("games", page(games, req));
             return page;
         });
+        // A category's games: those whose types hold the category's name.
+        StubServer.route("api/game/category", req -> {
+            String name = CATEGORIES.get(req.intParam("menuId", 0));
+            List<Map<String, Object>> games = new ArrayList<>();
+            for (Map<String, Object> g : catalogue()) {
+                if (name != null && Arrays.asList(((String) g.get("app_type_list")).split(",")).contains(name)) {
+                    games.add(g);
+                }
+            }
+            Map<String, Object> page = new LinkedHashMap<>();
+            page.put("games", page(games, req));
+            return page;
+        });
+        StubServer.route("api/game/h5/*", req -> Reply.text("<html><body><h1>H5 game</h1></body></html>", "text/html"));
         StubServer.route("api/game/by-package", req -> {
             List<String> names = Arrays.asList(req.param("packageNames", "").split(","));
             List<Map<String, Object>> found = new ArrayList<>();
@@ -210,7 +235,60 @@ public final class GameRoutes {
         return req.param("uid", "");
     }
 
-    /** The store's games: ids 1..25, "Game n" (com.example.game<n>), version 2. */
+    /** The categories (menu id -> the type name its games carry); 40058 is the legend-games zone. */
+    private static final Map<Integer, String> CATEGORIES = Map.of(40058, "传奇", 1, "角色扮演", 2, "休闲", 3, "策略");
+    /** Each game's types, by id % 3. */
+    private static final String[] TYPES = {"策略,卡牌", "角色扮演,传奇", "休闲,益智"};
+
+    /** The home feed's blocks: id, kind (listname), title (listdesc), menu (aboutid), how many games the feed shows, and their game ids. */
+    private static final List<Map<String, Object>> BLOCKS = List.of(
+            block(101, "game&recommended", "新游推荐", 6, 1, 10),
+            block(102, "game&popular", "热门游戏", 6, 11, 18),
+            block(103, "game", "精品游戏", 4, 19, 25));
+
+    private static Map<String, Object> block(int id, String listname, String listdesc, int size, int firstGame, int lastGame) {
+        Map<String, Object> block = new LinkedHashMap<>();
+        block.put("id", id);
+        block.put("listname", listname);
+        block.put("menuname", listdesc);
+        block.put("listdesc", listdesc);
+        block.put("aboutid", String.valueOf(id));
+        block.put("sort", id - 100);
+        block.put("status", true);
+        block.put("size", size);
+        block.put("platform", "0");
+        List<Integer> ids = new ArrayList<>();
+        for (int i = firstGame; i <= lastGame; i++) {
+            ids.add(i);
+        }
+        block.put("gameIds", ids);
+        return block;
+    }
+
+    /** The catalogue's games of a block, in its order. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> blockGames(Map<String, Object> block) {
+        List<Map<String, Object>> games = new ArrayList<>();
+        for (int id : (List<Integer>) block.get("gameIds")) {
+            Map<String, Object> g = game(id);
+            if (g != null) {
+                games.add(g);
+            }
+        }
+        return games;
+    }
+
+    /** Games [from, from + to) of a list. */
+    private static List<Map<String, Object>> page(List<Map<String, Object>> games, StubRequest req) {
+        int from = Math.min(Math.max(0, req.intParam("from", 0)), games.size());
+        int to = Math.max(0, req.intParam("to", 20));
+        return new ArrayList<>(games.subList(from, Math.min(from + to, games.size())));
+    }
+
+    /**
+     * The store's games: ids 1..25, "Game n" (com.example.game<n>), version 2; Game 3 is also an H5
+     * game (gameExtInfo: targetType 0, its page under api/game/h5/3).
+     */
     @SuppressWarnings("unchecked")
     public static synchronized List<Map<String, Object>> catalogue() {
         return (List<Map<String, Object>>) StubServer.state().extra.computeIfAbsent("game.catalogue", k -> {
@@ -222,7 +300,7 @@ public final class GameRoutes {
                 g.put("app_package_name", "com.example.game" + i);
                 g.put("app_download_url", StubServer.url() + "api/game/apk/" + i);
                 g.put("game_slt_url", "");
-                g.put("app_type_list", "角色扮演,动作");
+                g.put("app_type_list", TYPES[i % 3]);
                 g.put("game_size", APK_SIZE);
                 g.put("game_download_num", 1000 * i);
                 g.put("version_code", 2);
@@ -232,6 +310,9 @@ public final class GameRoutes {
                 g.put("couponConfigs", new ArrayList<>());
                 g.put("app_context", "Game " + i + " description");
                 g.put("update_time", "2026-12-01T08:00:00");
+                if (i == 3) {
+                    g.put("gameExtInfo", MainRoutes.map("targetType", 0, "targetUrl", StubServer.url() + "api/game/h5/3"));
+                }
                 games.add(g);
             }
             return games;

@@ -29,8 +29,10 @@ public final class MainRoutes {
             boolean fresh = u == null || StubServer.state().devicesOf(u.uid).isEmpty();
             return map("isNewUser", fresh ? 1 : 0, "hasPwd2nd", u != null && u.tradePassword != null ? 1 : 0);
         });
+        // The game library's tab shows unless the state's "main.gameLibraryTab" says false.
         StubServer.route("api/rest/sys/client/layout-visibility", r -> map("game_library",
-                map("game_library_tab", map("display", false, "threshold", 0))));
+                map("game_library_tab", map("display", StubServer.state().extra.getOrDefault("main.gameLibraryTab", true),
+                        "threshold", 0))));
         StubServer.route("api/rest/sys/time/millis", r -> String.valueOf(System.currentTimeMillis()));
         StubServer.route("api/rest/cph/device/type-config", r -> Collections.emptyList());
         StubServer.route("api/rest/cph/device/page-my-device", MainRoutes::deviceList);

@@ -30,6 +30,11 @@ object GlideUtils {
     @JvmStatic
     fun displayGameIcon(url: String?, view: ImageView?) = displayGifCompat(url, view, 12)
 
+    /** An icon with rounded corners (radiusDp, the store's 12 dp by default). */
+    @JvmStatic
+    @JvmOverloads
+    fun displayIcon(url: String?, view: ImageView?, radiusDp: Int = 12) = displayGifCompat(url, view, radiusDp)
+
     /** A round (avatar) image. */
     @JvmStatic
     fun displayRiOvalImage(url: String?, view: ImageView?) {

@@ -12,8 +12,8 @@ object UIUtil {
     fun dip2px(context: Context?, dp: Int): Int = dip2pxForFloat(context, dp.toFloat()).toInt()
 
     @JvmStatic
-    fun dip2pxForFloat(context: Context?, dp: Float): Float =
-        dp * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f
+    fun dip2pxForFloat(context: Context?, dp: Number): Float =
+        dp.toFloat() * (context?.resources ?: Resources.getSystem()).displayMetrics.density + 0.5f
 
     /** The system status bar's height in pixels (0 when the system names none). */
     @JvmStatic

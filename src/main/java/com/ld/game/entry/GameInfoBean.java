@@ -53,6 +53,9 @@ public class GameInfoBean implements Serializable {
     /** the emulator download of the game */
     public String mnqdownloadurl;
     public int istwocode;
+    /** set by a home-feed row for its games: the row's style and menu */
+    public int style;
+    public int aboutId;
 
     /** A gift package offered with a game, on one platform. */
     public static class PackageInfo implements Serializable {
@@ -67,6 +70,8 @@ public class GameInfoBean implements Serializable {
         public int commentSwitch;
         public Integer targetType;
         public String targetUrl;
+        /** tag words shown beside the game's types */
+        public String descTab;
     }
 
     /** The game as one platform (channel) publishes it. */

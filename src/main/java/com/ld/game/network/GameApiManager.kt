@@ -35,6 +35,10 @@ class GameApiManager private constructor() {
         }
     }
 
+    /** The rows of a store page's feed (page "LD_ZS_INDEX": the store's home; type: the product). */
+    fun getNewRecommendData(owner: LifecycleOwner?, page: String, type: String, callback: ResultDataCallback<List<RecommendDataBean.DataDTO>>?) =
+        answer(owner, GameApiManager2.mainGameApiService.getNewRecommendData(page, type).responseOrNull(), callback)
+
     /** One page [from, from + to) of a block's "more" list. */
     fun getMoreGame(owner: LifecycleOwner?, attr: String, id: Int, from: Int, to: Int, callback: ResultDataCallback<RecommendDataBean.DataDTO>?) =
         answer(owner, GameApiManager2.mainGameApiService.getMoreGame(attr, id, from, to).responseOrNull(), callback)

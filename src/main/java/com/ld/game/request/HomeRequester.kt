@@ -5,6 +5,7 @@ import com.ld.game.intent.HomeIntent
 import com.ld.game.network.GameApiManager
 import com.ld.game.repo.CategoryGameDataCallback
 import com.ld.game.repo.MoreGameCallback
+import com.ld.game.repo.RecommendDataCallback
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 /**
@@ -24,6 +25,12 @@ class HomeRequester : MviDispatcher<HomeIntent>() {
                     GameApiManager.getInstance().getCategoryGameData(null, event.id, event.from, event.to, CategoryGameDataCallback(continuation))
                 }
                 handleMessage(event.copy(data = result.getOrNull()))
+            }
+            is HomeIntent.AutoRefresh -> {
+                val result = suspendCancellableCoroutine { continuation ->
+                    GameApiManager.getInstance().getNewRecommendData(null, "LD_ZS_INDEX", "LD_ZS", RecommendDataCallback(continuation))
+                }
+                handleMessage(HomeIntent.GetRecommendIntent(result.getOrNull()))
             }
             else -> handleMessage(event)
         }

@@ -74,7 +74,7 @@ object RecommendDataConverter {
      * branches add nothing unless isLdApp() is true, so the result can be shorter than the input
      * or empty.
      */
-    fun convertRecommendMainData(dataList: List<RecommendDataBean.DataDTO>): List<BaseNode> {
+    fun convertRecommendMainData(dataList: List<RecommendDataBean.DataDTO>): MutableList<BaseNode> {
         val base = arrayListOf<BaseNode>()
         dataList.forEach { itemData ->
             when (itemData.listname) {

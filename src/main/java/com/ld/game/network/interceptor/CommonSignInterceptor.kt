@@ -34,7 +34,7 @@ class CommonSignInterceptor : Interceptor {
             var signHeader = ""
 
             //有请求体时对其 JSON 签名, 否则对空串签名
-            if (request.body?.contentLength()!! > 0) {
+            if ((request.body?.contentLength() ?: 0) > 0) {
                 // The body must parse as a JSON object. Re-serialising escapes "/" as "\/", which
                 // is undone before signing.
                 val body = JSONObject(buffer.readUtf8()).toString()

@@ -10,9 +10,16 @@ import retrofit2.http.GET
 import retrofit2.http.Query
 
 /**
- * The store's main pages: "more" lists of a block and the store entries of installed packages.
+ * The store's main pages: the home feed, "more" lists of a block and the store entries of installed packages.
  */
 interface MainGameApiService {
+    /** The rows of a store page's feed. */
+    @GET("api/game/recommend")
+    fun getNewRecommendData(
+        @Query("page") page: String,
+        @Query("type") type: String
+    ): Flow<NetResponse<List<RecommendDataBean.DataDTO>?>>
+
     @GET("api/game/more")
     fun getMoreGame(
         @Query("attr") attr: String,
