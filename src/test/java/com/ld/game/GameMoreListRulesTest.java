@@ -21,7 +21,6 @@ import com.ld.gamemodel.R;
 import com.ld.phonestore.game.activity.HomeLegendPageMoreActivity;
 import com.ld.phonestore.game.activity.HomePageMoreActivity;
 import com.ld.stub.server.StubServer;
-import com.ld.stub.server.routes.GameRoutes;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -33,7 +32,6 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 import gamemodel.GameModelImpl;
 import kotlin.Pair;
@@ -77,9 +75,9 @@ public class GameMoreListRulesTest {
         return titles;
     }
 
-    private static void opensItsOwnGame(Application app, RecyclerView list) {
+    private static void opensItsOwnGame(Application app, RecyclerView list, int games) {
         List<?> data = ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-        assertEquals(3, data.size());
+        assertEquals(games, data.size());
         assertEquals(1, ((GameInfoBean) data.get(0)).id);
         assertEquals("Game 1", titles(list).get(0));
         list.getChildAt(0).performClick();
@@ -89,22 +87,21 @@ public class GameMoreListRulesTest {
 
     @Test
     public void aShortLastPageKeepsEveryGameInPlace() {
-        List<Map<String, Object>> games = GameRoutes.catalogue();
-        games.subList(3, games.size()).clear();
         Application app = ApplicationProvider.getApplicationContext();
         ApplicationUtils.init(app, new GameModelImpl());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
 
-        HomePageMoreActivity.Companion.jump(caller, new Pair<>("id", 7), new Pair<>("title", "热门游戏"), new Pair<>("attr", "hot"));
+        // the block's 10 games, the category's 9: each one short page
+        HomePageMoreActivity.Companion.jump(caller, new Pair<>("id", 101), new Pair<>("title", "新游推荐"), new Pair<>("attr", "game&recommended"));
         HomePageMoreActivity more = Robolectric.buildActivity(HomePageMoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView moreList = more.findViewById(R.id.recycler_view);
         idleUntil(moreList);
-        opensItsOwnGame(app, moreList);
+        opensItsOwnGame(app, moreList, 10);
 
-        HomeLegendPageMoreActivity.Companion.jump(caller, new Pair<>("id", 2), new Pair<>("title", "传奇"));
+        HomeLegendPageMoreActivity.Companion.jump(caller, new Pair<>("id", 40058), new Pair<>("title", "传奇"));
         HomeLegendPageMoreActivity legend = Robolectric.buildActivity(HomeLegendPageMoreActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         RecyclerView legendList = legend.findViewById(R.id.recycler_view);
         idleUntil(legendList);
-        opensItsOwnGame(app, legendList);
+        opensItsOwnGame(app, legendList, 9);
     }
 }

@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ld.game.download.bean.DownloadTaskInfo;
+import com.ld.lib_base.application.BaseApplication;
+import com.ld.xdcloudphone.UiTestUtils;
+import com.ld.xdcloudphone.ui.activity.HomeActivity;
 import com.ld.game.utils.ApplicationUtils;
 import com.ld.game.widget.BlueDownloadButton;
 import com.ld.gamemodel.R;
@@ -86,11 +89,11 @@ public class GameStoreTest {
         ApplicationUtils.init(app, new GameModelImpl());
 
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        HomePageMoreActivity.Companion.jump(caller, new Pair<>("id", 7), new Pair<>("title", "热门游戏"), new Pair<>("attr", "hot"));
+        HomePageMoreActivity.Companion.jump(caller, new Pair<>("id", 101), new Pair<>("title", "新游推荐"), new Pair<>("attr", "game&recommended"));
         HomePageMoreActivity more = launchNext(app, HomePageMoreActivity.class);
         RecyclerView list = more.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        assertEquals("热门游戏", ((TextView) more.findViewById(R.id.tv_center)).getText().toString());
+        assertEquals("新游推荐", ((TextView) more.findViewById(R.id.tv_center)).getText().toString());
         assertEquals("Game 1", ((TextView) list.getChildAt(0).findViewById(R.id.title_text_id)).getText().toString());
 
         list.getChildAt(0).performClick();
@@ -128,20 +131,42 @@ public class GameStoreTest {
         assertEquals(1, SqliteDBMgr.getInstance().mTaskData.getValue().size());
     }
 
+    /** The main screen's game-library tab (shown by the client layout) holds the feed; a feed game opens its details. */
+    @Test
+    @Config(application = BaseApplication.class)
+    public void storeTabFeedGameOpensItsDetails() {
+        Application app = ApplicationProvider.getApplicationContext();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        waitUntil(() -> UiTestUtils.findByText("游戏库") != null);
+        View tab = UiTestUtils.findByText("游戏库");
+        while (!tab.isClickable()) tab = (View) tab.getParent();
+        tab.performClick();
+        assertEquals(4, home.currentTab());
+        waitUntil(() -> UiTestUtils.findByText("新游推荐") != null && UiTestUtils.findByText("Game 1") != null);
+
+        View game = UiTestUtils.findByText("Game 1");
+        while (!game.isClickable()) game = (View) game.getParent();
+        game.performClick();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(GameDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("gameid", 0));
+    }
+
     @Test
     public void categoryListOpensTheChosenGame() {
         Application app = ApplicationProvider.getApplicationContext();
         ApplicationUtils.init(app, new GameModelImpl());
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
-        HomeLegendPageMoreActivity.Companion.jump(caller, new Pair<>("id", 2), new Pair<>("title", "传奇"));
+        HomeLegendPageMoreActivity.Companion.jump(caller, new Pair<>("id", 40058), new Pair<>("title", "传奇"));
         HomeLegendPageMoreActivity legend = launchNext(app, HomeLegendPageMoreActivity.class);
         RecyclerView list = legend.findViewById(R.id.recycler_view);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 1);
-        assertEquals("Game 2", ((TextView) list.getChildAt(1).findViewById(R.id.title_text_id)).getText().toString());
+        // the legend category's games only: Game 1, Game 4, ...
+        assertEquals("Game 4", ((TextView) list.getChildAt(1).findViewById(R.id.title_text_id)).getText().toString());
 
         list.getChildAt(1).performClick();
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GameDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(2, next.getIntExtra("gameid", 0));
+        assertEquals(4, next.getIntExtra("gameid", 0));
     }
 }

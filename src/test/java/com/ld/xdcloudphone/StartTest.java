@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import storage.MmkvStore;
 
-/** J1: launcher -> privacy agreement -> main screen with its four tabs. */
+/** J1: launcher -> privacy agreement -> main screen with its four tabs and the game library's. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass
@@ -64,8 +64,10 @@ public class StartTest {
         for (String tab : new String[]{"云手机", "购买", "福利", "我的"}) {
             assertNotNull("tab " + tab, UiTestUtils.findByText(tab));
         }
+        // the client layout (stand-in: on) adds the game library's tab, last
+        UiTestUtils.waitFor(() -> UiTestUtils.findByText("游戏库") != null);
         ViewPager pager = home.findViewById(R.id.vp_main_pager);
-        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, home.currentTab());
         assertEquals("com.ld.yunphone.fragment.HomeFragment", shownTab(home).getClass().getName());
 

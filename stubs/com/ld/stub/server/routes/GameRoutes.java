@@ -113,6 +113,8 @@ public final class GameRoutes {
             return list;
         });
         StubServer.route("api/game/benefit", req -> new ArrayList<>());
+        // The store's ad list (ads are not rebuilt): none.
+        StubServer.route("api/game/ad/list", req -> new ArrayList<>());
         StubServer.route("api/game/share/url", req -> StubServer.url() + "share/" + req.param("type", "") + "/" + req.param("id", ""));
         // The search page: hot-game ranking tabs, a search by name (mode 1/2: phone games; mode 3: PC games, none here),
         // and the page's game list.
