@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ld.lib_common.ui.fragment.WebViewFragment;
+import com.ld.xdcloudphone.ui.activity.GameLibraryTabFragment;
 import com.ld.xdcloudphone.ui.activity.HomeActivity;
 import com.ld.xdcloudphone.ui.activity.SplashActivity;
 
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import storage.MmkvStore;
 
@@ -77,6 +79,27 @@ public class StartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, home.currentTab());
         assertTrue(shownTab(home) instanceof WebViewFragment);
+    }
+
+    /** The server hides the game library again: its tab leaves, and the main screen falls back to the cloud phones. */
+    @Test
+    public void gameLibraryTabLeavesWhenTheServerHidesIt() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        UiTestUtils.waitFor(() -> UiTestUtils.findByText("游戏库") != null);
+        home.selectTab(4);
+        assertTrue(shownTab(home) instanceof GameLibraryTabFragment);
+        StubServer.state().extra.put("main.gameLibraryTab", false);
+        try {
+            controller.newIntent(new Intent()); // back on the main screen: it asks for the client layout again
+            UiTestUtils.waitFor(() -> UiTestUtils.findByText("游戏库") == null);
+        } finally {
+            StubServer.state().extra.remove("main.gameLibraryTab");
+        }
+        ViewPager pager = home.findViewById(R.id.vp_main_pager);
+        assertEquals(4, pager.getAdapter().getCount());
+        assertEquals(0, home.currentTab());
+        assertEquals("com.ld.yunphone.fragment.HomeFragment", shownTab(home).getClass().getName());
     }
 
     /** The fragment of the tab the pager shows. */
