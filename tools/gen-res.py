@@ -743,7 +743,8 @@ REFRESH_LISTS = ('RecyclerView', 'ListView', 'GridView', 'ExpandableListView')
 
 def refresh_content(lay, kids0, nested):
     """SmartRefreshLayout refreshes and pages the one view it holds: a bound, empty refresh layout takes the page's list
-    (a list whose id names no tab strip), which fills it; the refresh layout takes the height the page leaves."""
+    (a list whose id names no tab strip), which fills it; the refresh layout takes the height the page leaves. The
+    same for a Progress*Layout and the content it shows or hides."""
     for r in [v for v in kids0 if short(v.get('type', '')) == 'SmartRefreshLayout' and not nested.get(v.get('slot'))]:
         lists = [v for v in kids0 if short(v.get('type', '')).endswith(REFRESH_LISTS) and not re.search(r'(^|_)tab(_|$)|Tab', v.get('id') or '')]
         if len(lists) != 1:
@@ -752,6 +753,18 @@ def refresh_content(lay, kids0, nested):
         kids0.remove(lists[0])
         r['children'] = [dict(lists[0], height='match_parent')]
         r['height'], r['weight'] = '0dp', '1'
+    # A Progress*Layout shows its loading, empty and error states in place of the children it holds: a bound, empty
+    # one takes the page's refresh layout (or else its one list) as its content.
+    for pg in [v for v in kids0 if re.fullmatch(r'Progress\w*Layout', short(v.get('type', '')))
+               and not nested.get(v.get('slot'))]:
+        content = [v for v in kids0 if v.get('children')] or \
+            [v for v in kids0 if short(v.get('type', '')).endswith(REFRESH_LISTS) and not re.search(r'(^|_)tab(_|$)|Tab', v.get('id') or '')]
+        if len(content) != 1:
+            note('layout %s: progress layout %s left empty, %d contents beside it' % (lay.name, pg.get('id'), len(content)))
+            continue
+        kids0.remove(content[0])
+        pg['children'] = [dict(content[0], height='match_parent', weight=None)]
+        pg['height'], pg['weight'] = '0dp', '1'
 
 
 def render_layout(lay, merge_layouts):
@@ -835,6 +848,10 @@ def render_layout(lay, merge_layouts):
         ra.append('android:orientation="vertical"')
     out.append('<%s %s>' % (root, ' '.join(ra)))
     ind = '    '
+    if not (wrap and len(kids0) > 1 or rs in SINGLE_CHILD or rs.endswith('LinearLayout')):
+        for v in kids0:  # a weight counts in a LinearLayout only: alone in another root, the view fills it
+            if v.get('weight'):
+                v['height'], v['weight'] = 'match_parent', None
     if wrap and len(kids0) > 1 or rs in SINGLE_CHILD:
         weighted = rs not in SINGLE_CHILD and any(v.get('weight') for v in kids0)  # the page's height to share
         out.append('    <LinearLayout android:layout_width="match_parent" android:layout_height="%s" '
