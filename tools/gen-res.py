@@ -698,6 +698,7 @@ state amount id ids version hint tip tips info msg message label unit rmb symbol
 percent speed rule rules policy data account uid error agreement instruction meal permission'''.split())
 GENERIC_WORDS = {'tv', 'btn', 'button', 'text', 'txt', 'view', 'root', 'check', 'box', 'rt', 'rtv', 'left', 'right'}
 CLICKED = set()       # ids the code gives a click listener
+NAV_CLICKED = set()   # toolbars whose navigation button the code gives a click listener
 button_texts = {}     # string name -> word
 
 
@@ -717,6 +718,8 @@ def clicked_ids(texts):
         out.update(re.findall(RID + r'\s*(?:,\s*"[^"]*\bmethod\b|\)\s*\??\.\s*setOnClickListener)', t))
         for m in re.finditer(r'addChild(?:Long)?ClickViewIds\s*\(([^)]*)\)', t):  # an adapter row's tapped views
             out.update(re.findall(RID, m.group(1)))
+        for m in re.finditer(r'(\w+)\s*\??\.\s*setNavigationOnClickListener\s*[({]', t):  # a toolbar's back button
+            NAV_CLICKED.update(field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))})
     return out
 
 
@@ -769,6 +772,8 @@ def refresh_content(lay, kids0, nested):
 
 def render_layout(lay, merge_layouts):
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
+    if any(short(v.get('type', '')) == 'Toolbar' and v.get('id') in NAV_CLICKED for v in lay.views):
+        ns += ' xmlns:app="http://schemas.android.com/apk/res-auto"'
     out = [GEN_MARK]
     root = lay.root
     rs = short(root)
@@ -799,6 +804,9 @@ def render_layout(lay, merge_layouts):
             a += ['android:minWidth="24dp"', 'android:minHeight="24dp"', 'android:src="%s"' % hue_color(v['id'])]
         if v.get('weight'):
             a.append('android:layout_weight="%s"' % v['weight'])
+        if short(t) == 'Toolbar' and v.get('id') in NAV_CLICKED:
+            # the back button the code taps shows only with an icon: the app's back arrow
+            a.append('app:navigationIcon="@drawable/ic_phone_navigation_back"')
         if v.get('tag'):
             a.append('android:tag="%s"' % v['tag'])
         kids = v.get('children') or nested.get(v.get('slot'), [])
