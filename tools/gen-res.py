@@ -836,6 +836,8 @@ def render_layout(lay, merge_layouts):
     if lay.root_tag:
         ra.append('android:tag="%s"' % lay.root_tag)
     kids0 = top + nested.get(0, [])
+    # a page's title bar (its back button) heads the page; the bound views keep their order below it
+    kids0.sort(key=lambda v: short(v.get('type', '')) not in ('Toolbar', 'TopBarLayout'))
     refresh_content(lay, kids0, nested)
     if not kids0:
         out.append('<%s %s />' % (root, ' '.join(ra)))
