@@ -692,13 +692,14 @@ def attrs_for(t, width='match_parent', height='wrap_content', text=''):
 ACTION_WORDS = set('''confirm cancel sure ok submit next previous save add delete buy pay retry send close done start stop
 apply renew login logout register exit back skip know ignore agree refresh reset copy share install download upload
 exchange transfer restart sync search edit clear bind unbind purchase create remove select switch change scan push
-publish contact return determine authenticate authorize'''.split())
+publish contact return determine authenticate authorize replace'''.split())
 DATA_WORDS = set('''name num number count size price time date title subtitle desc describe description content status
 state amount id ids version hint tip tips info msg message label unit rmb symbol head value total remain result phone
 percent speed rule rules policy data account uid error agreement instruction meal permission'''.split())
 GENERIC_WORDS = {'tv', 'btn', 'button', 'text', 'txt', 'view', 'root', 'check', 'box', 'rt', 'rtv', 'left', 'right'}
 CLICKED = set()       # ids the code gives a click listener
 NAV_CLICKED = set()   # toolbars whose navigation button the code gives a click listener
+TEXT_SET = set()      # ids (and field names) whose text the code sets
 button_texts = {}     # string name -> word
 
 
@@ -709,6 +710,8 @@ def clicked_ids(texts):
             for var, vid in re.findall(r'(\w+)\s*=\s*(?:\([\w.]+\)\s*)?(?:\w+\.)?(?:findViewById|findChildViewById)\s*'
                                        r'\(\s*(?:\w+\s*,\s*)?' + RID, t):
                 field_ids.setdefault(var, set()).add(vid)
+        for vid, var in re.findall(r'@BindView\s*\(\s*' + RID + r'\s*\)\s*(?:(?:public|private|protected)\s+)?[\w.<>]+\s+(\w+)', t):
+            field_ids.setdefault(var, set()).add(vid)
     for f, t in texts.items():
         t = strip_comments(t)
         for m in re.finditer(r'(\w+)\s*\??\.\s*(?:setOn\w*ClickListener|singleClick|clickNoRepeat)\s*[({]', t):
@@ -720,6 +723,9 @@ def clicked_ids(texts):
             out.update(re.findall(RID, m.group(1)))
         for m in re.finditer(r'(\w+)\s*\??\.\s*setNavigationOnClickListener\s*[({]', t):  # a toolbar's back button
             NAV_CLICKED.update(field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))})
+        for m in re.finditer(r'(\w+)\s*\??\.\s*(?:setText\s*\(|text\s*=(?!=))', t):  # views whose words the code sets
+            TEXT_SET.update(field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))})
+        TEXT_SET.update(re.findall(r'setText\s*\(\s*' + RID, t))
     return out
 
 
@@ -728,8 +734,8 @@ def button_text(vid, t):
     if not vid or not TEXT_LIKE.search(s) or re.search(r'(EditText|CheckBox|RadioButton|Switch|SwitchCompat|Chip|CompleteTextView)$', s):
         return ''
     w = strip_module([x for x in (re.sub(r'\d+$', '', x) for x in words(vid)) if x])
-    if set(w) & DATA_WORDS or set(w) <= GENERIC_WORDS:
-        return ''
+    if (set(w) & DATA_WORDS or set(w) <= GENERIC_WORDS) and not (vid in CLICKED and vid not in TEXT_SET and set(w) & ACTION_WORDS):
+        return ''  # a data view; a tapped one naming an action whose words no code sets is a button (tv_authorize_add_time)
     if not ({w[0], w[-1]} & {'btn', 'button'} or set(w) & ACTION_WORDS or vid in CLICKED):
         return ''
     lw = words(vid)
