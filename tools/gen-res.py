@@ -676,7 +676,7 @@ def attrs_for(t, width='match_parent', height='wrap_content', text=''):
     # hiding its later siblings; a ViewPager2 measured wrap_content gets none. Heights that show the rest:
     if short(t) in ('View', 'RView'):
         height = '1dp'
-    elif short(t) == 'ViewPager2':
+    elif short(t) == 'ViewPager2' and height == 'wrap_content':
         height = 'match_parent'
     elif short(t) == 'MagicIndicator':  # a tab strip whose indicator view fills it: a tab bar's height
         height = '44dp'
@@ -845,6 +845,9 @@ def render_layout(lay, merge_layouts):
     # a page's title bar (its back button) heads the page; the bound views keep their order below it
     kids0.sort(key=lambda v: short(v.get('type', '')) not in ('Toolbar', 'TopBarLayout'))
     refresh_content(lay, kids0, nested)
+    for v in kids0:  # a ViewPager2 gets no height from its pages: it takes the height the page leaves
+        if short(v.get('type', '')) == 'ViewPager2':
+            v['height'], v['weight'] = '0dp', '1'
     if not kids0:
         out.append('<%s %s />' % (root, ' '.join(ra)))
         return '\n'.join(out) + '\n'
