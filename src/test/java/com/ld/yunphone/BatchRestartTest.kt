@@ -98,6 +98,8 @@ class BatchRestartTest {
             .putParcelableArrayListExtra("skip_key_page_id", arrayListOf(idle, restarting))
             .putExtra("skip_key_type", YunPhoneOperate.RESTART)
         val batch = Robolectric.buildActivity(MultiOperationActivity::class.java, intent).setup().get()
+        // The page tells what a restart does (its operation is read before the text is set).
+        assertTrue(batch.findViewById<android.widget.TextView>(R.id.tv_desc).text.startsWith("重启提示"))
         batch.findViewById<View>(R.id.tv_operation).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
 

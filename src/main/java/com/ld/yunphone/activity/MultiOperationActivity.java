@@ -82,11 +82,12 @@ public class MultiOperationActivity extends BaseActivity<BatchPhoneViewModel> {
         if (bundle != null) {
             operateType = (YunPhoneOperate) bundle.getSerializable("skip_key_type");
         }
+        // BaseActivity runs initView before initData: the title and warning follow the operation read here.
+        updateDescription();
     }
 
     @Override
     public void initView(Bundle bundle) {
-        updateDescription();
         bindListeners();
     }
 
