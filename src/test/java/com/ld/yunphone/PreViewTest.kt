@@ -37,8 +37,8 @@ import java.time.Duration
 
 /**
  * J4: a device card on the home tab opens the device's preview page; rename, restart and reset reach
- * the backend, enter opens the stream of that device, and a screenshot of the streamed device is
- * saved. The rule it rests on: a device whose rent ran out is not entered.
+ * the backend, enter opens the stream of that device, and a screenshot of the device is saved.
+ * The rule it rests on: a device whose rent ran out is not entered.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -130,21 +130,20 @@ class PreViewTest {
     }
 
     @Test
-    fun enterOpensTheStreamAndAScreenshotOfItIsSaved() {
-        var page = openPreview()
+    fun enterOpensTheStream() {
+        val page = openPreview()
         tap(page.findViewById(R.id.into_device))
         val stream = shadowOf(app).nextStartedActivity
         assertEquals(YunPhoneActivity::class.java.name, stream.component?.className)
         assertEquals(device.id.toInt(), stream.getIntExtra("deviceId", 0))
         assertTrue(page.isFinishing)
+    }
 
-        // The stream connects the stand-in device (the sign-in handed the engine its uid/token);
-        // back on its card, the screenshot is saved.
-        val streaming = Robolectric.buildActivity(YunPhoneActivity::class.java, stream).setup()
-        DeviceTestSupport.waitUntil("stream connected") { DeviceManager.getDevice(device.id.toString()) != null }
-        streaming.pause().stop().destroy()
+    @Test
+    fun aScreenshotConnectsTheDeviceAndIsSaved() {
+        // Nothing streamed first: the screenshot connects the stand-in device itself.
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        page = openPreview()
+        val page = openPreview()
         tap(page.findViewById(R.id.screenshot))
         val dir = app.getExternalFilesDir(Environment.DIRECTORY_PICTURES)!!
         DeviceTestSupport.waitUntil("screenshot saved") {

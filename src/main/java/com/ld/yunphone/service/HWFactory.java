@@ -38,6 +38,8 @@ import com.ld.lib_base.utils.ToastUtils2;
 import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.net.SmileException;
 import com.ld.lib_common.utils.DeviceInfoUtils;
+import com.ld.lib_sdk.bean.DeviceInfo;
+import com.ld.lib_sdk.chain.DeviceOperationChain;
 import com.ld.lib_sdk.helper.DeviceController;
 import com.ld.lib_sdk.manager.DeviceManager;
 
@@ -283,9 +285,8 @@ public class HWFactory {
             // 预览图片使用 webp 格式
             previewParam.format = ImageFormat.kWebp.value;
             previewParam.quality = quality;
-            // An unknown device emits nothing and never terminates.
-            Device device = DeviceManager.INSTANCE.getDevice(deviceId);
-            if (device != null) {
+            // A device not connected yet is connected first (as every DeviceController operation is).
+            DeviceOperationChain.execute(new DeviceInfo(deviceId), device -> {
                 device.getPreview(previewParam, new PreviewCallback() {
                     @Override
                     public void onPreview(long code, String message, PreviewData buffer) {
@@ -311,7 +312,7 @@ public class HWFactory {
                         }
                     }
                 });
-            }
+            });
 
         }).retry(1);
     }
