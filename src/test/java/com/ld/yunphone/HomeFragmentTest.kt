@@ -1,10 +1,15 @@
 package com.ld.yunphone
 
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.DeviceOrderBy
 import com.ld.lib_common.bean.FilterDeviceType
+import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.stub.server.StubServer
 import com.ld.yunphone.fragment.HomeFragment
 import org.junit.Assert.assertEquals
@@ -14,9 +19,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import java.time.Duration
+import prefs.CommSPUtil
+import storage.MmkvStore
 
-/** J3: the home tab lists the signed-in user's devices as the backend holds them. */
+/**
+ * J3: the home tab lists the signed-in user's devices as the backend holds them, in the card style
+ * picked (one-row list or a preview grid), and opens the beginner guide.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HomeFragmentTest {
@@ -33,6 +45,10 @@ class HomeFragmentTest {
     @Before
     fun setUp() {
         DeviceTestSupport.startBackendAndSignIn()
+        DeviceManager.clearAll()
+    }
+
+    private fun open() {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
         fragment = HomeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
@@ -42,6 +58,7 @@ class HomeFragmentTest {
 
     @Test
     fun listShowsTheBackendsDevices() {
+        open()
         DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
         val uid = StubServer.state().userByPhone("13800000000").uid
         val expected = StubServer.state().devicesOf(uid).map { it.name }
@@ -51,6 +68,7 @@ class HomeFragmentTest {
 
     @Test
     fun sortByRemainingTimeAndSearchByName() {
+        open()
         DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
         // Seed: "Cloud phone 1" has 30 days left, "Cloud phone 2" 7 days.
         fragment.applyFilter(FilterDeviceType.FILTER_DEVICE_ALL, DeviceOrderBy.ORDER_BY_DEVICE_TIME_ASC, 3, false)
@@ -62,5 +80,40 @@ class HomeFragmentTest {
         assertEquals(listOf("Cloud phone 2"), shownNames())
         fragment.search("")
         assertEquals(2, shownNames().size)
+    }
+
+    @Test
+    fun theCardStylePickShowsTheGridAndTheGuideOpens() {
+        open()
+        DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
+        val view = fragment.requireView()
+        val list = view.findViewById<RecyclerView>(R.id.rcy_phone_list)
+        val grid = view.findViewById<RecyclerView>(R.id.rcy_phone_view)
+        fragment.applyFilter(FilterDeviceType.FILTER_DEVICE_ALL, DeviceOrderBy.ORDER_BY_DEFAULT, 1, false)
+        DeviceTestSupport.waitUntil("one-row list") { list.visibility == View.VISIBLE && grid.visibility == View.GONE }
+
+        fragment.applyFilter(FilterDeviceType.FILTER_DEVICE_ALL, DeviceOrderBy.ORDER_BY_DEFAULT, 4, false)
+        DeviceTestSupport.waitUntil("grid") { grid.visibility == View.VISIBLE && fragment.gridAdapter.data.size == 2 }
+        assertEquals(View.GONE, list.visibility)
+        assertEquals(4, (grid.layoutManager as GridLayoutManager).spanCount)
+        assertEquals("the grid's cards read their columns from it", 4, CommSPUtil.getInstance().getInt("ld_sudoku", 0))
+
+        view.findViewById<View>(R.id.iv_beginner_guide).performClick()
+        val guide = view.findViewById<RecyclerView>(R.id.rcy_guide)
+        DeviceTestSupport.waitUntil("guide cards") { guide.adapter!!.itemCount == 2 }
+        assertEquals(View.VISIBLE, view.findViewById<View>(R.id.sv_guide_page).visibility)
+    }
+
+    @Test
+    fun theGridPreviewsLiveOnlyWithRealTimePreviewOn() {
+        for (live in listOf(true, false)) {
+            MmkvStore.getInstance().putBoolean("key_real_time_preview", live)
+            open()
+            // A fresh start shows the grid of 3 (the default card style), each card with a screenshot.
+            DeviceTestSupport.waitUntil("previews") { fragment.gridAdapter.data.size == 2 && fragment.gridAdapter.data.all { it.bg != null } }
+            fragment.gridAdapter.data.forEach { it.bg = null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.PREVIEW_REFRESH_MILLIS))
+            assertEquals(live, fragment.gridAdapter.data.all { it.bg != null })
+        }
     }
 }

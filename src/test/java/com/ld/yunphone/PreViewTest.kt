@@ -81,8 +81,9 @@ class PreViewTest {
 
     /** Taps the device's card on the home tab and opens the page it starts. */
     private fun openPreview(): PreViewActivity {
-        val list = home.requireView().findViewById<RecyclerView>(R.id.rcy_phone_list)
-        val position = home.phoneAdapter.data.indexOfFirst { it.deviceId.toLong() == device.id }
+        // A fresh start shows the preview grid (card style 3).
+        val list = home.requireView().findViewById<RecyclerView>(R.id.rcy_phone_view)
+        val position = home.gridAdapter.data.indexOfFirst { it.deviceId.toLong() == device.id }
         DeviceTestSupport.waitUntil("card on screen") {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             list.findViewHolderForAdapterPosition(position) != null

@@ -51,6 +51,17 @@ public final class DeviceRoutes {
         StubServer.route("api/rest/cph/device/group/save", DeviceRoutes::saveGroup);
         StubServer.route("api/rest/cph/device/group/delete", DeviceRoutes::deleteGroup);
         StubServer.route("api/rest/cph/device/group/set", DeviceRoutes::setGroup);
+        StubServer.route("api/rest/sys/guide/page", r -> guidePage());
+    }
+
+    /** The beginner guide's tier cards (GuidePageInfo: type, title, contentList, tagList, gameList). */
+    static List<Object> guidePage() {
+        List<Object> tiers = new ArrayList<>();
+        tiers.add(map("type", "VIP", "title", "VIP 云手机", "contentList", List.of("8 核 4G 内存 64G 存储", "24 小时在线挂机"),
+                "tagList", List.of("挂机", "多开"), "gameList", List.of("Game A", "Game B")));
+        tiers.add(map("type", "GVIP", "title", "GVIP 云手机", "contentList", List.of("8 核 8G 内存 128G 存储", "大型游戏流畅运行"),
+                "tagList", List.of("高帧率", "大型游戏"), "gameList", List.of("Game C")));
+        return tiers;
     }
 
     /**

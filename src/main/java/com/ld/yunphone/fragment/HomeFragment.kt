@@ -2,6 +2,8 @@ package com.ld.yunphone.fragment
 
 import android.content.Intent
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,12 +11,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.contract.PhoneApi
 import app.presenter.YunPhoneListPresenter
 import app.route.PhoneOperationHelper
 import com.alibaba.android.arouter.facade.annotation.Route
+import com.ld.architecture.utils.AppContext
 import com.ld.lib_base.constants.SkipKeys
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.lib_common.bean.DeviceOrderBy
@@ -23,13 +27,17 @@ import com.ld.lib_common.bean.FilterDeviceType
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.JumpActivity
 import com.ld.lib_common.bean.PhoneRsp
+import com.ld.network.observer.StateLiveData2
 import com.ld.progress.progressactivity.ProgressRelativeLayout
 import com.ld.yunphone.R
+import com.ld.yunphone.adapter.GuidePageInfoAdapter
+import com.ld.yunphone.adapter.PhoneListAdapter3
 import com.ld.yunphone.adapter.PhoneListSimpleAdapter
 import com.ld.yunphone.adapter.YunPhoneTabAdapter
 import com.ld.yunphone.bean.DeviceOrderBean
 import com.ld.yunphone.bean.FunctionBean
 import com.ld.yunphone.bean.FunctionType
+import com.ld.yunphone.bean.GuidePageInfo
 import com.ld.yunphone.databinding.ActNewYunPhoneBinding
 import com.ld.yunphone.pop.BatchOperationPopup
 import com.ld.yunphone.pop.DeviceOrderPopup
@@ -37,10 +45,14 @@ import com.ld.yunphone.pop.FilterDevicePopup
 import com.ld.yunphone.viewmodel.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventBuilder
+import me.jessyan.autosize.utils.AutoSizeUtils
+import prefs.CommSPUtil
+import storage.MmkvStore
 
 /**
- * The home tab: the user's cloud phones (list rows), with group tabs, filter / sort / card
- * style, search by name, the batch menu and the buy / renew entries. Tapping a card opens its
+ * The home tab: the user's cloud phones (list rows, or the preview grid of 3-5 columns that the
+ * card style picks), with group tabs, filter / sort / card style, search by name, the beginner
+ * guide, the batch menu and the buy / renew entries. Tapping a card opens its
  * preview page (PreViewActivity reads [selectedDevice]). The views are also bound through
  * HomeFragment_ViewBinding, which routes every header click to [onViewClicked].
  */
@@ -75,6 +87,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private var viewBinder: HomeFragment_ViewBinding? = null
 
     val phoneAdapter = PhoneListSimpleAdapter()
+    val gridAdapter = PhoneListAdapter3(false, AutoSizeUtils.dp2px(AppContext.getContext(), 4f))
+    private val guideAdapter = GuidePageInfoAdapter()
     private val groupAdapter = YunPhoneTabAdapter()
 
     /** What the list shows; changed by the tabs, the filter popup and the order popup. */
@@ -98,12 +112,32 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     private var filterPopup: FilterDevicePopup? = null
     private val refreshListener = Runnable { refresh() }
+    private val previewHandler = Handler(Looper.getMainLooper())
+
+    /** Live preview: the grid's cards are bound again, so each asks its device for a new screenshot. */
+    private val previewRefresher = object : Runnable {
+        override fun run() {
+            if (isGrid() && binding.rcyPhoneView.visibility == View.VISIBLE) gridAdapter.notifyDataSetChanged()
+            previewHandler.postDelayed(this, PREVIEW_REFRESH_MILLIS)
+        }
+    }
 
     override fun initView(savedInstanceState: Bundle?) {
         viewBinder = HomeFragment_ViewBinding(this, binding.root)
         binding.rcyPhoneList.layoutManager = LinearLayoutManager(requireContext())
         binding.rcyPhoneList.adapter = phoneAdapter
-        binding.rcyPhoneView.visibility = View.GONE
+        // The card style picked last (FilterDevicePopup); "ld_sudoku" is also the grid adapter's column count.
+        spanCount = CommSPUtil.getInstance().getInt(KEY_SUDOKU, DEFAULT_SPAN)
+        isLandScape = CommSPUtil.getInstance().getBoolean(KEY_SUDOKU_LANDSCAPE, false)
+        binding.rcyPhoneView.adapter = gridAdapter
+        applyListStyle()
+        gridAdapter.setOnItemClickListener { _, _, position ->
+            gridAdapter.data.getOrNull(position)?.let { openDevice(it) }
+        }
+        binding.rcyGuide.layoutManager = LinearLayoutManager(requireContext())
+        binding.rcyGuide.adapter = guideAdapter
+        guideAdapter.addChildClickViewIds(R.id.tv_to_buy)
+        guideAdapter.setOnItemChildClickListener { _, _, _ -> PhoneOperationHelper.purchase(null) }
         binding.rcyGroupList.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rcyGroupList.adapter = groupAdapter
@@ -123,6 +157,28 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     override fun initData() {
         viewModel.presenter = YunPhoneListPresenter(this)
         refresh()
+    }
+
+    override fun initViewObservable() {
+        viewModel.guidePageLiveData.observeState(this, object : StateLiveData2.StateCallback<List<GuidePageInfo>> {
+            override fun onSuccess(data: List<GuidePageInfo>?) {
+                guideAdapter.setList(data)
+            }
+        })
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // The desktop live preview setting (SettingActivity), read each time the tab comes back.
+        previewHandler.removeCallbacks(previewRefresher)
+        if (MmkvStore.getInstance().getBooleanOrDefault("key_real_time_preview", true)) {
+            previewHandler.postDelayed(previewRefresher, PREVIEW_REFRESH_MILLIS)
+        }
+    }
+
+    override fun onPause() {
+        previewHandler.removeCallbacks(previewRefresher)
+        super.onPause()
     }
 
     override fun onDestroyView() {
@@ -218,9 +274,26 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private fun showDevices() {
         val shown = filterByName(loaded, searchText)
         phoneAdapter.setList(shown)
+        gridAdapter.setList(shown)
         val empty = shown.isEmpty()
         binding.clEmpty.visibility = if (empty) View.VISIBLE else View.GONE
-        binding.rcyPhoneList.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.rcyPhoneList.visibility = if (empty || isGrid()) View.GONE else View.VISIBLE
+        binding.rcyPhoneView.visibility = if (empty || !isGrid()) View.GONE else View.VISIBLE
+    }
+
+    /** Style 1 (upright or landscape) is the one-row list; 3, 4 and 5 are the grid of that many columns. */
+    private fun isGrid() = spanCount > 1
+
+    private fun applyListStyle() {
+        if (isGrid()) binding.rcyPhoneView.layoutManager = GridLayoutManager(requireContext(), spanCount)
+        if (loaded.isNotEmpty()) showDevices()
+    }
+
+    /** The beginner guide (the backend's tier cards) over the list; a second tap closes it. */
+    private fun toggleGuide() {
+        val show = binding.svGuidePage.visibility != View.VISIBLE
+        binding.svGuidePage.visibility = if (show) View.VISIBLE else View.GONE
+        if (show && guideAdapter.data.isEmpty()) viewModel.getGuidePageInfoList()
     }
 
     // ---- header clicks (HomeFragment_ViewBinding) ----
@@ -231,6 +304,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
             R.id.tv_batch_operation -> BatchOperationPopup(requireContext(), this).showPopupWindow()
             R.id.iv_group_list -> DeviceOrderPopup(requireContext(), deviceOrderBy, this).showPopupWindow()
             R.id.iv_refresh -> refresh()
+            R.id.iv_beginner_guide -> toggleGuide()
             R.id.iv_search_device -> binding.llSearch.visibility = View.VISIBLE
             R.id.tv_cancel_search -> {
                 binding.llSearch.visibility = View.GONE
@@ -273,6 +347,9 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         deviceOrderBy = orderBy ?: DeviceOrderBy.ORDER_BY_DEFAULT
         spanCount = sudo.coerceIn(1, 5)
         isLandScape = landscape
+        CommSPUtil.getInstance().putInt(KEY_SUDOKU, spanCount)
+        CommSPUtil.getInstance().putBoolean(KEY_SUDOKU_LANDSCAPE, landscape)
+        applyListStyle()
         refresh()
     }
 
@@ -324,6 +401,9 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
         const val ALL_GROUPS = -1
         const val DEFAULT_SPAN = 3
+        const val KEY_SUDOKU = "ld_sudoku"
+        const val KEY_SUDOKU_LANDSCAPE = "ld_sudoku_landscape"
+        const val PREVIEW_REFRESH_MILLIS = 5_000L
 
         const val PREVIEW_ACTIVITY = "com.ld.yunphone.activity.PreViewActivity"
         const val SELECT_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectDeviceActivity"

@@ -13,6 +13,7 @@ import com.ld.lib_common.bean.PhoneRsp
 import com.ld.network.entity.ApiResponse
 import com.ld.network.observer.StateLiveData
 import com.ld.network.observer.StateLiveData2
+import com.ld.yunphone.bean.GuidePageInfo
 import com.ld.yunphone.model.HomeModel
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaType
@@ -36,6 +37,9 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
     val remarkLiveData = StateLiveData2<Any>()
     val restartLiveData = StateLiveData2<Any>()
     val resetLiveData = StateLiveData2<Any>()
+
+    /** The beginner guide's tier cards. */
+    val guidePageLiveData = StateLiveData2<List<GuidePageInfo>>()
 
     /** Result of deleting (invalidating) the account. */
     val resultOfDeleteAccount = MutableLiveData<ApiResponse<Any?>>()
@@ -96,6 +100,12 @@ class HomeViewModel : BaseViewModel<HomeModel>() {
         viewModelScope.launch {
             val response = model.restart(uid(), token(), deviceIds)
             callback.onRestartResult(response.isSuccess, deviceIds)
+        }
+    }
+
+    fun getGuidePageInfoList() {
+        viewModelScope.launch {
+            guidePageLiveData.setValue(model.getGuidePageInfoList())
         }
     }
 
