@@ -38,6 +38,7 @@ import com.ld.lib_base.bean.DeviceTypeConfigBean
 import com.ld.lib_base.bean.VideoQualityBean
 import com.ld.lib_base.constants.AppConstants
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import com.ld.lib_base.utils.CloudPhoneAddressUtils
 import com.ld.lib_base.utils.LogUtils
 import com.ld.lib_common.bean.PhoneRsp
@@ -55,6 +56,7 @@ import com.ld.yunphone.R
 import com.ld.yunphone.databinding.ActYunPhoneBinding
 import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.yunphone.pop.YunPhoneControlPopup
+import com.ld.yunphone.viewmodel.YunPhoneViewModel
 import com.google.gson.Gson
 import storage.MmkvStore
 
@@ -68,51 +70,11 @@ import storage.MmkvStore
  */
 class YunPhoneActivity : AppCompatActivity() {
 
-    /**
-     * What this screen streams and how (the fields YunPhoneViewModel keeps; that view model is not
-     * built yet, see build/kept-out.txt).
-     */
-    class StreamState {
-        var mPhoneId: String? = null
-        var deviceId: Int = 0
-        var ip: String? = null
-        var accessPort: String? = null
-        var deviceStatus: Int = 0
-        var cardType: Int = 0
-        var note: String? = null
-        var alias: String? = null
-        var enterGroupId: Int = 0
-        var useStatus: Int = 0
-        var endTime: String? = null
-        var playYunVoice = true
-        var deviceScreenSize = 2
-        var isUseFloatActionBtn = true
-        var isShowDeviceId = false
-        var isShowBottomView = true
-        var isHideSystemBar = true
-        var isUsePhoneIme = true
-        var isLockYunPhoneOrientation = false
-        var isCompatibilityMode = false
-        var videoQuality: MutableList<VideoQualityBean> = AppConstants.defaultVideoQuality
-        var videoQualityBean: VideoQualityBean = AppConstants.defaultVideoQualityBean
-        var currentVideoCodecType = VideoCodecType.kH265.value
-        var realPlayParam = RealPlayParam()
-        var device: Device? = null
-        var curPing = 0
-        var curLos = 1
-        var noOperationCount = 0
-        var reconnectCount = -1
-        var cameraStart: CameraStart? = null
-        var cameraHandler: Long = 0
-        var recordStart: RecordStart? = null
-        var audioHandler: Long = 0
-    }
-
     lateinit var binding: ActYunPhoneBinding
         private set
 
-    val state = StreamState()
-    private val mViewModel get() = state
+    /** What this screen streams and how: the device, its settings and the play's state. */
+    val mViewModel: YunPhoneViewModel by lazy { ViewModelProvider(this)[YunPhoneViewModel::class.java] }
 
 
     /**

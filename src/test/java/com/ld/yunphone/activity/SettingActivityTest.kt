@@ -102,8 +102,8 @@ class SettingActivityTest {
         val stream = Robolectric.buildActivity(YunPhoneActivity::class.java, intent).setup()
         idle()
         assertEquals(View.VISIBLE, stream.get().binding.deviceIdOverlay.visibility)
-        assertTrue(stream.get().state.isShowDeviceId)
-        assertFalse(stream.get().state.playYunVoice)
+        assertTrue(stream.get().mViewModel.isShowDeviceId)
+        assertFalse(stream.get().mViewModel.playYunVoice)
     }
 
     @Test
