@@ -1,6 +1,6 @@
 // Stand-in for the LD cloud-phone engine (com.ld.cloudsdk, a closed native SDK not in the tree):
-// the view a device renders into. A renderer is not rebuilt: this is a plain View that draws a
-// frame of the device screen's shape (with the device id and picture size) while its device plays,
+// the view a device renders into. A renderer is not rebuilt: this is a plain View that fills itself
+// with a frame (with the device id and picture size) while its device plays,
 // reports its life (ready once it has a size, destroyed when detached), and turns touches into
 // TouchEvent/MoveEvent (pointer positions as fractions of the view) that go to the bound device and
 // to every OnTouchCallback.
@@ -143,16 +143,12 @@ public class AVPlayerView extends View {
             return;
         }
         RealPlayParam p = d.getPlayParam();
-        int sw = d.getScreen().width;
-        int sh = d.getScreen().height;
-        float scale = Math.min(getWidth() / (float) sw, getHeight() / (float) sh);
-        float fw = sw * scale;
-        float fh = sh * scale;
-        float left = (getWidth() - fw) / 2f;
-        float top = (getHeight() - fh) / 2f;
+        // A renderer stretches the picture over its surface: the frame fills the view, whose size
+        // the app sets (its screen size setting).
+        float fw = getWidth();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.rgb(40, 44, 52));
-        canvas.drawRect(new RectF(left, top, left + fw, top + fh), paint);
+        canvas.drawRect(new RectF(0, 0, getWidth(), getHeight()), paint);
         paint.setColor(Color.WHITE);
         paint.setTextSize(Math.max(12f, fw / 18f));
         paint.setTextAlign(Paint.Align.CENTER);

@@ -9,6 +9,7 @@ import android.os.Handler
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.view.ViewGroup
 import android.view.WindowManager
 import app.route.PhoneOperationHelper
 import com.hjq.permissions.OnPermissionCallback
@@ -53,9 +54,11 @@ import com.ld.lib_sdk.listener.OnConnectDeviceSuccess
 import com.ld.lib_sdk.manager.DeviceListenerManager
 import com.ld.lib_sdk.utils.TextCopyUtils
 import com.ld.yunphone.R
+import com.ld.yunphone.bean.VirtualKeyType
 import com.ld.yunphone.databinding.ActYunPhoneBinding
 import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.yunphone.pop.YunPhoneControlPopup
+import com.ld.yunphone.utils.VirtualKeyOrderStore
 import com.ld.yunphone.viewmodel.YunPhoneViewModel
 import com.google.gson.Gson
 import storage.MmkvStore
@@ -117,6 +120,9 @@ class YunPhoneActivity : AppCompatActivity() {
         private set
 
     private var launchVersion = 0L
+
+    /** The cloud phone's screen as the engine last reported it (onScreenChange). */
+    private var screenSize: Size? = null
     private var retryCount = 0
     private var launchInfo = LaunchInfo(null, null, null)
     private var inputController: DeviceInputController? = null
@@ -206,6 +212,7 @@ class YunPhoneActivity : AppCompatActivity() {
         readSettings()
         readExtras(intent)
         applySettings()
+        applyVirtualKeyOrder()
         bindControls()
         connectDevice()
     }
@@ -266,6 +273,68 @@ class YunPhoneActivity : AppCompatActivity() {
         if (mViewModel.isHideSystemBar) {
             window.addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN)
         }
+        binding.contentRl.addOnLayoutChangeListener { _, l, t, r, b, ol, ot, or, ob ->
+            if (r - l != or - ol || b - t != ob - ot) binding.contentRl.post { applyScreenSize() }
+        }
+    }
+
+    /** Both key bars show their keys in the order saved in the settings (VirtualKeyOrderStore). */
+    private fun applyVirtualKeyOrder() {
+        val order = VirtualKeyOrderStore.instance.read()
+        binding.apply {
+            arrangeKeys(bottomView, order.map {
+                when (it) {
+                    VirtualKeyType.SWITCH -> yunSwitch
+                    VirtualKeyType.BACK -> back
+                    VirtualKeyType.HOME -> home
+                    VirtualKeyType.TASK -> menu
+                    VirtualKeyType.EXIT -> yunExit
+                }
+            })
+            arrangeKeys(rightView, order.map {
+                when (it) {
+                    VirtualKeyType.SWITCH -> rightYunSwitch
+                    VirtualKeyType.BACK -> rightBack
+                    VirtualKeyType.HOME -> rightHome
+                    VirtualKeyType.TASK -> rightMenu
+                    VirtualKeyType.EXIT -> rightYunExit
+                }
+            })
+        }
+    }
+
+    /** Puts keys, in their order, into the places the bar's keys hold; its other views stay. */
+    private fun arrangeKeys(bar: ViewGroup, keys: List<View>) {
+        val places = keys.map { bar.indexOfChild(it) }.sorted()
+        keys.forEach { bar.removeView(it) }
+        places.zip(keys).forEach { (place, key) -> bar.addView(key, place) }
+    }
+
+    /**
+     * The screen size setting (key_device_screen_size): 1 lets the picture fill the content area,
+     * 2 ("same as the phone") gives it the cloud phone's own proportions, centred.
+     */
+    fun applyScreenSize() {
+        val content = binding.contentRl
+        mViewModel.contentWidth = content.width
+        mViewModel.contentHeight = content.height
+        val screen = screenSize ?: mViewModel.realPlayParam.capture_size
+        val lp = binding.videoView.layoutParams
+        if (mViewModel.deviceScreenSize == 1 || screen == null || screen.width <= 0 || screen.height <= 0 || content.width == 0) {
+            lp.width = ViewGroup.LayoutParams.MATCH_PARENT
+            lp.height = ViewGroup.LayoutParams.MATCH_PARENT
+        } else {
+            val scale = minOf(content.width / screen.width.toFloat(), content.height / screen.height.toFloat())
+            lp.width = (screen.width * scale).toInt()
+            lp.height = (screen.height * scale).toInt()
+        }
+        binding.videoView.layoutParams = lp
+    }
+
+    /** The cloud phone's screen changed (connected, turned): the picture takes its proportions. */
+    fun onScreenChange(screen: Size) {
+        screenSize = screen
+        applyScreenSize()
     }
 
     private fun bindControls() {
@@ -774,7 +843,7 @@ class YunPhoneActivity : AppCompatActivity() {
         override fun onOrientationChange(deviceHandle: Long, rotation: Int) =
             post(YunPhoneActivityOrientationChangeAction(this@YunPhoneActivity, deviceHandle, rotation))
 
-        override fun onScreenChange(deviceHandle: Long, screen: Size) = Unit
+        override fun onScreenChange(deviceHandle: Long, screen: Size) = post { this@YunPhoneActivity.onScreenChange(screen) }
 
         override fun onDeviceStatus(deviceHandle: Long, status: Long, statusMsg: String?) =
             post(YunPhoneActivityDeviceStatusAction(this@YunPhoneActivity, deviceHandle, status, statusMsg ?: ""))

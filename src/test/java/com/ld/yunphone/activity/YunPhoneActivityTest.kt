@@ -11,6 +11,9 @@ import com.ld.cloudsdk.entity.KickOut
 import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
+import com.ld.yunphone.R
+import com.ld.yunphone.bean.VirtualKeyType
+import com.ld.yunphone.utils.VirtualKeyOrderStore
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -28,7 +31,7 @@ import java.time.Duration
 /**
  * J5: the streaming screen opened for a device connects to the engine stand-in, plays into its
  * AVPlayerView, and a tap and a virtual key reach the stand-in device; the rules it rests on:
- * kick-out, idle timeout, the device's rotation.
+ * kick-out, idle timeout, the device's rotation, the saved key order and screen size.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = com.ld.lib_base.application.BaseApplication::class)
@@ -104,5 +107,34 @@ class YunPhoneActivityTest {
         DeviceManager.getDevice("9004")!!.setRotation(1)
         idle()
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE, activity.requestedOrientation)
+        // The landscape key bar takes the portrait one's place.
+        assertEquals(View.VISIBLE, activity.binding.rightView.visibility)
+        assertEquals(View.GONE, activity.binding.bottomView.visibility)
+    }
+
+    @Test
+    fun theSavedKeyOrderAndScreenSizeShowOnTheStream() {
+        VirtualKeyOrderStore.instance.save(
+            listOf(VirtualKeyType.EXIT, VirtualKeyType.HOME, VirtualKeyType.BACK, VirtualKeyType.TASK, VirtualKeyType.SWITCH)
+        )
+        var activity = open(9005)
+        assertEquals(View.GONE, activity.binding.rightView.visibility)
+        val bar = activity.binding.bottomView
+        assertEquals(
+            listOf(R.id.yun_exit, R.id.home, R.id.back, R.id.menu, R.id.yun_switch, R.id.yun_show_float),
+            (0 until bar.childCount).map { bar.getChildAt(it).id }
+        )
+        // Screen size 2 (default, "same as the phone"): the picture has the cloud phone's 720x1280 proportions.
+        var video = activity.binding.videoView
+        assertEquals(720f / 1280f, video.width / video.height.toFloat(), 0.01f)
+        assertTrue(video.width < activity.binding.contentRl.width || video.height < activity.binding.contentRl.height)
+
+        // Screen size 1: the picture fills the content area.
+        storage.MmkvStore.getInstance().putInt("key_device_screen_size", 1)
+        controller.pause().stop().destroy()
+        activity = open(9006)
+        video = activity.binding.videoView
+        assertEquals(activity.binding.contentRl.width, video.width)
+        assertEquals(activity.binding.contentRl.height, video.height)
     }
 }
