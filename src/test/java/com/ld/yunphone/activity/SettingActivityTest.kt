@@ -85,6 +85,8 @@ class SettingActivityTest {
         val receiver = EventBuilder.create(65).onEvent { reported = it as YunPhoneSettingBean }.build()
         val settings = openSettingsFromMineTab()
         val binding = settings.get().viewBind
+        // The switch is told apart by its label (no code sets it).
+        assertEquals(settings.get().getString(R.string.phones_setting_device_id), binding.tvShowDeviceId.text.toString())
         assertFalse(binding.switchDeviceIdShow.isChecked)
         binding.switchDeviceIdShow.performClick()
         binding.switchSilence.performClick()
