@@ -12,6 +12,7 @@ import com.ld.lib_common.bean.FilterDeviceType
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.stub.server.StubServer
 import com.ld.yunphone.fragment.HomeFragment
+import com.ld.yunphone.service.HWFactory
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -46,6 +47,11 @@ class HomeFragmentTest {
     fun setUp() {
         DeviceTestSupport.startBackendAndSignIn()
         DeviceManager.clearAll()
+        com.ld.lib_sdk.DeviceConnector.client = null
+        // HWFactory's screenshot throttle is process-wide, by device id, on a clock each test starts
+        // over: an earlier test's requests would hold this one's back.
+        (HWFactory::class.java.getDeclaredField("requestScreenCap").apply { isAccessible = true }
+            .get(HWFactory.getInstance()) as MutableMap<*, *>).clear()
     }
 
     private fun open() {
@@ -64,6 +70,14 @@ class HomeFragmentTest {
         val expected = StubServer.state().devicesOf(uid).map { it.name }
         assertEquals(expected.sorted(), shownNames().filterNotNull().sorted())
         assertTrue(StubServer.requests().any { it.path == "api/rest/cph/device/page-my-device" })
+    }
+
+    @Test
+    fun aSignInAfterTheTabOpenedListsTheDevices() {
+        app.account.UserManager.resetForTest()
+        open()
+        DeviceTestSupport.startBackendAndSignIn()
+        DeviceTestSupport.waitUntil("device list after sign-in") { fragment.phoneAdapter.data.size == 2 }
     }
 
     @Test

@@ -14,6 +14,7 @@ import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.account.UserManager
 import app.api.contract.PhoneApi
 import app.presenter.YunPhoneListPresenter
 import app.route.PhoneOperationHelper
@@ -152,6 +153,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         PhoneOperationHelper.addRefreshListener(refreshListener)
         // Channel 11: a device page changed devices (renamed, replaced, expired ...): reload the list.
         addSubscription(EventBuilder.create(11).onEvent { refresh() }.build())
+        // A sign-in (the home tab may have loaded before it): the new user's devices.
+        addSubscription(EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS).onEvent { refresh() }.build())
     }
 
     override fun initData() {
