@@ -193,6 +193,17 @@ public class UserManager {
         LDCloudSDK.getInstance().setToken(getToken());
     }
 
+    /** Keeps the nickname the account server accepted, so every reader of the session shows it at once. */
+    public void setNickName(String nickName) {
+        UserSession current = session;
+        if (current == null) return;
+        UserSession renamed = new UserSession(current.getUid(), current.getUserName(), nickName, current.getMobile(),
+                current.getSessionId(), current.getToken(), current.getSign(), current.getSignExpireTime(),
+                current.getLoginInfo(), current.getIsbindwxqq());
+        session = renamed;
+        writeSession(KEY_SESSION, renamed);
+    }
+
     // ---- sign-out ----
 
     /**

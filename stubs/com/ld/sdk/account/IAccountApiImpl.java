@@ -106,6 +106,7 @@ public class IAccountApiImpl {
     private String channelId = "";
     private String subChannelId = "";
     private boolean init;
+    private Session session;
 
     // ---- session (from UserManager) ----
 
@@ -113,10 +114,17 @@ public class IAccountApiImpl {
         return UserManager.getInstance().isLoggedIn();
     }
 
+    /**
+     * One session object per sign-in, as the SDK keeps it: screens hold it and re-read its fields, which each call
+     * refreshes from UserManager's session.
+     */
     public Session getCurSession() {
-        if (!isLogin()) return null;
+        if (!isLogin()) {
+            session = null;
+            return null;
+        }
         UserSession s = UserManager.getInstance().getSession();
-        Session session = new Session();
+        if (session == null || !TextUtils.equals(session.sessionId, s.getUid())) session = new Session();
         session.sessionId = s.getUid();
         session.userName = UserManager.getInstance().getUserName();
         session.nickName = s.getNickName();

@@ -70,4 +70,30 @@ class UserCentreTest {
         UiTestUtils.waitFor { !UserManager.getInstance().isLoggedIn }
         assertFalse(UserManager.getInstance().isLoggedIn)
     }
+
+    @Test
+    fun newNicknameShowsAtOnce() {
+        StubServer.reset()
+        UserManager.resetForTest()
+        var done: Boolean? = null
+        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
+        UiTestUtils.waitFor { done != null }
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        host.setTheme(R.style.AppTheme)
+        val mine = MineFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, mine).commitNow()
+        val centre = Robolectric.buildActivity(UserCenterActivity::class.java).setup()
+
+        centre.get().findViewById<android.view.View>(R.id.fl_nick_name).performClick()
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val edit = Robolectric.buildActivity(com.ld.login.ui.activity.ChangeNickNameActivity::class.java, intent).setup().get()
+        edit.findViewById<android.widget.EditText>(R.id.et_nick_name).setText("小明")
+        edit.findViewById<android.view.View>(R.id.tv_save).performClick()
+        UiTestUtils.waitFor { edit.isFinishing }
+
+        centre.pause().resume()
+        assertEquals("小明", centre.get().findViewById<TextView>(R.id.tv_nick_name).text.toString())
+        mine.onResume()
+        assertEquals("小明", mine.requireView().findViewById<TextView>(R.id.tv_nick_name).text.toString())
+    }
 }

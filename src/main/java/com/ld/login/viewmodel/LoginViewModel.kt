@@ -14,6 +14,7 @@ import com.ld.network.entity.ApiResponse
 import com.ld.network.entity.ApiSuccessResponse
 import com.ld.network.entity.ApiEmptyResponse
 import com.ld.network.observer.StateLiveData
+import com.ld.sdk.account.AccountApiImpl
 import com.ld.sdk.account.entry.VerifyCodeType
 import handler.LoginHandler
 import kotlinx.coroutines.launch
@@ -154,7 +155,14 @@ class LoginViewModel : BaseViewModel<LoginModel>() {
 
     fun updateNickName(nickName: String?, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
-            callback(mModel.updateNickName(nickName).isOk())
+            val ok = mModel.updateNickName(nickName).isOk()
+            if (ok) {
+                // The session UserManager keeps and the account SDK's session object (the user centre holds it) both
+                // take the new name, so the mine tab and the user centre show it at once.
+                UserManager.getInstance().setNickName(nickName)
+                AccountApiImpl.getInstance().curSession?.nickName = nickName
+            }
+            callback(ok)
         }
     }
 
