@@ -80,4 +80,19 @@ class MineFragmentTest {
         val name = fragment.requireView().findViewById<android.widget.TextView>(R.id.tv_nick_name).text.toString()
         assertEquals(fragment.getString(R.string.mine_click_login), name)
     }
+
+    @Test
+    fun transferEntryOpensThePickerAndPagelessEntriesShowNoWord() {
+        signIn()
+        val fragment = showMine()
+        val view = fragment.requireView()
+        for (id in listOf(R.id.tv_auto_renew_manage, R.id.tv_change_system, R.id.tv_download_center)) {
+            assertEquals("", view.findViewById<android.widget.TextView>(id).text.toString())
+        }
+        view.findViewById<android.view.View>(R.id.tv_transfer_device).performClick()
+        val intent = shadowOf(fragment.requireActivity()).nextStartedActivity
+        assertEquals(com.ld.yunphone.activity.SelectDeviceActivity::class.java.name, intent.component?.className)
+        assertEquals(com.ld.lib_common.bean.JumpActivity.TRANSFER_DEVICE,
+            intent.getParcelableExtra<com.ld.lib_common.bean.JumpActivity>(com.ld.lib_base.constants.SkipKeys.SKIP_JUMP_ACTIVITY))
+    }
 }

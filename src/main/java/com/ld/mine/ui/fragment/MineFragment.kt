@@ -6,12 +6,15 @@ import app.account.UserManager
 import app.image2.UnicornUtil
 import app.route.PhoneOperationHelper
 import com.alibaba.android.arouter.launcher.ARouter
+import com.ld.lib_base.constants.SkipKeys
+import com.ld.lib_common.bean.JumpActivity
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.mine.R
 import com.ld.mine.databinding.MineFragmentBinding
 import com.ld.mine.ui.activity.ExChangeActivity
 import com.ld.mine.ui.activity.HelpActivity
 import com.ld.mine.viewmodel.MineViewModel
+import com.ld.yunphone.fragment.HomeFragment
 import com.ld.yunphone.utils.CloudDiskHelper
 import com.ld.yunphone.utils.ScanUtils
 import event.EventBuilder
@@ -19,7 +22,7 @@ import router.RouterHelper
 
 /**
  * 我的 tab (route /module_mine/mine): the signed-in user's name and id, the entries of the mine page
- * (activation code, welfare code, coupons, orders, renew, message centre, help centre, customer service, user centre, settings)
+ * (activation code, welfare code, coupons, orders, renew, transfer, message centre, help centre, customer service, user centre, settings)
  * and the unread-message badge.
  */
 class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(MineFragmentBinding::inflate) {
@@ -52,6 +55,7 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
         }
         binding.myOrderText.setOnClickListener { RouterHelper.toOrderRecord() }
         binding.renewDeviceText.setOnClickListener { PhoneOperationHelper.renewPhone() }
+        binding.transferDeviceText.setOnClickListener { transferDevices() }
         binding.settingText.setOnClickListener {
             ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
         }
@@ -93,6 +97,17 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
             return
         }
         ARouter.getInstance().build("/module_login/user_center").navigation(requireContext())
+    }
+
+    /** As the home tab's transfer: the device picker opens the transfer page (DeviceTransferActivity) with the picked devices. */
+    private fun transferDevices() {
+        PhoneOperationHelper.launch(HomeFragment.SELECT_DEVICE_ACTIVITY, Bundle().apply {
+            putString("skip_key_page_title", getString(R.string.common_toast_choose_device3))
+            putBoolean(SkipKeys.SKIP_IS_SHOW_LEND_DEVICES, true)
+            putBoolean(SkipKeys.SKIP_IS_SHOW_AUTHORIZED_DEVICES, true)
+            putBoolean(SkipKeys.SKIP_IS_SHOW_AUTO_RENEW_DEVICES, true)
+            putParcelable(SkipKeys.SKIP_JUMP_ACTIVITY, JumpActivity.TRANSFER_DEVICE)
+        })
     }
 
     private fun openMessageCenter() {
