@@ -30,7 +30,7 @@ object PhoneOperationHelper {
     const val MODIFY_PWD_BY_CODE_ACTIVITY = "com.ld.login.ui.activity.ModifyPwdByCodeActivity"
     const val ACCOUNT_SAFETY_ACTIVITY = "com.ld.login.ui.activity.LoginAccountSafetyActivity"
     const val NOTIFY_SETTING_ACTIVITY = "com.ld.mine.ui.activity.MessageManagerActivity"
-    const val WELFARE_ACTIVITY = "com.ld.mine.ui.activity.ExchangeWelfareActivity"
+    const val WELFARE_ACTIVITY = "com.ld.mine.ui.activity.ExChangeActivity"
     const val YUN_PHONE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneActivity"
     const val PAY_ACTIVITY = "com.ld.yunphone.activity.YunPhonePayActivity"
     const val CHANGE_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectChangeDeviceActivity"

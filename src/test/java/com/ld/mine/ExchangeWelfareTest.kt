@@ -66,4 +66,12 @@ class ExchangeWelfareTest {
         assertTrue(UiTestUtils.findByText(again.getString(R.string.common_cannot_exchange)) != null)
         assertFalse(again.isFinishing)
     }
+
+    @Test
+    fun settingsWelfareEntryOpensTheWelfarePage() {
+        val settings = Robolectric.buildActivity(com.ld.yunphone.activity.SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.tv_about_xd).performClick()
+        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExChangeActivity::class.java.name, intent.component?.className)
+    }
 }
