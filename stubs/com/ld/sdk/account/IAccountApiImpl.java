@@ -3,7 +3,7 @@
  * not served). The session members answer from app.account.UserManager's session (the client's own
  * sign-in); the account-server calls the client uses (SMS code, trusted devices, QR-code sign-in,
  * risk check) go to the backend at CacheUtils.getBaseUrl() (the stand-in server in runs and tests).
- * Members no screen of this client calls keep AccountApiImpl compiling and do nothing.
+ * It implements the SDK's interface IAccountApi; members no screen of this client calls do nothing.
  * Answers to listeners come on the main thread; success is code 1000, as the SDK reports it.
  */
 package com.ld.sdk.account;
@@ -89,7 +89,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import storage.MmkvStore;
 
-public class IAccountApiImpl {
+public class IAccountApiImpl implements IAccountApi {
 
     /** The SDK's success code. */
     public static final int SUCCESS = 1000;
@@ -325,6 +325,31 @@ public class IAccountApiImpl {
 
     public boolean isShowCoupon() {
         return false;
+    }
+
+    public List<InitResult.TabInfo> getFunctions() {
+        return null;
+    }
+
+    public boolean isCloseBaidu() {
+        return true;
+    }
+
+    public void cancelLogin() {
+    }
+
+    public int getRegType() {
+        return 0;
+    }
+
+    public void qrCodeLoginQRCode(LoginInfo loginInfo, LoginListener loginListener) {
+    }
+
+    public boolean autoLogin(Session session) {
+        return false;
+    }
+
+    public void smsVerify(AccountInfo accountInfo, RequestListener listener) {
     }
 
     public void notice(RequestCallback<NoticeBean> callback) {

@@ -63,7 +63,7 @@ public class AccountApiImpl {
      * Static, so every instance shares it. It is set only in the constructor and stays null until
      * the first AccountApiImpl is built; going through getInstance ensures that has happened.
      */
-    private static IAccountApiImpl iAccountApi;
+    private static IAccountApi iAccountApi;
 
 
     /**

@@ -1,23 +1,36 @@
 package com.ld.sdk.account;
 
 import android.content.Context;
+import android.database.Cursor;
 
+import com.brinonex.net.service.event.OnlineEventListener;
+import com.brinonex.net.service.event.PushMsgEventListener;
 import com.google.gson.internal.LinkedTreeMap;
+import com.ld.sdk.account.api.result.ApiResponse;
+import com.ld.sdk.account.api.result.BubbleBean;
+import com.ld.sdk.account.api.result.CheckRiskBean;
+import com.ld.sdk.account.api.result.CheckThirdAccountBean;
+import com.ld.sdk.account.api.result.GetFaceAuthResultBean;
 import com.ld.sdk.account.api.result.InitResult;
+import com.ld.sdk.account.api.result.LDQInfoResult;
+import com.ld.sdk.account.api.result.MsgDataBean;
+import com.ld.sdk.account.api.result.NoticeBean;
 import com.ld.sdk.account.api.result.PackageResultInfo;
+import com.ld.sdk.account.api.result.PlugBean;
+import com.ld.sdk.account.api.result.RequestFaceAuthBean;
 import com.ld.sdk.account.api.result.TrustDeviceBean;
 import com.ld.sdk.account.entry.VerifyCodeType;
 import com.ld.sdk.account.entry.info.AccountInfo;
 import com.ld.sdk.account.entry.info.GameInfo;
 import com.ld.sdk.account.entry.info.InitInfo;
 import com.ld.sdk.account.entry.info.LoginInfo;
+import com.ld.sdk.account.entry.info.QQWXLoginInfo;
 import com.ld.sdk.account.entry.info.Session;
 import com.ld.sdk.account.imagecompress.oss.callback.OSSProgressCallback;
 import com.ld.sdk.account.imagecompress.oss.model.PutObjectRequest;
 import com.ld.sdk.account.listener.BirthdayCardListener;
 import com.ld.sdk.account.listener.CouponCallback;
 import com.ld.sdk.account.listener.GameInfoListener;
-import com.ld.sdk.account.listener.LDQInfoListener;
 import com.ld.sdk.account.listener.LdBitDetailsListener;
 import com.ld.sdk.account.listener.LdBitListener;
 import com.ld.sdk.account.listener.LoginListener;
@@ -30,13 +43,13 @@ import com.ld.sdk.account.listener.RequestListener;
 import com.ld.sdk.account.listener.StrategyListener;
 import com.ld.sdk.account.listener.UploadImageListListener;
 import com.ld.sdk.account.listener.UploadImageListener;
+import com.ld.sdk.account.listener.UserVipInfoCallback;
 import com.ld.sdk.account.listener.VerifyCodeCallback;
 import com.ld.sdk.account.listener.VipInfoListener;
 
 import java.util.List;
 
-import keepalive.KeepAliveClient;
-import keepalive.KeepAliveListener;
+import org.json.JSONArray;
 
 /**
  * Account operations. Calls that take a listener or callback report their result through it, while
@@ -86,7 +99,7 @@ public interface IAccountApi {
      *
      * @param listener 回调接口
      */
-    void getLDQVersionInfo(final LDQInfoListener listener);
+    void getLDQVersionInfo(final RequestCallback<LDQInfoResult> listener);
 
     /**
      * 更新昵称
@@ -250,7 +263,7 @@ public interface IAccountApi {
 
     void getNotifyMsg(MsgListener listener);
 
-    void startKeepAlive(KeepAliveClient client, KeepAliveListener listener);
+    void startKeepAlive(PushMsgEventListener pushMsgEventListener, OnlineEventListener onlineEventListener);
 
     /**
      * 关闭登陆界面
@@ -396,4 +409,59 @@ public interface IAccountApi {
      */
     void cancelAccountVerify(String type, String code, RequestListener requestListener);
 
+    // ---- the further members AccountApiImpl forwards to its delegate ----
+
+    Session getCurSession(Context context);
+
+    Session restoreLastLoginSession();
+
+    Session restoreLastLoginSession(Context context);
+
+    String getUserName();
+
+    void notice(RequestCallback<NoticeBean> callback);
+
+    void modifyChannelId(String channelId, String subChannelId);
+
+    String getAppKey();
+
+    int getLdStoreGameId();
+
+    void qqWxLogin(QQWXLoginInfo qqWXLoginInfo, LoginListener listener);
+
+    void loginByOtherBusiness(LoginListener loginListener);
+
+    void quickVipInfo(UserVipInfoCallback userVipInfoCallback);
+
+    void webUnBindQQWX(String type);
+
+    void smsVerify(String token, String accessCode, VerifyCodeType type, RequestListener listener);
+
+    void checkThirdAccount(String account, String accountType, String gameId, RequestCallback<CheckThirdAccountBean> requestListener);
+
+    String getSignBody(String postBody);
+
+    String getSignHeader(String body);
+
+    String getNewDeviceId();
+
+    void getBubble(RequestCallback<BubbleBean> requestListener);
+
+    void checkRisk(RequestCallback<ApiResponse<CheckRiskBean>> requestCallback);
+
+    void requestFaceAuth(String loginUrl, RequestCallback<ApiResponse<RequestFaceAuthBean>> requestCallback);
+
+    void getFaceAuthResult(String bizId, RequestCallback<ApiResponse<GetFaceAuthResultBean>> requestCallback);
+
+    void getPlugConfig(RequestCallback<PlugBean> requestCallback);
+
+    Cursor getAccountCursor(Context context);
+
+    void uploadFile(String data, RequestListener requestListener);
+
+    void getMsgData(int type, RequestCallback<List<MsgDataBean>> requestListener);
+
+    void unInitSdk();
+
+    void reportMsgBrowse(JSONArray jsonArray, int isAgreeReceiveMsg);
 }
