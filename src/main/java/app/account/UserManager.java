@@ -7,8 +7,10 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.blankj.utilcode.util.Utils;
 import com.google.gson.Gson;
 import com.ld.lib_base.utils.ToastUtils2;
+import com.ld.lib_common.utils.SdkManageUtils;
 import com.ld.lib_sdk.LDCloudSDK;
 import com.ld.network.entity.ApiResponse;
 import com.ld.network.entity.HttpError;
@@ -24,7 +26,8 @@ import storage.MmkvStore;
 /**
  * The signed-in user of the app: who it is (userId, token, user name) and the sign-in, refresh
  * and sign-out calls to the account server. The session is kept in MmkvStore, so it survives a
- * restart. A sign-in posts event {@link #EVENT_LOGIN_SUCCESS} (payload the uid) on EventBuilder.
+ * restart. A sign-in posts event {@link #EVENT_LOGIN_SUCCESS} (payload the uid) on EventBuilder and sets the JPush
+ * alias and tags to the uid; a sign-out clears them.
  */
 public class UserManager {
 
@@ -179,6 +182,8 @@ public class UserManager {
             MmkvStore.getInstance().putString(KEY_SIGN_EXPIRE_TIME, String.valueOf(newSession.getSignExpireTime()));
         }
         LDCloudSDK.getInstance().setUid(getUserId()).setToken(getToken());
+        // Pushes addressed to this user (alias and tag = uid) reach this device from now on.
+        SdkManageUtils.updateJPushAliasAndTags(Utils.getApp(), newSession.getUid());
         EventBuilder.getInstance().post(EVENT_LOGIN_SUCCESS, newSession.getUid());
     }
 
@@ -283,6 +288,7 @@ public class UserManager {
     private void dropSession() {
         session = null;
         LDCloudSDK.getInstance().clearUidToken();
+        SdkManageUtils.clearJPushAliasAndTags(Utils.getApp());
         MmkvStore.getInstance().removeKey(KEY_SESSION);
         MmkvStore.getInstance().removeKey(KEY_SIGN_EXPIRE_TIME);
     }

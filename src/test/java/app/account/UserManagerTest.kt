@@ -45,6 +45,9 @@ class UserManagerTest {
         assertTrue(awaitResult().first)
         assertTrue(users.isLoggedIn())
         assertEquals("10001", users.userId)
+        // Pushes addressed to the user reach this device: JPush alias and tag are the uid.
+        assertEquals("10001", cn.jpush.android.api.JPushInterface.getAlias())
+        assertEquals(setOf("10001"), cn.jpush.android.api.JPushInterface.getTags())
         val token = users.token
         assertNotNull(token)
 
@@ -56,6 +59,8 @@ class UserManagerTest {
         UserManager.getInstance().logoutWithContext(BaseApplication.getContext())
         assertFalse(UserManager.getInstance().isLoggedIn())
         assertNull(UserManager.getInstance().userId)
+        assertNull(cn.jpush.android.api.JPushInterface.getAlias())
+        assertTrue(cn.jpush.android.api.JPushInterface.getTags().isEmpty())
         val end = System.currentTimeMillis() + 5_000
         while (StubServer.requests().none { it.path.endsWith("api/account/logout") } && System.currentTimeMillis() < end) {
             Thread.sleep(10)
