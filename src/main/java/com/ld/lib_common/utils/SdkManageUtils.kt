@@ -290,7 +290,7 @@ object SdkManageUtils {
         System.loadLibrary("marsxlog")
 
         val basePath = StorageUtils.getExternalStoragePath(application, null)
-        val logPath = basePath + "ld/log"
+        val logPath = getXLogPath(application)
         val cachePath = basePath + "files/xlog/"
 
         // The log name is also the xlog file prefix. It is fixed at startup, so logging in later
@@ -303,6 +303,9 @@ object SdkManageUtils {
         xlog.setConsoleLogOpen(logInstance, false)
         Log.appenderOpen(0, 0, cachePath, logPath, pre, 0)
     }
+
+    /** The folder initXLog writes the day's log files to (MainViewModel.uploadLog uploads today's). */
+    fun getXLogPath(context: Context): String = StorageUtils.getExternalStoragePath(context, null) + "ld/log"
 
     /**
      * Get log name

@@ -126,8 +126,8 @@ public class UploadHelper {
                         }
                 );
 
-        // After dispose(), CompositeDisposable disposes anything added later immediately. In this
-        // singleton, that means later uploads never reach the callback.
+        // dispose() cancels the pending ones and leaves the set usable, so later uploads of this
+        // singleton still run.
         compositeDisposable.add(disposable);
     }
 
@@ -169,7 +169,7 @@ public class UploadHelper {
      */
     public void dispose() {
         if (!compositeDisposable.isDisposed()) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 

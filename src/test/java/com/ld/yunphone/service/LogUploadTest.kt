@@ -16,13 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicReference
 
-/** J21: a log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/. */
+/** J21: a log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/; the main screen's start uploads today's log. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogUploadTest {
@@ -70,5 +71,19 @@ class LogUploadTest {
         val missing = File(app.cacheDir, "no-such-dir").path
         assertEquals("该文件不存在，请重试！", upload("xlog.zip", missing, null).second?.message)
         assertEquals("fileName 不能为空", upload("", app.cacheDir.path, null).second?.message)
+    }
+
+    @Test
+    @Config(application = com.ld.lib_base.application.BaseApplication::class)
+    fun mainScreenStartUploadsTodaysLog() {
+        // The sign-in itself logs (JPush alias): today's xlog file exists when the main screen starts.
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
+        LDApi.config = null // the start configures the drive SDK that fetches the storage credentials
+        Robolectric.buildActivity(com.ld.xdcloudphone.ui.activity.HomeActivity::class.java).setup()
+
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
+        val stored = File(ObsClient.rootDir(), "cloud-disk/client-log/client-log-xd/10001_${android.os.Build.MODEL}/$day/xlog.zip")
+        UiTestUtils.waitFor { stored.isFile }
+        assertTrue("stored at $stored", stored.isFile)
     }
 }

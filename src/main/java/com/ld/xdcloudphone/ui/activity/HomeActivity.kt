@@ -11,9 +11,11 @@ import com.ld.network.observer.StateLiveData
 import com.ld.lib_common.bean.ClientLayoutVisibilityResp
 import com.ld.lib_common.bean.GlobalData
 import com.ld.lib_common.bean.PhoneRsp
+import com.ld.lib_common.utils.SdkManageUtils
 import com.ld.xdcloudphone.R
 import com.ld.xdcloudphone.databinding.AppActivityMainBinding
 import com.ld.xdcloudphone.viewmodel.MainViewModel
+import com.ld.yunphone.utils.CloudDiskHelper
 
 /**
  * The main screen: four tabs (cloud phones, purchase, welfare, mine) in a pager driven by the
@@ -90,6 +92,11 @@ class HomeActivity : ViewBindingActivity<MainViewModel, AppActivityMainBinding>(
     override fun initData() {
         viewModel.getRemoteConfig()
         viewModel.checkUpdate()
+        // Today's logs of the app (xlog) and of the cloud-phone engine go to the log storage, whose
+        // credentials the drive SDK fetches for the signed-in user.
+        CloudDiskHelper.initCloudDisk()
+        viewModel.uploadLog(SdkManageUtils.getXLogPath(application))
+        viewModel.uploadLog(SdkManageUtils.getLdCloudSDKPath(application), true)
         viewModel.getClientLayoutVisibility()
         viewModel.getSystemTimestampMillis()
         viewModel.getDeviceTypeConfig()
