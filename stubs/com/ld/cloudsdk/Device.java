@@ -521,22 +521,32 @@ public class Device {
         main.post(() -> callback.onQueryDisk(isReady() ? OK : ERR_NOT_READY, "ok", res));
     }
 
-    /** The installed packages as a JSON array of {"packageName": ...}. */
+    /**
+     * The installed packages: in msg as a JSON array of {"packageName": ...}, and in the third argument as the
+     * entries "type|packageName|appName" joined by ',' that the client's app list reads (the app name is the
+     * package's last part, capitalised).
+     */
     public void getPackages(PackageType type, GetPackagesCallback callback) {
         StringBuilder json = new StringBuilder("[");
+        StringBuilder entries = new StringBuilder();
         synchronized (packages) {
             boolean first = true;
             for (String p : packages) {
                 if (!first) {
                     json.append(',');
+                    entries.append(',');
                 }
                 first = false;
                 json.append("{\"packageName\":\"").append(p).append("\"}");
+                String name = p.substring(p.lastIndexOf('.') + 1);
+                name = name.isEmpty() ? p : Character.toUpperCase(name.charAt(0)) + name.substring(1);
+                entries.append(type == null ? PackageType.kAll.value : type.value).append('|').append(p).append('|').append(name);
             }
         }
         json.append(']');
         String result = json.toString();
-        main.post(() -> callback.onPackages(isReady() ? OK : ERR_NOT_READY, result, param.deviceId));
+        String list = entries.toString();
+        main.post(() -> callback.onPackages(isReady() ? OK : ERR_NOT_READY, result, list));
     }
 
     /** A plain frame (a filled picture of the screen's shape) as a screenshot. */

@@ -21,6 +21,7 @@ object RouteTable {
         "/module_login/login" to "com.ld.login.ui.activity.LoginActivity",
         "/module_login/user_center" to "com.ld.login.ui.activity.UserCenterActivity",
         "/module_mine/message_center" to "com.ld.mine.ui.activity.MessageCenterActivity",
+        "/module_mine/cloud_message_manager" to "com.ld.mine.ui.activity.CloudMessageManagerActivity",
         "/module_mine/article_details" to "com.ld.mine.ui.activity.ArticleDetailsActivity",
         "/module_yun_phone/sync_operation" to "com.ld.yunphone.activity.SyncOperationActivity",
         "/module_yun_phone/app_setting" to "com.ld.yunphone.activity.SettingActivity",

@@ -59,5 +59,11 @@ class MessageManagerTest {
         switch.performClick()
         UiTestUtils.waitFor { MineRoutes.pushSettings()[5] == false }
         assertEquals(false, switch.isChecked)
+
+        // The cloud-message row opens the cloud-message manager (J9).
+        app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())
+        screen.findViewById<android.view.View>(R.id.cloud_message_sync_action).performClick()
+        assertEquals(com.ld.mine.ui.activity.CloudMessageManagerActivity::class.java.name,
+            shadowOf(screen).nextStartedActivity.component?.className)
     }
 }

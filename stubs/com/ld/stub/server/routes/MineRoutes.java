@@ -1,5 +1,5 @@
 // Stand-in backend (see StubServer): the mine tab's server side — message list, activation codes,
-// help-centre articles, push settings, welfare code redemption. Activation codes: one valid unused code per the seed
+// help-centre articles, push settings, cloud-message app configs, welfare code redemption. Activation codes: one valid unused code per the seed
 // (VALID_CODE, 30 days); anything else is answered with INVALID_CODE, a used one with USED_CODE.
 package com.ld.stub.server.routes;
 
@@ -59,6 +59,36 @@ public final class MineRoutes {
             pushSettings().put(type, body != null && body.has("enabled") && body.get("enabled").getAsBoolean());
             return null;
         });
+        // Cloud message: the apps of the user's devices whose notifications are synced (an add replaces the list with
+        // the picked devices x apps) and how often they are synced (minutes).
+        StubServer.route("api/rest/sys/msg/push-app-message-configs/list", r -> withUser(r, u -> {
+            List<String> ids = r.param("deviceIds") == null ? null : java.util.Arrays.asList(r.param("deviceIds").split(","));
+            List<Map<String, Object>> configs = new ArrayList<>();
+            for (Map<String, Object> c : appMessageConfigs(u)) {
+                if (ids == null || ids.contains(String.valueOf(c.get("deviceId")))) configs.add(c);
+            }
+            return map("configs", configs);
+        }));
+        StubServer.route("api/rest/sys/msg/push-app-message-configs/add", r -> withUser(r, u -> {
+            if (r.json == null || !r.json.has("configs") || !r.json.get("configs").isJsonArray()) return Reply.fail(400, "configs");
+            List<Map<String, Object>> configs = appMessageConfigs(u);
+            configs.clear();
+            for (com.google.gson.JsonElement e : r.json.getAsJsonArray("configs")) {
+                JsonObject c = e.getAsJsonObject();
+                configs.add(map("deviceId", c.get("deviceId").getAsInt(), "packageName", c.get("packageName").getAsString(),
+                        "appName", c.has("appName") && !c.get("appName").isJsonNull() ? c.get("appName").getAsString() : null,
+                        "enabled", !c.has("enabled") || c.get("enabled").isJsonNull() || c.get("enabled").getAsBoolean()));
+            }
+            return configs.size();
+        }));
+        StubServer.route("api/rest/sys/msg/push-app-message-configs/frequency/list", r -> withUser(r, u ->
+                map("frequencyMinutes", u.extra.getOrDefault("mine.appMessageFrequency", 5))));
+        StubServer.route("api/rest/sys/msg/push-app-message-configs/frequency/update", r -> withUser(r, u -> {
+            int minutes = r.json != null && r.json.has("frequencyMinutes") ? r.json.get("frequencyMinutes").getAsInt() : 0;
+            if (minutes < 1) return Reply.fail(400, "同步频率无效");
+            u.extra.put("mine.appMessageFrequency", minutes);
+            return null;
+        }));
         StubServer.route("api/external/exchange/coupon", r -> {
             String key = "mine.welfare." + r.param("uid");
             boolean ok = WELFARE_CODE.equals(r.param("redemptionCode"))
@@ -70,6 +100,7 @@ public final class MineRoutes {
 
     private static Object withUser(StubRequest r, java.util.function.Function<StubState.User, Object> f) {
         StubState.User u = r.user();
+        if (u == null) u = StubServer.state().userByToken(r.header("x-token")); // the app's HeaderInterceptor
         if (u == null) u = StubServer.state().userById(r.param("uid"));
         return u == null ? Reply.fail(AccountRoutes.NOT_SIGNED_IN, "请先登录") : f.apply(u);
     }
@@ -78,6 +109,12 @@ public final class MineRoutes {
     @SuppressWarnings("unchecked")
     public static Map<Integer, Boolean> pushSettings() {
         return (Map<Integer, Boolean>) StubServer.state().extra.computeIfAbsent("mine.pushSettings", k -> new LinkedHashMap<Integer, Boolean>());
+    }
+
+    /** The user's cloud-message app configs: {deviceId, packageName, appName, enabled}. */
+    @SuppressWarnings("unchecked")
+    public static List<Map<String, Object>> appMessageConfigs(StubState.User u) {
+        return (List<Map<String, Object>>) u.extra.computeIfAbsent("mine.appMessageConfigs", k -> new ArrayList<Map<String, Object>>());
     }
 
     @SuppressWarnings("unchecked")

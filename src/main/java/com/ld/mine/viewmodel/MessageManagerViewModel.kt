@@ -2,6 +2,10 @@ package com.ld.mine.viewmodel
 
 import androidx.lifecycle.viewModelScope
 import com.ld.lib_base.ui.BaseViewModel
+import com.ld.mine.bean.PushAppMessageConfig
+import com.ld.mine.bean.PushAppMessageConfigBean
+import com.ld.mine.bean.PushAppMessageConfigRequest
+import com.ld.mine.bean.PushAppMessageFrequencyBean
 import com.ld.mine.bean.PushSettingBean
 import com.ld.mine.bean.PushSettingUpdateResult
 import com.ld.mine.model.MessageManagerModel
@@ -17,6 +21,10 @@ class MessageManagerViewModel : BaseViewModel<MessageManagerModel>() {
 
     val pushSettingsLiveData = StateLiveData2<List<PushSettingBean>?>()
     val updatePushSettingLiveData = StateLiveData2<PushSettingUpdateResult>()
+    val appMessageConfigsLiveData = StateLiveData2<PushAppMessageConfigBean?>()
+    val addAppMessageConfigsLiveData = StateLiveData2<Int?>()
+    val appMessageFrequencyLiveData = StateLiveData2<PushAppMessageFrequencyBean?>()
+    val updateAppMessageFrequencyLiveData = StateLiveData2<Any?>()
 
     /**
      * 获取推送设置
@@ -34,6 +42,40 @@ class MessageManagerViewModel : BaseViewModel<MessageManagerModel>() {
         viewModelScope.launch {
             updatePushSettingLiveData.setResponse(
                 mapPushSettingUpdateResponse(mModel?.updatePushSetting(type, enabled), type, enabled))
+        }
+    }
+
+    /**
+     * 云消息同步的设备与应用
+     */
+    fun getPushAppMessageConfigs() {
+        viewModelScope.launch {
+            appMessageConfigsLiveData.setResponse(mModel?.getPushAppMessageConfigs())
+        }
+    }
+
+    /**
+     * 设置云消息同步的设备与应用: every picked app on every picked device
+     */
+    fun addPushAppMessageConfigs(deviceIds: List<Int>, packageNames: List<String>) {
+        val configs = deviceIds.flatMap { id -> packageNames.map { PushAppMessageConfig(id, it, null, true) } }
+        viewModelScope.launch {
+            addAppMessageConfigsLiveData.setResponse(mModel?.addPushAppMessageConfigs(PushAppMessageConfigRequest(configs)))
+        }
+    }
+
+    /**
+     * 云消息同步频率（分钟）
+     */
+    fun getPushAppMessageFrequency() {
+        viewModelScope.launch {
+            appMessageFrequencyLiveData.setResponse(mModel?.getPushAppMessageFrequency())
+        }
+    }
+
+    fun updatePushAppMessageFrequency(frequencyMinutes: Int) {
+        viewModelScope.launch {
+            updateAppMessageFrequencyLiveData.setResponse(mModel?.updatePushAppMessageFrequency(frequencyMinutes))
         }
     }
 
