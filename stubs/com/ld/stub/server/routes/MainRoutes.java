@@ -25,8 +25,12 @@ public final class MainRoutes {
         StubServer.route("api/rest/sys/version/check", r -> {
             String[] latest = System.getProperty("ld.latestVersion", "82:4.0.10").split(":", 2);
             return map("versionCode", Integer.parseInt(latest[0].trim()), "versionName", latest[1].trim(),
-                    "updateType", "0", "updateContent", "", "downloadUrl", "");
+                    "updateType", "0", "updateContent", "", "downloadUrl", StubServer.url() + "api/rest/sys/version/apk/" + latest[1].trim());
         });
+        // The published version's package (a stand-in file naming the version).
+        StubServer.route("api/rest/sys/version/apk/*", r -> Reply.bytes(
+                ("XD cloud phone " + r.path.substring(r.path.lastIndexOf('/') + 1)).getBytes(java.nio.charset.StandardCharsets.UTF_8),
+                "application/vnd.android.package-archive"));
         StubServer.route("api/rest/sys/global/custom", r -> map("customerServiceUrl", ""));
         StubServer.route("api/rest/sys/global", r -> {
             StubState.User u = r.user();

@@ -19,7 +19,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J21: the update dialog shows the offered version and notes; a forced update can't be closed. */
+/**
+ * J21: a newer version published at the stand-in makes the main screen show the update dialog with the offered
+ * version and notes; a forced update can't be closed, Ignore closes it, its download fetches the published package.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class UpdateDialogFragmentTest {
@@ -32,7 +35,7 @@ class UpdateDialogFragmentTest {
         }
     }
 
-    private fun show(type: String): View {
+    private fun show(type: String, url: String = "http://127.0.0.1/app.apk"): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
         val rsp = UpdateRsp()
@@ -40,7 +43,7 @@ class UpdateDialogFragmentTest {
         rsp.versionCode = 90
         rsp.updateContent = "修复已知问题"
         rsp.updateType = type
-        rsp.downloadUrl = "http://127.0.0.1/app.apk"
+        rsp.downloadUrl = url
         val bundle = Bundle()
         bundle.putSerializable("update", rsp)
         val dialog = UpdateDialogFragment.newInstance(bundle)
@@ -61,8 +64,46 @@ class UpdateDialogFragmentTest {
     }
 
     @Test
+    fun mainScreenShowsTheDialogForANewerVersion() {
+        System.setProperty("ld.latestVersion", "90:4.1.0")
+        try {
+            val home = Robolectric.buildActivity(com.ld.xdcloudphone.ui.activity.HomeActivity::class.java).setup().get()
+            com.ld.xdcloudphone.UiTestUtils.waitFor { home.supportFragmentManager.findFragmentByTag("update") != null }
+            val dialog = home.supportFragmentManager.findFragmentByTag("update") as UpdateDialogFragment
+            assertEquals("新版本V4.1.0", dialog.dialog!!.findViewById<TextView>(R.id.tv_title).text.toString())
+        } finally {
+            System.clearProperty("ld.latestVersion")
+            BaseApplication.isCheckUpdate = false
+        }
+    }
+
+    @Test
     fun forcedUpdateHidesClose() {
         val view = show("force")
         assertEquals(View.GONE, view.findViewById<View>(R.id.iv_close).visibility)
+    }
+
+    @Test
+    fun downloadFetchesThePublishedPackage() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        // The system binds the download library's service from the manifest.
+        val type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
+        val service = Robolectric.buildService(type).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), service.onBind(android.content.Intent()))
+        shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
+        val view = show("normal", StubServer.url() + "api/rest/sys/version/apk/4.1.0")
+        view.findViewById<View>(R.id.btn_ok).performClick()
+
+        val apk = java.io.File(app.externalCacheDir ?: app.cacheDir, "example_save/apk/${app.packageName}4.0.10.apk")
+        com.ld.xdcloudphone.UiTestUtils.waitFor { apk.isFile && apk.readText() == "XD cloud phone 4.1.0" }
+        assertEquals("XD cloud phone 4.1.0", apk.readText())
+    }
+
+    @Test
+    fun ignoreClosesTheDialog() {
+        val view = show("normal")
+        view.findViewById<View>(R.id.tv_ignore).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, view.isAttachedToWindow)
     }
 }
