@@ -8,6 +8,8 @@ import android.os.Parcelable
 import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.ld.lib_base.constants.SkipKeys
+import router.RouterHelper
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -205,9 +207,10 @@ object PhoneOperationHelper {
     fun openChangeDevice(devices: ArrayList<*>?, fromStream: Boolean) =
         launch(CHANGE_DEVICE_ACTIVITY, devicesBundle(devices).apply { putBoolean(EXTRA_FLAG, fromStream) })
 
+    /** The renew page (router.RouterHelper.RENEW_ACTIVITY) for the picked devices: one renew order for them all. */
     @JvmStatic
-    fun openRenew(isRenew: Boolean, devices: ArrayList<*>?) =
-        launch(PAY_ACTIVITY, devicesBundle(devices).apply { putBoolean("isRenew", isRenew) })
+    fun openRenew(@Suppress("UNUSED_PARAMETER") isRenew: Boolean, devices: ArrayList<*>?) =
+        launch(RouterHelper.RENEW_ACTIVITY, Bundle().apply { putValue(this, SkipKeys.SKIP_MEAL_DEVICE_INFO, devices) })
 
     @JvmStatic
     fun authorizeDevices(devices: ArrayList<*>?) = launch(AUTHORIZE_ACTIVITY, devicesBundle(devices))

@@ -49,33 +49,36 @@ class RenewOneDeviceTest {
         DeviceTestSupport.startBackendAndSignIn()
         state.devices.remove(state.devices.keys.last())
         ARouterInitHelper.init(app)
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = PayAppUtils.WECHAT_PACKAGE })
-        // The pay button's repeat guard is a process-wide singleton; Robolectric's clock restarts per test.
-        com.ld.lib_base.utils.PurchaseClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
-            .setLong(com.ld.lib_base.utils.PurchaseClickUtil.getInstance(), 0L)
     }
 
-    private fun showRenewPage(): MealActivity {
-        val started = shadowOf(app).nextStartedActivity
-        assertEquals(MealActivity::class.java.name, started.component?.className)
-        val page = Robolectric.buildActivity(MealActivity::class.java, started).setup().get()
-        waitUntil("plans") { (page.findViewById<RecyclerView>(R.id.rv_price).adapter?.itemCount ?: 0) == 3 }
-        return page
-    }
+    companion object {
+        /** The renew page that was just started, with its plans listed. */
+        fun showRenewPage(app: Application): MealActivity {
+            val started = shadowOf(app).nextStartedActivity
+            assertEquals(MealActivity::class.java.name, started.component?.className)
+            val page = Robolectric.buildActivity(MealActivity::class.java, started).setup().get()
+            waitUntil("plans") { (page.findViewById<RecyclerView>(R.id.rv_price).adapter?.itemCount ?: 0) == 3 }
+            return page
+        }
 
-    /** Picks the plan in row [row], then orders it in the order popup (VIP agreement ticked). */
-    private fun renew(page: MealActivity, row: Int) {
-        val list = page.findViewById<RecyclerView>(R.id.rv_price)
-        list.measure(0, 0)
-        list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        page.findViewById<View>(R.id.btn_buy).performClick()
-        val popup = MealActivity::class.java.getDeclaredField("orderPopup").apply { isAccessible = true }
-            .get(page) as razerdp.basepopup.BasePopupWindow
-        waitUntil("order popup") { popup.isShowing }
-        popup.contentView.findViewById<View>(R.id.iv_check_agreement).performClick()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
-        popup.contentView.findViewById<View>(R.id.tv_pay).performClick()
+        /** Picks the plan in row [row], then orders it in the order popup (VIP agreement ticked, WeChat installed). */
+        fun renew(page: MealActivity, row: Int) {
+            shadowOf(page.packageManager).installPackage(PackageInfo().apply { packageName = PayAppUtils.WECHAT_PACKAGE })
+            // The pay button's repeat guard is a process-wide singleton; Robolectric's clock restarts per test.
+            com.ld.lib_base.utils.PurchaseClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+                .setLong(com.ld.lib_base.utils.PurchaseClickUtil.getInstance(), 0L)
+            val list = page.findViewById<RecyclerView>(R.id.rv_price)
+            list.measure(0, 0)
+            list.layout(0, 0, 1080, 2000)
+            list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+            page.findViewById<View>(R.id.btn_buy).performClick()
+            val popup = MealActivity::class.java.getDeclaredField("orderPopup").apply { isAccessible = true }
+                .get(page) as razerdp.basepopup.BasePopupWindow
+            waitUntil("order popup") { popup.isShowing }
+            popup.contentView.findViewById<View>(R.id.iv_check_agreement).performClick()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
+            popup.contentView.findViewById<View>(R.id.tv_pay).performClick()
+        }
     }
 
     @Test
@@ -92,7 +95,7 @@ class RenewOneDeviceTest {
         waitUntil("renew button") { renewNow.visibility == View.VISIBLE }
         renewNow.performClick()
 
-        val page = showRenewPage()
+        val page = showRenewPage(app)
         val device = state.devices.values.single()
         assertEquals(device.id.toString(), page.viewModel.getIds())
         renew(page, 1)
@@ -114,7 +117,7 @@ class RenewOneDeviceTest {
         state.addOrder(state.users.values.first().uid, "renew:101", 990)
         val device = state.devices.values.single()
         RouterHelper.toRenew(device.cardType, null, device.id.toInt(), null, null, device.id.toString(), 1)
-        val page = showRenewPage()
+        val page = showRenewPage(app)
         renew(page, 0)
 
         waitUntil("dialog") { page.supportFragmentManager.fragments.any { it is SelectDialog } }

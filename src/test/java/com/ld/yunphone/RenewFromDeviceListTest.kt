@@ -8,6 +8,7 @@ import app.route.ARouterInitHelper
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.utils.CardTypeOrderUtils
 import com.ld.pay.LDPayActivity
+import com.ld.purchase.RenewOneDeviceTest
 import com.ld.stub.server.StubServer
 import com.ld.xdcloudphone.ui.activity.HomeActivity
 import com.ld.yunphone.DeviceTestSupport.waitUntil
@@ -76,9 +77,12 @@ class RenewFromDeviceListTest {
         assertEquals(order.id.replace(Regex("[^0-9]"), ""), pay.getStringExtra("orderId"))
     }
 
-    /** With several devices of the family, renewing goes through the device picker, which lists them. */
+    /**
+     * With several devices of the family, renewing goes through the device picker, which lists them;
+     * both picked -> the renew page for both -> one unpaid renew order of both -> the pay screen.
+     */
     @Test
-    fun renewButtonOpensThePickerWithTheFamilysDevices() {
+    fun renewButtonOpensThePickerAndBothPickedDevicesAreRenewedInOneOrder() {
         val page = openBuyPage()
         page.findViewById<View>(R.id.rtv_renew_now).performClick()
         val started = shadowOf(app).nextStartedActivity
@@ -88,5 +92,20 @@ class RenewFromDeviceListTest {
         val picker = Robolectric.buildActivity(SelectChangeDeviceActivity::class.java, started).setup().get()
         val devices = picker.findViewById<RecyclerView>(R.id.rcy_device_list)
         waitUntil("the family's devices") { (devices.adapter?.itemCount ?: 0) == 2 }
+        devices.measure(0, 0)
+        devices.layout(0, 0, 1080, 2000)
+        for (row in 0..1) devices.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        picker.findViewById<View>(R.id.tv_next).performClick()
+
+        val renewPage = RenewOneDeviceTest.showRenewPage(app)
+        RenewOneDeviceTest.renew(renewPage, 1)
+        waitUntil("order") { StubServer.state().orders.isNotEmpty() }
+        val order = StubServer.state().orders.values.single()
+        assertEquals("renew:102", order.goodsId)
+        assertEquals(StubServer.state().devices.keys.sorted().joinToString(","),
+            (order.extra["deviceIds"] as String).split(",").map { it.toLong() }.sorted().joinToString(","))
+        assertEquals(0, order.status)
+        waitUntil("pay screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LDPayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
