@@ -36,6 +36,7 @@ object PhoneOperationHelper {
     const val YUN_PHONE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneActivity"
     const val PAY_ACTIVITY = "com.ld.yunphone.activity.YunPhonePayActivity"
     const val CHANGE_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectChangeDeviceActivity"
+    const val CHANGE_DEVICE_PAGE = "com.ld.yunphone.activity.ChangeDeviceActivity"
     const val AUTHORIZE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneAuthorizeActivity"
     const val TRANSFER_ACTIVITY = "com.ld.yunphone.activity.DeviceTransferActivity"
     const val TRANSFER_VERIFY_ACTIVITY = "com.ld.yunphone.activity.TransferVerifyActivity"
@@ -203,9 +204,10 @@ object PhoneOperationHelper {
         groupId, useStatus, endTime, null, null
     )
 
+    /** The change page (ChangeDeviceActivity) for the picked devices; it opens the result page. */
     @JvmStatic
     fun openChangeDevice(devices: ArrayList<*>?, fromStream: Boolean) =
-        launch(CHANGE_DEVICE_ACTIVITY, devicesBundle(devices).apply { putBoolean(EXTRA_FLAG, fromStream) })
+        launch(CHANGE_DEVICE_PAGE, devicesBundle(devices).apply { putBoolean(EXTRA_FLAG, fromStream) })
 
     /** The renew page (router.RouterHelper.RENEW_ACTIVITY) for the picked devices: one renew order for them all. */
     @JvmStatic

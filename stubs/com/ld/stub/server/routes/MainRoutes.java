@@ -32,7 +32,7 @@ public final class MainRoutes {
         StubServer.route("api/rest/sys/client/layout-visibility", r -> map("game_library",
                 map("game_library_tab", map("display", false, "threshold", 0))));
         StubServer.route("api/rest/sys/time/millis", r -> String.valueOf(System.currentTimeMillis()));
-        StubServer.route("api/rest/cph/device/type-config", r -> Collections.emptyList());
+        StubServer.route("api/rest/cph/device/type-config", r -> MoneyRoutes.deviceTypes());
         StubServer.route("api/rest/cph/device/page-my-device", MainRoutes::deviceList);
         StubServer.route("api/rest/cph/device/my-device", MainRoutes::deviceList);
     }

@@ -29,6 +29,64 @@ public final class MoneyRoutes {
         installPay();
         installPurchase();
         installTransfer();
+        installChange();
+    }
+
+    // ---- change of device (ChangeDeviceModel) ---------------------------------------------------
+
+    /** The stand-in's device types: card type, name, weight (a device is changed only to a type of lower weight). */
+    static final Object[][] CARD_TYPES = {{1, "VIP", 2}, {2, "Standard", 1}};
+
+    /** The device-type config the main screen stores (DeviceTypeConfigBean). */
+    public static com.google.gson.JsonArray deviceTypes() {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Object[] t : CARD_TYPES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cardType", (Integer) t[0]);
+            o.addProperty("name", (String) t[1]);
+            o.addProperty("replaceWeight", (Integer) t[2]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    static void installChange() {
+        // The types a device of cardType can become: every other type (CardTypeOrder.TypesBean).
+        StubServer.route("api/rest/cph/device/replace/card-types", req -> {
+            com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+            for (Object[] t : CARD_TYPES) {
+                if ((Integer) t[0] != req.intParam("cardType", 0)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("os", "Android 10");
+                    o.addProperty("cardName", (String) t[1]);
+                    o.addProperty("cardType", (Integer) t[0]);
+                    types.add(o);
+                }
+            }
+            return types;
+        });
+        // Changes the caller's devices to newCardType; the ids that are not the caller's devices fail.
+        StubServer.route("api/rest/cph/device/replace/apply", req -> {
+            StubState.User u = req.user();
+            if (u == null) {
+                return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            }
+            com.google.gson.JsonArray failed = new com.google.gson.JsonArray();
+            for (String id : req.param("deviceIds", "").split(",")) {
+                StubState.Device d = id.matches("\\d+") ? StubServer.state().devices.get(Long.parseLong(id)) : null;
+                if (d == null || d.uid != u.uid) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("deviceId", id);
+                    failed.add(o);
+                } else {
+                    d.cardType = req.intParam("newCardType", d.cardType);
+                    d.extra.put("retainData", "1".equals(req.param("backup", "0")));
+                }
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.add("failedPhoneList", failed);
+            return rsp;
+        });
     }
 
     // ---- purchase tab (ApiPurchaseService) -----------------------------------------------------

@@ -106,6 +106,11 @@ public class CacheUtils {
         return getAndroidVersion(cardType);
     }
 
+    /** The label a card type is shown with beside its name: its Android version ("Android 12"). */
+    public static String getCardTypeLabel(int cardType) {
+        return getAndroidVersion(String.valueOf(cardType));
+    }
+
     /** The Android version name ("Android 12") of a card type. */
     public static String getAndroidVersion(String cardType) {
         return "Android " + getAndroidVersionName(cardType);

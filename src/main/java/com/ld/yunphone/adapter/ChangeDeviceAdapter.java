@@ -1,5 +1,6 @@
 package com.ld.yunphone.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -11,15 +12,14 @@ import com.ld.lib_common.bean.CardTypeOrder;
 import com.ld.lib_common.bean.ChangeDeviceBean;
 import com.ld.lib_common.bean.DeviceItemBean;
 import com.ld.lib_common.bean.DeviceItemType;
-import com.ld.lib_common.bean.DeviceTypeConfigBean;
+import com.ld.lib_base.bean.DeviceTypeConfigBean;
 import com.ld.lib_common.bean.PhoneRsp;
-import com.ld.lib_common.utils.DeviceNameUtils;
-import com.ld.lib_common.utils.NumberStringUtils;
-import com.ld.lib_common.utils.CardTypeUtils;
+import com.ld.lib_common.utils.DeviceInfoUtils;
+import com.ld.lib_common.utils.CacheUtils;
 import com.ld.yunphone.R;
 import com.ld.yunphone.bean.NewCardTypeBean;
 
-import config.ConfigManager;
+import storage.MmkvStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
         for (ChangeDeviceBean bean : beans) {
             if (bean != null && bean.getMDeviceItemType() == DeviceItemType.NEW_DEVICE_ITEM_TYPE) {
                 String cardType = list.get(position).getCardType();
-                if (cardType != null && NumberStringUtils.isNumeric(cardType)) {
+                if (cardType != null && TextUtils.isDigitsOnly(cardType)) {
                     DeviceItemBean newDeviceItemBean = new DeviceItemBean(null, Integer.parseInt(cardType));
                     bean.setMDeviceItemBean(newDeviceItemBean);
                 }
@@ -126,18 +126,18 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
                     if (cardType != null && devices != null && !devices.isEmpty()) {
                         holder.setVisible(R.id.li_select_type, true);
                         holder.setVisible(R.id.tv_empty_hint, false);
-                        CardTypeUtils.setCardTypeIcon(cardType,
+                        CacheUtils.setCardTypeIcon(cardType,
                                 holder.getView(R.id.ig_select_desc)
                         );
-                        String oldTypeName = CardTypeUtils.getCardTypeLabel(cardType);
+                        String oldTypeName = CacheUtils.getCardTypeLabel(cardType);
                         if (devices.size() == 1) {
                             PhoneRsp.RecordsBean bean = devices.get(0);
                             if (bean != null) {
-                                oldTypeName += " " + DeviceNameUtils.getDeviceName(bean);
+                                oldTypeName += " " + DeviceInfoUtils.getDeviceNote(bean);
                                 holder.setText(R.id.tv_old_device_name, oldTypeName);
 
                                 // 设备ID这一行
-                                holder.setText(R.id.tv_old_device_id, "ID " + bean.deviceId + "  " + CardTypeUtils.getCardTypeName(String.valueOf(bean.cardType)));
+                                holder.setText(R.id.tv_old_device_id, "ID " + bean.deviceId + "  " + CacheUtils.getCardTypeName(String.valueOf(bean.cardType)));
                                 holder.setGone(R.id.tv_old_device_id, false);
 
                                 // 剩余时间等
@@ -148,7 +148,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
                             // With several devices the row shows a summary, e.g. three devices
                             // give "<name> <label> 3 <unit>". The id and remaining-time lines are
                             // hidden.
-                            oldTypeName = CardTypeUtils.getCardTypeName(String.valueOf(cardType)) + " " + CardTypeUtils.getCardTypeLabel(cardType) + " " + devices.size() + " " + getContext().getString(R.string.common_set_unit);
+                            oldTypeName = CacheUtils.getCardTypeName(String.valueOf(cardType)) + " " + CacheUtils.getCardTypeLabel(cardType) + " " + devices.size() + " " + getContext().getString(R.string.common_set_unit);
                             holder.setText(R.id.tv_old_device_name, oldTypeName);
 
                             // 设备ID这一行
@@ -169,7 +169,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
                     if (cardType != null) {
                         holder.setVisible(R.id.li_select_type, true);
                         holder.setVisible(R.id.tv_empty_hint, false);
-                        CardTypeUtils.setCardTypeIcon(cardType,
+                        CacheUtils.setCardTypeIcon(cardType,
                                 holder.getView(R.id.ig_select_desc)
                         );
                     } else {
@@ -193,7 +193,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
                         }
                     });
                     rvNewDevice.setAdapter(cardTypeAdapter);
-                    List<DeviceTypeConfigBean> typeConfigs = ConfigManager.getInstance().getList("device_type_config");
+                    List<DeviceTypeConfigBean> typeConfigs = MmkvStore.getInstance().getList("device_type_config");
                     // A missing config is treated as empty, which leaves no choices to show.
                     if (typeConfigs == null) {
                         typeConfigs = new ArrayList<>();
@@ -207,7 +207,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
                             for (DeviceTypeConfigBean config : typeConfigs) {
                                 String key = String.valueOf(bean.cardType);
                                 if (bean.cardType == config.getCardTypeSafe()) {
-                                    cardTypes.add(new NewCardTypeBean(key, bean.cardType == (cardType == null ? 0 : cardType), CardTypeUtils.getCardTypeName(key)));
+                                    cardTypes.add(new NewCardTypeBean(key, bean.cardType == (cardType == null ? 0 : cardType), CacheUtils.getCardTypeName(key)));
                                 }
                             }
                         }
@@ -262,7 +262,7 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
         }
 
 
-        List<DeviceTypeConfigBean> typeConfigs = ConfigManager.getInstance().getList("device_type_config");
+        List<DeviceTypeConfigBean> typeConfigs = MmkvStore.getInstance().getList("device_type_config");
         if (typeConfigs == null) {
             typeConfigs = new ArrayList<>();
         }

@@ -3,6 +3,8 @@ package com.ld.yunphone.api
 import com.google.gson.JsonArray
 import com.ld.lib_base.bean.DeviceTypeConfigBean
 import com.ld.lib_common.bean.CardRsp
+import com.ld.lib_common.bean.CardTypeOrder
+import com.ld.lib_common.bean.ChangeDeviceRsp
 import com.ld.lib_common.bean.CustomGlobal
 import com.ld.lib_common.bean.ClientLayoutVisibilityResp
 import com.ld.lib_common.bean.DeviceMsgDetail
@@ -84,6 +86,24 @@ interface ApiHomeService {
         @Query("token") token: String?,
         @Query("deviceId") deviceId: Int
     ): ApiResponse<PhoneRsp.RecordsBean>
+
+    /** Changes the devices (ids comma-separated) to newCardType; backup 1 keeps their data. */
+    @POST("api/rest/cph/device/replace/apply")
+    suspend fun requestChangeDevice(
+        @Query("uid") uid: String?,
+        @Query("token") token: String?,
+        @Query("deviceIds") deviceIds: String,
+        @Query("newCardType") newCardType: Int,
+        @Query("backup") backup: Int
+    ): ApiResponse<ChangeDeviceRsp?>
+
+    /** The card types devices of cardType can be changed to (with or without keeping their data). */
+    @GET("api/rest/cph/device/replace/card-types")
+    suspend fun getChangeDeviceCardTypeList(
+        @Query("cardType") cardType: String,
+        @Query("isBorrow") isBorrow: String,
+        @Query("isRetainData") isRetainData: Boolean
+    ): ApiResponse<List<CardTypeOrder.TypesBean>?>
 
     @POST("api/rest/cph/device/msg/detail")
     suspend fun getDeviceMsgDetail(@Body body: RequestBody): ApiResponse<DeviceMsgDetail>

@@ -32,7 +32,7 @@ class ChangeDeviceViewModel : BaseViewModel<ChangeDeviceModel>() {
         viewModelScope.launch {
             // A null model or null response leaves the list unchanged; a response whose data is
             // null still posts null.
-            mModel?.requestCardTypeList(cardType, isBorrow, isRetainData)
+            mModel?.getChangeDeviceCardTypeList(cardType, isBorrow, isRetainData)
                 ?.let { response ->
                     changeDeviceCardTypeList.value = response.data
                 }
