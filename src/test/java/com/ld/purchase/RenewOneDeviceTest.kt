@@ -57,7 +57,8 @@ class RenewOneDeviceTest {
             val started = shadowOf(app).nextStartedActivity
             assertEquals(MealActivity::class.java.name, started.component?.className)
             val page = Robolectric.buildActivity(MealActivity::class.java, started).setup().get()
-            waitUntil("plans") { (page.findViewById<RecyclerView>(R.id.rv_price).adapter?.itemCount ?: 0) == 3 }
+            // The plans (price/list group 1): the stand-in's two, without the quantity tier.
+            waitUntil("plans") { (page.findViewById<RecyclerView>(R.id.rv_price).adapter?.itemCount ?: 0) == 2 }
             return page
         }
 

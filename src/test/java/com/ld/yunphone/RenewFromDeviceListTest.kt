@@ -57,7 +57,8 @@ class RenewFromDeviceListTest {
 
         val page = Robolectric.buildActivity(YunPhonePayActivity::class.java, started).setup().get()
         val plans = page.findViewById<RecyclerView>(R.id.rv_price_list)
-        waitUntil("plans") { (plans.adapter?.itemCount ?: 0) > 1 }
+        // The header and the normal plans (price/list group 1, no auto-renew): the stand-in's two, not its quantity tier.
+        waitUntil("plans") { (plans.adapter?.itemCount ?: 0) == 3 }
         // The seeded user's two devices are of this family: the renew button is offered.
         waitUntil("renew button") { page.findViewById<View>(R.id.rtv_renew_now).visibility == View.VISIBLE }
         return page

@@ -113,7 +113,21 @@ public final class MoneyRoutes {
             groups.add(vip);
             return groups;
         });
-        StubServer.route("api/rest/cph/price/list", req -> priceList(req.intParam("cardType", 1)));
+        // group 1 asks for the plans (one entry each, its one-device price), 2 (or none) for every quantity tier
+        // (the batch prices); the stand-in has no auto-renew plan, so autoRenew leaves the answer as it is.
+        StubServer.route("api/rest/cph/price/list", req -> {
+            com.google.gson.JsonArray all = priceList(req.intParam("cardType", 1));
+            if (req.intParam("group", 2) != 1) {
+                return all;
+            }
+            com.google.gson.JsonArray plans = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : all) {
+                if (e.getAsJsonObject().get("minNum").getAsInt() == 1) {
+                    plans.add(e);
+                }
+            }
+            return plans;
+        });
         // Placing an order: the order is created unpaid (status 0) and handed to the pay screen.
         StubServer.route("api/rest/cph/order/buy", req -> order(req, "buy", req.intParam("num", 1)));
         StubServer.route("api/rest/cph/order/renew", req -> {

@@ -235,6 +235,19 @@ interface ApiHomeService {
         @Query("pchannelId") pchannelId: String?
     ): ApiResponse<List<YunPhonePriceBean>>
 
+    /** The price list the buy page asks for: plans (group 1) or their quantity tiers (group 2), with or without auto-renew plans. */
+    @POST("api/rest/cph/price/list")
+    suspend fun getYunPhonePriceList(
+        @Query("uid") uid: String?,
+        @Query("priceType") priceType: Int,
+        @Query("cardType") cardType: Int,
+        @Query("payType") payType: Int,
+        @Query("group") group: Int,
+        @Query("autoRenew") autoRenew: Int,
+        @Query("deviceId") deviceId: String?,
+        @Query("deviceType") deviceType: String?
+    ): ApiResponse<List<YunPhonePriceBean>>
+
     @POST("api/rest/sys/msg/list")
     suspend fun getMySysMsg(
         @Query("uid") uid: String?,

@@ -1,6 +1,6 @@
 package com.ld.yunphone.viewmodel
 
-import app.account.UserManager
+import app.account.UserManager as AccountInfo
 import android.text.TextUtils
 import androidx.lifecycle.viewModelScope
 import com.blankj.utilcode.util.GsonUtils
@@ -198,7 +198,14 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
     fun getAutoRenewMeals(cardType: Int) {
         viewModelScope.launch {
             // This uses the card type passed in, not the cardType property, which stays unchanged.
-            autoRenewMealData.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
+            autoRenewMealData.value = mModel?.getYunPhonePrices(
+                AccountInfo.getInstance().userId,
+                20,
+                cardType,
+                1,
+                1,
+                1,
+            )?.apply {
                 // The first plan is preselected. An empty or null list leaves nothing checked.
                 data?.getOrNull(0)?.check = true
             }
@@ -207,8 +214,15 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
 
     fun getYunPP(cardType: Int) {
         viewModelScope.launch {
-            // The same price-list request as the auto-renew one (the model sends uid, priceType, cardType, payType).
-            yunAppPriceData.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
+            // This is the same request as the auto-renew one except for the last argument.
+            yunAppPriceData.value = mModel?.getYunPhonePrices(
+                AccountInfo.getInstance().userId,
+                20,
+                cardType,
+                1,
+                1,
+                0
+            )?.apply {
                 data?.getOrNull(0)?.check = true
             }
         }
@@ -223,7 +237,14 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
                 batchDiffPrices.value = cacheBatchDiffPricesMap[cardType]
                 return@launch
             }
-            batchDiffPrices.value = mModel?.getYunPP(UserManager.getInstance().userId, 20, cardType, 1)?.apply {
+            batchDiffPrices.value = mModel?.getYunPhonePrices(
+                AccountInfo.getInstance().userId,
+                20,
+                cardType,
+                1,
+                2,
+                0
+            )?.apply {
                 // Only a non-null response reaches this point. A null model result is posted but
                 // never cached, so the next call for that type requests again.
                 cacheBatchDiffPricesMap[cardType] = this
@@ -237,7 +258,7 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
     fun getPhoneBuy(priceId: Int, num: Int, couponFlag: Int) {
         viewModelScope.launch {
             getPhoneBuyLiveData.setPendingValue(mModel?.getPhoneBuy(
-                UserManager.getInstance().userId, UserManager.getInstance().token, priceId, num
+                AccountInfo.getInstance().userId, AccountInfo.getInstance().token, priceId, num
             )?.apply {
                 // couponFlag is not sent to buyPhone. It is only attached to the returned data so
                 // observers can read it with the order.

@@ -51,6 +51,11 @@ public class DeviceInfo {
         return isGrant;
     }
 
+    /** The kind of device the app runs on, as the buy page's price list is asked for it: 2 a tablet, 1 a phone. */
+    public static int getDeviceType() {
+        return com.blankj.utilcode.util.DeviceUtils.isTablet() ? 2 : 1;
+    }
+
     /**
      * Order: emulator cmid (which falls back to the IMEI chain), then the "oaid" saved in "SpUtil"
      * prefs, then the Android ID. Only a non-empty value is kept; if something throws, the value
