@@ -563,7 +563,7 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
     }
 
     private void setAmountText() {
-        orderPriceView.setText(AmountFormatter.format(mealPrice));
+        orderPriceView.setText(AmountFormatter.centsFloatToYuan(mealPrice));
     }
 
     private void refreshPriceView()
@@ -572,8 +572,8 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
         int number = changeDeviceNumber > 0 ? changeDeviceNumber : deviceNum;
         priceView.setFirst(getString(R.string.string_ld_buy_amount, number));
         priceView.setSecond("");
-        priceView.setThird(AmountFormatter.format(amount - discountAmount));
-        discountsView.setText(getString(R.string.string_ld_discounts, AmountFormatter.format(discountAmount)));
+        priceView.setThird(AmountFormatter.centsFloatToYuan(amount - discountAmount));
+        discountsView.setText(getString(R.string.string_ld_discounts, AmountFormatter.centsFloatToYuan(discountAmount)));
     }
 
     private ChargeInfo.Coupons pickBestCoupon(List<ChargeInfo.Coupons> coupons) {

@@ -116,6 +116,28 @@ class PayScreenTest {
         assertTrue(activity.isFinishing)
     }
 
+    /**
+     * The screen is handed fen and shows yuan: the plan's 49.90, and with the best coupon the stand-in
+     * offers (10 off, its real_amount the 39.90 left to pay) picked, 39.90 to pay; the coupon row opens
+     * the coupon picker.
+     */
+    @Test
+    fun amountsShowInYuanAndThePayableAfterThePickedCoupon() {
+        val bundle = android.os.Bundle().apply {
+            putFloat(PayLauncher.MEAL_PRICE, 4990f)
+            putInt(PayLauncher.MEAL_NUM, 1)
+        }
+        PayLauncherImpl().startPay(caller, order("O-J11"), bundle, callback)
+        val activity = Robolectric.buildActivity(LDPayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        val root = activity.window.decorView
+        UiTestUtils.waitFor { text(R.id.tv_coupon_status, root) == "10 off" }
+        assertEquals("49.90", text(R.id.tv_order_price, root))
+        assertEquals("39.90", text(R.id.tv_unit, root))
+
+        activity.findViewById<android.view.View>(R.id.rl_coupon).performClick()
+        assertEquals(LDCouponActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
     @Test
     fun validateParamsRefusesAnOrderMissingARequiredField() {
         val noUid = order("O-1").apply { uid = "" }

@@ -45,6 +45,9 @@ class PurchaseTabTest {
     fun signIn() {
         DeviceTestSupport.startBackendAndSignIn()
         ARouterInitHelper.init(app)
+        // The pay button's repeat guard is a process-wide singleton; Robolectric's clock restarts per test.
+        com.ld.lib_base.utils.PurchaseClickUtil::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }
+            .setLong(com.ld.lib_base.utils.PurchaseClickUtil.getInstance(), 0L)
     }
 
     /** The main screen's purchase tab (FragmentArouterHelper) is PurchasePayFragment; PurchasePayActivity hosts it as its first page. */
@@ -76,12 +79,12 @@ class PurchaseTabTest {
         return (over ?: order).contentView?.findViewById(id)
     }
 
-    private fun openOrderPopup(page: PurchaseMealPageFragment) {
+    private fun openOrderPopup(page: PurchaseMealPageFragment, row: Int = 0) {
         this.page = page
         val list = page.requireView().findViewById<RecyclerView>(R.id.rv_price_list)
         list.measure(0, 0)
         list.layout(0, 0, 1080, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         page.requireView().findViewById<View>(R.id.tv_buy_now).performClick()
         waitUntil("order popup") { orderPopup().isShowing && newest(R.id.iv_check_agreement) != null }
     }
@@ -110,5 +113,20 @@ class PurchaseTabTest {
         val started = shadowOf(app).nextStartedActivity
         assertEquals(LDPayActivity::class.java.name, started.component?.className)
         assertEquals(order.id.replace(Regex("[^0-9]"), ""), started.getStringExtra("orderId"))
+    }
+
+    /** Ten devices of the plan whose price drops from ten on (tiers [1,10) 49.90, [10,-) 44.90): the popup and the order take the lower tier. */
+    @Test
+    fun tenDevicesAreOrderedAtTheTierFromTen() {
+        installWeChat()
+        openOrderPopup(openPurchaseTab(), row = 1)
+        (newest(R.id.adder_view) as com.ld.lib_common.ui.view.AdderView).value = 10
+        newest(R.id.iv_check_agreement)!!.performClick()
+        tapPay()
+
+        waitUntil("order") { StubServer.state().orders.isNotEmpty() }
+        val order = StubServer.state().orders.values.single()
+        assertEquals("buy:103", order.goodsId)
+        assertEquals(10 * 4490L, order.amountCents)
     }
 }

@@ -318,7 +318,11 @@ public final class MoneyRoutes {
             return xml("<ldmnq><state>-3</state></ldmnq>");
         }
         StubState state = StubServer.state();
+        // The app names its order by the number of the order's id ("O10007" -> "10007").
         StubState.Order order = state.orders.get(gameOrderId);
+        if (order == null) {
+            order = state.orders.get("O" + gameOrderId);
+        }
         if (order == null) {
             long cents = 0;
             try {
@@ -345,15 +349,17 @@ public final class MoneyRoutes {
         StringBuilder sb = new StringBuilder("<ldmnq><state>0</state><billno>").append(billNo)
                 .append("</billno><realamount>").append(amount == null ? "0" : amount)
                 .append("</realamount><isldpay>1</isldpay><couponlist>");
+        long orderCents = order.amountCents;
         for (StubState.Coupon c : state.coupons.values()) {
             if (c.used || String.valueOf(c.uid).equals(uid) == false) {
                 continue;
             }
+            // real_amount: what is left to pay on this order with the coupon, in the order's unit (fen).
             boolean available = c.expiry == 0 || c.expiry > System.currentTimeMillis();
             sb.append("<coupon><coupon_id>").append(c.id).append("</coupon_id><coupon_desc>").append(esc(c.name))
                     .append("</coupon_desc><coupon_type>4</coupon_type><coupon_right>0,").append(c.amountCents / 100)
                     .append("</coupon_right><is_date>0</is_date><min_date>").append(StubState.formatTime(c.expiry))
-                    .append("</min_date><real_amount>").append(c.amountCents / 100).append("</real_amount><is_available>")
+                    .append("</min_date><real_amount>").append(Math.max(0, orderCents - c.amountCents)).append("</real_amount><is_available>")
                     .append(available ? 1 : 0).append("</is_available><remaining_amount>").append(c.amountCents)
                     .append("</remaining_amount><coupon_log_id>").append(c.id).append("</coupon_log_id></coupon>");
         }

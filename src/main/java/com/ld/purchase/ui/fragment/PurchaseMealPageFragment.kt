@@ -400,11 +400,11 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
                 null
             } else {
                 groupItems.sortBy { it.minNum }
-                // Each tier's maxNum becomes the previous tier's minNum, and the first tier gets
-                // 0. For example, minNum 1, 5, 10 gives maxNum 0, 1, 5, so the popup can tell
-                // which tier a buy count falls into.
+                // Each tier's maxNum becomes the next tier's minNum, and the last tier gets 0
+                // (no limit). For example, minNum 1, 5, 10 gives maxNum 5, 10, 0, so the popup can
+                // tell which tier a buy count falls into (minNum <= count < maxNum).
                 groupItems.forEachIndexed { index, item ->
-                    item.maxNum = if (index == 0) 0 else groupItems[index - 1].minNum
+                    item.maxNum = groupItems.getOrNull(index + 1)?.minNum ?: 0
                 }
                 viewModel.batchDiffPricesData[priceName] = groupItems
                 groupItems.last()
