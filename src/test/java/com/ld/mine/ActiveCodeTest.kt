@@ -85,6 +85,8 @@ class ActiveCodeTest {
         UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(activity.getString(R.string.mine_active_successful), ShadowToast.getTextOfLatestToast())
         assertEquals("", activity.binding.input.text.toString())
+        // No device was picked: the code's 30 days come as a new device.
+        assertEquals(3, StubServer.state().devicesOf(StubServer.state().userByPhone("13800000000").uid).size)
 
         submit(activity, MineRoutes.VALID_CODE)
         UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }

@@ -58,6 +58,8 @@ class ExchangeWelfareTest {
         // Confirming a success closes the page.
         (UiTestUtils.findByText(ok).parent as android.view.View).findViewById<android.view.View>(R.id.btn_confirm).performClick()
         assertTrue(screen.isFinishing)
+        // The coupon the answer tells of is the user's now (the coupon page lists the user's coupons).
+        assertEquals(2, StubServer.state().coupons.values.count { it.uid == StubServer.state().userByPhone("13800000000").uid })
 
         val again = Robolectric.buildActivity(ExChangeActivity::class.java, intent).setup().get()
         again.binding.exchangeInput.setText(MineRoutes.WELFARE_CODE)

@@ -1,6 +1,7 @@
 // Stand-in backend (see StubServer): the mine tab's server side — message list, activation codes,
-// help-centre articles, push settings, welfare code redemption. Activation codes: one valid unused code per the seed
-// (VALID_CODE, 30 days); anything else is answered with INVALID_CODE, a used one with USED_CODE.
+// help-centre articles, push settings, welfare code redemption (a 10 yuan coupon). Activation codes: one valid unused
+// code per the seed (VALID_CODE, 30 days: on the device sent, else a new device); anything else is answered with
+// INVALID_CODE, a used one with USED_CODE.
 package com.ld.stub.server.routes;
 
 import com.ld.stub.server.Reply;
@@ -37,6 +38,22 @@ public final class MineRoutes {
         StubServer.route("api/rest/active-code/confirm", r -> withUser(r, u -> {
             Object checked = checkCode(r);
             if (checked instanceof Reply) return checked;
+            // The code gives what its check answers: durationHour more on the device sent, or without one
+            // a new device of the code's cardType for durationHour.
+            Map<?, ?> code = (Map<?, ?>) checked;
+            long millis = ((Integer) code.get("durationHour")) * 3_600_000L;
+            StubState state = StubServer.state();
+            int deviceId = r.intParam("deviceId", 0);
+            if (deviceId != 0) {
+                StubState.Device d = state.devices.get((long) deviceId);
+                if (d == null || d.uid != u.uid) return Reply.fail(INVALID_CODE, "设备不存在");
+                d.expiry = Math.max(d.expiry, System.currentTimeMillis()) + millis;
+            } else {
+                long group = state.groups.values().stream().filter(g -> g.uid == u.uid).map(g -> g.id).findFirst().orElse(0L);
+                StubState.Device d = state.addDevice(u.uid, "Cloud phone " + (state.devicesOf(u.uid).size() + 1), group,
+                        System.currentTimeMillis() + millis);
+                d.cardType = (Integer) code.get("cardType");
+            }
             usedCodes().add(r.param("activeCode"));
             return null;
         }));
@@ -61,9 +78,19 @@ public final class MineRoutes {
         });
         StubServer.route("api/external/exchange/coupon", r -> {
             String key = "mine.welfare." + r.param("uid");
-            boolean ok = WELFARE_CODE.equals(r.param("redemptionCode"))
-                    && StubServer.state().userById(r.param("uid")) != null
+            StubState.User u = StubServer.state().userById(r.param("uid"));
+            boolean ok = WELFARE_CODE.equals(r.param("redemptionCode")) && u != null
                     && StubServer.state().extra.putIfAbsent(key, Boolean.TRUE) == null;
+            if (ok) {
+                // The 10 yuan coupon the answer tells of, in the user's coupons for 30 days.
+                StubState.Coupon c = new StubState.Coupon();
+                c.id = StubServer.state().nextId();
+                c.uid = u.uid;
+                c.name = "10元优惠券";
+                c.amountCents = 1000;
+                c.expiry = System.currentTimeMillis() + 30L * 24 * 3_600_000L;
+                StubServer.state().coupons.put(c.id, c);
+            }
             return Reply.raw(map("code", ok ? 0 : 1, "message", ok ? WELFARE_OK_MSG : WELFARE_BAD_MSG));
         });
     }
