@@ -269,11 +269,14 @@ class YunPhonePayActivity :
 
     private fun showOrderNonPaymentDialog(text: String) {
         val selectDialog = SelectDialog(false, true)
-        // The confirm button dismisses the dialog before it navigates.
+        // Auto dismiss is off, so the right button has to dismiss the dialog itself before it
+        // navigates.
+        selectDialog.setAutoDismiss(false)
         selectDialog.setTitle(getString(R.string.common_tip))
         selectDialog.setConfirmText(getString(R.string.common_determine))
         selectDialog.setMessage(text)
         selectDialog.setConfirmListener {
+            selectDialog.dismiss()
             //跳转订单记录
             RouterHelper.toOrderRecord()
         }

@@ -50,6 +50,7 @@ public class SelectDialog extends BaseDialogFragment {
     private boolean showConfirm = true;
     private long countDownMillis = 0;
     private boolean confirmEnabled = true;
+    private boolean autoDismiss = true;
     private CountDownTimer countDownTimer;
     public FinishListener finishListener;
     private View.OnClickListener cancelListener;
@@ -190,9 +191,11 @@ public class SelectDialog extends BaseDialogFragment {
             }
         } else if (id == R.id.tv_confirm) {
             // Confirm does nothing, and the dialog stays open, while confirmEnabled is false or no
-            // confirm listener is set.
+            // confirm listener is set. With auto-dismiss off the listener closes the dialog itself.
             if (confirmEnabled && confirmListener != null) {
-                dismissAllowingStateLoss();
+                if (autoDismiss) {
+                    dismissAllowingStateLoss();
+                }
                 confirmListener.onClick(view);
             }
         }
@@ -261,6 +264,12 @@ public class SelectDialog extends BaseDialogFragment {
 
     public SelectDialog setCancelListener(View.OnClickListener cancelListener) {
         this.cancelListener = cancelListener;
+        return this;
+    }
+
+    /** False: confirm leaves the dialog open and its listener dismisses it (cancel still closes it). */
+    public SelectDialog setAutoDismiss(boolean autoDismiss) {
+        this.autoDismiss = autoDismiss;
         return this;
     }
 

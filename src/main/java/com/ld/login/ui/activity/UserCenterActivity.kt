@@ -119,6 +119,8 @@ class UserCenterActivity :
 
     private fun showBindPhoneNumberDialog() {
         val dialog = SelectDialog(true, true).apply {
+            // Auto-dismiss is off, so onBindPhoneConfirm closes the dialog itself.
+            setAutoDismiss(false)
             setTitle("提示")
             setMessage("设置密码需要绑定手机号")
             setConfirmText("立即绑定")

@@ -270,7 +270,7 @@ class MealActivity :
     }
   }
 
-  private fun showOrderNonPaymentDialog(msg: String?) {
+  internal fun showOrderNonPaymentDialog(msg: String?) {
     val dialog = SelectDialog(false, true)
     dialog.setTitle(getString(R.string.common_tip))
     dialog.setConfirmText(getString(R.string.common_determine))
@@ -361,7 +361,7 @@ class MealActivity :
     }
   }
 
-  private fun pay(priceBean: YunPhonePayBean) {
+  internal fun pay(priceBean: YunPhonePayBean) {
     val bundle = Bundle()
     bundle.putInt("meal_type", priceBean.cardType)
     bundle.putFloat("meal_price", priceBean.unitPrice)
