@@ -248,23 +248,24 @@ object PhoneOperationHelper {
     @JvmStatic
     fun renewPhone() = showPurchase(2, null, true, false, null, null)
 
-    /** The renew flow of the meal page: pick devices of cardType, then pay. */
+    /**
+     * The renew page's change of devices: the device picker (devices of cardType, the current ones
+     * checked) for a result, which hands the picked devices back under yunList to onActivityResult.
+     */
     @JvmStatic
     fun start(
-        siteType: Int, cardType: String?, filterIncludeBootDivision: Boolean, showDevice: Boolean,
-        multiple: List<*>?, effectPermission: Boolean, equipType: String?, context: Context?, requestCode: Int
+        @Suppress("UNUSED_PARAMETER") siteType: Int, cardType: String?,
+        @Suppress("UNUSED_PARAMETER") filterIncludeBootDivision: Boolean, @Suppress("UNUSED_PARAMETER") showDevice: Boolean,
+        multiple: List<*>?, @Suppress("UNUSED_PARAMETER") effectPermission: Boolean,
+        @Suppress("UNUSED_PARAMETER") equipType: String?, context: Context?, requestCode: Int
     ) {
+        val activity = context as? Activity ?: return
         val extras = Bundle().apply {
-            putInt("siteType", siteType)
-            putString("cardType", cardType)
-            putBoolean("filterIncludeBootDivision", filterIncludeBootDivision)
-            putBoolean("showDevice", showDevice)
-            putValue(this, EXTRA_DEVICES, multiple?.let { ArrayList(it) })
-            putBoolean("effectPermission", effectPermission)
-            putString("equipType", equipType)
-            putInt("requestCode", requestCode)
+            putString("skip_key_string", cardType)
+            putBoolean("skip_key_boolean", true)
+            putValue(this, "skip_key_devices_id", multiple?.let { ArrayList(it) })
         }
-        launch(PAY_ACTIVITY, extras, 0, context)
+        activity.startActivityForResult(Intent(activity, Class.forName(CHANGE_DEVICE_ACTIVITY)).putExtras(extras), requestCode)
     }
 
     /** The meal page's renew flow was dismissed: nothing is pending here. */

@@ -17,6 +17,7 @@ import com.ld.stub.server.StubServer
 import com.ld.xdcloudphone.ui.activity.HomeActivity
 import com.ld.yunphone.DeviceTestSupport
 import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.SelectChangeDeviceActivity
 import com.ld.yunphone.activity.YunPhonePayActivity
 import com.ld.yunphone.fragment.HomeFragment
 import com.shop.purchase.R
@@ -99,6 +100,11 @@ class RenewOneDeviceTest {
         val page = showRenewPage(app)
         val device = state.devices.values.single()
         assertEquals(device.id.toString(), page.viewModel.getIds())
+        // Its devices' change button asks the device picker for other devices (a result).
+        page.findViewById<View>(R.id.tv_single_change).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SelectChangeDeviceActivity::class.java.name, picker.intent.component?.className)
+        assertTrue(picker.intent.getBooleanExtra("skip_key_boolean", false))
         renew(page, 1)
 
         waitUntil("order") { state.orders.isNotEmpty() }
