@@ -42,7 +42,7 @@ public final class MainRoutes {
                 map("game_library_tab", map("display", StubServer.state().extra.getOrDefault("main.gameLibraryTab", true),
                         "threshold", 0))));
         StubServer.route("api/rest/sys/time/millis", r -> String.valueOf(System.currentTimeMillis()));
-        StubServer.route("api/rest/cph/device/type-config", r -> Collections.emptyList());
+        StubServer.route("api/rest/cph/device/type-config", r -> MoneyRoutes.deviceTypes());
         StubServer.route("api/rest/cph/device/page-my-device", MainRoutes::deviceList);
         StubServer.route("api/rest/cph/device/my-device", MainRoutes::deviceList);
     }
