@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -82,7 +83,13 @@ class DeviceTransferTest {
         val verify = Robolectric.buildActivity(TransferVerifyActivity::class.java, verifyIntent).setup().visible().get()
         assertEquals(ServicesRoutes.VERIFY_PHONE, verify.findViewById<android.widget.TextView>(R.id.tv_target_phone).text.toString())
 
-        // The seller's SMS reaches the service; "I have sent it" asks for the result.
+        // "I have sent it" before the SMS is in: nothing received yet, the spinner goes and the page stays.
+        verify.findViewById<View>(R.id.tv_sms_sent).performClick()
+        waitFor("nothing received") { ShadowToast.getTextOfLatestToast() == verify.getString(R.string.yun_phone_transfer_verify_query_failed) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(verify.isFinishing)
+
+        // The seller's SMS reaches the service; "I have sent it" asks again for the result.
         ServicesRoutes.smsReceived((StubServer.state().extra[ServicesRoutes.PENDING] as Map<*, *>).keys.single() as String)
         verify.findViewById<View>(R.id.tv_sms_sent).performClick()
         waitFor("transfer verified") { verify.isFinishing }

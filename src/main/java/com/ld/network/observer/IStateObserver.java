@@ -9,7 +9,9 @@ import com.ld.network.entity.ApiResponse;
 
 /**
  * Observer of a request's result that splits it into callbacks: onStart (null value: the request
- * began), then one of onSuccess / onEmpty / onFailed + onError / onException, then onComplete.
+ * began), then one of onSuccess (data) / onEmpty + onComplete (a success without data) / onFailed +
+ * onError (refused) / onException (no answer), then onFinally after any of them. The callers read
+ * onComplete as the data-less success ("created", "code sent", "no results"), never after a refusal.
  * Every callback is empty unless overridden.
  */
 public abstract class IStateObserver<T> implements Observer<ApiResponse<T>> {
@@ -27,10 +29,11 @@ public abstract class IStateObserver<T> implements Observer<ApiResponse<T>> {
             onError(response.getCode(), response.getMsg());
         } else if (response instanceof ApiEmptyResponse || isEmptyData(response.getData())) {
             onEmpty();
+            onComplete();
         } else {
             onSuccess(response.getData());
         }
-        onComplete();
+        onFinally();
     }
 
     private static boolean isEmptyData(Object data) {
@@ -56,5 +59,8 @@ public abstract class IStateObserver<T> implements Observer<ApiResponse<T>> {
     }
 
     public void onComplete() {
+    }
+
+    public void onFinally() {
     }
 }

@@ -80,9 +80,14 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
 
             @Override
             public void onComplete() {
-                // Not gated: onComplete fires on every delivery, including redelivery after the
+                // Not gated: onComplete fires on every data-less delivery, including redelivery after the
                 // owner becomes active again.
                 callback.onComplete();
+            }
+
+            @Override
+            public void onFinally() {
+                callback.onFinish();
             }
 
             @Override
@@ -212,6 +217,12 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
         }
 
         default void onComplete() {
+        }
+
+        /**
+         * After every result: success, empty, error or exception.
+         */
+        default void onFinish() {
         }
     }
 }

@@ -9,7 +9,8 @@ import com.ld.network.entity.ApiResponse
  * Live result of a request, observed with callbacks:
  * `live.observeState(owner) { onSuccess { } ; onEmpty { } ; onError { code, msg -> } }`.
  * Unlike StateLiveData every delivered value reaches the callbacks (also on re-observe). A
- * request that got no answer reaches onException and onError (with the exception code).
+ * request that got no answer reaches onException and onError (with the exception code). onComplete
+ * runs after every result, success, empty or error alike.
  */
 class StateLiveData3<T> : MutableLiveData<ApiResponse<T>>() {
 
@@ -37,7 +38,7 @@ class StateLiveData3<T> : MutableLiveData<ApiResponse<T>>() {
                 listener.errorAction?.invoke(NetworkErrorHandler.exceptionCode(), throwable.message)
             }
 
-            override fun onComplete() {
+            override fun onFinally() {
                 listener.completeAction?.invoke()
             }
         })
@@ -77,6 +78,11 @@ class StateLiveData3<T> : MutableLiveData<ApiResponse<T>>() {
         }
 
         fun onComplete(action: () -> Unit) {
+            completeAction = action
+        }
+
+        /** Same as [onComplete]: runs after every result (the clone pages' name for it). */
+        fun onFinally(action: () -> Unit) {
             completeAction = action
         }
     }

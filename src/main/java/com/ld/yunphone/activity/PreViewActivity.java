@@ -267,7 +267,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 cancelLoadingDialog();
             }
         });
@@ -284,7 +284,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 cancelLoadingDialog();
             }
         });
@@ -301,7 +301,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
             }
 
             @Override
-            public void onComplete() {
+            public void onFinish() {
                 cancelLoadingDialog();
             }
         });

@@ -72,7 +72,7 @@ class CloneRecordFragment :
                 onEmpty {
                     showEmpty()
                 }
-                onComplete {
+                onFinally {
                     // Runs on success, error and empty alike, so the pull-refresh spinner always
                     // stops.
                     binding.rfRefresh.finishRefresh()
@@ -90,7 +90,7 @@ class CloneRecordFragment :
                 onError { _, message ->
                     message?.let { msg -> ToastUtils.showShort(msg) }
                 }
-                onComplete {
+                onFinally {
                     // Reloads from the first page whether the delete succeeded or failed.
                     requestCloneRecords(true)
                 }
