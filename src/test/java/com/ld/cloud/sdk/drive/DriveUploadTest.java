@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.startup.InitializationProvider;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ld.cloud.sdk.base.LDConfig;
@@ -75,6 +76,8 @@ public class DriveUploadTest {
     @Test
     public void pickedFileUploadsAndIsListed() throws Exception {
         configureDrive();
+        // As the app's process does at start: the manifest's androidx.startup provider initialises WorkManager.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.ld.xdcloudphone.androidx-startup");
         Application app = ApplicationProvider.getApplicationContext();
         File file = new File(app.getCacheDir(), "notes.txt");
         Files.write(file.toPath(), "hello drive".getBytes(StandardCharsets.UTF_8));

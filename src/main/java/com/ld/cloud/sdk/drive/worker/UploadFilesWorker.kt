@@ -3,7 +3,6 @@ package com.ld.cloud.sdk.drive.worker
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
-import androidx.work.Configuration
 import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
@@ -101,7 +100,7 @@ class UploadFilesWorker(private val appContext: Context, params: WorkerParameter
             }
             if (getFiles(context).isEmpty()) return
             val request = OneTimeWorkRequest.Builder(UploadFilesWorker::class.java).build()
-            workManager(context).enqueueUniqueWork(UNIQUE_WORK, ExistingWorkPolicy.KEEP, request)
+            WorkManager.getInstance(context).enqueueUniqueWork(UNIQUE_WORK, ExistingWorkPolicy.KEEP, request)
         }
 
         fun getTasks(context: Context): List<UploadFileInfo> = getFiles(context)
@@ -150,17 +149,6 @@ class UploadFilesWorker(private val appContext: Context, params: WorkerParameter
                     info.size, info.ssize, info.iconUrl, info.uploadFileType, info.minSdkVersion
                 )
             }
-        }
-
-        /**
-         * WorkManager, initialised with the default configuration when the app did not do it.
-         */
-        @JvmStatic
-        fun workManager(context: Context): WorkManager = try {
-            WorkManager.getInstance(context)
-        } catch (e: IllegalStateException) {
-            runCatching { WorkManager.initialize(context.applicationContext, Configuration.Builder().build()) }
-            WorkManager.getInstance(context)
         }
 
         @JvmStatic
