@@ -11,7 +11,10 @@ import retrofit2.http.POST
  */
 interface AccountService {
 
-    /** loginmode: "username" (username + password), "phone" (phone + auth = SMS code), "auto" (uid + auth = token). */
+    /**
+     * loginmode: "username" (username + password), "phone" (phone + auth = SMS code), "auto" (uid + auth = token).
+     * A sign-in names the phone it is made on (deviceId, deviceBrand, deviceModel): the account's trusted devices.
+     */
     @FormUrlEncoded
     @POST("api/account/login")
     fun login(
@@ -21,6 +24,9 @@ interface AccountService {
         @Field("password") password: String?,
         @Field("uid") uid: String?,
         @Field("auth") auth: String?,
+        @Field("deviceId") deviceId: String?,
+        @Field("deviceBrand") deviceBrand: String?,
+        @Field("deviceModel") deviceModel: String?,
     ): Call<ApiResponse<UserSession>>
 
     @FormUrlEncoded

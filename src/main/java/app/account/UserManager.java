@@ -9,6 +9,7 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.ld.lib_base.utils.ToastUtils2;
+import com.ld.lib_common.utils.DeviceUtil;
 import com.ld.lib_sdk.LDCloudSDK;
 import com.ld.network.entity.ApiResponse;
 import com.ld.network.entity.HttpError;
@@ -141,12 +142,14 @@ public class UserManager {
     }
 
     public void loginByAccount(String phone, String password, LoginCallback callback) {
-        login(service().login("username", phone, phone, password, null, null), callback);
+        login(service().login("username", phone, phone, password, null, null, DeviceUtil.getDeviceId(),
+                DeviceUtil.getDeviceBrand(), DeviceUtil.getDeviceModel()), callback);
     }
 
     /** Signs in with phone and the SMS code sent to it. */
     public void loginByPhoneCode(String phone, String code, LoginCallback callback) {
-        login(service().login("phone", null, phone, null, null, code), callback);
+        login(service().login("phone", null, phone, null, null, code, DeviceUtil.getDeviceId(),
+                DeviceUtil.getDeviceBrand(), DeviceUtil.getDeviceModel()), callback);
     }
 
     /** Renews the session with the stored uid + token; a rejected token signs the user out. */
@@ -160,7 +163,7 @@ public class UserManager {
             if (callback != null) callback.onResult(false, null);
             return;
         }
-        login(service().login("auto", null, null, null, current.getUid(), getToken()), (ok, msg) -> {
+        login(service().login("auto", null, null, null, current.getUid(), getToken(), null, null, null), (ok, msg) -> {
             if (!ok) clearSession(null, REASON_TOKEN_INVALID);
             if (callback != null) callback.onResult(ok, msg);
         });

@@ -92,6 +92,10 @@ class AccountSecurityTest {
         submitPassword(page, "135790", "135790")
         waitFor("password set") { page.isFinishing }
         assertEquals("135790", user().tradePassword)
+        // Opened again, the page knows the account has one (sys/global by the user's id).
+        val again = openSecurityPassword()
+        val againTitle = again.findViewById<TextView>(R.id.tv_title)
+        waitFor("shown as set") { againTitle.text.toString() == again.getString(R.string.common_security_change_pwd) }
     }
 
     @Test
@@ -112,9 +116,10 @@ class AccountSecurityTest {
 
     @Test
     fun otherTrustedDeviceIsDeletedAndThisPhoneIsKept() {
+        // This phone was recorded at sign-in; another one signed in earlier.
         val trusted = AccountRoutes.trustDevices(user())
+        assertEquals(setOf(DeviceUtil.getDeviceId()), trusted.keys)
         trusted["md5-other"] = trustedDevice("other-phone", "Other model")
-        trusted["md5-this"] = trustedDevice(DeviceUtil.getDeviceId(), Build.MODEL)
 
         openAccountSafety().findViewById<View>(com.app.login.R.id.rl_login_devices_manage).performClick()
         val page = open(DevicesManageActivity::class.java, nextStarted())
@@ -133,7 +138,7 @@ class AccountSecurityTest {
         dialog()!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
 
         waitFor("list without the deleted device") { list.adapter?.itemCount == 1 }
-        assertEquals(setOf("md5-this"), trusted.keys)
+        assertEquals(setOf(DeviceUtil.getDeviceId()), trusted.keys)
     }
 
     /** A PC sign-in code as the camera sees it: the Y plane of an NV21 frame. */

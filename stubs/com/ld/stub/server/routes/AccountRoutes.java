@@ -136,6 +136,12 @@ public final class AccountRoutes {
             return Reply.fail(WRONG_CODE, "验证码错误");
         }
         state.newSession(u);
+        // The phone signed in on becomes one of the account's trusted devices (keyed by its id).
+        String deviceId = r.param("deviceId", "");
+        if (!deviceId.isEmpty()) {
+            trustDevices(u).put(deviceId, MainRoutes.map("deviceId", deviceId, "deviceBrand", r.param("deviceBrand"),
+                    "deviceModel", r.param("deviceModel"), "loginTime", StubState.formatTime(System.currentTimeMillis())));
+        }
         return session(u);
     }
 

@@ -24,8 +24,9 @@ public final class MainRoutes {
         StubServer.route("api/rest/sys/version/check", r -> map("versionCode", 82, "versionName", "4.0.10",
                 "updateType", "0", "updateContent", "", "downloadUrl", ""));
         StubServer.route("api/rest/sys/global/custom", r -> map("customerServiceUrl", ""));
+        // The client names the user by userId (no token): the account's new-user and trade-password flags.
         StubServer.route("api/rest/sys/global", r -> {
-            StubState.User u = r.user();
+            StubState.User u = r.param("userId") != null ? StubServer.state().userById(r.param("userId")) : r.user();
             boolean fresh = u == null || StubServer.state().devicesOf(u.uid).isEmpty();
             return map("isNewUser", fresh ? 1 : 0, "hasPwd2nd", u != null && u.tradePassword != null ? 1 : 0);
         });
