@@ -3,6 +3,7 @@ package com.ld.yunphone
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.cloud.sdk.base.bean.MineFileRecord
+import com.ld.cloud.sdk.drive.activity.CloudDiskActivity
 import com.ld.cloudsdk.Client
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_sdk.manager.DeviceManager
@@ -69,7 +70,10 @@ class PushFilesTest {
         }
     }
 
-    /** The home tab's upload entry opens the page without a file: a push needs picked phones and a file. */
+    /**
+     * The home tab's upload entry opens the page without a file: a push needs picked phones and a
+     * file, which the page's cloud-disk row lets the person choose in the drive.
+     */
     @Test
     fun pushNeedsPickedPhonesAndAFile() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -85,5 +89,9 @@ class PushFilesTest {
         page.findViewById<android.view.View>(R.id.btn_push).performClick()
         assertEquals(page.getString(R.string.common_upload_please_select_files), ShadowToast.getTextOfLatestToast())
         assertTrue((list.adapter as PhonePushAdapter).data.all { it.pushStatus == 0 })
+
+        // The file is chosen in the cloud drive, which hands a tapped file to its push page.
+        page.findViewById<android.view.View>(R.id.line_select_cloud_disk).performClick()
+        assertEquals(CloudDiskActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 }

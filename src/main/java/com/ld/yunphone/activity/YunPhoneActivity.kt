@@ -10,7 +10,8 @@ import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import android.view.WindowManager
-import app.route.PhoneOperationHelper
+import com.ld.cloud.sdk.base.bean.CloudDiskDeviceInfo
+import com.ld.yunphone.utils.CloudDiskHelper
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.ld.cloudsdk.Device
@@ -178,8 +179,6 @@ class YunPhoneActivity : AppCompatActivity() {
         const val MAX_CONNECT_RETRY = 1
 
         private const val TAG_CALLBACK_DIALOG = "yun_phone_callback_dialog"
-
-        private const val PUSH_FILES_ACTIVITY = "com.ld.yunphone.activity.PushFilesActivity"
 
         /**
          * Opens the stream of one device; the arguments are the device card's fields (as
@@ -538,10 +537,19 @@ class YunPhoneActivity : AppCompatActivity() {
                 MmkvStore.getInstance().putBoolean("is_show_virtual_key", mViewModel.isShowBottomView)
                 binding.bottomView.visibility = if (mViewModel.isShowBottomView) View.VISIBLE else View.GONE
             }
-            R.id.tv_upload -> PhoneOperationHelper.launch(
-                PUSH_FILES_ACTIVITY,
-                Bundle().apply { putInt("deviceId", mViewModel.deviceId) }
-            )
+            // The drive opened for this phone: a file tapped there is pushed (or installed) onto it.
+            R.id.tv_upload -> CloudDiskHelper.launcherCloudDisk(this, CloudDiskDeviceInfo().apply {
+                phoneId = mViewModel.mPhoneId
+                deviceId = mViewModel.deviceId.toString()
+                ip = mViewModel.ip
+                accessPort = mViewModel.accessPort
+                cardType = mViewModel.cardType
+                note = mViewModel.note
+                alias = mViewModel.alias
+                enterGroupId = mViewModel.enterGroupId
+                useStatus = mViewModel.useStatus
+                endTime = mViewModel.endTime
+            })
         }
     }
 

@@ -7,12 +7,13 @@ import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.FragPushFilesBinding
 import com.ld.yunphone.databinding.ItemEmptyPushFilesCommonBinding
+import com.ld.yunphone.utils.CloudDiskHelper
 import com.ld.yunphone.viewmodel.PushFilesViewModel
 
 /**
  * One page of the push-files screen (PushFilesActivity): the cloud phones listed at [KEY_URL] (the
  * user's own, or those friends authorised), picked one by one or all at once, and the push of the
- * chosen file ([KEY_FILE_RECORD]) to the picked phones.
+ * chosen file ([KEY_FILE_RECORD]) to the picked phones; without one, a file is chosen in the drive.
  */
 class PushFilesFragment :
     ViewBindingFragment<PushFilesViewModel, FragPushFilesBinding>(FragPushFilesBinding::inflate) {
@@ -34,6 +35,9 @@ class PushFilesFragment :
             adapter.setAllSelected(binding.checkBox.isChecked)
             showChecked()
         }
+        // The file comes from the cloud drive: a file tapped there goes to the push page of the
+        // phones picked for it (the drive's pushFile hook, CloudDiskHelper).
+        binding.selectLayout.setOnClickListener { CloudDiskHelper.launcherCloudDisk(activity, null) }
         binding.pushButton.setOnClickListener {
             viewModel.pushFiles { showToast(getString(R.string.yun_phone_push_started, viewModel.pushNum)) }
         }
