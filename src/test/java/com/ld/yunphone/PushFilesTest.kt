@@ -3,7 +3,9 @@ package com.ld.yunphone
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.cloud.sdk.base.bean.MineFileRecord
+import com.ld.cloud.sdk.base.bean.CloudDiskDeviceInfo
 import com.ld.cloud.sdk.drive.activity.CloudDiskActivity
+import com.ld.yunphone.activity.YunPhoneActivity
 import com.ld.cloudsdk.Client
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_sdk.manager.DeviceManager
@@ -68,6 +70,26 @@ class PushFilesTest {
             waitFor("file on $address") { stored()?.length() == photo.length() }
             assertArrayEquals(photo.readBytes(), stored()!!.readBytes())
         }
+    }
+
+    /** The stream screen's upload (its float button's control popup) opens the drive for the streamed phone. */
+    @Test
+    fun streamScreenUploadOpensTheDriveForItsPhone() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), YunPhoneActivity::class.java)
+            .putExtra("deviceId", 9005).putExtra("publicIp", "127.0.0.1").putExtra("accessPort", "7000")
+        val stream = Robolectric.buildActivity(YunPhoneActivity::class.java, intent).setup().get()
+        val button = stream.findViewById<android.view.View>(R.id.manage_bottom)
+        val t = android.os.SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        popup.findViewById<android.view.View>(R.id.tv_upload).performClick()
+
+        val drive = shadowOf(stream).nextStartedActivity
+        assertEquals(CloudDiskActivity::class.java.name, drive.component?.className)
+        val phone = drive.getParcelableExtra<CloudDiskDeviceInfo>("skip_cloud_disk_device_info")!!
+        assertEquals("9005", phone.deviceId)
+        assertEquals("7000", phone.accessPort)
     }
 
     /**
