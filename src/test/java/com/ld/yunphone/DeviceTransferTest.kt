@@ -10,7 +10,9 @@ import com.ld.lib_common.bean.PhoneRsp
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.ServicesRoutes
 import com.ld.yunphone.activity.DeviceTransferActivity
+import com.ld.yunphone.activity.TransferHistoryActivity
 import com.ld.yunphone.activity.TransferResultActivity
+import com.ld.yunphone.adapter.TransferHistoryAdapter
 import com.ld.yunphone.activity.TransferVerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -97,6 +99,12 @@ class DeviceTransferTest {
         val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TransferResultActivity::class.java.name, result.component?.className)
         assertEquals(StubServer.state().userByPhone(buyerPhone).uid, device.uid)
+
+        // The seller's history lists it, and its loading ends.
+        val history = Robolectric.buildActivity(TransferHistoryActivity::class.java).setup().visible().get()
+        val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcy_history)
+        waitFor("history row") { (rows.adapter as TransferHistoryAdapter).data.size == 1 }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

@@ -3,14 +3,15 @@ package com.ld.yunphone.viewmodel
 import app.account.UserManager
 import androidx.lifecycle.viewModelScope
 import com.ld.lib_base.ui.BaseViewModel
-import com.ld.network.observer.StateLiveData
+import com.ld.network.observer.StateLiveData3
 import com.ld.yunphone.bean.TransferHistoryBean
 import com.ld.yunphone.model.TransferHistoryModel
 import kotlinx.coroutines.launch
 
 class TransferHistoryViewModel : BaseViewModel<TransferHistoryModel>() {
 
-    val transferHistoryLiveData = StateLiveData<TransferHistoryBean>()
+    // Its page ends loading in onComplete after every result (StateLiveData3's), not only an empty one.
+    val transferHistoryLiveData = StateLiveData3<TransferHistoryBean>()
 
     fun transferHistory() {
         // Id and token are read at call time, before the coroutine starts.
@@ -22,7 +23,7 @@ class TransferHistoryViewModel : BaseViewModel<TransferHistoryModel>() {
         maps["size"] = "2000"
 
         viewModelScope.launch {
-            transferHistoryLiveData.setPendingValue(mModel?.transferHistory(maps))
+            transferHistoryLiveData.value = mModel?.transferHistory(maps)
         }
     }
 }
