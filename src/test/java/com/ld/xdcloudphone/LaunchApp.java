@@ -3,6 +3,7 @@ package com.ld.xdcloudphone;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.ComponentName;
 import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -16,7 +17,10 @@ import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Binder;
 import android.os.Environment;
+import android.os.IBinder;
+import android.os.IInterface;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
@@ -107,6 +111,8 @@ public class LaunchApp {
         private final Map<Activity, List<Runnable>> results = new HashMap<>();
         private int toastsPrinted;
         private EnhancedDataMessageService pushService;
+        /** The system's permission dialog showing: the activity that asked and its request. */
+        private Object[] permissionRequest;
 
         private Host(Context context) {
             this.context = context;
@@ -122,6 +128,13 @@ public class LaunchApp {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
             }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+            // A service of the manifest that the program binds is created then and hands over its binder.
+            manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
+            for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
+                ComponentName name = new ComponentName(context, s.name);
+                Shadows.shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
+                        new Intent().setComponent(name), name, new BoundService(Class.forName(s.name).asSubclass(Service.class)));
+            }
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
                     .setPackage(context.getPackageName());
@@ -151,6 +164,12 @@ public class LaunchApp {
                     started.add(0, next);
                 }
                 for (ShadowActivity.IntentForResult f : started) {
+                    if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(f.intent.getAction())) {
+                        // the system's permission dialog: grant: answers it
+                        permissionRequest = new Object[] {top(), f.intent};
+                        System.out.println("the system asks for " + Arrays.toString(f.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES)));
+                        continue;
+                    }
                     if (f.intent.getComponent() == null) {
                         System.out.println("started outside the program: " + f.intent);
                         continue;
@@ -277,9 +296,16 @@ public class LaunchApp {
                 }
                 return;
             } else if (step.startsWith("grant:")) {
-                // the person allows a runtime permission (Robolectric shows no system dialog)
-                Shadows.shadowOf((Application) context).grantPermissions(step.substring(6));
-                return;
+                // the person allows a runtime permission; the system's dialog, if it asks, answers the activity
+                Shadows.shadowOf((Application) context).grantPermissions(step.substring(6).split(","));
+                if (permissionRequest == null) return;
+                String[] asked = ((Intent) permissionRequest[1]).getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                int[] granted = new int[asked.length];
+                for (int i = 0; i < asked.length; i++) granted[i] = context.checkSelfPermission(asked[i]);
+                Intent answer = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asked)
+                        .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, granted);
+                Shadows.shadowOf((Activity) permissionRequest[0]).receiveResult((Intent) permissionRequest[1], Activity.RESULT_OK, answer);
+                permissionRequest = null;
             } else if (step.startsWith("file:")) {
                 // the person puts a file on the phone's shared storage, where the drive's upload page lists files
                 String[] kv = step.substring(5).split("=", 2);
@@ -312,6 +338,25 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(500);
+        }
+
+        /** The binder a bound service hands over: the service is created on its first use, as the system does. */
+        private static final class BoundService extends Binder {
+            private final Class<? extends Service> type;
+            private IBinder binder;
+
+            BoundService(Class<? extends Service> type) {
+                this.type = type;
+            }
+
+            @Override
+            public IInterface queryLocalInterface(String descriptor) {
+                if (binder == null) {
+                    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
+                    binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                }
+                return binder == null ? null : binder.queryLocalInterface(descriptor);
+            }
         }
 
         /**
