@@ -10,7 +10,9 @@ import com.ld.lib_common.bean.PhoneRsp
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.ServicesRoutes
 import com.ld.yunphone.activity.DeviceTransferActivity
+import com.ld.yunphone.activity.TransferHistoryActivity
 import com.ld.yunphone.activity.TransferResultActivity
+import com.ld.yunphone.adapter.TransferHistoryAdapter
 import com.ld.yunphone.activity.TransferVerifyActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -82,7 +85,13 @@ class DeviceTransferTest {
         val verify = Robolectric.buildActivity(TransferVerifyActivity::class.java, verifyIntent).setup().visible().get()
         assertEquals(ServicesRoutes.VERIFY_PHONE, verify.findViewById<android.widget.TextView>(R.id.tv_target_phone).text.toString())
 
-        // The seller's SMS reaches the service; "I have sent it" asks for the result.
+        // "I have sent it" before the SMS is in: nothing received yet, the spinner goes and the page stays.
+        verify.findViewById<View>(R.id.tv_sms_sent).performClick()
+        waitFor("nothing received") { ShadowToast.getTextOfLatestToast() == verify.getString(R.string.yun_phone_transfer_verify_query_failed) }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+        assertFalse(verify.isFinishing)
+
+        // The seller's SMS reaches the service; "I have sent it" asks again for the result.
         ServicesRoutes.smsReceived((StubServer.state().extra[ServicesRoutes.PENDING] as Map<*, *>).keys.single() as String)
         verify.findViewById<View>(R.id.tv_sms_sent).performClick()
         waitFor("transfer verified") { verify.isFinishing }
@@ -90,6 +99,12 @@ class DeviceTransferTest {
         val result = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(TransferResultActivity::class.java.name, result.component?.className)
         assertEquals(StubServer.state().userByPhone(buyerPhone).uid, device.uid)
+
+        // The seller's history lists it, and its loading ends.
+        val history = Robolectric.buildActivity(TransferHistoryActivity::class.java).setup().visible().get()
+        val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcy_history)
+        waitFor("history row") { (rows.adapter as TransferHistoryAdapter).data.size == 1 }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
 
     @Test

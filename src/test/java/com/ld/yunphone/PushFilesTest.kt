@@ -3,6 +3,9 @@ package com.ld.yunphone
 import androidx.recyclerview.widget.RecyclerView
 import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.cloud.sdk.base.bean.MineFileRecord
+import com.ld.cloud.sdk.base.bean.CloudDiskDeviceInfo
+import com.ld.cloud.sdk.drive.activity.CloudDiskActivity
+import com.ld.yunphone.activity.YunPhoneActivity
 import com.ld.cloudsdk.Client
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_sdk.manager.DeviceManager
@@ -69,7 +72,30 @@ class PushFilesTest {
         }
     }
 
-    /** The home tab's upload entry opens the page without a file: a push needs picked phones and a file. */
+    /** The stream screen's upload (its float button's control popup) opens the drive for the streamed phone. */
+    @Test
+    fun streamScreenUploadOpensTheDriveForItsPhone() {
+        val intent = android.content.Intent(RuntimeEnvironment.getApplication(), YunPhoneActivity::class.java)
+            .putExtra("deviceId", 9005).putExtra("publicIp", "127.0.0.1").putExtra("accessPort", "7000")
+        val stream = Robolectric.buildActivity(YunPhoneActivity::class.java, intent).setup().get()
+        val button = stream.findViewById<android.view.View>(R.id.manage_bottom)
+        val t = android.os.SystemClock.uptimeMillis()
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 0f, 0f, 0))
+        button.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 30, android.view.MotionEvent.ACTION_UP, 0f, 0f, 0))
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        popup.findViewById<android.view.View>(R.id.tv_upload).performClick()
+
+        val drive = shadowOf(stream).nextStartedActivity
+        assertEquals(CloudDiskActivity::class.java.name, drive.component?.className)
+        val phone = drive.getParcelableExtra<CloudDiskDeviceInfo>("skip_cloud_disk_device_info")!!
+        assertEquals("9005", phone.deviceId)
+        assertEquals("7000", phone.accessPort)
+    }
+
+    /**
+     * The home tab's upload entry opens the page without a file: a push needs picked phones and a
+     * file, which the page's cloud-disk row lets the person choose in the drive.
+     */
     @Test
     fun pushNeedsPickedPhonesAndAFile() {
         val host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
@@ -85,5 +111,9 @@ class PushFilesTest {
         page.findViewById<android.view.View>(R.id.btn_push).performClick()
         assertEquals(page.getString(R.string.common_upload_please_select_files), ShadowToast.getTextOfLatestToast())
         assertTrue((list.adapter as PhonePushAdapter).data.all { it.pushStatus == 0 })
+
+        // The file is chosen in the cloud drive, which hands a tapped file to its push page.
+        page.findViewById<android.view.View>(R.id.line_select_cloud_disk).performClick()
+        assertEquals(CloudDiskActivity::class.java.name, shadowOf(page).nextStartedActivity.component?.className)
     }
 }
