@@ -58,6 +58,8 @@ class ExchangeWelfareTest {
         // Confirming a success closes the page.
         (UiTestUtils.findByText(ok).parent as android.view.View).findViewById<android.view.View>(R.id.btn_confirm).performClick()
         assertTrue(screen.isFinishing)
+        // The coupon the answer tells of is the user's now (the coupon page lists the user's coupons).
+        assertEquals(2, StubServer.state().coupons.values.count { it.uid == StubServer.state().userByPhone("13800000000").uid })
 
         val again = Robolectric.buildActivity(ExChangeActivity::class.java, intent).setup().get()
         again.binding.exchangeInput.setText(MineRoutes.WELFARE_CODE)
@@ -65,5 +67,13 @@ class ExchangeWelfareTest {
         UiTestUtils.waitFor { UiTestUtils.findByText(MineRoutes.WELFARE_BAD_MSG) != null }
         assertTrue(UiTestUtils.findByText(again.getString(R.string.common_cannot_exchange)) != null)
         assertFalse(again.isFinishing)
+    }
+
+    @Test
+    fun settingsWelfareEntryOpensTheWelfarePage() {
+        val settings = Robolectric.buildActivity(com.ld.yunphone.activity.SettingActivity::class.java).setup().get()
+        settings.findViewById<android.view.View>(R.id.tv_about_xd).performClick()
+        val intent = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(ExChangeActivity::class.java.name, intent.component?.className)
     }
 }
