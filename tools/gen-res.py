@@ -700,6 +700,7 @@ GENERIC_WORDS = {'tv', 'btn', 'button', 'text', 'txt', 'view', 'root', 'check', 
 CLICKED = set()       # ids the code gives a click listener
 NAV_CLICKED = set()   # toolbars whose navigation button the code gives a click listener
 TEXT_SET = set()      # ids (and field names) whose text the code sets
+CHILD_CLICKED = set() # ids an adapter row taps (addChildClickViewIds): data views among them too
 button_texts = {}     # string name -> word
 
 
@@ -720,13 +721,13 @@ def clicked_ids(texts):
             out.update(re.findall(RID, m.group(1)))
         out.update(re.findall(RID + r'\s*(?:,\s*"[^"]*\bmethod\b|\)\s*\??\.\s*setOnClickListener)', t))
         for m in re.finditer(r'addChild(?:Long)?ClickViewIds\s*\(([^)]*)\)', t):  # an adapter row's tapped views
-            out.update(re.findall(RID, m.group(1)))
+            CHILD_CLICKED.update(re.findall(RID, m.group(1)))
         for m in re.finditer(r'(\w+)\s*\??\.\s*setNavigationOnClickListener\s*[({]', t):  # a toolbar's back button
             NAV_CLICKED.update(field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))})
         for m in re.finditer(r'(\w+)\s*\??\.\s*(?:setText\s*\(|text\s*=(?!=))', t):  # views whose words the code sets
             TEXT_SET.update(field_ids.get(m.group(1), set()) | {m.group(1), snake(m.group(1))})
         TEXT_SET.update(re.findall(r'setText\s*\(\s*' + RID, t))
-    return out
+    return out | CHILD_CLICKED
 
 
 def button_text(vid, t):
@@ -734,8 +735,9 @@ def button_text(vid, t):
     if not vid or not TEXT_LIKE.search(s) or re.search(r'(EditText|CheckBox|RadioButton|Switch|SwitchCompat|Chip|CompleteTextView)$', s):
         return ''
     w = strip_module([x for x in (re.sub(r'\d+$', '', x) for x in words(vid)) if x])
-    if (set(w) & DATA_WORDS or set(w) <= GENERIC_WORDS) and not (vid in CLICKED and vid not in TEXT_SET and set(w) & ACTION_WORDS):
-        return ''  # a data view; a tapped one naming an action whose words no code sets is a button (tv_authorize_add_time)
+    tapped_button = vid in CLICKED and vid not in TEXT_SET and (set(w) & ACTION_WORDS or vid not in CHILD_CLICKED)
+    if (set(w) & DATA_WORDS or set(w) <= GENERIC_WORDS) and not tapped_button:
+        return ''  # a data view; a tapped one whose words no code sets is a button (tv_authorize_add_time, tv_usage_rules)
     if not ({w[0], w[-1]} & {'btn', 'button'} or set(w) & ACTION_WORDS or vid in CLICKED):
         return ''
     lw = words(vid)
