@@ -70,8 +70,19 @@ class AccountSecurityTest {
     }
 
     private fun openSecurityPassword(): SecurityPwdActivity {
-        openAccountSafety().findViewById<View>(com.app.login.R.id.rl_security_pwd).performClick()
+        tapShown(openAccountSafety(), com.app.login.R.id.rl_security_pwd)
         return open(SecurityPwdActivity::class.java, nextStarted())
+    }
+
+    /** Taps an entry of the page laid out on a phone's screen, as a person can: it has a size. */
+    private fun tapShown(page: Activity, id: Int) {
+        val root = page.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 1920)
+        val entry = page.findViewById<View>(id)
+        assertTrue("the entry is shown", entry.width > 0 && entry.height > 0)
+        entry.performClick()
     }
 
     private fun submitPassword(page: Activity, password: String, again: String) {
@@ -121,7 +132,7 @@ class AccountSecurityTest {
         assertEquals(setOf(DeviceUtil.getDeviceId()), trusted.keys)
         trusted["md5-other"] = trustedDevice("other-phone", "Other model")
 
-        openAccountSafety().findViewById<View>(com.app.login.R.id.rl_login_devices_manage).performClick()
+        tapShown(openAccountSafety(), com.app.login.R.id.rl_login_devices_manage)
         val page = open(DevicesManageActivity::class.java, nextStarted())
         val list = page.findViewById<RecyclerView>(R.id.rv_device_manage)
         waitFor("device rows") { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null }
