@@ -55,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -128,12 +129,12 @@ public class LaunchApp {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
             }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            // A service of the manifest that the program binds is created then and hands over its binder.
+            // A service of the manifest that the program binds is created then (or was, when started) and hands over its binder.
             manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
             for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
                 ComponentName name = new ComponentName(context, s.name);
                 Shadows.shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
-                        new Intent().setComponent(name), name, new BoundService(Class.forName(s.name).asSubclass(Service.class)));
+                        new Intent().setComponent(name), name, new BoundService(name));
             }
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -340,22 +341,60 @@ public class LaunchApp {
             idle(500);
         }
 
-        /** The binder a bound service hands over: the service is created on its first use, as the system does. */
+        /** The program's services that run, one each, as the system keeps them: created on their first start or bind. */
+        private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+        private static int startId;
+
+        private static ServiceController<? extends Service> service(ComponentName name, Intent intent) throws Exception {
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent);
+                // kept before onCreate: the looper that create() idles afterwards may bind it again
+                services.put(name, service);
+                service.create();
+            }
+            return service;
+        }
+
+        /** The binder a bound service hands over: the service's own, from onBind once, as the system does. */
         private static final class BoundService extends Binder {
-            private final Class<? extends Service> type;
+            private final ComponentName name;
             private IBinder binder;
 
-            BoundService(Class<? extends Service> type) {
-                this.type = type;
+            BoundService(ComponentName name) {
+                this.name = name;
             }
 
             @Override
             public IInterface queryLocalInterface(String descriptor) {
                 if (binder == null) {
-                    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
-                    binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                    Intent intent = new Intent().setComponent(name);
+                    try {
+                        binder = service(name, intent).get().onBind(intent);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 return binder == null ? null : binder.queryLocalInterface(descriptor);
+            }
+        }
+
+        /**
+         * The services the program started (startService, startForegroundService): a service of the manifest is
+         * created on its first start, and each start reaches its onStartCommand, as the system does.
+         */
+        private void runStartedServices() throws Exception {
+            Intent intent;
+            while ((intent = Shadows.shadowOf((Application) context).getNextStartedService()) != null) {
+                ComponentName name = intent.getComponent();
+                try {
+                    if (name == null) throw new PackageManager.NameNotFoundException();
+                    context.getPackageManager().getServiceInfo(name, 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    System.out.println("no service of the manifest for: " + intent);
+                    continue;
+                }
+                service(name, intent).withIntent(intent).startCommand(0, ++startId);
             }
         }
 
@@ -370,7 +409,7 @@ public class LaunchApp {
                 for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
                     Class<?> type = Class.forName(s.name);
                     if (EnhancedDataMessageService.class.isAssignableFrom(type)) {
-                        pushService = (EnhancedDataMessageService) Robolectric.buildService(type.asSubclass(Service.class)).create().get();
+                        pushService = (EnhancedDataMessageService) service(new ComponentName(context, s.name), new Intent()).get();
                     }
                 }
                 if (pushService == null) throw new IllegalStateException("no push service in the manifest");
@@ -407,8 +446,9 @@ public class LaunchApp {
             return null;
         }
 
-        public void idle(long millis) {
+        public void idle(long millis) throws Exception {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+            runStartedServices();
         }
 
         public void print() throws Exception {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 
 /**
  * J21: a newer version published at the stand-in makes the main screen show the update dialog with the offered
- * version and notes; a forced update can't be closed, Ignore closes it, its download fetches the published package.
+ * version and notes; a forced update can't be closed, Ignore closes it, its download fetches the published package and offers to install it.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -86,16 +86,22 @@ class UpdateDialogFragmentTest {
     @Test
     fun downloadFetchesThePublishedPackage() {
         val app = org.robolectric.RuntimeEnvironment.getApplication()
-        // The system binds the download library's service from the manifest.
-        val type = com.liulishuo.filedownloader.services.FileDownloadService.SeparateProcessService::class.java
-        val service = Robolectric.buildService(type).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, type), service.onBind(android.content.Intent()))
         shadowOf(app).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE)
         val view = show("normal", StubServer.url() + "api/rest/sys/version/apk/4.1.0")
         view.findViewById<View>(R.id.btn_ok).performClick()
+        // The system runs the download service that the library starts (in the app's process, filedownloader.properties).
+        com.ld.xdcloudphone.UiTestUtils.waitFor { shadowOf(app).peekNextStartedService() != null }
+        val intent = shadowOf(app).nextStartedService
+        Robolectric.buildService(Class.forName(intent.component!!.className).asSubclass(android.app.Service::class.java), intent)
+            .create().startCommand(0, 1)
 
         val apk = java.io.File(app.externalCacheDir ?: app.cacheDir, "example_save/apk/${app.packageName}4.0.10.apk")
-        com.ld.xdcloudphone.UiTestUtils.waitFor { apk.isFile && apk.readText() == "XD cloud phone 4.1.0" }
+        val ok = view.findViewById<TextView>(R.id.btn_ok)
+        // the library hands the page its news in batches a few milliseconds apart: time passes
+        com.ld.xdcloudphone.UiTestUtils.waitFor {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
+            ok.text.toString() == "安装"
+        }
         assertEquals("XD cloud phone 4.1.0", apk.readText())
     }
 
