@@ -2,7 +2,7 @@
 # Start the program: its Application and launcher activity run on Robolectric (the host here),
 # outside `mvn test`, with the stand-in backend on 127.0.0.1. Steps are taken in order, as a person would:
 #   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [grant:PERMISSION]
-#              [file:NAME=TEXT] [scan:TEXT] [sms:NUMBER=TEXT] [push:JSON] [shot:FILE.png] ...
+#              [file:NAME=TEXT] [scan:TEXT] [sms:NUMBER=TEXT] [push:[alias=ALIAS:]JSON] [shot:FILE.png] ...
 # LD_LATEST_VERSION=CODE:NAME sets the version the stand-in backend publishes as the latest (default: the installed one).
 # After the start and after each step it prints the activity in front, the dialogs and popups over it, their
 # shown views (a view 0 px wide or high marked "(0 px)") and the toasts shown since; tap: and type: look in the

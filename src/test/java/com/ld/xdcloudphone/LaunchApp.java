@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
+import cn.jpush.android.api.JPushInterface;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -69,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
  *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
- *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | shot:FILE.png
+ *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | push:alias=ALIAS:JSON | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -399,7 +400,8 @@ public class LaunchApp {
         }
 
         /**
-         * The push channel hands a message (its content: JSON) to the program's push service in the manifest
+         * The push channel hands a message (its content: JSON; alias=ALIAS:JSON addresses it to a JPush alias, which
+         * reaches this phone only when the program set that alias) to the program's push service in the manifest
          * (the push stand-in's EnhancedDataMessageService), created once as the system does; prints what the
          * handler sent on.
          */
@@ -416,7 +418,17 @@ public class LaunchApp {
             }
             List<Intent> sent = Shadows.shadowOf((Application) context).getBroadcastIntents();
             int before = sent.size();
-            pushService.deliver(new CallkitDataMessage("m" + System.currentTimeMillis(), content));
+            CallkitDataMessage message = new CallkitDataMessage("m" + System.currentTimeMillis(), content);
+            if (content.startsWith("alias=")) {
+                // addressed to a user's alias: JSON after the first ':'
+                String alias = content.substring(6, content.indexOf(':'));
+                message = new CallkitDataMessage(message.getMessageID(), content.substring(content.indexOf(':') + 1));
+                if (!pushService.deliver(alias, message)) {
+                    System.out.println("push not delivered here: addressed to alias " + alias + ", the alias set here is " + JPushInterface.getAlias());
+                }
+            } else {
+                pushService.deliver(message);
+            }
             for (Intent intent : sent.subList(before, sent.size())) {
                 System.out.println("push handed on: " + intent.getAction() + " " + intent.getExtras());
             }

@@ -1,6 +1,7 @@
 package cn.jpush.android.service;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -10,12 +11,16 @@ import android.content.Intent;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import app.account.UserManager;
+import app.account.UserSession;
+
 import cn.jpush.android.api.JThirdPlatFormInterface;
 import cn.jpush.android.cache.Key;
 import cn.jpush.android.cache.Sp;
 import cn.jpush.android.thirdpush.oppo.helper.OppoVoipRegistrar;
 
 import com.heytap.msp.push.mode.CallkitDataMessage;
+import com.ld.lib_base.application.BaseApplication;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +32,7 @@ import org.robolectric.annotation.Config;
 /**
  * J23: a HeyTap callkit (VoIP) push handed to the service registered in the manifest reaches the
  * code's handler, which passes it on to the JPush core as ON_VOIP_MESSAGING and records the VoIP
- * status once.
+ * status once. A push addressed to the signed-in user's alias reaches it, one to another user's alias doesn't.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,6 +61,18 @@ public class OPCallkitPushMessageServiceTest {
         assertEquals("{\"room\":7}", sent.getStringExtra("extraData"));
         assertEquals(4, sent.getByteExtra("platform", (byte) 0));
         assertEquals(2, sent.getIntExtra("voip_status", 0));
+    }
+
+    @Test
+    @Config(application = BaseApplication.class)
+    public void pushToTheSignedInUsersAliasReachesTheHandlerAnotherUsersDoesNot() {
+        // a sign-in sets the JPush alias to the uid
+        UserManager.getInstance().setSession(new UserSession("10001"));
+
+        assertFalse(service.deliver("10002", new CallkitDataMessage("m1", "{\"extraData\":\"for 10002\"}")));
+        assertTrue(JThirdPlatFormInterface.sentActions.isEmpty());
+        assertTrue(service.deliver("10001", new CallkitDataMessage("m2", "{\"extraData\":\"for 10001\"}")));
+        assertEquals("for 10001", last().getStringExtra("extraData"));
     }
 
     @Test
