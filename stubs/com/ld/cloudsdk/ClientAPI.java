@@ -1,6 +1,6 @@
 // Stand-in for the LD cloud-phone engine (com.ld.cloudsdk, a closed native SDK not in the tree):
-// engine start-up and client creation. The stand-in keeps the log folder and level and makes
-// plain Client objects; nothing native is loaded.
+// engine start-up and client creation. The stand-in keeps the log folder and level (Logger writes
+// there) and makes plain Client objects; nothing native is loaded.
 package com.ld.cloudsdk;
 
 import android.app.Application;
@@ -41,5 +41,9 @@ public final class ClientAPI {
 
     public static String getLogDir() {
         return logDir;
+    }
+
+    public static SdkLogLevel getLogLevel() {
+        return logLevel;
     }
 }

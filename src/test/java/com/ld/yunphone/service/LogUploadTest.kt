@@ -23,7 +23,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicReference
 
-/** J21: a log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/; the main screen's start uploads today's log. */
+/** J21: a log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/; the main screen's start uploads today's logs (the app's xlog, the engine's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogUploadTest {
@@ -75,15 +75,18 @@ class LogUploadTest {
 
     @Test
     @Config(application = com.ld.lib_base.application.BaseApplication::class)
-    fun mainScreenStartUploadsTodaysLog() {
-        // The sign-in itself logs (JPush alias): today's xlog file exists when the main screen starts.
+    fun mainScreenStartUploadsTodaysLogs() {
+        // The sign-in itself logs (JPush alias): today's xlog file exists when the main screen starts; the
+        // engine logged its start to the log folder the program gave it.
         com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
         LDApi.config = null // the start configures the drive SDK that fetches the storage credentials
         Robolectric.buildActivity(com.ld.xdcloudphone.ui.activity.HomeActivity::class.java).setup()
 
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(java.util.Date())
         val stored = File(ObsClient.rootDir(), "cloud-disk/client-log/client-log-xd/10001_${android.os.Build.MODEL}/$day/xlog.zip")
-        UiTestUtils.waitFor { stored.isFile }
+        val engine = File(stored.parentFile, "log.zip")
+        UiTestUtils.waitFor { stored.isFile && engine.isFile }
         assertTrue("stored at $stored", stored.isFile)
+        java.util.zip.ZipFile(engine).use { zip -> assertEquals(listOf("cloudsdk_$day.log"), zip.entries().toList().map { it.name }) }
     }
 }
