@@ -8,6 +8,8 @@ import android.os.Parcelable
 import android.util.Log
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.Utils
+import com.ld.lib_base.constants.SkipKeys
+import router.RouterHelper
 import java.io.Serializable
 import java.util.concurrent.CopyOnWriteArraySet
 
@@ -34,6 +36,7 @@ object PhoneOperationHelper {
     const val YUN_PHONE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneActivity"
     const val PAY_ACTIVITY = "com.ld.yunphone.activity.YunPhonePayActivity"
     const val CHANGE_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectChangeDeviceActivity"
+    const val CHANGE_DEVICE_PAGE = "com.ld.yunphone.activity.ChangeDeviceActivity"
     const val AUTHORIZE_ACTIVITY = "com.ld.yunphone.activity.YunPhoneAuthorizeActivity"
     const val TRANSFER_ACTIVITY = "com.ld.yunphone.activity.DeviceTransferActivity"
     const val TRANSFER_VERIFY_ACTIVITY = "com.ld.yunphone.activity.TransferVerifyActivity"
@@ -201,13 +204,15 @@ object PhoneOperationHelper {
         groupId, useStatus, endTime, null, null
     )
 
+    /** The change page (ChangeDeviceActivity) for the picked devices; it opens the result page. */
     @JvmStatic
     fun openChangeDevice(devices: ArrayList<*>?, fromStream: Boolean) =
-        launch(CHANGE_DEVICE_ACTIVITY, devicesBundle(devices).apply { putBoolean(EXTRA_FLAG, fromStream) })
+        launch(CHANGE_DEVICE_PAGE, devicesBundle(devices).apply { putBoolean(EXTRA_FLAG, fromStream) })
 
+    /** The renew page (router.RouterHelper.RENEW_ACTIVITY) for the picked devices: one renew order for them all. */
     @JvmStatic
-    fun openRenew(isRenew: Boolean, devices: ArrayList<*>?) =
-        launch(PAY_ACTIVITY, devicesBundle(devices).apply { putBoolean("isRenew", isRenew) })
+    fun openRenew(@Suppress("UNUSED_PARAMETER") isRenew: Boolean, devices: ArrayList<*>?) =
+        launch(RouterHelper.RENEW_ACTIVITY, Bundle().apply { putValue(this, SkipKeys.SKIP_MEAL_DEVICE_INFO, devices) })
 
     @JvmStatic
     fun authorizeDevices(devices: ArrayList<*>?) = launch(AUTHORIZE_ACTIVITY, devicesBundle(devices))
@@ -243,23 +248,24 @@ object PhoneOperationHelper {
     @JvmStatic
     fun renewPhone() = showPurchase(2, null, true, false, null, null)
 
-    /** The renew flow of the meal page: pick devices of cardType, then pay. */
+    /**
+     * The renew page's change of devices: the device picker (devices of cardType, the current ones
+     * checked) for a result, which hands the picked devices back under yunList to onActivityResult.
+     */
     @JvmStatic
     fun start(
-        siteType: Int, cardType: String?, filterIncludeBootDivision: Boolean, showDevice: Boolean,
-        multiple: List<*>?, effectPermission: Boolean, equipType: String?, context: Context?, requestCode: Int
+        @Suppress("UNUSED_PARAMETER") siteType: Int, cardType: String?,
+        @Suppress("UNUSED_PARAMETER") filterIncludeBootDivision: Boolean, @Suppress("UNUSED_PARAMETER") showDevice: Boolean,
+        multiple: List<*>?, @Suppress("UNUSED_PARAMETER") effectPermission: Boolean,
+        @Suppress("UNUSED_PARAMETER") equipType: String?, context: Context?, requestCode: Int
     ) {
+        val activity = context as? Activity ?: return
         val extras = Bundle().apply {
-            putInt("siteType", siteType)
-            putString("cardType", cardType)
-            putBoolean("filterIncludeBootDivision", filterIncludeBootDivision)
-            putBoolean("showDevice", showDevice)
-            putValue(this, EXTRA_DEVICES, multiple?.let { ArrayList(it) })
-            putBoolean("effectPermission", effectPermission)
-            putString("equipType", equipType)
-            putInt("requestCode", requestCode)
+            putString("skip_key_string", cardType)
+            putBoolean("skip_key_boolean", true)
+            putValue(this, "skip_key_devices_id", multiple?.let { ArrayList(it) })
         }
-        launch(PAY_ACTIVITY, extras, 0, context)
+        activity.startActivityForResult(Intent(activity, Class.forName(CHANGE_DEVICE_ACTIVITY)).putExtras(extras), requestCode)
     }
 
     /** The meal page's renew flow was dismissed: nothing is pending here. */

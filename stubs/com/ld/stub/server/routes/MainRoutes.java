@@ -32,8 +32,9 @@ public final class MainRoutes {
                 ("XD cloud phone " + r.path.substring(r.path.lastIndexOf('/') + 1)).getBytes(java.nio.charset.StandardCharsets.UTF_8),
                 "application/vnd.android.package-archive"));
         StubServer.route("api/rest/sys/global/custom", r -> map("customerServiceUrl", ""));
+        // The client names the user by userId (no token): the account's new-user and trade-password flags.
         StubServer.route("api/rest/sys/global", r -> {
-            StubState.User u = r.user();
+            StubState.User u = r.param("userId") != null ? StubServer.state().userById(r.param("userId")) : r.user();
             boolean fresh = u == null || StubServer.state().devicesOf(u.uid).isEmpty();
             return map("isNewUser", fresh ? 1 : 0, "hasPwd2nd", u != null && u.tradePassword != null ? 1 : 0);
         });
@@ -42,7 +43,7 @@ public final class MainRoutes {
                 map("game_library_tab", map("display", StubServer.state().extra.getOrDefault("main.gameLibraryTab", true),
                         "threshold", 0))));
         StubServer.route("api/rest/sys/time/millis", r -> String.valueOf(System.currentTimeMillis()));
-        StubServer.route("api/rest/cph/device/type-config", r -> Collections.emptyList());
+        StubServer.route("api/rest/cph/device/type-config", r -> MoneyRoutes.deviceTypes());
         StubServer.route("api/rest/cph/device/page-my-device", MainRoutes::deviceList);
         StubServer.route("api/rest/cph/device/my-device", MainRoutes::deviceList);
     }

@@ -29,6 +29,64 @@ public final class MoneyRoutes {
         installPay();
         installPurchase();
         installTransfer();
+        installChange();
+    }
+
+    // ---- change of device (ChangeDeviceModel) ---------------------------------------------------
+
+    /** The stand-in's device types: card type, name, weight (a device is changed only to a type of lower weight). */
+    static final Object[][] CARD_TYPES = {{1, "VIP", 2}, {2, "Standard", 1}};
+
+    /** The device-type config the main screen stores (DeviceTypeConfigBean). */
+    public static com.google.gson.JsonArray deviceTypes() {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        for (Object[] t : CARD_TYPES) {
+            JsonObject o = new JsonObject();
+            o.addProperty("cardType", (Integer) t[0]);
+            o.addProperty("name", (String) t[1]);
+            o.addProperty("replaceWeight", (Integer) t[2]);
+            list.add(o);
+        }
+        return list;
+    }
+
+    static void installChange() {
+        // The types a device of cardType can become: every other type (CardTypeOrder.TypesBean).
+        StubServer.route("api/rest/cph/device/replace/card-types", req -> {
+            com.google.gson.JsonArray types = new com.google.gson.JsonArray();
+            for (Object[] t : CARD_TYPES) {
+                if ((Integer) t[0] != req.intParam("cardType", 0)) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("os", "Android 10");
+                    o.addProperty("cardName", (String) t[1]);
+                    o.addProperty("cardType", (Integer) t[0]);
+                    types.add(o);
+                }
+            }
+            return types;
+        });
+        // Changes the caller's devices to newCardType; the ids that are not the caller's devices fail.
+        StubServer.route("api/rest/cph/device/replace/apply", req -> {
+            StubState.User u = req.user();
+            if (u == null) {
+                return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
+            }
+            com.google.gson.JsonArray failed = new com.google.gson.JsonArray();
+            for (String id : req.param("deviceIds", "").split(",")) {
+                StubState.Device d = id.matches("\\d+") ? StubServer.state().devices.get(Long.parseLong(id)) : null;
+                if (d == null || d.uid != u.uid) {
+                    JsonObject o = new JsonObject();
+                    o.addProperty("deviceId", id);
+                    failed.add(o);
+                } else {
+                    d.cardType = req.intParam("newCardType", d.cardType);
+                    d.extra.put("retainData", "1".equals(req.param("backup", "0")));
+                }
+            }
+            JsonObject rsp = new JsonObject();
+            rsp.add("failedPhoneList", failed);
+            return rsp;
+        });
     }
 
     // ---- purchase tab (ApiPurchaseService) -----------------------------------------------------
@@ -55,7 +113,21 @@ public final class MoneyRoutes {
             groups.add(vip);
             return groups;
         });
-        StubServer.route("api/rest/cph/price/list", req -> priceList(req.intParam("cardType", 1)));
+        // group 1 asks for the plans (one entry each, its one-device price), 2 (or none) for every quantity tier
+        // (the batch prices); the stand-in has no auto-renew plan, so autoRenew leaves the answer as it is.
+        StubServer.route("api/rest/cph/price/list", req -> {
+            com.google.gson.JsonArray all = priceList(req.intParam("cardType", 1));
+            if (req.intParam("group", 2) != 1) {
+                return all;
+            }
+            com.google.gson.JsonArray plans = new com.google.gson.JsonArray();
+            for (com.google.gson.JsonElement e : all) {
+                if (e.getAsJsonObject().get("minNum").getAsInt() == 1) {
+                    plans.add(e);
+                }
+            }
+            return plans;
+        });
         // Placing an order: the order is created unpaid (status 0) and handed to the pay screen.
         StubServer.route("api/rest/cph/order/buy", req -> order(req, "buy", req.intParam("num", 1)));
         StubServer.route("api/rest/cph/order/renew", req -> {
@@ -246,7 +318,11 @@ public final class MoneyRoutes {
             return xml("<ldmnq><state>-3</state></ldmnq>");
         }
         StubState state = StubServer.state();
+        // The app names its order by the number of the order's id ("O10007" -> "10007").
         StubState.Order order = state.orders.get(gameOrderId);
+        if (order == null) {
+            order = state.orders.get("O" + gameOrderId);
+        }
         if (order == null) {
             long cents = 0;
             try {
@@ -273,15 +349,17 @@ public final class MoneyRoutes {
         StringBuilder sb = new StringBuilder("<ldmnq><state>0</state><billno>").append(billNo)
                 .append("</billno><realamount>").append(amount == null ? "0" : amount)
                 .append("</realamount><isldpay>1</isldpay><couponlist>");
+        long orderCents = order.amountCents;
         for (StubState.Coupon c : state.coupons.values()) {
             if (c.used || String.valueOf(c.uid).equals(uid) == false) {
                 continue;
             }
+            // real_amount: what is left to pay on this order with the coupon, in the order's unit (fen).
             boolean available = c.expiry == 0 || c.expiry > System.currentTimeMillis();
             sb.append("<coupon><coupon_id>").append(c.id).append("</coupon_id><coupon_desc>").append(esc(c.name))
                     .append("</coupon_desc><coupon_type>4</coupon_type><coupon_right>0,").append(c.amountCents / 100)
                     .append("</coupon_right><is_date>0</is_date><min_date>").append(StubState.formatTime(c.expiry))
-                    .append("</min_date><real_amount>").append(c.amountCents / 100).append("</real_amount><is_available>")
+                    .append("</min_date><real_amount>").append(Math.max(0, orderCents - c.amountCents)).append("</real_amount><is_available>")
                     .append(available ? 1 : 0).append("</is_available><remaining_amount>").append(c.amountCents)
                     .append("</remaining_amount><coupon_log_id>").append(c.id).append("</coupon_log_id></coupon>");
         }

@@ -3,6 +3,8 @@ package com.ld.yunphone.api
 import com.google.gson.JsonArray
 import com.ld.lib_base.bean.DeviceTypeConfigBean
 import com.ld.lib_common.bean.CardRsp
+import com.ld.lib_common.bean.CardTypeOrder
+import com.ld.lib_common.bean.ChangeDeviceRsp
 import com.ld.lib_common.bean.CustomGlobal
 import com.ld.lib_common.bean.ClientLayoutVisibilityResp
 import com.ld.lib_common.bean.DeviceMsgDetail
@@ -84,6 +86,24 @@ interface ApiHomeService {
         @Query("token") token: String?,
         @Query("deviceId") deviceId: Int
     ): ApiResponse<PhoneRsp.RecordsBean>
+
+    /** Changes the devices (ids comma-separated) to newCardType; backup 1 keeps their data. */
+    @POST("api/rest/cph/device/replace/apply")
+    suspend fun requestChangeDevice(
+        @Query("uid") uid: String?,
+        @Query("token") token: String?,
+        @Query("deviceIds") deviceIds: String,
+        @Query("newCardType") newCardType: Int,
+        @Query("backup") backup: Int
+    ): ApiResponse<ChangeDeviceRsp?>
+
+    /** The card types devices of cardType can be changed to (with or without keeping their data). */
+    @GET("api/rest/cph/device/replace/card-types")
+    suspend fun getChangeDeviceCardTypeList(
+        @Query("cardType") cardType: String,
+        @Query("isBorrow") isBorrow: String,
+        @Query("isRetainData") isRetainData: Boolean
+    ): ApiResponse<List<CardTypeOrder.TypesBean>?>
 
     @POST("api/rest/cph/device/msg/detail")
     suspend fun getDeviceMsgDetail(@Body body: RequestBody): ApiResponse<DeviceMsgDetail>
@@ -213,6 +233,19 @@ interface ApiHomeService {
         @Query("category") category: String?,
         @Query("channelId") channelId: String?,
         @Query("pchannelId") pchannelId: String?
+    ): ApiResponse<List<YunPhonePriceBean>>
+
+    /** The price list the buy page asks for: plans (group 1) or their quantity tiers (group 2), with or without auto-renew plans. */
+    @POST("api/rest/cph/price/list")
+    suspend fun getYunPhonePriceList(
+        @Query("uid") uid: String?,
+        @Query("priceType") priceType: Int,
+        @Query("cardType") cardType: Int,
+        @Query("payType") payType: Int,
+        @Query("group") group: Int,
+        @Query("autoRenew") autoRenew: Int,
+        @Query("deviceId") deviceId: String?,
+        @Query("deviceType") deviceType: String?
     ): ApiResponse<List<YunPhonePriceBean>>
 
     @POST("api/rest/sys/msg/list")
