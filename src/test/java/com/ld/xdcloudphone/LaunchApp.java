@@ -28,6 +28,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
+import cn.jpush.android.api.JPushInterface;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
@@ -68,7 +70,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
  *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
- *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | shot:FILE.png
+ *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | push:alias=ALIAS:JSON | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -128,12 +130,12 @@ public class LaunchApp {
                 Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
             }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-            // A service of the manifest that the program binds is created then and hands over its binder.
+            // A service of the manifest that the program binds is created then (or was, when started) and hands over its binder.
             manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SERVICES);
             for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
                 ComponentName name = new ComponentName(context, s.name);
                 Shadows.shadowOf((Application) context).setComponentNameAndServiceForBindServiceForIntent(
-                        new Intent().setComponent(name), name, new BoundService(Class.forName(s.name).asSubclass(Service.class)));
+                        new Intent().setComponent(name), name, new BoundService(name));
             }
             Intent intent = new Intent(Intent.ACTION_MAIN)
                     .addCategory(Intent.CATEGORY_LAUNCHER)
@@ -340,27 +342,66 @@ public class LaunchApp {
             idle(500);
         }
 
-        /** The binder a bound service hands over: the service is created on its first use, as the system does. */
+        /** The program's services that run, one each, as the system keeps them: created on their first start or bind. */
+        private static final Map<ComponentName, ServiceController<? extends Service>> services = new HashMap<>();
+        private static int startId;
+
+        private static ServiceController<? extends Service> service(ComponentName name, Intent intent) throws Exception {
+            ServiceController<? extends Service> service = services.get(name);
+            if (service == null) {
+                service = Robolectric.buildService(Class.forName(name.getClassName()).asSubclass(Service.class), intent);
+                // kept before onCreate: the looper that create() idles afterwards may bind it again
+                services.put(name, service);
+                service.create();
+            }
+            return service;
+        }
+
+        /** The binder a bound service hands over: the service's own, from onBind once, as the system does. */
         private static final class BoundService extends Binder {
-            private final Class<? extends Service> type;
+            private final ComponentName name;
             private IBinder binder;
 
-            BoundService(Class<? extends Service> type) {
-                this.type = type;
+            BoundService(ComponentName name) {
+                this.name = name;
             }
 
             @Override
             public IInterface queryLocalInterface(String descriptor) {
                 if (binder == null) {
-                    Intent intent = new Intent(ApplicationProvider.getApplicationContext(), type);
-                    binder = Robolectric.buildService(type, intent).create().get().onBind(intent);
+                    Intent intent = new Intent().setComponent(name);
+                    try {
+                        binder = service(name, intent).get().onBind(intent);
+                    } catch (Exception e) {
+                        throw new IllegalStateException(e);
+                    }
                 }
                 return binder == null ? null : binder.queryLocalInterface(descriptor);
             }
         }
 
         /**
-         * The push channel hands a message (its content: JSON) to the program's push service in the manifest
+         * The services the program started (startService, startForegroundService): a service of the manifest is
+         * created on its first start, and each start reaches its onStartCommand, as the system does.
+         */
+        private void runStartedServices() throws Exception {
+            Intent intent;
+            while ((intent = Shadows.shadowOf((Application) context).getNextStartedService()) != null) {
+                ComponentName name = intent.getComponent();
+                try {
+                    if (name == null) throw new PackageManager.NameNotFoundException();
+                    context.getPackageManager().getServiceInfo(name, 0);
+                } catch (PackageManager.NameNotFoundException e) {
+                    System.out.println("no service of the manifest for: " + intent);
+                    continue;
+                }
+                service(name, intent).withIntent(intent).startCommand(0, ++startId);
+            }
+        }
+
+        /**
+         * The push channel hands a message (its content: JSON; alias=ALIAS:JSON addresses it to a JPush alias, which
+         * reaches this phone only when the program set that alias) to the program's push service in the manifest
          * (the push stand-in's EnhancedDataMessageService), created once as the system does; prints what the
          * handler sent on.
          */
@@ -370,14 +411,24 @@ public class LaunchApp {
                 for (ServiceInfo s : manifest.services == null ? new ServiceInfo[0] : manifest.services) {
                     Class<?> type = Class.forName(s.name);
                     if (EnhancedDataMessageService.class.isAssignableFrom(type)) {
-                        pushService = (EnhancedDataMessageService) Robolectric.buildService(type.asSubclass(Service.class)).create().get();
+                        pushService = (EnhancedDataMessageService) service(new ComponentName(context, s.name), new Intent()).get();
                     }
                 }
                 if (pushService == null) throw new IllegalStateException("no push service in the manifest");
             }
             List<Intent> sent = Shadows.shadowOf((Application) context).getBroadcastIntents();
             int before = sent.size();
-            pushService.deliver(new CallkitDataMessage("m" + System.currentTimeMillis(), content));
+            CallkitDataMessage message = new CallkitDataMessage("m" + System.currentTimeMillis(), content);
+            if (content.startsWith("alias=")) {
+                // addressed to a user's alias: JSON after the first ':'
+                String alias = content.substring(6, content.indexOf(':'));
+                message = new CallkitDataMessage(message.getMessageID(), content.substring(content.indexOf(':') + 1));
+                if (!pushService.deliver(alias, message)) {
+                    System.out.println("push not delivered here: addressed to alias " + alias + ", the alias set here is " + JPushInterface.getAlias());
+                }
+            } else {
+                pushService.deliver(message);
+            }
             for (Intent intent : sent.subList(before, sent.size())) {
                 System.out.println("push handed on: " + intent.getAction() + " " + intent.getExtras());
             }
@@ -407,8 +458,9 @@ public class LaunchApp {
             return null;
         }
 
-        public void idle(long millis) {
+        public void idle(long millis) throws Exception {
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+            runStartedServices();
         }
 
         public void print() throws Exception {
