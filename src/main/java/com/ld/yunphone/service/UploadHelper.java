@@ -175,10 +175,10 @@ public class UploadHelper {
 
 
     /**
-     * 关闭obs连接并取消所有订阅
+     * 关闭obs连接 (one upload's client; another upload still fetching its credentials goes on)
      */
     public void close(ObsClient client) {
-        // Close failures are only printed; subscriptions are still disposed.
+        // Close failures are only printed.
         if (client != null) {
             try {
                 client.close();
@@ -186,7 +186,6 @@ public class UploadHelper {
                 e.printStackTrace();
             }
         }
-        dispose();
     }
 
     public void logObsException(ObsException e) {
