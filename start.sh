@@ -1,7 +1,7 @@
 #!/bin/bash
 # Start the program: its Application and launcher activity run on Robolectric (the host here),
 # outside `mvn test`, with the stand-in backend on 127.0.0.1. Steps are taken in order, as a person would:
-#   ./start.sh [tap:ID_NAME] [tap:=TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [grant:PERMISSION]
+#   ./start.sh [tap:ID_NAME] [tap:=TEXT] [drag:FROM_TEXT>TO_TEXT] [type:ID_NAME=TEXT] [back] [wait:MILLIS] [grant:PERMISSION]
 #              [file:NAME=TEXT] [scan:TEXT] [sms:NUMBER=TEXT] [push:[alias=ALIAS:]JSON] [shot:FILE.png] ...
 # LD_LATEST_VERSION=CODE:NAME sets the version the stand-in backend publishes as the latest (default: the installed one).
 # After the start and after each step it prints the activity in front, the dialogs and popups over it, their

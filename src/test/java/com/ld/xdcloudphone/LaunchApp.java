@@ -17,14 +17,21 @@ import android.content.pm.ServiceInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.os.Binder;
 import android.os.Environment;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.InputDevice;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
@@ -43,6 +50,7 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -69,7 +77,7 @@ import org.robolectric.util.ReflectionHelpers;
  * would, and prints the windows showing with their views. The stand-in backend runs on 127.0.0.1
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
- *   tap:ID_NAME | tap:=TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
+ *   tap:ID_NAME | tap:=TEXT | drag:FROM_TEXT>TO_TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
  *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | push:alias=ALIAS:JSON | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
@@ -260,6 +268,8 @@ public class LaunchApp {
                 Activity owner = owner(window);
                 if (window == activity.getWindow().getDecorView() || owner == activity || owner == null && !isActivityWindow(window)) shown.add(window);
             }
+            // as the system stacks them: the activity's own window below its dialogs and popups, whenever they came
+            shown.sort(Comparator.comparing(w -> ((WindowManager.LayoutParams) w.getLayoutParams()).type != WindowManager.LayoutParams.TYPE_BASE_APPLICATION));
             return shown;
         }
 
@@ -277,9 +287,11 @@ public class LaunchApp {
             View front = windows.get(windows.size() - 1);
             if (step.startsWith("tap:")) {
                 // the front window first (a dialog, popup or bottom sheet), then the ones below it
-                View v = find(windows, step.substring(4));
-                while (v != null && !v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                tap(windows, find(windows, step.substring(4)));
+            } else if (step.startsWith("drag:")) {
+                // the person long-presses what shows FROM and moves it over what shows TO
+                String[] ft = step.substring(5).split(">", 2);
+                drag(windows, ft[0], ft[1]);
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
                 ((TextView) find(windows, kv[0])).setText(kv[1]);
@@ -340,6 +352,165 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(500);
+        }
+
+        /**
+         * A finger's tap at the view's centre: down, then up, through the window the system hands the touch to
+         * (touch()). Where the touch reaches another view of its window (one over it, or off the screen), the view
+         * is clicked instead and the print says so; a view 0 px wide or high can't be touched.
+         */
+        private void tap(List<View> windows, View view) throws Exception {
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                System.out.println("not tapped: " + describe(view) + " is 0 px, a finger can't touch it");
+                return;
+            }
+            View clickable = view;
+            while (!clickable.isClickable() && clickable.getParent() instanceof View) clickable = (View) clickable.getParent();
+            float[] at = centre(view);
+            View window = touch(windows, view, MotionEvent.ACTION_DOWN, at, SystemClock.uptimeMillis());
+            if (window == null) return;
+            // it reaches the view when the view, a view in it or one between it and what it clicks holds the gesture
+            View took = touchTarget(window);
+            boolean reached = false;
+            for (View v = took; v != null && !reached; v = v.getParent() instanceof View ? (View) v.getParent() : null) reached = v == view;
+            for (View v = view; !reached; v = (View) v.getParent()) {
+                reached = v == took;
+                if (v == clickable) break;
+            }
+            if (!reached && (took != null || clickable != window)) {
+                touch(windows, window, MotionEvent.ACTION_CANCEL, at, downTime);
+                System.out.println("a touch at the centre of " + describe(view) + " reaches " + (took == null ? "no view" : describe(took)) + ": clicked it instead");
+                clickable.performClick();
+                return;
+            }
+            idle(50);
+            touch(windows, window, MotionEvent.ACTION_UP, at, downTime);
+        }
+
+        /**
+         * Long-presses the view showing FROM_TEXT, moves the finger in small steps over the view showing TO_TEXT
+         * (a quarter of its size past its centre, as a finger drags one thing over another), lifts it.
+         */
+        private void drag(List<View> windows, String from, String to) throws Exception {
+            View view = find(windows, "=" + from), over = find(windows, "=" + to);
+            float[] a = centre(view), b = centre(over);
+            float dx = b[0] - a[0], dy = b[1] - a[1];
+            b[0] += Math.signum(dx) * over.getWidth() / 4f;
+            b[1] += Math.signum(dy) * over.getHeight() / 4f;
+            View window = touch(windows, view, MotionEvent.ACTION_DOWN, a, SystemClock.uptimeMillis());
+            if (window == null) return;
+            idle(ViewConfiguration.getLongPressTimeout() + 100);
+            int steps = (int) Math.max(1, Math.hypot(b[0] - a[0], b[1] - a[1]) / 10);
+            for (int i = 1; i <= steps; i++) {
+                touch(windows, window, MotionEvent.ACTION_MOVE, new float[] {a[0] + (b[0] - a[0]) * i / steps, a[1] + (b[1] - a[1]) * i / steps}, downTime);
+                idle(16);
+            }
+            touch(windows, window, MotionEvent.ACTION_UP, b, downTime);
+        }
+
+        private long downTime;
+
+        /**
+         * Hands a touch at a point of the screen to a window as the system does: a down goes to the front window
+         * whose frame holds the point, or to a modal one (a dialog, a focusable popup), which takes every touch;
+         * a popup that watches outside touches, over that window, gets ACTION_OUTSIDE. When the down of a tap on
+         * VIEW (a view, or the window that took the down) goes to a window over the view's, the tap is blocked:
+         * that window takes it (a tap outside it may close it) and the print says so; null then.
+         */
+        private View touch(List<View> windows, View view, int action, float[] at, long down) throws Exception {
+            View window = view.getRootView();
+            if (action == MotionEvent.ACTION_DOWN) {
+                downTime = down;
+                View taker = null;
+                for (int i = windows.size() - 1; i >= 0 && taker == null; i--) {
+                    View w = windows.get(i);
+                    int flags = ((WindowManager.LayoutParams) w.getLayoutParams()).flags;
+                    if ((flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0) continue;
+                    boolean modal = (flags & (WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)) == 0;
+                    if (modal || frame(w).contains((int) at[0], (int) at[1])) {
+                        taker = w;
+                    } else if ((flags & WindowManager.LayoutParams.FLAG_WATCH_OUTSIDE_TOUCH) != 0) {
+                        dispatch(w, MotionEvent.ACTION_OUTSIDE, at);
+                    }
+                }
+                if (taker != window) {
+                    dispatch(taker, MotionEvent.ACTION_DOWN, at);
+                    boolean passed = touchTarget(window) != null;
+                    dispatch(taker, MotionEvent.ACTION_UP, at);
+                    if (!passed) {
+                        System.out.println("tap blocked: " + describe(view) + " lies under " + describe(taker) + ", which takes the touch");
+                        return null;
+                    }
+                    // the window over it hands the touch on (a popup that lets touches outside it through)
+                    System.out.println("the touch passes " + describe(taker) + " on to the window below");
+                    return null;
+                }
+            }
+            dispatch(window, action, at);
+            return window;
+        }
+
+        private void dispatch(View window, int action, float[] at) {
+            Rect frame = frame(window);
+            MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, at[0], at[1], 0);
+            event.setSource(InputDevice.SOURCE_TOUCHSCREEN);
+            event.offsetLocation(-frame.left, -frame.top);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+
+        /** Where the system places a window on the screen (Robolectric leaves each at 0,0): by its gravity, x and y. */
+        private static Rect frame(View window) {
+            android.util.DisplayMetrics dm = window.getResources().getDisplayMetrics();
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) window.getLayoutParams();
+            Rect frame = new Rect();
+            Gravity.apply(lp.gravity, window.getWidth(), window.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels),
+                    lp.x, lp.y, frame, window.getLayoutDirection());
+            return frame;
+        }
+
+        /** The view's centre on the screen. */
+        private static float[] centre(View view) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            Rect frame = frame(view.getRootView());
+            return new float[] {frame.left + at[0] + view.getWidth() / 2f, frame.top + at[1] + view.getHeight() / 2f};
+        }
+
+        /** The view that holds the gesture begun in the window (down its view groups' touch targets); null: none. */
+        private static View touchTarget(View window) {
+            View v = window;
+            while (v instanceof ViewGroup) {
+                Object target = ReflectionHelpers.getField(v, "mFirstTouchTarget");
+                if (target == null) return v == window ? null : v;
+                v = ReflectionHelpers.getField(target, "child");
+            }
+            return v;
+        }
+
+        private static String describe(View v) {
+            String name = v.getClass().getSimpleName();
+            if (v.getId() != View.NO_ID && v.getId() >>> 24 != 0) {
+                try {
+                    name += " #" + v.getResources().getResourceEntryName(v.getId());
+                } catch (Resources.NotFoundException e) {
+                    // a number only
+                }
+            }
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) name += " \"" + ((TextView) v).getText() + "\"";
+            // a window: the text it shows first tells which one
+            CharSequence text = v.getParent() instanceof View ? null : firstText(v);
+            return text == null ? name : "the window " + name + " showing \"" + text + "\"";
+        }
+
+        private static CharSequence firstText(View v) {
+            if (v.getVisibility() != View.VISIBLE) return null;
+            if (v instanceof TextView && ((TextView) v).getText().length() > 0) return ((TextView) v).getText();
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                CharSequence text = firstText(((ViewGroup) v).getChildAt(i));
+                if (text != null) return text;
+            }
+            return null;
         }
 
         /** The program's services that run, one each, as the system keeps them: created on their first start or bind. */
@@ -434,28 +605,33 @@ public class LaunchApp {
             }
         }
 
-        /** The shown view with that id (ID_NAME) or text (=TEXT), in the front window first. */
+        /**
+         * The shown view with that id (ID_NAME) or text (=TEXT), in the front window first; of several in a window,
+         * the first whose centre is on the screen (not on a page scrolled away).
+         */
         private View find(List<View> windows, String what) {
             boolean byText = what.startsWith("=");
             int id = byText ? 0 : context.getResources().getIdentifier(what, "id", context.getPackageName());
+            android.util.DisplayMetrics dm = context.getResources().getDisplayMetrics();
             for (int i = windows.size() - 1; i >= 0; i--) {
-                View v = find(windows.get(i), byText ? what.substring(1) : null, id);
-                if (v != null) return v;
+                List<View> found = new ArrayList<>();
+                find(windows.get(i), byText ? what.substring(1) : null, id, found);
+                for (View v : found) {
+                    float[] at = centre(v);
+                    if (at[0] >= 0 && at[1] >= 0 && at[0] < dm.widthPixels && at[1] < dm.heightPixels) return v;
+                }
+                if (!found.isEmpty()) return found.get(0);
             }
             throw new IllegalArgumentException("no shown view " + (byText ? "shows the text " + what.substring(1) : "has the id " + what));
         }
 
-        private static View find(View v, String text, int id) {
-            if (v.getVisibility() != View.VISIBLE) return null;
-            if (text == null ? id != 0 && v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        private static void find(View v, String text, int id, List<View> into) {
+            if (v.getVisibility() != View.VISIBLE) return;
+            if (text == null ? id != 0 && v.getId() == id : v instanceof TextView && text.contentEquals(((TextView) v).getText())) into.add(v);
             if (v instanceof ViewGroup) {
                 ViewGroup g = (ViewGroup) v;
-                for (int i = 0; i < g.getChildCount(); i++) {
-                    View found = find(g.getChildAt(i), text, id);
-                    if (found != null) return found;
-                }
+                for (int i = 0; i < g.getChildCount(); i++) find(g.getChildAt(i), text, id, into);
             }
-            return null;
         }
 
         public void idle(long millis) throws Exception {

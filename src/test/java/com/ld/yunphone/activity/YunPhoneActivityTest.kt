@@ -81,6 +81,25 @@ class YunPhoneActivityTest {
         assertEquals(listOf("touch:down", "touch:up", "key:kHome"), input)
     }
 
+    /** The floating button takes touches only: a finger's tap on it opens the control popup, whose Upload opens the drive for this phone. */
+    @Test
+    fun aTapOnTheFloatingButtonOpensTheControlsAndUploadOpensTheDrive() {
+        val activity = open(9007)
+        val button = activity.binding.manageBottom
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, action, button.width / 2f, button.height / 2f, 0))
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        val controls = YunPhoneActivity::class.java.getDeclaredField("controlPopup").apply { isAccessible = true }
+            .get(activity) as razerdp.basepopup.BasePopupWindow?
+        assertTrue("the control popup is up", controls!!.isShowing)
+        controls.contentView.findViewById<View>(R.id.tv_upload).performClick()
+        val drive = shadowOf(activity).nextStartedActivity
+        assertEquals(com.ld.cloud.sdk.drive.activity.CloudDiskActivity::class.java.name, drive.component!!.className)
+        assertEquals("9007", drive.getParcelableExtra<com.ld.cloud.sdk.base.bean.CloudDiskDeviceInfo>("skip_cloud_disk_device_info")!!.deviceId)
+    }
+
     @Test
     fun kickOutShowsTheNoticeAndItsConfirmCloses() {
         val activity = open(9002)
