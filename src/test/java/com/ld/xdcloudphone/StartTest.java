@@ -1,6 +1,7 @@
 package com.ld.xdcloudphone;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -68,6 +69,8 @@ public class StartTest {
         }
         // the client layout (stand-in: on) adds the game library's tab, last
         UiTestUtils.waitFor(() -> UiTestUtils.findByText("游戏库") != null);
+        // signed out, the cloud phones tab asks for no devices: no "signed out" refusal shows
+        assertFalse(org.robolectric.shadows.ShadowToast.showedToast("登录已失效，请重新登录"));
         ViewPager pager = home.findViewById(R.id.vp_main_pager);
         assertEquals(5, pager.getAdapter().getCount());
         assertEquals(0, home.currentTab());

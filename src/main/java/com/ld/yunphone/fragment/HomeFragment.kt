@@ -159,7 +159,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun initData() {
         viewModel.presenter = YunPhoneListPresenter(this)
-        refresh()
+        // Signed out there are no devices to ask for (as HomeActivity.initData); a sign-in reloads.
+        if (UserManager.getInstance().isLoggedIn()) refresh()
     }
 
     override fun initViewObservable() {
