@@ -102,7 +102,10 @@ class PreViewTest {
             page.supportFragmentManager.fragments.any { it is SelectDialog && it.view != null }
         }
         val dialog = page.supportFragmentManager.fragments.first { it is SelectDialog && it.view != null }
-        return dialog.requireView().findViewById(com.ld.lib_common.R.id.tv_confirm)
+        val confirm = dialog.requireView().findViewById<View>(com.ld.lib_common.R.id.tv_confirm)
+        val box = dialog.requireView().findViewById<View>(com.ld.lib_common.R.id.rl_dialog)
+        assertTrue("the dialog's box shows and holds its buttons", box.height > 0 && confirm.parent === box)
+        return confirm
     }
 
     @Test

@@ -81,19 +81,38 @@ class YunPhoneActivityTest {
         assertEquals(listOf("touch:down", "touch:up", "key:kHome"), input)
     }
 
-    /** The floating button takes touches only: a finger's tap on it opens the control popup, whose Upload opens the drive for this phone. */
+    /**
+     * The floating button takes touches only: a finger's tap on it opens the control popup, sized to its
+     * buttons, so a touch beside it closes it; its Upload opens the drive for this phone.
+     */
     @Test
     fun aTapOnTheFloatingButtonOpensTheControlsAndUploadOpensTheDrive() {
         val activity = open(9007)
-        val button = activity.binding.manageBottom
-        val t = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            button.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, action, button.width / 2f, button.height / 2f, 0))
+        fun touch(view: View, x: Float, y: Float) {
+            val t = SystemClock.uptimeMillis()
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, x, y, 0))
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
         }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-        val controls = YunPhoneActivity::class.java.getDeclaredField("controlPopup").apply { isAccessible = true }
-            .get(activity) as razerdp.basepopup.BasePopupWindow?
-        assertTrue("the control popup is up", controls!!.isShowing)
+        fun openControls(): razerdp.basepopup.BasePopupWindow {
+            val button = activity.binding.manageBottom
+            touch(button, button.width / 2f, button.height / 2f)
+            val controls = YunPhoneActivity::class.java.getDeclaredField("controlPopup").apply { isAccessible = true }
+                .get(activity) as razerdp.basepopup.BasePopupWindow?
+            assertTrue("the control popup is up", controls!!.isShowing)
+            return controls
+        }
+        var controls = openControls()
+        val upload = controls.contentView.findViewById<View>(R.id.tv_upload)
+        val window = controls.contentView.rootView
+        assertTrue("Upload shows", upload.width > 0 && upload.height > 0)
+        assertTrue("the popup leaves the page around it", controls.contentView.height < window.height)
+        // The popup's window takes the touch; one above the popup reaches its outside handling.
+        touch(window, window.width / 2f, 2f)
+        assertTrue("a touch beside the popup closes it", !controls.isShowing)
+        controls = openControls()
         controls.contentView.findViewById<View>(R.id.tv_upload).performClick()
         val drive = shadowOf(activity).nextStartedActivity
         assertEquals(com.ld.cloud.sdk.drive.activity.CloudDiskActivity::class.java.name, drive.component!!.className)
