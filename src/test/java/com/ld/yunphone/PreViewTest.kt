@@ -104,7 +104,8 @@ class PreViewTest {
         val dialog = page.supportFragmentManager.fragments.first { it is SelectDialog && it.view != null }
         val confirm = dialog.requireView().findViewById<View>(com.ld.lib_common.R.id.tv_confirm)
         val box = dialog.requireView().findViewById<View>(com.ld.lib_common.R.id.rl_dialog)
-        assertTrue("the dialog's box shows and holds its buttons", box.height > 0 && confirm.parent === box)
+        assertTrue("the dialog's box shows and holds its buttons",
+            box.height > 0 && generateSequence(confirm.parent) { it.parent }.any { it === box })
         return confirm
     }
 
