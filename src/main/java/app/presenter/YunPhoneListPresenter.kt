@@ -10,6 +10,7 @@ import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.cache.CacheKeys
 import com.ld.lib_common.utils.CacheUtils
+import com.ld.lib_common.utils.DeviceInfoUtils
 import com.ld.lib_common.cache.CacheMode
 import com.ld.yunphone.api.ApiHomeService
 import kotlinx.coroutines.CoroutineScope
@@ -100,6 +101,8 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         if (response != null && response.isSuccess) {
             val rsp = response.data ?: PhoneRsp()
             if (rsp.records == null) rsp.records = ArrayList()
+            // The cards' remaining time (formatDeviceEndTime), as MainViewModel does for its list.
+            DeviceInfoUtils.refreshDeviceEndTimes(rsp, false)
             if (page <= 1) lastPage = rsp
             // The whole first page is kept for the buy page (owned devices by card type).
             if (page <= 1 && cardType == null) CacheUtils.putString(CacheKeys.phoneListKey(), Gson().toJson(rsp))

@@ -70,6 +70,8 @@ class HomeFragmentTest {
         val expected = StubServer.state().devicesOf(uid).map { it.name }
         assertEquals(expected.sorted(), shownNames().filterNotNull().sorted())
         assertTrue(StubServer.requests().any { it.path == "api/rest/cph/device/page-my-device" })
+        // Each card's remaining time is formatted from the backend's remainTime (29 days 23 h left).
+        assertTrue(fragment.phoneAdapter.data.first { it.alias == "Cloud phone 1" }.formatDeviceEndTime!!.startsWith("29"))
     }
 
     @Test
