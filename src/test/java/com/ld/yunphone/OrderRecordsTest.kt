@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -55,6 +56,7 @@ class OrderRecordsTest {
             .requireView().findViewById<View>(R.id.tv_renew).performClick()
         val page = Robolectric.buildActivity(YunPhonePayActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
         waitUntil("plans") { (page.findViewById<RecyclerView>(R.id.rv_price_list).adapter?.itemCount ?: 0) > 1 }
+        assertFalse("the loading dialog closes with the plans", ShadowDialog.getLatestDialog()?.isShowing == true)
         return page
     }
 
@@ -93,6 +95,7 @@ class OrderRecordsTest {
         val records = Robolectric.buildActivity(BuyRecordActivity::class.java, started).setup().visible().get()
         val list = records.findViewById<RecyclerView>(R.id.rv_buy_record)
         waitUntil("the unpaid order listed") { (list.adapter?.itemCount ?: 0) == 1 }
+        assertFalse("the loading dialog closes with the list", ShadowDialog.getLatestDialog()?.isShowing == true)
         assertEquals(records.getString(R.string.yun_phone_order_id, order.id), rowText(list, R.id.tv_order_number))
 
         // The order's devices open the device-id page.

@@ -51,9 +51,17 @@ class BuyRecordActivity : ViewBindingActivity<BuyRecordViewModel, ActBuyRecordLa
         mViewModel.getConsumeRecords(true)
     }
 
+    private fun loaded() {
+        hideLoading()
+        mBinding.refresh.finishRefresh()
+    }
+
     override fun initViewObservable() {
+        // StateLiveData's onComplete follows only a result without data (onSuccess and onFailed
+        // take the delivery), so each result ends the loading itself.
         mViewModel.consumeRecordsLivaData.observeState(this) {
             onSuccess {
+                loaded()
                 recordAdapter.setList(it.records)
                 if (recordAdapter.data.isEmpty()) showEmpty() else showContent()
             }
@@ -61,11 +69,11 @@ class BuyRecordActivity : ViewBindingActivity<BuyRecordViewModel, ActBuyRecordLa
                 recordAdapter.setList(null)
                 showEmpty()
             }
-            onFailed { _, msg -> showError(msg) }
-            onComplete {
-                hideLoading()
-                mBinding.refresh.finishRefresh()
+            onFailed { _, msg ->
+                loaded()
+                showError(msg)
             }
+            onComplete { loaded() }
         }
         // A cancel answers without data: the list is loaded again to show the order cancelled.
         mViewModel.cancelOrderLd.observeState(this) {

@@ -124,14 +124,18 @@ class YunPhonePayActivity :
     }
 
     override fun initViewObservable() {
+        // StateLiveData's onComplete follows only a result without data (onSuccess and onFailed
+        // take the delivery), so those two close the loading dialog themselves.
         viewModel.getYunAppPriceData().observeState(this) {
             onSuccess {
+                hideLoading()
                 priceListAdapter.setList(it)
                 showAddView(it.getOrNull(0))
                 showPriceView(it.getOrNull(0)?.price)
                 resetTotalNumbers()
             }
             onFailed { code, msg ->
+                hideLoading()
                 showToast("$msg")
                 priceListAdapter.setList(null)
             }
@@ -141,6 +145,7 @@ class YunPhonePayActivity :
         }
         viewModel.getPhoneBuyLiveData.observeState(this) {
             onSuccess {
+                hideLoading()
                 if (it != null) {
                     // A zero amount skips the payment screen: the event is posted and the page
                     // closes straight away.
@@ -160,6 +165,7 @@ class YunPhonePayActivity :
                 }
             }
             onFailed { code, msg ->
+                hideLoading()
                 if ("$code" == "2103") {
                     showOrderNonPaymentDialog("上一笔订单未结束，请到订单记录页面操作取消后再进行购买")
                 } else {
