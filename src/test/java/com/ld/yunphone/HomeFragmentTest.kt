@@ -54,10 +54,12 @@ class HomeFragmentTest {
             .get(HWFactory.getInstance()) as MutableMap<*, *>).clear()
     }
 
+    private lateinit var host: org.robolectric.android.controller.ActivityController<Host>
+
     private fun open() {
-        val host = Robolectric.buildActivity(Host::class.java).setup().get()
+        host = Robolectric.buildActivity(Host::class.java).setup()
         fragment = HomeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        host.get().supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     }
 
     private fun shownNames(): List<String?> = fragment.phoneAdapter.data.map { it.alias }
@@ -80,6 +82,10 @@ class HomeFragmentTest {
         open()
         DeviceTestSupport.startBackendAndSignIn()
         DeviceTestSupport.waitUntil("device list after sign-in") { fragment.phoneAdapter.data.size == 2 }
+        // Signed out in the settings; back on the tab, the user's devices are gone.
+        app.account.UserManager.getInstance().logoutWithContext(fragment.requireContext())
+        host.pause().resume()
+        assertTrue(fragment.phoneAdapter.data.isEmpty())
     }
 
     @Test

@@ -172,6 +172,11 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun onResume() {
         super.onResume()
+        // Signed out (settings' 退出登录) while the tab was away: the last user's devices go.
+        if (!UserManager.getInstance().isLoggedIn && loaded.isNotEmpty()) {
+            loaded.clear()
+            showDevices()
+        }
         // The desktop live preview setting (SettingActivity), read each time the tab comes back.
         previewHandler.removeCallbacks(previewRefresher)
         if (MmkvStore.getInstance().getBooleanOrDefault("key_real_time_preview", true)) {
