@@ -200,6 +200,11 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     /** Reloads groups and the first page of devices. */
     fun refresh() {
+        // Signed out, there is nothing to list (as HomeActivity asks for no account data); a sign-in reloads.
+        if (!UserManager.getInstance().isLoggedIn) {
+            binding.rfRefresh.finishRefresh()
+            return
+        }
         page = 1
         viewModel.presenter?.loadGroups(1, "", false)
         requestPage()
