@@ -189,6 +189,8 @@ public class LaunchApp {
                         changed = true;
                         continue;
                     }
+                    // a finished one out of sight (below the top) the system destroys at once, before the new one starts
+                    for (int i = stack.size() - 2; i >= 0; i--) if (stack.get(i).get().isFinishing()) destroy(i);
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     if (!below.get().isFinishing()) below.pause().stop();
                     ActivityController<? extends Activity> page = Robolectric.buildActivity(type, f.intent).setup();
@@ -201,15 +203,7 @@ public class LaunchApp {
                     Activity a = stack.get(i).get();
                     if (!a.isFinishing() && !a.isDestroyed()) continue;
                     boolean wasTop = i == stack.size() - 1;
-                    Object[] starter = starters.remove(a);
-                    if (starter != null) {
-                        Intent request = (Intent) starter[1];
-                        int code = Shadows.shadowOf(a).getResultCode();
-                        Intent data = Shadows.shadowOf(a).getResultIntent();
-                        results.computeIfAbsent((Activity) starter[0], k -> new ArrayList<>())
-                                .add(() -> Shadows.shadowOf((Activity) starter[0]).receiveResult(request, code, data));
-                    }
-                    stack.remove(i).close();
+                    destroy(i);
                     ActivityController<? extends Activity> below = stack.get(stack.size() - 1);
                     if (wasTop && !below.get().isFinishing()) {
                         below.restart();
@@ -223,6 +217,20 @@ public class LaunchApp {
                 }
             }
             return top();
+        }
+
+        /** Destroys the finished activity at [i]; the result it set waits for the activity that started it for one. */
+        private void destroy(int i) {
+            Activity a = stack.get(i).get();
+            Object[] starter = starters.remove(a);
+            if (starter != null) {
+                Intent request = (Intent) starter[1];
+                int code = Shadows.shadowOf(a).getResultCode();
+                Intent data = Shadows.shadowOf(a).getResultIntent();
+                results.computeIfAbsent((Activity) starter[0], k -> new ArrayList<>())
+                        .add(() -> Shadows.shadowOf((Activity) starter[0]).receiveResult(request, code, data));
+            }
+            stack.remove(i).close();
         }
 
         /**
