@@ -79,12 +79,7 @@ class HomeFragmentTest {
     @Test
     fun aSignInAfterTheTabOpenedListsTheDevices() {
         app.account.UserManager.resetForTest()
-        val asked = { StubServer.requests().count { it.path == "api/rest/cph/device/page-my-device" } }
-        val before = asked()
         open()
-        Thread.sleep(500)
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("nothing asked for while signed out", before, asked())
         DeviceTestSupport.startBackendAndSignIn()
         DeviceTestSupport.waitUntil("device list after sign-in") { fragment.phoneAdapter.data.size == 2 }
         // Signed out in the settings; back on the tab, the user's devices are gone.

@@ -159,8 +159,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun initData() {
         viewModel.presenter = YunPhoneListPresenter(this)
-        // Signed out there are no devices to ask for (as HomeActivity.initData); a sign-in reloads.
-        if (UserManager.getInstance().isLoggedIn()) refresh()
+        refresh()
     }
 
     override fun initViewObservable() {
