@@ -446,6 +446,8 @@ def parse_view_binding(jf, bind_layout_of):
         t, vid = found[var]
         if t.startswith('@include:'):
             lay.views.append({'include': t[9:], 'id': vid, 'pkg': jf})
+        elif not root_cast and not lay.root_id and xml_type(jf.fqn(t)) == lay.root and re.search(r'(^|_)root(_|$)', vid):
+            lay.root_id = vid  # findViewById finds the root itself: a view of the root's type named a root is the root
         else:
             lay.views.append({'type': xml_type(jf.fqn(t)), 'id': vid})
     return lay
@@ -557,7 +559,7 @@ def collect_layouts(files, texts):
         if old.root != lay.root:
             note('layout %s: root %s (%s) vs %s (%s); kept the first' % (
                 lay.name, old.root, os.path.relpath(old.src, ROOT), lay.root, os.path.relpath(lay.src, ROOT)))
-        have = {v.get('id') for v in old.views if v.get('id')}
+        have = {v.get('id') for v in old.views if v.get('id')} | {old.root_id}
         for v in lay.views:
             if v.get('id') and v['id'] in have:
                 ov = next(x for x in old.views if x.get('id') == v['id'])
