@@ -780,6 +780,44 @@ def refresh_content(lay, kids0, nested):
         pg['height'], pg['weight'] = '0dp', '1'
 
 
+BOX_PREFIXES = {'ll', 'rl', 'fl', 'cl', 'lin', 'line', 'layout', 'sl', 'rll'}
+
+
+def box_content(lay, kids0, nested):
+    """An empty bound box (ll_pwd, cl_price) holds the views beside it named after it (et_pwd, tv_original_price), and a
+    box named an input (ll_input, ll_group_search_input) the one input field beside it: the code that hides, taps or
+    colours the box means them, and an empty box is a 0 px strip."""
+    boxes = []
+    for v in kids0:
+        w = (v.get('id') or '').split('_')
+        if 'type' in v and is_viewgroup(v['type']) and short(v['type']) not in ADAPTER_VIEWS and len(w) > 1 and \
+                w[0] in BOX_PREFIXES and not v.get('children') and not nested.get(v.get('slot')) and \
+                not re.fullmatch(r'Progress\w*Layout|SmartRefreshLayout', short(v['type'])):
+            boxes.append((v, '_'.join(w[1:])))
+    taken = {}
+    for k in kids0:
+        if not k.get('id') or 'type' not in k or k.get('children') or any(k is b for b, _ in boxes):
+            continue
+        rest = '_'.join(k['id'].split('_')[1:])
+        best = None
+        for b, stem in boxes:
+            if (rest == stem or rest.endswith('_' + stem)) and (best is None or len(stem) > len(best[1])):
+                best = (b, stem)
+        if best:
+            taken[id(k)] = best[0]
+    for b, stem in boxes:
+        if stem == 'input' or stem.endswith('_input'):
+            edits = [k for k in kids0 if short(k.get('type', '')).endswith('EditText') and id(k) not in taken]
+            if len(edits) == 1:
+                taken[id(edits[0])] = b
+    for k in list(kids0):
+        b = taken.get(id(k))
+        if b is not None:
+            kids0.remove(k)
+            b.setdefault('children', []).append(k)
+            note('layout %s: %s holds %s' % (lay.name, b['id'], k['id']))
+
+
 def render_layout(lay, merge_layouts):
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if any(short(v.get('type', '')) == 'Toolbar' and v.get('id') in NAV_CLICKED for v in lay.views):
@@ -821,11 +859,19 @@ def render_layout(lay, merge_layouts):
             a.append('android:tag="%s"' % v['tag'])
         kids = v.get('children') or nested.get(v.get('slot'), [])
         if kids and is_viewgroup(t):
-            if short(t) == 'LinearLayout':
+            linear = short(t).endswith('LinearLayout') or short(t) == 'RadioGroup'
+            if linear:
                 a.append('android:orientation="vertical"')
             lines = ['%s<%s %s>' % (ind, t, ' '.join(a))]
+            inner = ind + '    '
+            if len(kids) > 1 and not linear:  # views a stacking box holds lie one under the other
+                lines.append('%s<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
+                             'android:orientation="vertical">' % inner)
+                inner += '    '
             for k in kids:
-                lines += elem(k, ind + '    ')
+                lines += elem(k, inner)
+            if inner != ind + '    ':
+                lines.append('%s</LinearLayout>' % (ind + '    '))
             return lines + ['%s</%s>' % (ind, t)]
         return ['%s<%s %s />' % (ind, t, ' '.join(a))]
 
@@ -849,6 +895,7 @@ def render_layout(lay, merge_layouts):
     # a page's title bar (its back button) heads the page; the bound views keep their order below it
     kids0.sort(key=lambda v: short(v.get('type', '')) not in ('Toolbar', 'TopBarLayout'))
     refresh_content(lay, kids0, nested)
+    box_content(lay, kids0, nested)
     for v in kids0:  # a ViewPager2 gets no height from its pages: it takes the height the page leaves
         if short(v.get('type', '')) == 'ViewPager2':
             v['height'], v['weight'] = '0dp', '1'
