@@ -780,7 +780,7 @@ def refresh_content(lay, kids0, nested):
         pg['height'], pg['weight'] = '0dp', '1'
 
 
-BOX_PREFIXES = {'ll', 'rl', 'fl', 'cl', 'lin', 'line', 'layout', 'sl', 'rll'}
+BOX_PREFIXES = {'ll', 'rl', 'fl', 'cl', 'lin', 'line', 'layout', 'sl', 'rll', 'rf', 'rr'}
 
 
 def box_content(lay, kids0, nested):
@@ -850,6 +850,13 @@ def render_layout(lay, merge_layouts):
             a = [x for x in a if not x.startswith(('android:layout_width', 'android:layout_height'))]
             a[1:1] = ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
             a += ['android:minWidth="24dp"', 'android:minHeight="24dp"', 'android:src="%s"' % hue_color(v['id'])]
+        elif re.search(r'Image(View|Button)$', short(t)) and v.get('id') and 'height' not in v:
+            # an image the code loads (a game's icon, a plan's logo) keeps an icon's room while it has none
+            wide = re.search(r'(^|_)(bg|background|banner|cover|screen|shadow|line)(_|$)', v['id'])
+            a = [x for x in a if not x.startswith(('android:layout_width', 'android:layout_height'))]
+            a[1:1] = ['android:layout_width="%s"' % ('match_parent' if wide else 'wrap_content'),
+                      'android:layout_height="wrap_content"']
+            a += ['android:minWidth="24dp"', 'android:minHeight="24dp"']
         if v.get('weight'):
             a.append('android:layout_weight="%s"' % v['weight'])
         if short(t) == 'Toolbar' and v.get('id') in NAV_CLICKED:
