@@ -784,7 +784,8 @@ BOX_PREFIXES = {'ll', 'rl', 'fl', 'cl', 'lin', 'line', 'layout', 'sl', 'rll', 'r
 
 
 def box_content(lay, kids0, nested):
-    """An empty bound box (ll_pwd, cl_price) holds the views beside it named after it (et_pwd, tv_original_price), and a
+    """An empty bound box (ll_pwd, cl_price, update_version_layout) holds the views beside it named after it (et_pwd,
+    tv_original_price, update_version), and a
     box named an input (ll_input, ll_group_search_input) the one input field beside it: the code that hides, taps or
     colours the box means them, and an empty box is a 0 px strip."""
     boxes = []
@@ -794,6 +795,9 @@ def box_content(lay, kids0, nested):
                 w[0] in BOX_PREFIXES and not v.get('children') and not nested.get(v.get('slot')) and \
                 not re.fullmatch(r'Progress\w*Layout|SmartRefreshLayout', short(v['type'])):
             boxes.append((v, '_'.join(w[1:])))
+        elif 'type' in v and is_viewgroup(v['type']) and len(w) > 2 and w[-1] == 'layout' and not v.get('children') and \
+                not nested.get(v.get('slot')) and short(v['type']) not in ADAPTER_VIEWS:
+            boxes.append((v, '_'.join(w[:-1])))  # update_version_layout holds update_version
     taken = {}
     for k in kids0:
         if not k.get('id') or 'type' not in k or k.get('children') or any(k is b for b, _ in boxes):
@@ -801,7 +805,7 @@ def box_content(lay, kids0, nested):
         rest = '_'.join(k['id'].split('_')[1:])
         best = None
         for b, stem in boxes:
-            if (rest == stem or rest.endswith('_' + stem)) and (best is None or len(stem) > len(best[1])):
+            if (rest == stem or rest.endswith('_' + stem) or k['id'] == stem) and (best is None or len(stem) > len(best[1])):
                 best = (b, stem)
         if best:
             taken[id(k)] = best[0]
