@@ -71,7 +71,9 @@ public final class MainRoutes {
     public static Map<String, Object> deviceRecord(StubState.Device d) {
         long remainMinutes = Math.max(0, (d.expiry - System.currentTimeMillis()) / 60000);
         Map<String, Object> m = map("deviceId", d.id, "alias", d.name, "note", d.name, "groupId", d.groupId,
-                "cardType", d.cardType, "deviceStatus", d.status, "useStatus", 1, "publicIp", d.publicIp,
+                "cardType", d.cardType, "deviceStatus", d.status,
+                // the server's words for the state (PhoneListSimpleAdapter shows them): 2 runs
+                "deviceStatusDesc", d.status == 2 ? "运行中" : "", "useStatus", 1, "publicIp", d.publicIp,
                 // The port the streaming stand-in serves this device on.
                 "accessPort", String.valueOf(com.ld.cloudsdk.Client.portOf(String.valueOf(d.id))), "root", 0,
                 "startTime", StubState.formatTime(d.expiry - 30L * 24 * 3600 * 1000),
