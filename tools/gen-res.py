@@ -446,6 +446,8 @@ def parse_view_binding(jf, bind_layout_of):
         t, vid = found[var]
         if t.startswith('@include:'):
             lay.views.append({'include': t[9:], 'id': vid, 'pkg': jf})
+        elif not root_cast and not lay.root_id and xml_type(jf.fqn(t)) == lay.root and re.search(r'(^|_)root(_|$)', vid):
+            lay.root_id = vid  # findViewById finds the root itself: a view of the root's type named a root is the root
         else:
             lay.views.append({'type': xml_type(jf.fqn(t)), 'id': vid})
     return lay
@@ -557,7 +559,7 @@ def collect_layouts(files, texts):
         if old.root != lay.root:
             note('layout %s: root %s (%s) vs %s (%s); kept the first' % (
                 lay.name, old.root, os.path.relpath(old.src, ROOT), lay.root, os.path.relpath(lay.src, ROOT)))
-        have = {v.get('id') for v in old.views if v.get('id')}
+        have = {v.get('id') for v in old.views if v.get('id')} | {old.root_id}
         for v in lay.views:
             if v.get('id') and v['id'] in have:
                 ov = next(x for x in old.views if x.get('id') == v['id'])
@@ -778,6 +780,48 @@ def refresh_content(lay, kids0, nested):
         pg['height'], pg['weight'] = '0dp', '1'
 
 
+BOX_PREFIXES = {'ll', 'rl', 'fl', 'cl', 'lin', 'line', 'layout', 'sl', 'rll', 'rf', 'rr'}
+
+
+def box_content(lay, kids0, nested):
+    """An empty bound box (ll_pwd, cl_price, update_version_layout) holds the views beside it named after it (et_pwd,
+    tv_original_price, update_version), and a
+    box named an input (ll_input, ll_group_search_input) the one input field beside it: the code that hides, taps or
+    colours the box means them, and an empty box is a 0 px strip."""
+    boxes = []
+    for v in kids0:
+        w = (v.get('id') or '').split('_')
+        if 'type' in v and is_viewgroup(v['type']) and short(v['type']) not in ADAPTER_VIEWS and len(w) > 1 and \
+                w[0] in BOX_PREFIXES and not v.get('children') and not nested.get(v.get('slot')) and \
+                not re.fullmatch(r'Progress\w*Layout|SmartRefreshLayout', short(v['type'])):
+            boxes.append((v, '_'.join(w[1:])))
+        elif 'type' in v and is_viewgroup(v['type']) and len(w) > 2 and w[-1] == 'layout' and not v.get('children') and \
+                not nested.get(v.get('slot')) and short(v['type']) not in ADAPTER_VIEWS:
+            boxes.append((v, '_'.join(w[:-1])))  # update_version_layout holds update_version
+    taken = {}
+    for k in kids0:
+        if not k.get('id') or 'type' not in k or k.get('children') or any(k is b for b, _ in boxes):
+            continue
+        rest = '_'.join(k['id'].split('_')[1:])
+        best = None
+        for b, stem in boxes:
+            if (rest == stem or rest.endswith('_' + stem) or k['id'] == stem) and (best is None or len(stem) > len(best[1])):
+                best = (b, stem)
+        if best:
+            taken[id(k)] = best[0]
+    for b, stem in boxes:
+        if stem == 'input' or stem.endswith('_input'):
+            edits = [k for k in kids0 if short(k.get('type', '')).endswith('EditText') and id(k) not in taken]
+            if len(edits) == 1:
+                taken[id(edits[0])] = b
+    for k in list(kids0):
+        b = taken.get(id(k))
+        if b is not None:
+            kids0.remove(k)
+            b.setdefault('children', []).append(k)
+            note('layout %s: %s holds %s' % (lay.name, b['id'], k['id']))
+
+
 def render_layout(lay, merge_layouts):
     ns = 'xmlns:android="http://schemas.android.com/apk/res/android"'
     if any(short(v.get('type', '')) == 'Toolbar' and v.get('id') in NAV_CLICKED for v in lay.views):
@@ -810,6 +854,13 @@ def render_layout(lay, merge_layouts):
             a = [x for x in a if not x.startswith(('android:layout_width', 'android:layout_height'))]
             a[1:1] = ['android:layout_width="wrap_content"', 'android:layout_height="wrap_content"']
             a += ['android:minWidth="24dp"', 'android:minHeight="24dp"', 'android:src="%s"' % hue_color(v['id'])]
+        elif re.search(r'Image(View|Button)$', short(t)) and v.get('id') and 'height' not in v:
+            # an image the code loads (a game's icon, a plan's logo) keeps an icon's room while it has none
+            wide = re.search(r'(^|_)(bg|background|banner|cover|screen|shadow|line)(_|$)', v['id'])
+            a = [x for x in a if not x.startswith(('android:layout_width', 'android:layout_height'))]
+            a[1:1] = ['android:layout_width="%s"' % ('match_parent' if wide else 'wrap_content'),
+                      'android:layout_height="wrap_content"']
+            a += ['android:minWidth="24dp"', 'android:minHeight="24dp"']
         if v.get('weight'):
             a.append('android:layout_weight="%s"' % v['weight'])
         if short(t) == 'Toolbar' and v.get('id') in NAV_CLICKED:
@@ -819,11 +870,19 @@ def render_layout(lay, merge_layouts):
             a.append('android:tag="%s"' % v['tag'])
         kids = v.get('children') or nested.get(v.get('slot'), [])
         if kids and is_viewgroup(t):
-            if short(t) == 'LinearLayout':
+            linear = short(t).endswith('LinearLayout') or short(t) == 'RadioGroup'
+            if linear:
                 a.append('android:orientation="vertical"')
             lines = ['%s<%s %s>' % (ind, t, ' '.join(a))]
+            inner = ind + '    '
+            if len(kids) > 1 and not linear:  # views a stacking box holds lie one under the other
+                lines.append('%s<LinearLayout android:layout_width="match_parent" android:layout_height="wrap_content" '
+                             'android:orientation="vertical">' % inner)
+                inner += '    '
             for k in kids:
-                lines += elem(k, ind + '    ')
+                lines += elem(k, inner)
+            if inner != ind + '    ':
+                lines.append('%s</LinearLayout>' % (ind + '    '))
             return lines + ['%s</%s>' % (ind, t)]
         return ['%s<%s %s />' % (ind, t, ' '.join(a))]
 
@@ -847,6 +906,7 @@ def render_layout(lay, merge_layouts):
     # a page's title bar (its back button) heads the page; the bound views keep their order below it
     kids0.sort(key=lambda v: short(v.get('type', '')) not in ('Toolbar', 'TopBarLayout'))
     refresh_content(lay, kids0, nested)
+    box_content(lay, kids0, nested)
     for v in kids0:  # a ViewPager2 gets no height from its pages: it takes the height the page leaves
         if short(v.get('type', '')) == 'ViewPager2':
             v['height'], v['weight'] = '0dp', '1'

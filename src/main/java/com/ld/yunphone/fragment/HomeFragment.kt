@@ -159,8 +159,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun initData() {
         viewModel.presenter = YunPhoneListPresenter(this)
-        // Signed out there are no devices to ask for (as HomeActivity.initData); a sign-in reloads.
-        if (UserManager.getInstance().isLoggedIn()) refresh()
+        refresh()
     }
 
     override fun initViewObservable() {
@@ -173,6 +172,11 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun onResume() {
         super.onResume()
+        // Signed out (settings' 退出登录) while the tab was away: the last user's devices go.
+        if (!UserManager.getInstance().isLoggedIn && loaded.isNotEmpty()) {
+            loaded.clear()
+            showDevices()
+        }
         // The desktop live preview setting (SettingActivity), read each time the tab comes back.
         previewHandler.removeCallbacks(previewRefresher)
         if (MmkvStore.getInstance().getBooleanOrDefault("key_real_time_preview", true)) {
@@ -196,6 +200,11 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     /** Reloads groups and the first page of devices. */
     fun refresh() {
+        // Signed out, there is nothing to list (as HomeActivity asks for no account data); a sign-in reloads.
+        if (!UserManager.getInstance().isLoggedIn) {
+            binding.rfRefresh.finishRefresh()
+            return
+        }
         page = 1
         viewModel.presenter?.loadGroups(1, "", false)
         requestPage()
