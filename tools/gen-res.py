@@ -814,6 +814,11 @@ def box_content(lay, kids0, nested):
             edits = [k for k in kids0 if short(k.get('type', '')).endswith('EditText') and id(k) not in taken]
             if len(edits) == 1:
                 taken[id(edits[0])] = b
+    cards = [b for b, stem in boxes if stem == 'item']
+    if len(cards) == 1:  # a row's card (cl_item, rl_item: the adapter colours or taps it) holds the rest of the row
+        for k in kids0:
+            if k is not cards[0] and id(k) not in taken:
+                taken[id(k)] = cards[0]
     for k in list(kids0):
         b = taken.get(id(k))
         if b is not None:
