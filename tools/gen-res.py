@@ -814,6 +814,14 @@ def box_content(lay, kids0, nested):
             edits = [k for k in kids0 if short(k.get('type', '')).endswith('EditText') and id(k) not in taken]
             if len(edits) == 1:
                 taken[id(edits[0])] = b
+    for v in kids0:  # gift_all (shown when the game has gifts) holds gift_num
+        w = (v.get('id') or '').split('_')
+        if 'type' in v and is_viewgroup(v['type']) and len(w) == 2 and w[1] == 'all' and not v.get('children') and \
+                not nested.get(v.get('slot')):
+            for k in kids0:
+                if k is not v and id(k) not in taken and (k.get('id') or '').startswith(w[0] + '_') and 'type' in k \
+                        and not is_viewgroup(k['type']):
+                    taken[id(k)] = v
     cards = [b for b, stem in boxes if stem == 'item']
     if len(cards) == 1:  # a row's card (cl_item, rl_item: the adapter colours or taps it) holds the rest of the row
         for k in kids0:
