@@ -55,11 +55,17 @@ public final class AccountRoutes {
             StubServer.state().endSession(u, r.param("token", r.header("token")));
             return null;
         }));
-        StubServer.route("api/account/delete", r -> withUser(r, u -> {
+        StubServer.route("api/account/delete", AccountRoutes::deleteAccount);
+        // the same as the settings page asks for it (uid and token in the query)
+        StubServer.route("api/rest/user/invalid", AccountRoutes::deleteAccount);
+    }
+
+    static Object deleteAccount(StubRequest r) {
+        return withUser(r, u -> {
             u.deleted = true;
             StubServer.state().endSession(u, null);
             return null;
-        }));
+        });
     }
 
     /** Trusted devices of the user: md5 -> {deviceId, deviceBrand, deviceModel, loginTime} (extra "trustDevices"). */
