@@ -318,8 +318,11 @@ public class UserManager {
                 UserSession newSession = body == null ? null : body.getData();
                 if (response.isSuccessful() && body != null && body.isSuccess()
                         && newSession != null && newSession.getUid() != null) {
-                    setSession(newSession);
-                    deliver(callback, true, body.getMsg());
+                    // the session's listeners (event 32: the tabs show the user) run on the main thread
+                    mainHandler.post(() -> {
+                        setSession(newSession);
+                        if (callback != null) callback.onResult(true, body.getMsg());
+                    });
                 } else {
                     deliver(callback, false, body != null ? body.getMsg() : response.message());
                 }
