@@ -37,12 +37,7 @@ class ActiveCodeTest {
 
     @Before
     fun signIn() {
-        StubServer.reset()
-        UserManager.resetForTest()
-        var done: Boolean? = null
-        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
-        UiTestUtils.waitFor { done != null }
-        assertEquals(true, done)
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
     }
 
     /** Mine tab -> activation code entry -> the activation screen. */

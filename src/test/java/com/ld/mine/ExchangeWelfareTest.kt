@@ -35,11 +35,7 @@ class ExchangeWelfareTest {
 
     @Test
     fun codeIsRedeemedOnce() {
-        StubServer.reset()
-        UserManager.resetForTest()
-        var done: Boolean? = null
-        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
-        UiTestUtils.waitFor { done != null }
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)

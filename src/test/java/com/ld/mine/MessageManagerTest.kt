@@ -37,11 +37,7 @@ class MessageManagerTest {
 
     @Test
     fun switchChangesThePushSetting() {
-        StubServer.reset()
-        UserManager.resetForTest()
-        var done: Boolean? = null
-        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
-        UiTestUtils.waitFor { done != null }
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
 
         val settings = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
         settings.findViewById<android.view.View>(R.id.rr_message_manager).performClick()

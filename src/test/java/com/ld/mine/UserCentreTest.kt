@@ -45,11 +45,7 @@ class UserCentreTest {
 
     @Test
     fun userCentreShowsAccountAndDeletesIt() {
-        StubServer.reset()
-        UserManager.resetForTest()
-        var done: Boolean? = null
-        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
-        UiTestUtils.waitFor { done != null }
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
         app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())
 
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -73,11 +69,7 @@ class UserCentreTest {
 
     @Test
     fun newNicknameShowsAtOnce() {
-        StubServer.reset()
-        UserManager.resetForTest()
-        var done: Boolean? = null
-        UserManager.getInstance().loginByAccount("13800000000", "123456") { ok, _ -> done = ok }
-        UiTestUtils.waitFor { done != null }
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
         val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         host.setTheme(R.style.AppTheme)
         val mine = MineFragment()
