@@ -321,7 +321,7 @@ public class UserManager {
                     // the session's listeners (event 32: the tabs show the user) run on the main thread
                     mainHandler.post(() -> {
                         setSession(newSession);
-                        if (callback != null) callback.onResult(true, body.getMsg());
+                        deliver(callback, true, body.getMsg());
                     });
                 } else {
                     deliver(callback, false, body != null ? body.getMsg() : response.message());
