@@ -1,8 +1,10 @@
 package com.ld.mine
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 import app.account.UserManager
 import com.ld.lib_base.application.BaseApplication
 import com.ld.mine.ui.activity.ActiveCodeActivity
@@ -10,6 +12,9 @@ import com.ld.mine.ui.fragment.MineFragment
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.MineRoutes
 import com.ld.xdcloudphone.UiTestUtils
+import com.ld.xdcloudphone.ui.activity.HomeActivity
+import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.SelectChangeDeviceActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Before
@@ -58,6 +63,19 @@ class ActiveCodeTest {
         activity.binding.confirm.performClick()
     }
 
+    /** A valid code opens the confirm popup; its active button confirms the code. */
+    private fun confirmValidCode(activity: ActiveCodeActivity) {
+        submit(activity, MineRoutes.VALID_CODE)
+        UiTestUtils.waitFor { UiTestUtils.findByText(activity.getString(R.string.mine_confirm_active)) != null }
+        val title = UiTestUtils.findByText(activity.getString(R.string.mine_confirm_active))
+        val active = (title.parent as android.view.View).findViewById<android.view.View>(R.id.tv_active)
+        assertNotNull(active)
+        ShadowToast.reset()
+        active!!.performClick()
+        UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(activity.getString(R.string.mine_active_successful), ShadowToast.getTextOfLatestToast())
+    }
+
     @Test
     fun wrongCodeShowsTheCodesError() {
         val activity = openFromMineTab()
@@ -69,16 +87,7 @@ class ActiveCodeTest {
     @Test
     fun validCodeIsConfirmedOnceThenReportedUsed() {
         val activity = openFromMineTab()
-        submit(activity, MineRoutes.VALID_CODE)
-        // A valid code opens the confirm popup; its active button confirms the code.
-        UiTestUtils.waitFor { UiTestUtils.findByText(activity.getString(R.string.mine_confirm_active)) != null }
-        val title = UiTestUtils.findByText(activity.getString(R.string.mine_confirm_active))
-        val active = (title.parent as android.view.View).findViewById<android.view.View>(R.id.tv_active)
-        assertNotNull(active)
-        ShadowToast.reset()
-        active!!.performClick()
-        UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }
-        assertEquals(activity.getString(R.string.mine_active_successful), ShadowToast.getTextOfLatestToast())
+        confirmValidCode(activity)
         assertEquals("", activity.binding.input.text.toString())
         // No device was picked: the code's 30 days come as a new device.
         assertEquals(3, StubServer.state().devicesOf(StubServer.state().userByPhone("13800000000").uid).size)
@@ -87,5 +96,33 @@ class ActiveCodeTest {
         UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(MineRoutes.USED_MSG, ShadowToast.getTextOfLatestToast())
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun codeGoesOnTheDevicePickedThroughChange() {
+        // The main screen stores the device types the picker lists.
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        waitUntil("device types") { com.ld.lib_common.utils.CacheUtils.getCardTypeName(2).isNotEmpty() }
+        val activity = openFromMineTab()
+        activity.findViewById<android.view.View>(R.id.tv_multi_change).performClick()
+        val asked = shadowOf(activity).nextStartedActivityForResult
+        val picker = Robolectric.buildActivity(SelectChangeDeviceActivity::class.java, asked.intent).setup().get()
+        val rows = picker.findViewById<RecyclerView>(com.ld.yunphone.R.id.rcy_device_list)
+        waitUntil("devices") { (rows.adapter?.itemCount ?: 0) == 2 }
+        rows.measure(0, 0)
+        rows.layout(0, 0, 1080, 2000)
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        picker.findViewById<android.view.View>(com.ld.yunphone.R.id.tv_next).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
+        shadowOf(activity).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(picker).resultIntent)
+
+        val state = StubServer.state()
+        val uid = state.userByPhone("13800000000").uid
+        val device = state.devicesOf(uid).single { it.name == "Cloud phone 2" }
+        val expiry = device.expiry
+        confirmValidCode(activity)
+        // The code's 30 days go on the picked device; no device is added.
+        assertEquals(30L * 24 * 3_600_000L, device.expiry - expiry)
+        assertEquals(2, state.devicesOf(uid).size)
     }
 }

@@ -1,8 +1,13 @@
 package com.ld.mine.ui.activity
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Bundle
+import app.route.PhoneOperationHelper
 import com.blankj.utilcode.util.KeyboardUtils
+import com.ld.lib_base.constants.SkipKeys
 import com.ld.lib_base.ui.ViewBindingActivity
+import com.ld.lib_common.bean.PhoneRsp
 import com.ld.mine.R
 import com.ld.mine.databinding.MineActivityActiveCodeBinding
 import com.ld.mine.pop.ConfirmActivePopup
@@ -10,7 +15,8 @@ import com.ld.mine.viewmodel.ActiveCodeViewModel
 
 /**
  * Describe: 激活码页面 — the code is checked first; a valid one is shown in ConfirmActivePopup and
- * confirmed from there (performAction).
+ * confirmed from there (performAction). The code goes on the device picked in devicesInfoView (its
+ * change opens the device picker); with none picked the server gives a new device.
  */
 class ActiveCodeActivity :
     ViewBindingActivity<ActiveCodeViewModel, MineActivityActiveCodeBinding>(MineActivityActiveCodeBinding::inflate) {
@@ -21,6 +27,7 @@ class ActiveCodeActivity :
         mBinding.toolbar.setNavigationOnClickListener {
             finish()
         }
+        mBinding.devicesInfoView.onChangeDeviceClickListener = { pickDevice() }
         mBinding.confirm.setOnClickListener {
             checkCode()
         }
@@ -60,6 +67,28 @@ class ActiveCodeActivity :
         }
     }
 
+    /** The device picker (one device, the picked one checked); its answer comes back in onActivityResult. */
+    private fun pickDevice() {
+        val picked = arrayListOf<PhoneRsp.RecordsBean>()
+        viewModel.selectDevice?.let { picked.add(it) }
+        val intent = Intent().setClassName(this, PhoneOperationHelper.CHANGE_DEVICE_ACTIVITY)
+            .putExtra("skip_key_boolean", true)
+            .putExtra(SkipKeys.SKIP_IS_SINGLE_SELECT, true)
+            .putParcelableArrayListExtra("skip_key_devices_id", picked)
+        viewModel.selectDevice?.let { intent.putExtra("skip_key_string", it.cardType.toString()) }
+        startActivityForResult(intent, REQUEST_PICK_DEVICE)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == REQUEST_PICK_DEVICE && resultCode == Activity.RESULT_OK) {
+            data?.getParcelableArrayListExtra<PhoneRsp.RecordsBean>(PhoneOperationHelper.EXTRA_DEVICES)?.firstOrNull()?.let {
+                viewModel.selectDevice = it
+                mBinding.devicesInfoView.updateData(mutableListOf(it))
+            }
+        }
+    }
+
     /** The code in the field, trimmed; empty when nothing was typed. */
     fun inputCode(): String = mBinding.input.text?.toString()?.trim().orEmpty()
 
@@ -80,5 +109,9 @@ class ActiveCodeActivity :
         if (code.isEmpty()) return
         showLoading()
         viewModel.confirmActiveCode(code)
+    }
+
+    companion object {
+        private const val REQUEST_PICK_DEVICE = 1
     }
 }
