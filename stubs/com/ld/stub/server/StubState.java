@@ -1,5 +1,6 @@
 // Stand-in backend (see StubServer): the in-memory state every route reads and changes.
-// Seed: user 13800000000 / 123456 (uid 10001) with two devices in one group, one coupon, one message.
+// Seed: user 13800000000 / 123456 (uid 10001) with two devices in one group, one coupon, one message;
+// the custom-machine family's games (a machine made for one game) the purchase tab sells.
 package com.ld.stub.server;
 
 import java.text.SimpleDateFormat;
@@ -70,6 +71,14 @@ public final class StubState {
         public boolean used;
     }
 
+    public static final class CustomApp {
+        public String name;
+        public String description;
+        public String icon = "";
+        public int cardType = 1;
+        public int priceId;
+    }
+
     public static final class Message {
         public long id;
         public long uid;
@@ -87,6 +96,8 @@ public final class StubState {
     public final Map<String, Order> orders = new LinkedHashMap<>();
     public final Map<Long, Coupon> coupons = new LinkedHashMap<>();
     public final Map<Long, Message> messages = new LinkedHashMap<>();
+    /** The games of the custom-machine family, each with its own plans (priceId: one day, priceId + 1: 30 days). */
+    public final List<CustomApp> customApps = new ArrayList<>();
     /** Valid sign-in tokens -> uid; a user may hold several (one per signed-in client). */
     public final Map<String, Long> sessions = new LinkedHashMap<>();
     /** Free-form state a part keeps (by its own key). */
@@ -114,6 +125,14 @@ public final class StubState {
         m.content = "Your cloud phones are ready.";
         m.time = System.currentTimeMillis();
         messages.put(m.id, m);
+        String[] games = {"Star Farm", "Star Racer", "Dragon Tale"};
+        for (int i = 0; i < games.length; i++) {
+            CustomApp app = new CustomApp();
+            app.name = games[i];
+            app.description = "A cloud phone made for " + games[i];
+            app.priceId = 201 + 10 * i;
+            customApps.add(app);
+        }
     }
 
     public long nextId() {

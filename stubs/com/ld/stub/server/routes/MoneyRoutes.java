@@ -92,7 +92,8 @@ public final class MoneyRoutes {
     // ---- purchase tab (ApiPurchaseService) -----------------------------------------------------
 
     static void installPurchase() {
-        // Plans grouped by card-type family; one family "VIP" with card type 1 and two plans.
+        // Plans grouped by card-type family; one family "VIP" with card type 1 and two plans, and (asked with
+        // includeCustomPrice 1) the custom-machine family of the state's games.
         StubServer.route("api/rest/cph/price/group", req -> {
             com.google.gson.JsonArray groups = new com.google.gson.JsonArray();
             JsonObject vip = new JsonObject();
@@ -111,6 +112,24 @@ public final class MoneyRoutes {
             types.add(type);
             vip.add("types", types);
             groups.add(vip);
+            // The custom-machine family: no types of its own, its games (customAppList) carry the plans.
+            if (req.intParam("includeCustomPrice", 0) == 1 && !StubServer.state().customApps.isEmpty()) {
+                JsonObject custom = new JsonObject();
+                custom.addProperty("name", CUSTOM_FAMILY);
+                custom.addProperty("slogan", "a cloud phone made for one game");
+                custom.add("types", new com.google.gson.JsonArray());
+                com.google.gson.JsonArray apps = new com.google.gson.JsonArray();
+                for (StubState.CustomApp a : StubServer.state().customApps) {
+                    JsonObject app = new JsonObject();
+                    app.addProperty("name", a.name);
+                    app.addProperty("description", a.description);
+                    app.addProperty("icon", a.icon);
+                    app.add("priceList", customPriceList(a));
+                    apps.add(app);
+                }
+                custom.add("customAppList", apps);
+                groups.add(custom);
+            }
             return groups;
         });
         // group 1 asks for the plans (one entry each, its one-device price), 2 (or none) for every quantity tier
@@ -175,6 +194,31 @@ public final class MoneyRoutes {
         return list;
     }
 
+    /** The name of the custom-machine family's tab. */
+    static final String CUSTOM_FAMILY = "Custom machine";
+
+    /** A custom game's plans: a machine of its card type for one day or 30 days. */
+    static com.google.gson.JsonArray customPriceList(StubState.CustomApp app) {
+        com.google.gson.JsonArray list = new com.google.gson.JsonArray();
+        list.add(price(app.priceId, app.name + " 1 day", app.cardType, 24, 1290, 1, 0));
+        list.add(price(app.priceId + 1, app.name + " 30 days", app.cardType, 720, 5990, 1, 0));
+        return list;
+    }
+
+    /** The plan of this price id: a VIP plan or a custom game's, or null. */
+    static JsonObject plan(int priceId) {
+        com.google.gson.JsonArray all = priceList(1);
+        for (StubState.CustomApp app : StubServer.state().customApps) {
+            all.addAll(customPriceList(app));
+        }
+        for (com.google.gson.JsonElement e : all) {
+            if (e.getAsJsonObject().get("id").getAsInt() == priceId) {
+                return e.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
     static JsonObject price(int id, String name, int cardType, int hours, int cents, int minNum, int autoRenew) {
         JsonObject p = new JsonObject();
         p.addProperty("id", id);
@@ -210,12 +254,7 @@ public final class MoneyRoutes {
             }
         }
         int priceId = req.intParam("priceId", 0);
-        JsonObject plan = null;
-        for (com.google.gson.JsonElement e : priceList(1)) {
-            if (e.getAsJsonObject().get("id").getAsInt() == priceId) {
-                plan = e.getAsJsonObject();
-            }
-        }
+        JsonObject plan = plan(priceId);
         if (plan == null) {
             return Reply.fail(1, "no such plan");
         }

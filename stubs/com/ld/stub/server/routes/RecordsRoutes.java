@@ -81,14 +81,10 @@ public final class RecordsRoutes {
         Object ids = o.extra.get("deviceIds");
         r.addProperty("deviceIds", ids == null ? "" : ids.toString());
         String[] kind = o.goodsId.split(":");
-        if (kind.length > 1) {
-            for (com.google.gson.JsonElement e : MoneyRoutes.priceList(1)) {
-                JsonObject plan = e.getAsJsonObject();
-                if (plan.get("id").getAsString().equals(kind[1])) {
-                    r.addProperty("priceName", plan.get("name").getAsString());
-                    r.addProperty("cardType", plan.get("cardType").getAsInt());
-                }
-            }
+        JsonObject plan = kind.length > 1 && kind[1].matches("[0-9]+") ? MoneyRoutes.plan(Integer.parseInt(kind[1])) : null;
+        if (plan != null) {
+            r.addProperty("priceName", plan.get("name").getAsString());
+            r.addProperty("cardType", plan.get("cardType").getAsInt());
         }
         Object cardType = o.extra.get("cardType");
         if (cardType instanceof Number) r.addProperty("cardType", ((Number) cardType).intValue());
