@@ -4,11 +4,15 @@ import android.app.Application
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ld.lib_base.application.BaseApplication
 import com.ld.pay.LDPayActivity
 import com.ld.pay.util.PayAppUtils
+import com.ld.purchase.adapter.CustomGameAdapter
+import com.ld.purchase.ui.activity.CustomGameSearchActivity
 import com.ld.purchase.ui.fragment.PurchaseMealPageFragment
 import com.ld.purchase.ui.fragment.PurchasePayFragment
 import com.ld.stub.server.StubServer
@@ -53,7 +57,7 @@ class PurchaseTabTest {
     /** The main screen's purchase tab (FragmentArouterHelper) is PurchasePayFragment; PurchasePayActivity hosts it as its first page. */
     private fun openPurchaseTab(): PurchaseMealPageFragment {
         assertTrue(FragmentArouterHelper.getPurchaseFragment() is PurchasePayFragment)
-        val host = Robolectric.buildActivity(PurchasePayActivity::class.java, Intent(app, PurchasePayActivity::class.java)).setup().get()
+        host = Robolectric.buildActivity(PurchasePayActivity::class.java, Intent(app, PurchasePayActivity::class.java)).setup().get()
         var page: PurchaseMealPageFragment? = null
         waitUntil("plans") {
             val tab = host.supportFragmentManager.fragments.filterIsInstance<PurchasePayFragment>().firstOrNull()
@@ -63,6 +67,7 @@ class PurchaseTabTest {
         return page!!
     }
 
+    private lateinit var host: PurchasePayActivity
     private lateinit var page: PurchaseMealPageFragment
 
     /** A popup the page holds in a private field (BasePopup windows keep their content apart from the window tree). */
@@ -128,5 +133,50 @@ class PurchaseTabTest {
         val order = StubServer.state().orders.values.single()
         assertEquals("buy:103", order.goodsId)
         assertEquals(10 * 4490L, order.amountCents)
+    }
+
+    /**
+     * The custom-machine tab (the stand-in's family of games): its search lists the games matching the typed text, a text
+     * matching none shows the empty hint; the game picked there is the page's, and its plan is ordered unpaid.
+     */
+    @Test
+    fun customMachineSearchPicksAGameWhosePlanIsOrderedUnpaid() {
+        installWeChat()
+        openPurchaseTab()
+        val tabs = host.findViewById<ViewGroup>(R.id.tl_meal_type).getChildAt(0) as ViewGroup
+        tabs.getChildAt(1).performClick()
+        var custom: PurchaseMealPageFragment? = null
+        waitUntil("custom page") {
+            val tab = host.supportFragmentManager.fragments.filterIsInstance<PurchasePayFragment>().first()
+            custom = tab.childFragmentManager.fragments.filterIsInstance<PurchaseMealPageFragment>()
+                .firstOrNull { (it.view?.findViewById<RecyclerView>(R.id.rv_custom_games)?.adapter?.itemCount ?: 0) > 0 }
+            custom != null
+        }
+        custom!!.requireView().findViewById<View>(R.id.ll_search_game).performClick()
+        val started = shadowOf(host).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(CustomGameSearchActivity::class.java, started.intent).setup().get()
+        val field = search.findViewById<EditText>(R.id.et_search)
+        val games = search.findViewById<RecyclerView>(R.id.rv_games)
+        fun shown() = (games.adapter as CustomGameAdapter).data.map { it.name }
+        field.setText("star")
+        assertEquals(listOf("Star Farm", "Star Racer"), shown())
+        field.setText("xyz")
+        assertEquals(View.VISIBLE, search.findViewById<View>(R.id.ll_empty).visibility)
+        field.setText("racer")
+        assertEquals(View.GONE, search.findViewById<View>(R.id.ll_empty).visibility)
+        games.measure(0, 0)
+        games.layout(0, 0, 1080, 2000)
+        games.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        shadowOf(host).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+
+        openOrderPopup(custom!!, row = 1)
+        newest(R.id.iv_check_agreement)!!.performClick()
+        tapPay()
+        waitUntil("order") { StubServer.state().orders.isNotEmpty() }
+        val order = StubServer.state().orders.values.single()
+        assertEquals("buy:212", order.goodsId)
+        assertEquals(0, order.status)
+        waitUntil("pay screen") { shadowOf(app).peekNextStartedActivity() != null }
+        assertEquals(LDPayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }
