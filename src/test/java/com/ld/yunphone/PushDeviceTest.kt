@@ -59,10 +59,11 @@ class PushDeviceTest {
     private fun devices() = StubServer.state().devices.values.filter { it.uid == StubServer.state().userByPhone("13800000000").uid }
 
     /** The push page as the cloud drive opens it (ActivityNavigator.openPushDevice's extras). */
-    private fun openPushPage(file: File, fileType: Int): PushDeviceActivity {
+    private fun openPushPage(file: File, fileType: Int, appName: String? = file.name): PushDeviceActivity {
         val record = MineFileRecord().apply {
             path = file.absolutePath
-            appName = file.name
+            fileName = file.name
+            this.appName = appName
             this.fileType = fileType
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), PushDeviceActivity::class.java)
@@ -137,6 +138,18 @@ class PushDeviceTest {
         device.getPackages(PackageType.kAll) { _, json, _ -> packages = json }
         waitFor("packages") { packages != null }
         assertTrue(packages, packages!!.contains("\"" + apk.nameWithoutExtension + "\""))
+    }
+
+    /** A plain file has no app name: the rename after the push keeps its file name on the phone. */
+    @Test
+    fun plainFileKeepsItsNameOnThePhone() {
+        val memo = File.createTempFile("memo", ".txt").apply { writeText("memo") }
+        val phone = devices()[0]
+        tapDevice(openPushPage(memo, 3, appName = null), phone.id)
+
+        val renames = { DeviceManager.getDevice(phone.id.toString())?.received().orEmpty().filter { it.startsWith("adb:rename") } }
+        waitFor("rename") { renames().isNotEmpty() }
+        assertEquals(listOf("adb:rename /sdcard/Download/\"${memo.name}\" /sdcard/Download/\"${memo.name}\""), renames())
     }
 
     @Test

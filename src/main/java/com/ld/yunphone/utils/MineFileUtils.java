@@ -106,7 +106,8 @@ public class MineFileUtils {
         renameFileOnDevice(tag, deviceName, path, recordList);
     }
 
-    // Renames the file on the device to the record's app name and triggers a media scan for both names
+    // Renames the file on the device to the record's app name (its file name when it has none, as the
+    // drive's list shows it) and triggers a media scan for both names
     public static void renameFileOnDevice(String tag, String deviceName, String path, List<MineFileRecord> modifyRecordList) {
         // Only records whose path equals path exactly are used. Both names are resolved inside
         // AppConstants.DOWNLOAD_DIR_PATH.
@@ -115,7 +116,7 @@ public class MineFileUtils {
                 if (string != null && string.getPath() != null && string.getPath().equals(path)) {
                     String fileName = FileUtils.getFileName(path);
                     String fileType = FileUtils.getFileExtension(path);
-                    String name = FileUtils.getFileNameNoExtension(string.getAppName());
+                    String name = FileUtils.getFileNameNoExtension(TextUtils.isEmpty(string.getAppName()) ? string.getFileName() : string.getAppName());
                     if (!TextUtils.isEmpty(fileType)) {
                         name += "." + fileType;
                     }
