@@ -141,6 +141,8 @@ class PreViewTest {
         val stream = shadowOf(app).nextStartedActivity
         assertEquals(YunPhoneActivity::class.java.name, stream.component?.className)
         assertEquals(device.id.toInt(), stream.getIntExtra("deviceId", 0))
+        // The stream's upload checks the device's end time before pushing.
+        assertEquals(StubState.formatTime(device.expiry), stream.getStringExtra("endTime"))
         assertTrue(page.isFinishing)
     }
 

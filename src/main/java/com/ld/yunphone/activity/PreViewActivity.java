@@ -665,8 +665,9 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
                 if (deviceRecord.isRunning()) {
                     if (deviceRecord.isLDYun()) {
                         // Which identifier is passed depends on DeviceTypeUtils.usesPadCode:
-                        // padCode if true, phoneId if not.
-                        PhoneOperationHelper.launchDevice(DeviceTypeUtils.usesPadCode(deviceRecord) ? deviceRecord.padCode : deviceRecord.phoneId, deviceRecord.deviceId, deviceRecord.publicIp, deviceRecord.accessPort, deviceRecord.deviceStatus, deviceRecord.ipVipType, deviceRecord.cardType, deviceRecord.note, deviceRecord.alias);
+                        // padCode if true, phoneId if not. The record's end time goes with it (the
+                        // stream's upload checks it before pushing).
+                        PhoneOperationHelper.launchDevice(DeviceTypeUtils.usesPadCode(deviceRecord) ? deviceRecord.padCode : deviceRecord.phoneId, deviceRecord.deviceId, deviceRecord.publicIp, deviceRecord.accessPort, deviceRecord.deviceStatus, deviceRecord.ipVipType, deviceRecord.cardType, deviceRecord.note, deviceRecord.alias, deviceRecord.groupId, deviceRecord.useStatus, deviceRecord.endTime);
                     }
                     // Set before finish() so the close animation is skipped when moving into the
                     // device.
