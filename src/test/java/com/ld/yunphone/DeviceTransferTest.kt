@@ -85,9 +85,9 @@ class DeviceTransferTest {
         val verify = Robolectric.buildActivity(TransferVerifyActivity::class.java, verifyIntent).setup().visible().get()
         assertEquals(ServicesRoutes.VERIFY_PHONE, verify.findViewById<android.widget.TextView>(R.id.tv_target_phone).text.toString())
 
-        // "I have sent it" before the SMS is in: nothing received yet, the spinner goes and the page stays.
+        // "I have sent it" before the SMS is in: not received yet, shown as verifying; the spinner goes and the page stays.
         verify.findViewById<View>(R.id.tv_sms_sent).performClick()
-        waitFor("nothing received") { ShadowToast.getTextOfLatestToast() == verify.getString(R.string.yun_phone_transfer_verify_query_failed) }
+        waitFor("not received") { ShadowToast.getTextOfLatestToast() == verify.getString(R.string.yun_phone_transfer_verifying) }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
         assertFalse(verify.isFinishing)
 

@@ -74,11 +74,11 @@ public final class ServicesRoutes {
             if (u == null) return Reply.fail(Reply.TOKEN_INVALID, "not signed in");
             return page(u, TRANSFERS, r);
         });
-        // Replaces MoneyRoutes' answer: how the verification stands once the seller's SMS is in (2 verified,
-        // -1 failed, with a note); before that the service has received nothing and answers no data.
+        // Replaces MoneyRoutes' answer: how the verification of a task stands (0 the seller's SMS not
+        // received yet, 2 verified, -1 failed, with a note); a task it never gave answers no data.
         StubServer.route("api/rest/cph/transfer/verify/status", r -> {
             Integer status = MoneyRoutes.transferTasks().get(r.param("verifyTaskId", ""));
-            if (status == null || status == 0) return null;
+            if (status == null) return null;
             JsonObject o = new JsonObject();
             o.addProperty("status", status);
             if (status == -1) o.addProperty("note", "短信验证失败");

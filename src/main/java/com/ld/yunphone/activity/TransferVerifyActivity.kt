@@ -84,7 +84,11 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
                     TransferVerifyState.FAILED -> handleTransferFailed(data?.note ?: getString(R.string.yun_phone_transfer_verify_failed))
                     // Not received is shown like verifying; the user can tap again to re-query.
                     TransferVerifyState.NOT_RECEIVED,
-                    TransferVerifyState.VERIFYING -> showToastRes(R.string.yun_phone_transfer_verifying)
+                    TransferVerifyState.VERIFYING -> {
+                        showToastRes(R.string.yun_phone_transfer_verifying)
+                        isCheckingStatus = false
+                        hideLoading()
+                    }
                     TransferVerifyState.UNKNOWN -> showToastRes(R.string.yun_phone_transfer_verify_status_unknown)
                 }
             }
@@ -154,8 +158,9 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
 
     /** 请求转手结果状态；已处于查询中或终态时不重复发起。 */
     private fun requestTransferVerifyStatus() {
-        // isCheckingStatus is cleared only in the observer's onEmpty callback, so until then, and
-        // always once a terminal result is handled, further taps send no new query.
+        // isCheckingStatus is cleared in the observer's onEmpty callback and after a status that is
+        // not final, so until then, and always once a terminal result is handled, further taps send
+        // no new query.
         if (isCheckingStatus || isTerminal) return
         isCheckingStatus = true
         showLoading()
