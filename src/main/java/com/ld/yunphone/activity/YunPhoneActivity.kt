@@ -551,6 +551,13 @@ class YunPhoneActivity : AppCompatActivity() {
             setControlViewClick(object : YunPhoneControlPopup.ControlViewClick {
                 override fun clickView(v: View?) = onControlClicked(v)
             })
+            // Back on the popup (which keeps back to itself): the page's back, the exit confirmation.
+            setControlBackPress(object : YunPhoneControlPopup.ControlBackPress {
+                override fun backPress() {
+                    dismiss()
+                    confirmExit()
+                }
+            })
             showPopupWindow()
         }
     }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.os.SystemClock
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
@@ -112,6 +113,13 @@ class YunPhoneActivityTest {
         // The popup's window takes the touch; one above the popup reaches its outside handling.
         touch(window, window.width / 2f, 2f)
         assertTrue("a touch beside the popup closes it", !controls.isShowing)
+        controls = openControls()
+        // Back on the popup closes it and asks, as the page's back does, whether to leave the stream.
+        for (action in listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP)) {
+            controls.contentView.rootView.dispatchKeyEvent(KeyEvent(action, KeyEvent.KEYCODE_BACK))
+        }
+        idle()
+        assertTrue(!controls.isShowing && YunPhoneActivity.getDialog(activity)!!.isAdded)
         controls = openControls()
         controls.contentView.findViewById<View>(R.id.tv_upload).performClick()
         val drive = shadowOf(activity).nextStartedActivity
