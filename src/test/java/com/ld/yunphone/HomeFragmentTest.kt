@@ -3,6 +3,10 @@ package com.ld.yunphone
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.EditText
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.ld.lib_common.bean.GroupRsps
+import com.ld.yunphone.activity.NewYunGroupActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -19,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -137,5 +142,19 @@ class HomeFragmentTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.PREVIEW_REFRESH_MILLIS))
             assertEquals(live, fragment.gridAdapter.data.all { it.bg != null })
         }
+    }
+
+    @Test
+    fun aGroupMadeOnTheGroupPageIsATabWithoutARefresh() {
+        open()
+        val tabs = fragment.requireView().findViewById<RecyclerView>(R.id.rcy_group_list)
+        fun tabNames() = (tabs.adapter as BaseQuickAdapter<GroupRsps.DataBean, *>).data.map { it.groupName }
+        DeviceTestSupport.waitUntil("group tabs") { tabNames().size == 2 }
+        val page = Robolectric.buildActivity(NewYunGroupActivity::class.java).setup().get()
+        page.findViewById<View>(R.id.tv_add_group).performClick()
+        val input = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView
+        input.findViewById<EditText>(R.id.et_input).setText("Work")
+        input.findViewById<View>(R.id.tv_confirm).performClick()
+        DeviceTestSupport.waitUntil("the new group's tab") { "Work" in tabNames() }
     }
 }

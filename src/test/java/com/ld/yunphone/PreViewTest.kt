@@ -120,9 +120,13 @@ class PreViewTest {
         DeviceTestSupport.waitUntil("card shows the new name") { home.phoneAdapter.data.any { it.note == "Work phone" } }
 
         page = openPreview()
+        val listLoads = { StubServer.requests().count { it.path == "api/rest/cph/device/page-my-device" } }
+        val loadsBefore = listLoads()
         tap(page.findViewById(R.id.restart))
         tap(confirmDialog(page))
         DeviceTestSupport.waitUntil("restarted") { DeviceRoutes.count(device, "restarts") == 1 && page.isFinishing }
+        // The home tab takes the finished restart (event 29) and reloads its devices.
+        DeviceTestSupport.waitUntil("devices reloaded") { listLoads() > loadsBefore }
 
         page = openPreview()
         tap(page.findViewById(R.id.reset))

@@ -153,6 +153,11 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         PhoneOperationHelper.addRefreshListener(refreshListener)
         // Channel 11: a device page changed devices (renamed, replaced, expired ...): reload the list.
         addSubscription(EventBuilder.create(11).onEvent { refresh() }.build())
+        // Channel 21: a group was made or changed (group and batch pages): the group tabs.
+        addSubscription(EventBuilder.create(21).onEvent { viewModel.presenter?.loadGroups(1, "", false) }.build())
+        // Channels 28 / 29 (PreViewActivity, with the device id): its reset / restart went through: the devices.
+        addSubscription(EventBuilder.create(28).onEvent { reloadDevices() }.build())
+        addSubscription(EventBuilder.create(29).onEvent { reloadDevices() }.build())
         // A sign-in (the home tab may have loaded before it): the new user's devices.
         addSubscription(EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS).onEvent { refresh() }.build())
     }
@@ -205,8 +210,13 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
             binding.rfRefresh.finishRefresh()
             return
         }
-        page = 1
         viewModel.presenter?.loadGroups(1, "", false)
+        reloadDevices()
+    }
+
+    /** The first page of devices again. */
+    private fun reloadDevices() {
+        page = 1
         requestPage()
     }
 
