@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import app.route.PhoneOperationHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.lib_common.bean.GroupRsps
 import com.ld.yunphone.activity.NewYunGroupActivity
@@ -120,7 +121,7 @@ class HomeFragmentTest {
         DeviceTestSupport.waitUntil("one-row list") { list.visibility == View.VISIBLE && grid.visibility == View.GONE }
 
         fragment.applyFilter(FilterDeviceType.FILTER_DEVICE_ALL, DeviceOrderBy.ORDER_BY_DEFAULT, 4, false)
-        DeviceTestSupport.waitUntil("grid") { grid.visibility == View.VISIBLE && fragment.gridAdapter.data.size == 2 }
+        DeviceTestSupport.waitUntil("grid") { grid.visibility == View.VISIBLE && fragment.gridAdapter.data.count { !it.isGuide } == 2 }
         assertEquals(View.GONE, list.visibility)
         assertEquals(4, (grid.layoutManager as GridLayoutManager).spanCount)
         assertEquals("the grid's cards read their columns from it", 4, CommSPUtil.getInstance().getInt("ld_sudoku", 0))
@@ -137,11 +138,31 @@ class HomeFragmentTest {
             MmkvStore.getInstance().putBoolean("key_real_time_preview", live)
             open()
             // A fresh start shows the grid of 3 (the default card style), each card with a screenshot.
-            DeviceTestSupport.waitUntil("previews") { fragment.gridAdapter.data.size == 2 && fragment.gridAdapter.data.all { it.bg != null } }
-            fragment.gridAdapter.data.forEach { it.bg = null }
+            val devices = { fragment.gridAdapter.data.filter { !it.isGuide } }
+            DeviceTestSupport.waitUntil("previews") { devices().size == 2 && devices().all { it.bg != null } }
+            devices().forEach { it.bg = null }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.PREVIEW_REFRESH_MILLIS))
-            assertEquals(live, fragment.gridAdapter.data.all { it.bg != null })
+            assertEquals(live, devices().all { it.bg != null })
         }
+    }
+
+    @Test
+    fun theGridEndsWithThePurchaseCardWhoseBuyOpensTheBuyPage() {
+        open()
+        // A fresh start shows the grid of 3: the devices, then the purchase card.
+        DeviceTestSupport.waitUntil("grid") { fragment.gridAdapter.data.size == 3 }
+        assertTrue(fragment.gridAdapter.data.last().isGuide)
+        val grid = fragment.requireView().findViewById<RecyclerView>(R.id.rcy_phone_view)
+        DeviceTestSupport.waitUntil("card on screen") {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            grid.findViewHolderForAdapterPosition(2) != null
+        }
+        grid.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        assertTrue("the buy / renew popup shows", popup!!.isShowing)
+        popup.contentView.findViewById<View>(R.id.cl_new_add).performClick()
+        val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(PhoneOperationHelper.PAY_ACTIVITY, started.component?.className)
     }
 
     @Test

@@ -41,6 +41,7 @@ import com.ld.yunphone.bean.FunctionType
 import com.ld.yunphone.bean.GuidePageInfo
 import com.ld.yunphone.databinding.ActNewYunPhoneBinding
 import com.ld.yunphone.pop.BatchOperationPopup
+import com.ld.yunphone.pop.CardBuyPopup
 import com.ld.yunphone.pop.DeviceOrderPopup
 import com.ld.yunphone.pop.FilterDevicePopup
 import com.ld.yunphone.viewmodel.HomeViewModel
@@ -112,6 +113,10 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private var groups: List<GroupRsps.DataBean> = emptyList()
 
     private var filterPopup: FilterDevicePopup? = null
+    private val purchaseCard = PhoneRsp.RecordsBean().apply {
+        isGuide = true
+        cardPosition = 1
+    }
     private val refreshListener = Runnable { refresh() }
     private val previewHandler = Handler(Looper.getMainLooper())
 
@@ -133,7 +138,10 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         binding.rcyPhoneView.adapter = gridAdapter
         applyListStyle()
         gridAdapter.setOnItemClickListener { _, _, position ->
-            gridAdapter.data.getOrNull(position)?.let { openDevice(it) }
+            gridAdapter.data.getOrNull(position)?.let {
+                // The purchase card: buy a new device or renew.
+                if (it.isGuide) CardBuyPopup(requireContext(), CardBuyCallback()).showPopupWindow() else openDevice(it)
+            }
         }
         binding.rcyGuide.layoutManager = LinearLayoutManager(requireContext())
         binding.rcyGuide.adapter = guideAdapter
@@ -297,8 +305,9 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private fun showDevices() {
         val shown = filterByName(loaded, searchText)
         phoneAdapter.setList(shown)
-        gridAdapter.setList(shown)
         val empty = shown.isEmpty()
+        // The grid ends with the purchase card (a guide record) once its last page is in.
+        gridAdapter.setList(if (empty || page < pages) shown else shown + purchaseCard)
         binding.clEmpty.visibility = if (empty) View.VISIBLE else View.GONE
         binding.rcyPhoneList.visibility = if (empty || isGrid()) View.GONE else View.VISIBLE
         binding.rcyPhoneView.visibility = if (empty || !isGrid()) View.GONE else View.VISIBLE
