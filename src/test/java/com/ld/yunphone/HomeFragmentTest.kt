@@ -3,6 +3,7 @@ package com.ld.yunphone
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.widget.PopupWindow
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -20,6 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
@@ -28,7 +30,8 @@ import storage.MmkvStore
 
 /**
  * J3: the home tab lists the signed-in user's devices as the backend holds them, in the card style
- * picked (one-row list or a preview grid), and opens the beginner guide.
+ * picked (one-row list or a preview grid), closes the batch menu once an entry is picked and opens
+ * the beginner guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -102,6 +105,27 @@ class HomeFragmentTest {
         assertEquals(listOf("Cloud phone 2"), shownNames())
         fragment.search("")
         assertEquals(2, shownNames().size)
+    }
+
+    private fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+
+    /** Taps the view, once the popup before has closed, and returns the new popup it shows. */
+    private fun popupOf(id: Int): PopupWindow {
+        val before = latestPopup()
+        DeviceTestSupport.waitUntil("popup closed") { before?.isShowing != true }
+        fragment.requireView().findViewById<View>(id).performClick()
+        DeviceTestSupport.waitUntil("popup") { latestPopup().let { it !== before && it!!.isShowing } }
+        return latestPopup()!!
+    }
+
+    @Test
+    fun theBatchMenuClosesOnceAnEntryIsPicked() {
+        open()
+        val menu = popupOf(R.id.tv_batch_operation)
+        val entries = menu.contentView.findViewById<RecyclerView>(R.id.rcy_function)
+        DeviceTestSupport.waitUntil("menu entries") { entries.childCount == 8 }
+        entries.getChildAt(5).performClick()
+        DeviceTestSupport.waitUntil("menu closed") { !menu.isShowing }
     }
 
     @Test

@@ -112,6 +112,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private var groups: List<GroupRsps.DataBean> = emptyList()
 
     private var filterPopup: FilterDevicePopup? = null
+    /** The batch menu on show; it leaves closing to its callback. */
+    private var batchPopup: BatchOperationPopup? = null
     private val refreshListener = Runnable { refresh() }
     private val previewHandler = Handler(Looper.getMainLooper())
 
@@ -314,7 +316,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_filter -> showFilterPopup()
-            R.id.tv_batch_operation -> BatchOperationPopup(requireContext(), this).showPopupWindow()
+            R.id.tv_batch_operation -> batchPopup = BatchOperationPopup(requireContext(), this).also { it.showPopupWindow() }
             R.id.iv_group_list -> DeviceOrderPopup(requireContext(), deviceOrderBy, this).showPopupWindow()
             R.id.iv_refresh -> refresh()
             R.id.iv_beginner_guide -> toggleGuide()
@@ -374,6 +376,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     // ---- batch menu ----
 
     override fun batchFunction(functionBean: FunctionBean) {
+        batchPopup?.dismiss()
         when (functionBean.functionType) {
             FunctionType.RESTART -> selectDevices(JumpActivity.RESTART_DEVICE)
             FunctionType.RESET -> selectDevices(JumpActivity.RESET_DEVICE)
@@ -398,10 +401,12 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     }
 
     override fun buyDevice() {
+        batchPopup?.dismiss()
         PhoneOperationHelper.purchase(null)
     }
 
     override fun renewDevice() {
+        batchPopup?.dismiss()
         PhoneOperationHelper.renewPhone()
     }
 
