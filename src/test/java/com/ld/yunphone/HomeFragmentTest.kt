@@ -3,7 +3,10 @@ package com.ld.yunphone
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.PopupWindow
+import android.widget.TextView
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.FragmentActivity
@@ -30,8 +33,8 @@ import storage.MmkvStore
 
 /**
  * J3: the home tab lists the signed-in user's devices as the backend holds them, in the card style
- * picked (one-row list or a preview grid), closes the batch menu once an entry is picked and opens
- * the beginner guide.
+ * picked (one-row list or a preview grid), searches them from its search popup, closes the batch menu
+ * once an entry is picked and opens the beginner guide.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -92,7 +95,7 @@ class HomeFragmentTest {
     }
 
     @Test
-    fun sortByRemainingTimeAndSearchByName() {
+    fun sortByRemainingTime() {
         open()
         DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
         // Seed: "Cloud phone 1" has 30 days left, "Cloud phone 2" 7 days.
@@ -100,11 +103,6 @@ class HomeFragmentTest {
         DeviceTestSupport.waitUntil("sorted list") { shownNames() == listOf("Cloud phone 2", "Cloud phone 1") }
         fragment.applyFilter(FilterDeviceType.FILTER_DEVICE_ALL, DeviceOrderBy.ORDER_BY_DEVICE_TIME_DESC, 3, false)
         DeviceTestSupport.waitUntil("reverse list") { shownNames() == listOf("Cloud phone 1", "Cloud phone 2") }
-
-        fragment.search("phone 2")
-        assertEquals(listOf("Cloud phone 2"), shownNames())
-        fragment.search("")
-        assertEquals(2, shownNames().size)
     }
 
     private fun latestPopup(): PopupWindow? = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
@@ -116,6 +114,32 @@ class HomeFragmentTest {
         fragment.requireView().findViewById<View>(id).performClick()
         DeviceTestSupport.waitUntil("popup") { latestPopup().let { it !== before && it!!.isShowing } }
         return latestPopup()!!
+    }
+
+    @Test
+    fun theSearchPopupSearchesByNameAndKeepsItsHistory() {
+        open()
+        DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
+        for (text in listOf("2", "nothing like it")) {
+            val popup = popupOf(R.id.tv_input)
+            popup.contentView.findViewById<EditText>(R.id.et_input).setText(text)
+            popup.contentView.findViewById<View>(R.id.tv_search).performClick()
+        }
+        assertTrue(shownNames().isEmpty())
+        assertEquals(View.VISIBLE, fragment.requireView().findViewById<View>(R.id.cl_empty).visibility)
+
+        var popup = popupOf(R.id.tv_input).contentView
+        val history = popup.findViewById<ViewGroup>(R.id.fl_search_history)
+        assertEquals(listOf("nothing like it", "2"), (0 until history.childCount).map { (history.getChildAt(it) as TextView).text.toString() })
+        history.getChildAt(1).performClick()
+        assertEquals(listOf("Cloud phone 2"), shownNames())
+        assertEquals("2", fragment.requireView().findViewById<TextView>(R.id.tv_input).text.toString())
+
+        popup = popupOf(R.id.tv_input).contentView
+        popup.findViewById<View>(R.id.iv_delete_history).performClick()
+        assertEquals(View.GONE, popup.findViewById<View>(R.id.rl_search_history).visibility)
+        popup.findViewById<View>(R.id.tv_cancel_search).performClick()
+        DeviceTestSupport.waitUntil("search popup closed") { latestPopup()?.isShowing == false }
     }
 
     @Test

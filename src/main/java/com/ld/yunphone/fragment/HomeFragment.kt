@@ -43,6 +43,7 @@ import com.ld.yunphone.databinding.ActNewYunPhoneBinding
 import com.ld.yunphone.pop.BatchOperationPopup
 import com.ld.yunphone.pop.DeviceOrderPopup
 import com.ld.yunphone.pop.FilterDevicePopup
+import com.ld.yunphone.pop.SearchDevicePopup
 import com.ld.yunphone.viewmodel.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventBuilder
@@ -325,7 +326,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
                 binding.llSearch.visibility = View.GONE
                 search("")
             }
-            R.id.tv_input -> search(binding.tvInput.text?.toString().orEmpty())
+            // The bar shows the searched text; the popup takes the typing and keeps the history.
+            R.id.tv_input -> SearchDevicePopup(requireContext(), searchText) { search(it) }.showPopupWindow()
             R.id.tv_renew -> PhoneOperationHelper.renewPhone()
             R.id.tv_return_device_list -> selectGroup(ALL_GROUPS)
             R.id.cl_new_user_experience_card, R.id.iv_float -> PhoneOperationHelper.purchase(null)
@@ -336,6 +338,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     /** Narrows the shown cards to names containing text (no request). */
     fun search(text: String) {
         searchText = text.trim()
+        binding.tvInput.text = searchText
         showDevices()
     }
 
