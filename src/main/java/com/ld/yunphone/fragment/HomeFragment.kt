@@ -44,6 +44,7 @@ import com.ld.yunphone.pop.BatchOperationPopup
 import com.ld.yunphone.pop.CardBuyPopup
 import com.ld.yunphone.pop.DeviceOrderPopup
 import com.ld.yunphone.pop.FilterDevicePopup
+import com.ld.yunphone.pop.SearchDevicePopup
 import com.ld.yunphone.viewmodel.HomeViewModel
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import event.EventBuilder
@@ -117,6 +118,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         isGuide = true
         cardPosition = 1
     }
+    /** The batch menu on show; it leaves closing to its callback. */
+    private var batchPopup: BatchOperationPopup? = null
     private val refreshListener = Runnable { refresh() }
     private val previewHandler = Handler(Looper.getMainLooper())
 
@@ -333,7 +336,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     fun onViewClicked(view: View) {
         when (view.id) {
             R.id.iv_filter -> showFilterPopup()
-            R.id.tv_batch_operation -> BatchOperationPopup(requireContext(), this).showPopupWindow()
+            R.id.tv_batch_operation -> batchPopup = BatchOperationPopup(requireContext(), this).also { it.showPopupWindow() }
             R.id.iv_group_list -> DeviceOrderPopup(requireContext(), deviceOrderBy, this).showPopupWindow()
             R.id.iv_refresh -> refresh()
             R.id.iv_beginner_guide -> toggleGuide()
@@ -342,7 +345,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
                 binding.llSearch.visibility = View.GONE
                 search("")
             }
-            R.id.tv_input -> search(binding.tvInput.text?.toString().orEmpty())
+            // The bar shows the searched text; the popup takes the typing and keeps the history.
+            R.id.tv_input -> SearchDevicePopup(requireContext(), searchText) { search(it) }.showPopupWindow()
             R.id.tv_renew -> PhoneOperationHelper.renewPhone()
             R.id.tv_return_device_list -> selectGroup(ALL_GROUPS)
             R.id.cl_new_user_experience_card, R.id.iv_float -> PhoneOperationHelper.purchase(null)
@@ -353,6 +357,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     /** Narrows the shown cards to names containing text (no request). */
     fun search(text: String) {
         searchText = text.trim()
+        binding.tvInput.text = searchText
         showDevices()
     }
 
@@ -393,6 +398,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     // ---- batch menu ----
 
     override fun batchFunction(functionBean: FunctionBean) {
+        batchPopup?.dismiss()
         when (functionBean.functionType) {
             FunctionType.RESTART -> selectDevices(JumpActivity.RESTART_DEVICE)
             FunctionType.RESET -> selectDevices(JumpActivity.RESET_DEVICE)
@@ -417,10 +423,12 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     }
 
     override fun buyDevice() {
+        batchPopup?.dismiss()
         PhoneOperationHelper.purchase(null)
     }
 
     override fun renewDevice() {
+        batchPopup?.dismiss()
         PhoneOperationHelper.renewPhone()
     }
 
