@@ -50,7 +50,7 @@ public class ObsClient implements Closeable {
         }
         File target = new File(new File(rootDir(), bucketName), objectKey);
         File parent = target.getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+        if (parent != null && !parent.mkdirs() && !parent.isDirectory()) {
             throw new ObsException("cannot create " + parent, 500, "InternalError");
         }
         try (OutputStream out = new FileOutputStream(target)) {
