@@ -70,6 +70,8 @@ class ActiveCodeTest {
         val title = UiTestUtils.findByText(activity.getString(R.string.mine_confirm_active))
         val active = (title.parent as android.view.View).findViewById<android.view.View>(R.id.tv_active)
         assertNotNull(active)
+        // A new device's code: the renewal rows (device id, remaining time) stay hidden.
+        assertEquals(android.view.View.GONE, (title.parent as android.view.View).findViewById<android.view.View>(R.id.ll_device_id).visibility)
         ShadowToast.reset()
         active!!.performClick()
         UiTestUtils.waitFor { ShadowToast.getTextOfLatestToast() != null }
