@@ -59,7 +59,12 @@ class MessageManagerTest {
         // The cloud-message row opens the cloud-message manager (J9).
         app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())
         screen.findViewById<android.view.View>(R.id.cloud_message_sync_action).performClick()
-        assertEquals(com.ld.mine.ui.activity.CloudMessageManagerActivity::class.java.name,
-            shadowOf(screen).nextStartedActivity.component?.className)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(com.ld.mine.ui.activity.CloudMessageManagerActivity::class.java.name, next.component?.className)
+        // Its title bar's back button closes it.
+        val manager = Robolectric.buildActivity(com.ld.mine.ui.activity.CloudMessageManagerActivity::class.java, next).setup().get()
+        val bar = manager.findViewById<android.view.ViewGroup>(R.id.toolbar)
+        (0 until bar.childCount).map(bar::getChildAt).first { it is android.widget.ImageButton }.performClick()
+        assertTrue(manager.isFinishing)
     }
 }
