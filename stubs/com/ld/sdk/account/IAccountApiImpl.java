@@ -2,7 +2,7 @@
  * Stand-in for the LD account SDK's delegate behind com.ld.sdk.account.AccountApiImpl (the SDK is
  * not served). The session members answer from app.account.UserManager's session (the client's own
  * sign-in); the account-server calls the client uses (SMS code, trusted devices, QR-code sign-in,
- * risk check) go to the backend at CacheUtils.getBaseUrl() (the stand-in server in runs and tests).
+ * risk check, password) go to the backend at CacheUtils.getBaseUrl() (the stand-in server in runs and tests).
  * It implements the SDK's interface IAccountApi; members no screen of this client calls do nothing.
  * Answers to listeners come on the main thread; success is code 1000, as the SDK reports it.
  */
@@ -370,7 +370,10 @@ public class IAccountApiImpl implements IAccountApi {
     public void accountReg(AccountInfo account, RequestListener listener) {
     }
 
+    /** Sets the password of the account with that phone, by the SMS code sent to it. */
     public void findPassword(AccountInfo account, RequestListener listener) {
+        post("api/account/password/reset", listener, null, "phone", account.phone, "code", account.code,
+                "password", account.password);
     }
 
     public void bindPhone(AccountInfo info, RequestListener listener) {
@@ -389,6 +392,8 @@ public class IAccountApiImpl implements IAccountApi {
     }
 
     public void modifyPwdByOldPwd(AccountInfo pwdInfo, RequestListener listener) {
+        post("api/account/password/modify", listener, null, "oldPassword", pwdInfo.oldPassword,
+                "password", pwdInfo.password);
     }
 
     public void getMsgList(MsgListener listener) {
