@@ -10,6 +10,7 @@ import com.ld.lib_common.bean.PhoneRsp
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.ServicesRoutes
 import com.ld.yunphone.activity.DeviceTransferActivity
+import com.ld.yunphone.activity.SelectDeviceActivity
 import com.ld.yunphone.activity.TransferHistoryActivity
 import com.ld.yunphone.activity.TransferResultActivity
 import com.ld.yunphone.adapter.TransferHistoryAdapter
@@ -105,6 +106,20 @@ class DeviceTransferTest {
         val rows = history.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rcy_history)
         waitFor("history row") { (rows.adapter as TransferHistoryAdapter).data.size == 1 }
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    @Test
+    fun changeButtonPicksOtherDevicesForTheTransfer() {
+        val (first, second) = StubServer.state().devicesOf(seller().uid)
+        val page = openTransferPage(first.id)
+        page.findViewById<View>(com.ld.lib_common.R.id.tv_single_change).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SelectDeviceActivity::class.java.name, picker.intent.component?.className)
+
+        val picked = PhoneRsp.RecordsBean().apply { deviceId = second.id.toInt(); remainTime = 30 * 24 * 60 }
+        shadowOf(page).receiveResult(picker.intent, Activity.RESULT_OK,
+            android.content.Intent().putParcelableArrayListExtra("yunList", arrayListOf(picked)))
+        assertTrue(page.findViewById<android.widget.TextView>(com.ld.lib_common.R.id.tv_device_id).text.contains(second.id.toString()))
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.ld.yunphone.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -8,7 +9,9 @@ import com.google.gson.JsonElement
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.utils.CacheUtils
+import com.ld.yunphone.R
 import com.ld.yunphone.databinding.ActDeviceTransferBinding
+import com.ld.yunphone.utils.ActivityNavigator
 import com.ld.yunphone.viewmodel.DeviceTransferViewModel
 
 /**
@@ -23,6 +26,10 @@ class DeviceTransferActivity :
         mModel.selectTransferDevices =
             intent.getParcelableArrayListExtra<PhoneRsp.RecordsBean>(PhoneOperationHelper.EXTRA_DEVICES) ?: arrayListOf()
         binding.devicesInfoView.updateData(mModel.selectTransferDevices)
+        // The devices view's change button picks other devices; the picker hands them back under yunList.
+        binding.devicesInfoView.onChangeDeviceClickListener = {
+            ActivityNavigator.openSelectDevice(this, getString(R.string.common_toast_choose_device3), true, true, false, true)
+        }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.transferRecordText.setOnClickListener {
             startActivity(Intent(this, TransferHistoryActivity::class.java))
@@ -62,6 +69,15 @@ class DeviceTransferActivity :
                 hideLoading()
                 DeviceTransferErrorAction(this@DeviceTransferActivity)(code, msg)
             }
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.getParcelableArrayListExtra<PhoneRsp.RecordsBean>("yunList")
+        if (resultCode == Activity.RESULT_OK && picked != null) {
+            mModel.selectTransferDevices = picked
+            binding.devicesInfoView.updateData(picked)
         }
     }
 
