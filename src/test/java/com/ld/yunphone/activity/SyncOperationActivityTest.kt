@@ -168,6 +168,19 @@ class SyncOperationActivityTest {
     }
 
     @Test
+    fun fullscreenShowsTheMastersPicture() {
+        val (page, _, _) = openSyncPage()
+        val floating = preview(page)!!
+        floating.requireView().findViewById<View>(com.ld.lib_sdk.R.id.preview_fullscreen_button).performClick()
+        idle()
+        assertTrue(floating.isFullscreenState())
+        val window = floating.requireView().rootView
+        window.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        window.layout(0, 0, 1080, 1920)
+        assertTrue(window.findViewById<View>(com.ld.lib_sdk.R.id.preview_player_container).height > 0)
+    }
+
+    @Test
     fun aMasterRestartingItselfClosesItsPreviewAndMarksTheSessionRestartingUntilTappedAgain() {
         val (page, ids, sessionId) = openSyncPage()
         DeviceManager.getDevice(ids[0].toString())!!.serverPush("{\"type\":2}") // PM_RESTART_SELF
