@@ -3,7 +3,7 @@
 // url of a file pushed to it, as the phone downloads it): it reports ready after
 // connect, keeps a record of every input it receives (received(), so tests can check that a tap
 // reached the device), echoes input as the events the client listens for (clipboard -> onCLipData,
-// text -> onImeStatus, rotation -> onOrientationChange + onScreenChange, quality -> onVideoInfoChange),
+// text -> onImeStatus, rotation -> onOrientationChange + onScreenChange),
 // reports onNoOperation after the play's idle timeout without input, stores transferred files in a
 // temp folder, and lets its AVPlayerView draw a plain frame while playing. Events are delivered
 // on the main thread. Every request returns 0 on success.
@@ -308,7 +308,7 @@ public class Device {
         return info;
     }
 
-    /** Changes the bitrate of the running play; echoed as onVideoInfoChange. */
+    /** Changes the bitrate of the running play; the video info (no bitrate in it) stays, so no onVideoInfoChange. */
     public long switchVideoQuality(int bitRate) {
         record("quality:" + bitRate);
         RealPlayParam p = playParam;
@@ -316,7 +316,6 @@ public class Device {
             return ERR_NOT_READY;
         }
         p.bit_rate = bitRate;
-        postStream(stream -> stream.onVideoInfoChange(videoInfo()));
         return OK;
     }
 

@@ -181,6 +181,17 @@ class SyncOperationActivityTest {
     }
 
     @Test
+    fun aFollowersOwnPreviewSetsItsQualityOnce() {
+        val (page, ids, _) = openSyncPage()
+        val adapter = page.findViewById<RecyclerView>(R.id.rv_devices).adapter as PhoneListAdapter3
+        adapter.getOnItemClickListener()!!.onItemClick(adapter, View(page), cards(page).indexOfFirst { it.deviceId == ids[1] })
+        // A bounded run of the main looper: an echo loop between the preview and the engine never idles.
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) { if (!looper.isIdle) looper.runOneTask() }
+        assertEquals(1, DeviceManager.getDevice(ids[1].toString())!!.received().count { it.startsWith("quality") })
+    }
+
+    @Test
     fun aMasterRestartingItselfClosesItsPreviewAndMarksTheSessionRestartingUntilTappedAgain() {
         val (page, ids, sessionId) = openSyncPage()
         DeviceManager.getDevice(ids[0].toString())!!.serverPush("{\"type\":2}") // PM_RESTART_SELF
