@@ -126,6 +126,18 @@ class AuthorizeDevicesTest {
     }
 
     @Test
+    fun changeButtonPicksOtherDevicesAndRecapsTheHours() {
+        val page = openAuthorizePage()
+        page.findViewById<View>(com.ld.lib_common.R.id.tv_multi_change).performClick()
+        val picker = shadowOf(page).nextStartedActivityForResult
+        assertEquals(SelectDeviceActivity::class.java.name, picker.intent.component?.className)
+        val picked = PhoneRsp.RecordsBean().apply { deviceId = 10004; remainTime = 30 * 24 * 60 }
+        shadowOf(page).receiveResult(picker.intent, android.app.Activity.RESULT_OK, Intent().putParcelableArrayListExtra("yunList", arrayListOf(picked)))
+        // Only the 30-day device is left: the cap is its rent, no longer the 7-day one's.
+        assertTrue(page.findViewById<AdderView>(R.id.adder_view).maxValue in 700..720)
+    }
+
+    @Test
     fun authorizeManageFromTheMineTabAddsTimeAndCancelsALend() {
         lend(openAuthorizePage(), 24)
         app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())

@@ -1,5 +1,6 @@
 package com.ld.yunphone.activity
 
+import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import app.route.PhoneOperationHelper
@@ -7,6 +8,7 @@ import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.ActYunPhoneAuthorizeBinding
+import com.ld.yunphone.utils.ActivityNavigator
 import com.ld.yunphone.viewmodel.YunPhoneAuthorizeViewModel
 
 /**
@@ -22,6 +24,10 @@ class YunPhoneAuthorizeActivity :
         mModel.selectAuthorizeDevices =
             intent.getParcelableArrayListExtra<PhoneRsp.RecordsBean>(PhoneOperationHelper.EXTRA_DEVICES) ?: arrayListOf()
         binding.selectDevicesInfoView.updateData(mModel.selectAuthorizeDevices)
+        // The devices view's change button picks other devices; the picker hands them back under yunList.
+        binding.selectDevicesInfoView.onChangeDeviceClickListener = {
+            ActivityNavigator.openSelectDevice(this, getString(R.string.common_toast_choose_device3), true, true, false, true)
+        }
         binding.toolbar.setNavigationOnClickListener { finish() }
         binding.adderView.minValue = 1
         binding.adderView.maxValue = maxOf(1, mModel.getSelectYunPhoneMinHours())
@@ -39,6 +45,16 @@ class YunPhoneAuthorizeActivity :
     }
 
     override fun initData() {
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        val picked = data?.getParcelableArrayListExtra<PhoneRsp.RecordsBean>("yunList")
+        if (resultCode == Activity.RESULT_OK && picked != null) {
+            mModel.selectAuthorizeDevices = picked
+            binding.selectDevicesInfoView.updateData(picked)
+            binding.adderView.maxValue = maxOf(1, mModel.getSelectYunPhoneMinHours())
+        }
     }
 
     override fun initViewObservable() {
