@@ -1,20 +1,14 @@
 package com.ld.login.ui.activity
 
 import android.os.Bundle
-import android.text.method.HideReturnsTransformationMethod
-import android.text.method.PasswordTransformationMethod
-import androidx.core.content.ContextCompat
 import com.app.login.R
 import com.ld.lib_base.ui.ViewBindingActivity
-import com.ld.lib_common.bean.AlterPasswordBean
 import com.ld.lib_common.utils.PhoneNumberUtils
 import com.ld.login.databinding.LoginActivityModifyPwdByCodeBinding
 import com.ld.login.viewmodel.LoginViewModel
 import com.ld.sdk.account.AccountApiImpl
-import com.ld.sdk.account.ResultCode
 import com.ld.sdk.account.entry.VerifyCodeType
 import com.ld.sdk.account.entry.info.AccountInfo
-import event.EventBuilder
 
 /**
  * Sets a new sign-in password with an SMS code sent to the signed-in phone; on success event 60
@@ -25,16 +19,7 @@ class ModifyPwdByCodeActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbar.setNavigationOnClickListener { finish() }
-        mBinding.ivEye.setOnClickListener {
-            // Tag "1" means the new password is shown.
-            val shown = mBinding.ivEye.tag == "1"
-            mBinding.ivEye.tag = if (shown) "0" else "1"
-            mBinding.ivEye.setImageDrawable(
-                ContextCompat.getDrawable(this, if (shown) R.mipmap.common_ic_login_eye else R.mipmap.common_ic_login_eye_open)
-            )
-            mBinding.etNewPassword.transformationMethod =
-                if (shown) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
-        }
+        mBinding.ivEye.setOnClickListener { toggleShown(mBinding.ivEye, mBinding.etNewPassword) }
         mBinding.tvGetCode.setOnClickListener {
             showLoading()
             viewModel.sendCode { success ->
@@ -68,16 +53,7 @@ class ModifyPwdByCodeActivity :
             this.password = password
         }
         showLoading()
-        AccountApiImpl.getInstance().findPassword(info) { result, msg ->
-            dismissLoading()
-            if (result == ResultCode.Result_Success) {
-                EventBuilder.getInstance().post(60, AlterPasswordBean(phone, password))
-                showToast("密码修改成功")
-                finish()
-            } else {
-                showToast(msg)
-            }
-        }
+        AccountApiImpl.getInstance().findPassword(info) { result, msg -> passwordChanged(result, msg, phone, password) }
     }
 
     override fun initViewObservable() {

@@ -3,6 +3,8 @@ package com.ld.login.ui.activity
 import android.os.Bundle
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
+import android.widget.EditText
+import android.widget.ImageView
 import androidx.core.content.ContextCompat
 import com.app.login.R
 import com.ld.lib_base.ui.ViewBindingActivity
@@ -23,16 +25,7 @@ class ModifyPwdByOldActivity :
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.toolbar.setNavigationOnClickListener { finish() }
-        mBinding.ivEye.setOnClickListener {
-            // Tag "1" means the new password is shown.
-            val shown = mBinding.ivEye.tag == "1"
-            mBinding.ivEye.tag = if (shown) "0" else "1"
-            mBinding.ivEye.setImageDrawable(
-                ContextCompat.getDrawable(this, if (shown) R.mipmap.common_ic_login_eye else R.mipmap.common_ic_login_eye_open)
-            )
-            mBinding.etNewPassword.transformationMethod =
-                if (shown) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
-        }
+        mBinding.ivEye.setOnClickListener { toggleShown(mBinding.ivEye, mBinding.etNewPassword) }
         mBinding.tvConfirm.setOnClickListener { submit() }
     }
 
@@ -53,17 +46,7 @@ class ModifyPwdByOldActivity :
         }
         showLoading()
         AccountApiImpl.getInstance().modifyPwdByOldPwd(info) { code, msg ->
-            dismissLoading()
-            if (code == ResultCode.Result_Success) {
-                EventBuilder.getInstance().post(
-                    60,
-                    AlterPasswordBean(AccountApiImpl.getInstance().curSession?.mobile, password)
-                )
-                showToast("密码修改成功")
-                finish()
-            } else {
-                showToast(msg)
-            }
+            passwordChanged(code, msg, AccountApiImpl.getInstance().curSession?.mobile, password)
         }
     }
 
@@ -71,5 +54,28 @@ class ModifyPwdByOldActivity :
     }
 
     override fun initData() {
+    }
+}
+
+/** Tag "1" means the password in [field] is shown; a tap on [eye] shows or hides it. */
+internal fun toggleShown(eye: ImageView, field: EditText) {
+    val shown = eye.tag == "1"
+    eye.tag = if (shown) "0" else "1"
+    eye.setImageDrawable(
+        ContextCompat.getDrawable(eye.context, if (shown) R.mipmap.common_ic_login_eye else R.mipmap.common_ic_login_eye_open)
+    )
+    field.transformationMethod =
+        if (shown) PasswordTransformationMethod.getInstance() else HideReturnsTransformationMethod.getInstance()
+}
+
+/** The account SDK's answer to a password change: on success event 60 hands [phone] and [password] on and the page closes. */
+internal fun ViewBindingActivity<*, *>.passwordChanged(code: Int, msg: String?, phone: String?, password: String) {
+    dismissLoading()
+    if (code == ResultCode.Result_Success) {
+        EventBuilder.getInstance().post(60, AlterPasswordBean(phone, password))
+        showToast("密码修改成功")
+        finish()
+    } else {
+        showToast(msg)
     }
 }
