@@ -268,15 +268,13 @@ object PhoneOperationHelper {
         activity.startActivityForResult(Intent(activity, Class.forName(CHANGE_DEVICE_ACTIVITY)).putExtras(extras), requestCode)
     }
 
-    /** The meal page's renew flow was dismissed: nothing is pending here. */
+    /** 确定 on the meal page's unpaid-order dialog: the order records, where the unpaid order is cancelled. */
     @JvmStatic
-    fun cancel() = Unit
+    fun cancel() = RouterHelper.toOrderRecord()
 
-    /** The purchase page is gone: drop what it registered. */
+    /** 确定 on the purchase tab's unpaid-order dialog: the order records. */
     @JvmStatic
-    fun release() {
-        transferResultListeners.clear()
-    }
+    fun release() = RouterHelper.toOrderRecord()
 
     @JvmStatic
     fun openCouponPage(type: Any?, coupons: ArrayList<*>?) = launch(COUPON_ACTIVITY, Bundle().apply {

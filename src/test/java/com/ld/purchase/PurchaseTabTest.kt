@@ -9,6 +9,7 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_common.ui.view.SelectDialog
 import com.ld.pay.LDPayActivity
 import com.ld.pay.util.PayAppUtils
 import com.ld.purchase.adapter.CustomGameAdapter
@@ -22,6 +23,7 @@ import app.route.FragmentArouterHelper
 import com.ld.purchase.ui.activity.PurchasePayActivity
 import com.ld.yunphone.DeviceTestSupport
 import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.BuyRecordActivity
 import com.shop.purchase.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -178,5 +180,20 @@ class PurchaseTabTest {
         assertEquals(0, order.status)
         waitUntil("pay screen") { shadowOf(app).peekNextStartedActivity() != null }
         assertEquals(LDPayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** An earlier order still unpaid: the stand-in refuses the next, and Determine on the page's dialog opens the order records. */
+    @Test
+    fun determineOnTheUnpaidOrderDialogOpensTheOrderRecords() {
+        installWeChat()
+        StubServer.state().addOrder(StubServer.state().userByPhone("13800000000").uid, "buy:101", 990)
+        openOrderPopup(openPurchaseTab())
+        newest(R.id.iv_check_agreement)!!.performClick()
+        tapPay()
+
+        var dialog: SelectDialog? = null
+        waitUntil("dialog") { dialog = page.childFragmentManager.fragments.filterIsInstance<SelectDialog>().firstOrNull(); dialog != null }
+        dialog!!.requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(BuyRecordActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -17,6 +17,7 @@ import com.ld.stub.server.StubServer
 import com.ld.xdcloudphone.ui.activity.HomeActivity
 import com.ld.yunphone.DeviceTestSupport
 import com.ld.yunphone.DeviceTestSupport.waitUntil
+import com.ld.yunphone.activity.BuyRecordActivity
 import com.ld.yunphone.activity.SelectChangeDeviceActivity
 import com.ld.yunphone.activity.YunPhonePayActivity
 import com.ld.yunphone.fragment.HomeFragment
@@ -118,9 +119,9 @@ class RenewOneDeviceTest {
         assertEquals(order.id.replace(Regex("[^0-9]"), ""), pay.getStringExtra("orderId"))
     }
 
-    /** An earlier order still unpaid: the stand-in refuses the renew, the page says so and opens no pay screen. */
+    /** An earlier order still unpaid: the stand-in refuses the renew, the page says so and opens no pay screen; Determine opens the order records. */
     @Test
-    fun renewWhileAnEarlierOrderIsUnpaidShowsTheNotFinishedDialog() {
+    fun renewWhileAnEarlierOrderIsUnpaidShowsTheNotFinishedDialogWhoseDetermineOpensTheOrderRecords() {
         state.addOrder(state.users.values.first().uid, "renew:101", 990)
         val device = state.devices.values.single()
         RouterHelper.toRenew(device.cardType, null, device.id.toInt(), null, null, device.id.toString(), 1)
@@ -130,5 +131,7 @@ class RenewOneDeviceTest {
         waitUntil("dialog") { page.supportFragmentManager.fragments.any { it is SelectDialog } }
         assertEquals(1, state.orders.size)
         assertTrue(shadowOf(app).peekNextStartedActivity() == null)
+        (page.supportFragmentManager.fragments.first { it is SelectDialog } as SelectDialog).requireView().findViewById<View>(R.id.tv_confirm).performClick()
+        assertEquals(BuyRecordActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

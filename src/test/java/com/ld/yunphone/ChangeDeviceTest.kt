@@ -15,6 +15,7 @@ import com.ld.yunphone.DeviceTestSupport.waitUntil
 import com.ld.yunphone.activity.ChangeDeviceActivity
 import com.ld.yunphone.activity.ChangeDeviceResultActivity
 import com.ld.yunphone.activity.SelectChangeDeviceActivity
+import com.ld.yunphone.activity.YunPhonePayActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Before
@@ -106,5 +107,18 @@ class ChangeDeviceTest {
         assertEquals(page.getString(R.string.change_device_toast_type_not_allowed), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(app).peekNextStartedActivity())
         assertEquals(2, device.cardType)
+    }
+
+    /** No devices: the picker's 去购买 closes it, and the main screen underneath opens the buy page (event 78). */
+    @Test
+    fun toBuyInTheEmptyPickerOpensTheBuyPage() {
+        state.devices.clear()
+        Robolectric.buildActivity(HomeActivity::class.java).setup()
+        PhoneOperationHelper.launch(PhoneOperationHelper.CHANGE_DEVICE_ACTIVITY, null)
+        val picker = Robolectric.buildActivity(SelectChangeDeviceActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val toBuy = picker.findViewById<View>(R.id.tv_to_buy)
+        waitUntil("empty view") { toBuy.isShown }
+        toBuy.performClick()
+        assertEquals(YunPhonePayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
 }

@@ -8,6 +8,7 @@ import app.account.GameLibraryExposureTracker
 import app.account.ReportManager
 import app.account.UserManager
 import app.route.FragmentArouterHelper
+import app.route.PhoneOperationHelper
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_base.utils.ChannelUtils2
 import com.ld.network.observer.StateLiveData
@@ -19,6 +20,7 @@ import com.ld.xdcloudphone.R
 import com.ld.xdcloudphone.databinding.AppActivityMainBinding
 import com.ld.xdcloudphone.viewmodel.MainViewModel
 import com.ld.yunphone.utils.CloudDiskHelper
+import event.EventBuilder
 
 /**
  * The main screen: four tabs (cloud phones, purchase, welfare, mine), and the game library's when
@@ -133,6 +135,8 @@ class HomeActivity : ViewBindingActivity<MainViewModel, AppActivityMainBinding>(
             onEmpty(ServerTimeEmptyHandler(this@HomeActivity))
             onFailed(ServerTimeErrorHandler(this@HomeActivity))
         }
+        // Channel 78: the device picker's 去购买 (SelectChangeDeviceActivity, no devices): the buy page.
+        addSubscription(EventBuilder.create(78).onEvent { PhoneOperationHelper.purchase(null) }.build())
     }
 
     override fun initData() {
