@@ -311,9 +311,11 @@ public class LaunchApp {
                     front.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                 }
             } else if (step.startsWith("wait:")) {
-                // in real time too: replies of the stand-in server arrive on other threads
+                // in real time too: replies of the stand-in server arrive on other threads; an activity the program
+                // starts or finishes meanwhile is started or finished then, as the system does at once
                 for (long left = Long.parseLong(step.substring(5)); left > 0; left -= 10) {
                     idle(10);
+                    current();
                     Thread.sleep(10);
                 }
                 return;
