@@ -16,8 +16,17 @@ import java.util.concurrent.atomic.AtomicLong;
 public final class StubState {
     public static final String SEED_PHONE = "13800000000";
     public static final String SEED_PASSWORD = "123456";
-    /** The SMS code every phone "receives". */
+    /** The SMS code every phone "receives" (of every type but one: smsCode). */
     public static final String SMS_CODE = "123456";
+
+    /**
+     * The SMS code a phone "receives" for a code type (the type field, VerifyCodeType.type): SMS_CODE; for
+     * unbinding the phone, whose page has four cells, its first four digits.
+     */
+    public static String smsCode(String type) {
+        return String.valueOf(com.ld.sdk.account.entry.VerifyCodeType.TYPE_UNBIND_PHONE_CODE.type).equals(type)
+                ? SMS_CODE.substring(0, 4) : SMS_CODE;
+    }
 
     public static final class User {
         public long uid;

@@ -88,4 +88,36 @@ class UserCentreTest {
         mine.onResume()
         assertEquals("小明", mine.requireView().findViewById<TextView>(R.id.tv_nick_name).text.toString())
     }
+
+    /** User centre -> phone -> Got: the old phone's four-digit code, typed cell by cell, passes and the sign-in screen comes. */
+    @Test
+    fun changePhoneTakesTheFourDigitCode() {
+        com.ld.yunphone.DeviceTestSupport.startBackendAndSignIn()
+        val centre = Robolectric.buildActivity(UserCenterActivity::class.java).setup().get()
+        centre.findViewById<android.view.View>(R.id.fl_phone).performClick()
+        val intent: Intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        val page = Robolectric.buildActivity(com.ld.login.ui.activity.ChangeBindOneActivity::class.java, intent).setup().get()
+        page.findViewById<android.view.View>(R.id.tv_got).performClick()
+        UiTestUtils.waitFor { page.findViewById<TextView>(R.id.tv_got).text.endsWith("s") }
+        val row = page.findViewById<android.view.ViewGroup>(R.id.verification)
+        val next = page.findViewById<android.view.View>(R.id.btn_next)
+        // a person types into the focused cell; the row moves the focus on
+        fun type(code: String) {
+            for (i in row.childCount - 1 downTo 0) (row.getChildAt(i) as TextView).text = ""
+            row.getChildAt(0).requestFocus()
+            for (c in code) (row.findFocus() as android.widget.EditText).append(c.toString())
+        }
+
+        type("123")
+        assertFalse(next.isEnabled)
+        type("1235")
+        next.performClick()
+        UiTestUtils.waitFor { org.robolectric.shadows.ShadowToast.getTextOfLatestToast() == "验证码错误" }
+        assertFalse(page.isFinishing)
+        type("1234")
+        next.performClick()
+        UiTestUtils.waitFor { page.isFinishing }
+        assertEquals(com.ld.login.ui.activity.LoginActivity::class.java.name,
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+    }
 }

@@ -32,6 +32,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 import androidx.test.core.app.ApplicationProvider;
@@ -302,7 +304,12 @@ public class LaunchApp {
                 drag(windows, ft[0], ft[1]);
             } else if (step.startsWith("type:")) {
                 String[] kv = step.substring(5).split("=", 2);
-                ((TextView) find(windows, kv[0])).setText(kv[1]);
+                View field = find(windows, kv[0]);
+                if (field instanceof TextView) {
+                    ((TextView) field).setText(kv[1]);
+                } else {
+                    typeInRow(windows, (ViewGroup) field, kv[1]);
+                }
             } else if (step.equals("back")) {
                 if (front == activity.getWindow().getDecorView()) {
                     activity.onBackPressed();
@@ -362,6 +369,33 @@ public class LaunchApp {
                 throw new IllegalArgumentException("unknown step " + step);
             }
             idle(500);
+        }
+
+        /**
+         * A row of fields (a code's cells): the person taps its first field and types TEXT on the keyboard, one
+         * character at a time into the field that has the focus, as the keyboard commits it; the row's own watchers
+         * move the focus on.
+         */
+        private void typeInRow(List<View> windows, ViewGroup row, String text) throws Exception {
+            tap(windows, firstField(row));
+            for (char c : text.toCharArray()) {
+                View focused = row.findFocus();
+                if (!(focused instanceof EditText)) {
+                    System.out.println("typed nowhere: no field of " + describe(row) + " has the focus");
+                    return;
+                }
+                focused.onCreateInputConnection(new EditorInfo()).commitText(String.valueOf(c), 1);
+                idle(0);
+            }
+        }
+
+        private static EditText firstField(View v) {
+            if (v instanceof EditText) return (EditText) v;
+            for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+                EditText field = firstField(((ViewGroup) v).getChildAt(i));
+                if (field != null) return field;
+            }
+            return null;
         }
 
         /**

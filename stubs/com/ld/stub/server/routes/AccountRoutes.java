@@ -24,7 +24,7 @@ public final class AccountRoutes {
         // loginmode: username|phone (password, or auth = SMS code) | auto (uid + auth = token)
         StubServer.route("api/account/login", AccountRoutes::login);
         StubServer.route("api/account/sms/send", r -> phoneOk(r) ? Reply.ok(null) : Reply.fail(1004, "手机号格式错误"));
-        StubServer.route("api/account/sms/verify", r -> StubState.SMS_CODE.equals(r.param("code"))
+        StubServer.route("api/account/sms/verify", r -> StubState.smsCode(r.param("type")).equals(r.param("code"))
                 ? Reply.ok(null) : Reply.fail(WRONG_CODE, "验证码错误"));
         StubServer.route("api/account/register", AccountRoutes::register);
         // QQ/WeChat sign-in library (api.ApiClient): a WeChat QR ticket (code 200) and the service entry.
