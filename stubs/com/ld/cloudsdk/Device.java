@@ -390,6 +390,15 @@ public class Device {
         return OK;
     }
 
+    /** Shakes the device (the older render SDK's SimulateShake). */
+    public long simulateShake() {
+        if (!isReady()) {
+            return ERR_NOT_READY;
+        }
+        input("shake");
+        return OK;
+    }
+
     private void echoIme() {
         String content = imeText.toString();
         main.post(() -> {

@@ -57,6 +57,7 @@ import com.ld.lib_sdk.utils.TextCopyUtils
 import com.ld.yunphone.R
 import com.ld.yunphone.bean.VirtualKeyType
 import com.ld.yunphone.databinding.ActYunPhoneBinding
+import com.ld.yunphone.pop.ShakePopup
 import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.yunphone.pop.YunPhoneControlPopup
 import com.ld.yunphone.utils.VirtualKeyOrderStore
@@ -569,6 +570,10 @@ class YunPhoneActivity : AppCompatActivity() {
             R.id.tv_menu -> sendKey(FunctionKey.kTask)
             R.id.tv_exit -> finish()
             R.id.tv_switch -> showChangeDevicePopup()
+            R.id.tv_shake -> {
+                ShakePopup(this).showPopupWindow()
+                deviceSession.device?.simulateShake()
+            }
             R.id.tv_device_id -> TextCopyUtils.copyTextToClipBoard(this, mViewModel.deviceId.toString())
             R.id.tv_is_show_virtual_key -> {
                 mViewModel.isShowBottomView = !mViewModel.isShowBottomView

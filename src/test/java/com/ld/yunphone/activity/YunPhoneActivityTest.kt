@@ -84,7 +84,8 @@ class YunPhoneActivityTest {
 
     /**
      * The floating button takes touches only: a finger's tap on it opens the control popup, sized to its
-     * buttons, so a touch beside it closes it; its Upload opens the drive for this phone.
+     * buttons, so a touch beside it closes it; its Shake shows the shake and shakes the device; its Upload opens
+     * the drive for this phone.
      */
     @Test
     fun aTapOnTheFloatingButtonOpensTheControlsAndUploadOpensTheDrive() {
@@ -120,6 +121,14 @@ class YunPhoneActivityTest {
         }
         idle()
         assertTrue(!controls.isShowing && YunPhoneActivity.getDialog(activity)!!.isAdded)
+        // 摇一摇 shows the shake, which closes itself, and shakes the device.
+        controls = openControls()
+        controls.contentView.findViewById<View>(R.id.tv_shake).performClick()
+        val shake = shadowOf(ApplicationProvider.getApplicationContext<android.app.Application>()).latestPopupWindow
+        assertTrue(shake.isShowing && shake.contentView.findViewById<View>(R.id.iv_shake) != null)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertTrue("the shake closes itself", !shake.isShowing)
+        assertEquals("shake", DeviceManager.getDevice("9007")!!.received().last())
         controls = openControls()
         controls.contentView.findViewById<View>(R.id.tv_upload).performClick()
         val drive = shadowOf(activity).nextStartedActivity
