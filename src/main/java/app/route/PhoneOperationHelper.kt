@@ -50,7 +50,7 @@ object PhoneOperationHelper {
     const val EXTRA_TITLE = "title"
     const val EXTRA_FLAG = "flag"
     const val EXTRA_DEVICES = "yunList"
-    const val EXTRA_TAB = "tab"
+    const val EXTRA_TAB = "key_home_tab"
     const val EXTRA_DEVICE = "device"
 
     val instance: PhoneOperationHelper

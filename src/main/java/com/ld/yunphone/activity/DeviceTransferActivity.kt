@@ -7,6 +7,7 @@ import android.view.View
 import app.route.PhoneOperationHelper
 import com.google.gson.JsonElement
 import com.ld.lib_base.ui.ViewBindingActivity
+import com.ld.lib_base.utils.AgreementUrls
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_common.utils.CacheUtils
 import com.ld.yunphone.R
@@ -36,6 +37,7 @@ class DeviceTransferActivity :
         }
         binding.settingSecurityPasswordText.setOnClickListener { openSecurityPwd() }
         binding.forgetSecurityPwdText.setOnClickListener { openSecurityPwd() }
+        binding.vipAgreementText.setOnClickListener { PhoneOperationHelper.openWebView(AgreementUrls.getTransferAgreementUrl(), null) }
         binding.transferText.setOnClickListener(DeviceTransferRetryAction(this).let { retry -> View.OnClickListener { retry() } })
     }
 

@@ -20,6 +20,7 @@ import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.lib_sdk.preview.FloatYunPhoneDialog
+import com.ld.xdcloudphone.ui.activity.HomeActivity
 import com.ld.yunphone.DeviceTestSupport
 import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PhoneListAdapter3
@@ -49,7 +50,7 @@ import storage.MmkvStore
 /**
  * J7: the sync page opened from the picker (home tab menu -> pick two devices -> start) plays the
  * master in its floating preview, and a tap on the master reaches the follower; ending the sync
- * closes the preview, drops the session and leaves the page.
+ * closes the preview, drops the session and leaves the page for the main screen's device tab.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -163,6 +164,8 @@ class SyncOperationActivityTest {
         page.findViewById<View>(R.id.tv_end_sync).performClick()
         confirmDialog()
         DeviceTestSupport.waitUntil("sync ended") { page.isFinishing }
+        // Back to the main screen, on its device tab (the tab extra HomeActivity reads).
+        assertEquals(0, shadowOf(app).nextStartedActivity.getIntExtra(HomeActivity.KEY_TAB, -1))
         assertFalse(SyncOperationSdkBridge.isPreviewOpen(sessionId))
         assertNull(SyncSessionRepository.getSession(sessionId))
     }

@@ -6,7 +6,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.image2.UnicornUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.ViewBindingActivity
+import com.ld.lib_common.utils.ContactUtils
 import com.ld.mine.R
 import com.ld.mine.bean.HotQsBean
 import com.ld.mine.databinding.MineActivityHelpBinding
@@ -39,6 +41,7 @@ class HelpActivity : ViewBindingActivity<HelpViewModel, MineActivityHelpBinding>
         mBinding.llOnlineCustomerService.setOnClickListener {
             UnicornUtil.startChat(this, getString(R.string.mine_customer_service_center))
         }
+        mBinding.llQqService.setOnClickListener { ContactUtils.joinQQGroup(this, BaseApplication.XD_QQ_GROUP) }
     }
 
     override fun initData() {
