@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -14,6 +15,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.account.UserManager;
+import com.ld.login.ui.activity.FindPwdPwdActivity;
 import com.ld.login.ui.activity.LoginActivity;
 import com.ld.stub.server.StubServer;
 import com.ld.xdcloudphone.UiTestUtils;
@@ -28,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** J2: sign-in through the login screen against the stand-in account server. */
@@ -104,5 +107,20 @@ public class LoginTest {
         assertNull(activity.getViewModel().getLoginResult().getValue());
         assertTrue(StubServer.requests().stream().noneMatch(r -> r.path.equals("api/account/login")
                 && "1380000".equals(r.param("phone"))));
+    }
+
+    @Test
+    public void aNewAccountReachesTheMainScreenSignedIn() {
+        StubServer.reset();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FindPwdPwdActivity.class)
+                .putExtra("key_login_is_register", true).putExtra("key_login_phone_number", "13912345678");
+        FindPwdPwdActivity page = Robolectric.buildActivity(FindPwdPwdActivity.class, intent).setup().get();
+        ((EditText) page.findViewById(com.app.login.R.id.et_code)).setText("123456");
+        ((EditText) page.findViewById(com.app.login.R.id.et_pwd)).setText("abc123");
+        page.findViewById(com.app.login.R.id.tv_submit).performClick();
+        UiTestUtils.waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        // The main screen asks for the new user's data (new-user flag, devices) only when signed in.
+        assertEquals(SplashActivity.HOME_ACTIVITY, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(UserManager.getInstance().isLoggedIn());
     }
 }

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.account.UserManager
 import com.app.login.R
+import com.ld.login.ui.activity.LoginActivity
 import com.ld.login.ui.activity.ModifyLoginPwdActivity
 import com.ld.login.ui.activity.ModifyPwdByOldActivity
 import com.ld.stub.server.StubServer
@@ -58,6 +59,8 @@ class ModifyPasswordTest {
         }
         assertFalse(signsIn("123456"))
         assertTrue(signsIn("abc789"))
+        // The phone signed in with while the password page was open is the sign-in screen's next offer.
+        assertEquals("13800000000", Robolectric.buildActivity(LoginActivity::class.java).setup().get().mBinding.etPhone.text.toString())
     }
 
     @Test

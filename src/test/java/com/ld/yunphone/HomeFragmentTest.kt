@@ -1,5 +1,6 @@
 package com.ld.yunphone
 
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -13,10 +14,17 @@ import com.ld.lib_common.bean.GroupRsps
 import com.ld.yunphone.activity.NewYunGroupActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.fragment.app.FragmentActivity
+import androidx.appcompat.app.AppCompatActivity
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.DeviceOrderBy
 import com.ld.lib_common.bean.FilterDeviceType
+import com.ld.lib_common.bean.GlobalData
+import com.ld.lib_common.bean.PhoneRsp
+import com.ld.xdcloudphone.ui.activity.NewUserFlagSetter
+import com.ld.yunphone.activity.MultiOperationActivity
+import com.ld.yunphone.adapter.SelectDeviceAdapter
+import com.ld.yunphone.bean.YunPhoneOperate
+import com.ld.yunphone.pop.YunPhoneChangeDevicePopup
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.stub.server.StubServer
 import com.ld.yunphone.fragment.HomeFragment
@@ -38,13 +46,14 @@ import storage.MmkvStore
 /**
  * J3: the home tab lists the signed-in user's devices as the backend holds them, in the card style
  * picked (one-row list or a preview grid), searches them from its search popup, closes the batch menu
- * once an entry is picked and opens the beginner guide.
+ * once an entry is picked and opens the beginner guide; its sort is kept for the stream's switcher and
+ * the next start, it shows the new-user card to a new user and reloads after a batch restart.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HomeFragmentTest {
 
-    class Host : FragmentActivity() {
+    class Host : AppCompatActivity() {
         override fun onCreate(savedInstanceState: Bundle?) {
             setTheme(R.style.AppTheme)
             super.onCreate(savedInstanceState)
@@ -223,5 +232,49 @@ class HomeFragmentTest {
         input.findViewById<EditText>(R.id.et_input).setText("Work")
         input.findViewById<View>(R.id.tv_confirm).performClick()
         DeviceTestSupport.waitUntil("the new group's tab") { "Work" in tabNames() }
+    }
+
+    @Test
+    fun thePickedOrderSortsTheStreamsSwitcherAndIsKeptForTheNextStart() {
+        open()
+        DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
+        // The order popup's name row, tapped once: A to Z (the switcher's own default, newest purchase first, is 2, 1).
+        val rows = popupOf(R.id.iv_group_list).contentView.findViewById<RecyclerView>(R.id.rv_device_order)
+        DeviceTestSupport.waitUntil("order rows") { rows.childCount == 3 }
+        rows.getChildAt(0).performClick()
+        val switcher = YunPhoneChangeDevicePopup(host.get(), 0).apply { showPopupWindow() }
+        val listed = switcher.contentView.findViewById<RecyclerView>(R.id.rv_device_list).adapter as SelectDeviceAdapter
+        DeviceTestSupport.waitUntil("the switcher's list by name") { listed.data.map { it.alias } == listOf("Cloud phone 1", "Cloud phone 2") }
+        open()
+        assertEquals(DeviceOrderBy.ORDER_BY_DEVICE_NAME_ASC, fragment.deviceOrderBy)
+    }
+
+    @Test
+    fun theNewUserCardShowsWhileTheBackendSaysNewAndOpensTheBuyPage() {
+        NewUserFlagSetter(GlobalData().apply { isNewUser = 1 })
+        open()
+        val card = fragment.requireView().findViewById<View>(R.id.cl_new_user_experience_card)
+        assertEquals(View.VISIBLE, card.visibility)
+        card.performClick()
+        // ButterKnife's click debounce lets the next click (of any test) through once the main looper has run.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(PhoneOperationHelper.PAY_ACTIVITY, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        NewUserFlagSetter(GlobalData().apply { isNewUser = 0 })
+        host.pause().resume()
+        assertEquals(View.GONE, card.visibility)
+    }
+
+    @Test
+    fun aBatchRestartReloadsTheList() {
+        open()
+        DeviceTestSupport.waitUntil("device list") { fragment.phoneAdapter.data.size == 2 }
+        val asked = { StubServer.requests().count { it.path == "api/rest/cph/device/page-my-device" } }
+        val before = asked()
+        val intent = Intent(RuntimeEnvironment.getApplication(), MultiOperationActivity::class.java)
+            .putParcelableArrayListExtra("skip_key_page_id", arrayListOf(PhoneRsp.RecordsBean().apply { deviceId = 1; deviceStatus = 2 }))
+            .putExtra("skip_key_type", YunPhoneOperate.RESTART)
+        Robolectric.buildActivity(MultiOperationActivity::class.java, intent).setup().get()
+            .finishWithResult(0, "", MultiOperationActivity.OPERATE_TYPE_RESTART)
+        DeviceTestSupport.waitUntil("the list asked again") { asked() > before }
     }
 }

@@ -140,9 +140,9 @@ class LoginViewModel : BaseViewModel<LoginModel>() {
                 mModel.resetPassword(phone, verifyCode, password)
             }
             val ok = response.isOk()
-            // A new account is signed in at once, as the register screen goes straight home.
-            if (ok && isRegister) UserManager.getInstance().loginByAccount(phone, password) { _, _ -> }
-            callback(ok)
+            // A new account is signed in at once, and the register screen goes home once it is (the main
+            // screen then asks for the new user's data).
+            if (ok && isRegister) UserManager.getInstance().loginByAccount(phone, password) { _, _ -> callback(ok) } else callback(ok)
         }
     }
 

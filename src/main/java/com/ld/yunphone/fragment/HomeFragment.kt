@@ -138,6 +138,8 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         // The card style picked last (FilterDevicePopup); "ld_sudoku" is also the grid adapter's column count.
         spanCount = CommSPUtil.getInstance().getInt(KEY_SUDOKU, DEFAULT_SPAN)
         isLandScape = CommSPUtil.getInstance().getBoolean(KEY_SUDOKU_LANDSCAPE, false)
+        // The order picked last; the stream's switch-device list (YunPhoneChangeDevicePopup) reads it too.
+        deviceOrderBy = MmkvStore.getInstance().getSerializable(KEY_ORDER_BY) ?: deviceOrderBy
         binding.rcyPhoneView.adapter = gridAdapter
         applyListStyle()
         gridAdapter.setOnItemClickListener { _, _, position ->
@@ -166,9 +168,9 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         addSubscription(EventBuilder.create(11).onEvent { refresh() }.build())
         // Channel 21: a group was made or changed (group and batch pages): the group tabs.
         addSubscription(EventBuilder.create(21).onEvent { viewModel.presenter?.loadGroups(1, "", false) }.build())
-        // Channels 28 / 29 (PreViewActivity, with the device id): its reset / restart went through: the devices.
-        addSubscription(EventBuilder.create(28).onEvent { reloadDevices() }.build())
-        addSubscription(EventBuilder.create(29).onEvent { reloadDevices() }.build())
+        // Channels 28 / 29 (PreViewActivity, with the device id) and 30 / 31 (MultiOperationActivity, with
+        // the ids): a reset / restart went through: the devices.
+        listOf(28, 29, 30, 31).forEach { addSubscription(EventBuilder.create(it).onEvent { reloadDevices() }.build()) }
         // A sign-in (the home tab may have loaded before it): the new user's devices.
         addSubscription(EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS).onEvent { refresh() }.build())
     }
@@ -188,6 +190,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
 
     override fun onResume() {
         super.onResume()
+        showNewUserCard()
         // Signed out (settings' 退出登录) while the tab was away: the last user's devices go.
         if (!UserManager.getInstance().isLoggedIn && loaded.isNotEmpty()) {
             loaded.clear()
@@ -314,6 +317,13 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         binding.clEmpty.visibility = if (empty) View.VISIBLE else View.GONE
         binding.rcyPhoneList.visibility = if (empty || isGrid()) View.GONE else View.VISIBLE
         binding.rcyPhoneView.visibility = if (empty || !isGrid()) View.GONE else View.VISIBLE
+        showNewUserCard()
+    }
+
+    /** The new-user card while the backend's global data marks the user new (NewUserFlagSetter). */
+    private fun showNewUserCard() {
+        binding.clNewUserExperienceCard.visibility =
+            if (MmkvStore.getInstance().getBooleanOrDefault("key_is_newbie", false)) View.VISIBLE else View.GONE
     }
 
     /** Style 1 (upright or landscape) is the one-row list; 3, 4 and 5 are the grid of that many columns. */
@@ -386,12 +396,14 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         isLandScape = landscape
         CommSPUtil.getInstance().putInt(KEY_SUDOKU, spanCount)
         CommSPUtil.getInstance().putBoolean(KEY_SUDOKU_LANDSCAPE, landscape)
+        MmkvStore.getInstance().putSerializable(KEY_ORDER_BY, deviceOrderBy)
         applyListStyle()
         refresh()
     }
 
     override fun selectOrder(deviceOrderItem: DeviceOrderBean) {
         deviceOrderBy = deviceOrderItem.deviceOrderBy
+        MmkvStore.getInstance().putSerializable(KEY_ORDER_BY, deviceOrderBy)
         refresh()
     }
 
@@ -443,6 +455,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         const val DEFAULT_SPAN = 3
         const val KEY_SUDOKU = "ld_sudoku"
         const val KEY_SUDOKU_LANDSCAPE = "ld_sudoku_landscape"
+        const val KEY_ORDER_BY = "device_order_by"
         const val PREVIEW_REFRESH_MILLIS = 5_000L
 
         const val PREVIEW_ACTIVITY = "com.ld.yunphone.activity.PreViewActivity"

@@ -6,6 +6,7 @@ import android.text.TextUtils
 import android.text.method.HideReturnsTransformationMethod
 import android.text.method.PasswordTransformationMethod
 import android.view.View
+import com.blankj.utilcode.util.EncodeUtils
 import com.blankj.utilcode.util.RegexUtils
 import com.ld.lib_base.ui.ViewBindingActivity
 import com.ld.lib_base.utils.AgreementUrls
@@ -28,7 +29,7 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
 
     override fun initView(bundle: Bundle?) {
         mBinding.toolbar.setNavigationOnClickListener { finish() }
-        MmkvStore.getInstance().getStringOrDefault(KEY_LAST_PHONE, "")?.let { mBinding.etPhone.setText(it) }
+        MmkvStore.getInstance().getStringOrDefault(KEY_LAST_PHONE, "")?.let { mBinding.etPhone.setText(String(EncodeUtils.base64Decode(it))) }
         mBinding.tvLogin.setOnClickListener { onLoginClick() }
         mBinding.tvChangeLoginType.setOnClickListener { showLoginType(!byCode) }
         mBinding.ivEye.setOnClickListener { togglePassword() }
@@ -46,7 +47,7 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
         viewModel.loginResult.observe(this) { (ok, msg) ->
             dismissLoading()
             if (ok) {
-                MmkvStore.getInstance().putString(KEY_LAST_PHONE, viewModel.phoneCache)
+                MmkvStore.getInstance().putString(KEY_LAST_PHONE, EncodeUtils.base64Encode2String(viewModel.phoneCache!!.toByteArray()))
                 startActivity(Intent().setClassName(this, SplashActivity.HOME_ACTIVITY)
                     .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_SINGLE_TOP))
                 finish()
@@ -136,6 +137,6 @@ class LoginActivity : ViewBindingActivity<LoginViewModel, LoginActivityLoginBind
     }
 
     companion object {
-        private const val KEY_LAST_PHONE = "key_login_phone_cache_plain"
+        private const val KEY_LAST_PHONE = "key_login_phone_cache"
     }
 }
