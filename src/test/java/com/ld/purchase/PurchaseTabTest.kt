@@ -170,6 +170,8 @@ class PurchaseTabTest {
         games.layout(0, 0, 1080, 2000)
         games.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         shadowOf(host).receiveResult(started.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+        // Taking the search's start for a result leaves it among the app's started activities: the pay screen is awaited after it.
+        shadowOf(app).clearNextStartedActivities()
 
         openOrderPopup(custom!!, row = 1)
         newest(R.id.iv_check_agreement)!!.performClick()
