@@ -106,6 +106,8 @@ class RenewOneDeviceTest {
         val picker = shadowOf(page).nextStartedActivityForResult
         assertEquals(SelectChangeDeviceActivity::class.java.name, picker.intent.component?.className)
         assertTrue(picker.intent.getBooleanExtra("skip_key_boolean", false))
+        // Taking the picker's start for a result leaves it among the app's started activities: the pay screen is awaited after it.
+        shadowOf(app).clearNextStartedActivities()
         renew(page, 1)
 
         waitUntil("order") { state.orders.isNotEmpty() }
