@@ -42,7 +42,7 @@ object PhoneOperationHelper {
     const val TRANSFER_VERIFY_ACTIVITY = "com.ld.yunphone.activity.TransferVerifyActivity"
     const val TRANSFER_RESULT_ACTIVITY = "com.ld.yunphone.activity.TransferResultActivity"
     const val SELF_DIAGNOSIS_ACTIVITY = "com.ld.yunphone.activity.SelfDiagnosisActivity"
-    const val COUPON_ACTIVITY = "com.ld.pay.LDCouponActivity"
+    const val COUPON_ACTIVITY = "com.ld.yunphone.activity.MyCouponActivity"
     const val SCAN_ACTIVITY = "com.ld.yunphone.activity.MyScanCodeActivity"
 
     /** Intent extras the targets read. */
@@ -278,8 +278,8 @@ object PhoneOperationHelper {
 
     @JvmStatic
     fun openCouponPage(type: Any?, coupons: ArrayList<*>?) = launch(COUPON_ACTIVITY, Bundle().apply {
-        putValue(this, "type", type)
-        putValue(this, "coupons", coupons)
+        putValue(this, "key_from_to_my_coupon_page", type)
+        putValue(this, "key_pay_coupon_list", coupons)
     })
 
     // ---- scanner ----

@@ -6,9 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import callback.PayResultCallback
 import com.ld.pay.api.PayExecption
 import com.ld.pay.entry.ChargeInfo
+import com.ld.pay.view.CouponListAdapter
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.MoneyRoutes
 import com.ld.xdcloudphone.UiTestUtils
+import com.ld.yunphone.activity.MyCouponActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -119,7 +121,7 @@ class PayScreenTest {
     /**
      * The screen is handed fen and shows yuan: the plan's 49.90, and with the best coupon the stand-in
      * offers (10 off, its real_amount the 39.90 left to pay) picked, 39.90 to pay; the coupon row opens
-     * the coupon picker.
+     * the coupon page on the order's coupons (LD_PAY), whose confirm hands the picked one back.
      */
     @Test
     fun amountsShowInYuanAndThePayableAfterThePickedCoupon() {
@@ -135,7 +137,13 @@ class PayScreenTest {
         assertEquals("39.90", text(R.id.tv_unit, root))
 
         activity.findViewById<android.view.View>(R.id.rl_coupon).performClick()
-        assertEquals(LDCouponActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        val couponPage = shadowOf(activity).nextStartedActivity
+        assertEquals(MyCouponActivity::class.java.name, couponPage.component?.className)
+        val page = Robolectric.buildActivity(MyCouponActivity::class.java, couponPage).setup().visible().get()
+        page.findViewById<android.view.View>(com.ld.yunphone.R.id.btn_confirm).performClick()
+        val back = shadowOf(page).nextStartedActivity
+        assertEquals(LDPayActivity::class.java.name, back.component?.className)
+        assertEquals("10 off", back.getParcelableExtra<ChargeInfo.Coupons>(CouponListAdapter.KEY_SELECT_COUPON)?.desc)
     }
 
     @Test
