@@ -566,6 +566,7 @@ public class Device {
             }
             int w = previewParam != null && previewParam.size != null && previewParam.size.width > 0 ? previewParam.size.width : 90;
             int h = previewParam != null && previewParam.size != null && previewParam.size.height > 0 ? previewParam.size.height : 160;
+            Logger.info("Device", param.deviceId + " <- preview " + w + "x" + h + " q" + (previewParam != null ? previewParam.quality : 0));
             byte[] bytes;
             try {
                 Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);

@@ -29,6 +29,7 @@ import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.stub.server.StubServer
 import com.ld.yunphone.fragment.HomeFragment
 import com.ld.yunphone.service.HWFactory
+import event.EventBuilder
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -196,8 +197,27 @@ class HomeFragmentTest {
             val devices = { fragment.gridAdapter.data.filter { !it.isGuide } }
             DeviceTestSupport.waitUntil("previews") { devices().size == 2 && devices().all { it.bg != null } }
             devices().forEach { it.bg = null }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.PREVIEW_REFRESH_MILLIS))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(HomeFragment.previewRefreshMillis()))
             assertEquals(live, devices().all { it.bg != null })
+        }
+    }
+
+    @Test
+    fun theGridPreviewsAtTheBackendsPreviewInterval() {
+        // The backend's preview_interval_time, 7 s: MainViewModel records it as event 72 (not the default 2).
+        EventBuilder.getInstance().record(72, 7L)
+        try {
+            MmkvStore.getInstance().putBoolean("key_real_time_preview", true)
+            open()
+            val devices = { fragment.gridAdapter.data.filter { !it.isGuide } }
+            DeviceTestSupport.waitUntil("previews") { devices().size == 2 && devices().all { it.bg != null } }
+            devices().forEach { it.bg = null }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(6_000))
+            assertTrue("no new previews before the interval", devices().none { it.bg != null })
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1_500))
+            assertTrue("new previews after it", devices().all { it.bg != null })
+        } finally {
+            EventBuilder.getInstance().record(72, null)
         }
     }
 

@@ -127,7 +127,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
     private val previewRefresher = object : Runnable {
         override fun run() {
             if (isGrid() && binding.rcyPhoneView.visibility == View.VISIBLE) gridAdapter.notifyDataSetChanged()
-            previewHandler.postDelayed(this, PREVIEW_REFRESH_MILLIS)
+            previewHandler.postDelayed(this, previewRefreshMillis())
         }
     }
 
@@ -199,7 +199,7 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         // The desktop live preview setting (SettingActivity), read each time the tab comes back.
         previewHandler.removeCallbacks(previewRefresher)
         if (MmkvStore.getInstance().getBooleanOrDefault("key_real_time_preview", true)) {
-            previewHandler.postDelayed(previewRefresher, PREVIEW_REFRESH_MILLIS)
+            previewHandler.postDelayed(previewRefresher, previewRefreshMillis())
         }
     }
 
@@ -456,13 +456,19 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
         const val KEY_SUDOKU = "ld_sudoku"
         const val KEY_SUDOKU_LANDSCAPE = "ld_sudoku_landscape"
         const val KEY_ORDER_BY = "device_order_by"
-        const val PREVIEW_REFRESH_MILLIS = 5_000L
 
         const val PREVIEW_ACTIVITY = "com.ld.yunphone.activity.PreViewActivity"
         const val SELECT_DEVICE_ACTIVITY = "com.ld.yunphone.activity.SelectDeviceActivity"
         const val GROUP_ACTIVITY = "com.ld.yunphone.activity.NewYunGroupActivity"
         const val SYNC_SELECT_ACTIVITY = "com.ld.yunphone.activity.SelectSyncDeviceActivity"
         const val PUSH_FILES_ACTIVITY = "com.ld.yunphone.activity.PushFilesActivity"
+
+        /**
+         * The live preview's interval: the backend's preview_interval_time in seconds, which
+         * MainViewModel records as event 72 when it is not the default 2.
+         */
+        @JvmStatic
+        fun previewRefreshMillis(): Long = ((EventBuilder.getInstance().getRecord(72) as? Number)?.toLong() ?: 2L) * 1000
 
         /** A device whose rent has run out (no remaining time, or marked out of use). */
         @JvmStatic
