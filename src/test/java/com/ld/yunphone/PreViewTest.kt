@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -148,6 +149,21 @@ class PreViewTest {
         // The stream's upload checks the device's end time before pushing.
         assertEquals(StubState.formatTime(device.expiry), stream.getStringExtra("endTime"))
         assertTrue(page.isFinishing)
+    }
+
+    @Test
+    fun thePagesPictureIsAskedAtThePreviewLevels() {
+        // The home tab's live preview stays still, so the device's next picture request is the page's.
+        home.onPause()
+        val polls = { StubServer.requests().count { it.path == "api/rest/cph/device/info" } }
+        val before = polls()
+        openPreview()
+        // The page's status poll finds the device running and captures its screen.
+        DeviceTestSupport.waitUntil("the page's poll") { polls() > before }
+        ShadowLog.clear()
+        val asked = { ShadowLog.getLogsForTag("LdCloud").map { it.msg }.filter { it.startsWith("Device: ${device.id} <- preview") } }
+        DeviceTestSupport.waitUntil("the page's picture request") { asked().isNotEmpty() }
+        assertEquals("Device: ${device.id} <- preview 360x640 q50", asked().first())
     }
 
     @Test

@@ -86,12 +86,12 @@ open class BaseApplication : Application() {
         @JvmField
         val rebootTimeCacheMap: MutableMap<String, Long> = HashMap()
 
-        /** Preview capture scale and quality levels. */
+        /** Preview capture scale and quality levels (the device cards' previews start at 50 and 50, PhoneListAdapter3). */
         @JvmField
-        var curScale: Int = 0
+        var curScale: Int = 50
 
         @JvmField
-        var curQuality: Int = 0
+        var curQuality: Int = 50
 
         /** The running application; throws before onCreate. */
         @JvmStatic
