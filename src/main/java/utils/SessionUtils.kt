@@ -3,7 +3,7 @@ package utils
 import android.text.TextUtils
 import com.ld.sdk.account.entry.info.Session
 
-/** How the signed-in account is held: bound phone, QQ/WeChat (isbindwxqq 1 QQ, 2 WeChat, 3 both), guest. */
+/** How the signed-in account is held: bound phone, QQ/WeChat (isbindwxqq 1 WeChat, 2 QQ, 3 both: AccountStatusUtils), guest. */
 object SessionUtils {
     @JvmStatic
     fun isPhoneBound(session: Session): Boolean = !TextUtils.isEmpty(session.mobile)

@@ -18,6 +18,6 @@ data class UserSession @JvmOverloads constructor(
     @field:SerializedName("signExpireTime") val signExpireTime: Long? = null,
     /** Token the web pages take (jwttoken). */
     @field:SerializedName("loginInfo") val loginInfo: String? = null,
-    /** 0 none, 1 QQ, 2 WeChat, 3 both bound. */
+    /** 0 none, 1 WeChat, 2 QQ, 3 both bound (AccountStatusUtils). */
     @field:SerializedName("isbindwxqq") val isbindwxqq: Int? = null,
 ) : Serializable

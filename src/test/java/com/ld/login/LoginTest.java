@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -15,6 +16,8 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 import app.account.UserManager;
+import app.account.UserSession;
+import com.ld.login.ui.activity.LoginAccountSafetyActivity;
 import com.ld.login.ui.activity.FindPwdPwdActivity;
 import com.ld.login.ui.activity.LoginActivity;
 import com.ld.stub.server.StubServer;
@@ -22,6 +25,7 @@ import com.ld.xdcloudphone.UiTestUtils;
 import com.ld.xdcloudphone.ui.activity.HomeActivity;
 import com.ld.xdcloudphone.ui.activity.SplashActivity;
 import com.ld.xdcloudphone.wxapi.WXEntryActivity;
+import com.ld.yunphone.activity.SettingActivity;
 import com.ld.yunphone.fragment.HomeFragment;
 
 import org.junit.Before;
@@ -122,5 +126,18 @@ public class LoginTest {
         // The main screen asks for the new user's data (new-user flag, devices) only when signed in.
         assertEquals(SplashActivity.HOME_ACTIVITY, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(UserManager.getInstance().isLoggedIn());
+    }
+
+    @Test
+    public void accountSafetyShowsWhetherQqAndWeChatAreBound() {
+        // An account the server says has WeChat bound (isbindwxqq 1; 2 is QQ, 3 both: AccountStatusUtils).
+        UserManager.getInstance().setSession(new UserSession("10001", "10001", null, "13800000000", "t1", "t1", "t1", null, null, 1));
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(com.ld.yunphone.R.id.rr_account_safety).performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginAccountSafetyActivity.class.getName(), next.getComponent().getClassName());
+        LoginAccountSafetyActivity page = Robolectric.buildActivity(LoginAccountSafetyActivity.class, next).setup().get();
+        assertEquals("已绑定", ((TextView) page.findViewById(com.app.login.R.id.tv_wx_status)).getText().toString());
+        assertEquals("未绑定", ((TextView) page.findViewById(com.app.login.R.id.tv_qq_status)).getText().toString());
     }
 }

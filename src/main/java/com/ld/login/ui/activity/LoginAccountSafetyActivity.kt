@@ -6,9 +6,11 @@ import app.route.RouterPaths
 import com.alibaba.android.arouter.launcher.ARouter
 import com.app.login.R
 import com.ld.lib_base.ui.ViewBindingActivity
+import com.ld.lib_common.utils.AccountStatusUtils
 import com.ld.lib_common.utils.PhoneNumberUtils
 import com.ld.login.databinding.LoginAccountSafetyBinding
 import com.ld.login.viewmodel.LoginViewModel
+import com.ld.sdk.account.AccountApiImpl
 import router.LoginRouter
 
 /**
@@ -40,6 +42,10 @@ class LoginAccountSafetyActivity :
         val mobile = mobile()
         binding.bindPhoneStatusText.text =
             if (mobile.isNullOrEmpty()) getString(R.string.login_not_bound) else PhoneNumberUtils.maskPhone(mobile)
+        // QQ / WeChat bound to the account, as the session's isbindwxqq says (AccountStatusUtils).
+        val session = AccountApiImpl.getInstance().curSession
+        binding.qqStatusText.setText(if (AccountStatusUtils.isQqBound(session)) R.string.login_bound else R.string.login_not_bound)
+        binding.wxStatusText.setText(if (AccountStatusUtils.isWxBound(session)) R.string.login_bound else R.string.login_not_bound)
     }
 
     private fun mobile(): String? = UserManager.getInstance().getMobile()
