@@ -57,7 +57,6 @@ object PhoneOperationHelper {
         get() = this
 
     private val refreshListeners = CopyOnWriteArraySet<Runnable>()
-    private val transferResultListeners = CopyOnWriteArraySet<(Any?) -> Unit>()
 
     /** Device list pages register here to reload when another page changed devices. */
     @JvmStatic
@@ -76,20 +75,9 @@ object PhoneOperationHelper {
         refreshListeners.forEach { it.run() }
     }
 
-    @JvmStatic
-    fun addTransferResultListener(listener: (Any?) -> Unit) {
-        transferResultListeners.add(listener)
-    }
-
-    @JvmStatic
-    fun removeTransferResultListener(listener: (Any?) -> Unit) {
-        transferResultListeners.remove(listener)
-    }
-
-    /** Hands the outcome of a device transfer to whoever waits for it, then refreshes lists. */
+    /** Refreshes the device lists after a device transfer and shows its outcome. */
     @JvmStatic
     fun postTransferResult(result: Any?) {
-        transferResultListeners.forEach { it(result) }
         refresh()
         // The result page shows the outcome (success or the reason it failed).
         launch(TRANSFER_RESULT_ACTIVITY, Bundle().apply { putValue(this, "key_transfer_result", result) })

@@ -467,7 +467,6 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
          * The live preview's interval: the backend's preview_interval_time in seconds, which
          * MainViewModel records as event 72 when it is not the default 2.
          */
-        @JvmStatic
         fun previewRefreshMillis(): Long = ((EventBuilder.getInstance().getRecord(72) as? Number)?.toLong() ?: 2L) * 1000
 
         /** A device whose rent has run out (no remaining time, or marked out of use). */
