@@ -45,6 +45,8 @@ public final class MoneyRoutes {
             o.addProperty("cardType", (Integer) t[0]);
             o.addProperty("name", (String) t[1]);
             o.addProperty("replaceWeight", (Integer) t[2]);
+            // -Dld.adbRebootCardType=N: devices of type N restart by ADB on the phone (adbRebootFlag 1).
+            if (String.valueOf(t[0]).equals(System.getProperty("ld.adbRebootCardType"))) o.addProperty("adbRebootFlag", 1);
             list.add(o);
         }
         return list;

@@ -444,6 +444,7 @@ public class HWFactory {
      * 重启云手机，地址不可用时按 deviceId 重启
      */
     public void restartYunPhone(String deviceId, String publicIp, String accessPort) {
+        com.ld.lib_base.application.BaseApplication.rebootTimeCacheMap.put(deviceId, SystemClock.elapsedRealtime());
         String reason = CloudPhoneAddressUtils.getPublicAddressFallbackReason(publicIp, accessPort);
         Integer port = CloudPhoneAddressUtils.parseDevicePort(accessPort);
         // The same fallback rule as the pushes: a bad address or port reboots by deviceId.

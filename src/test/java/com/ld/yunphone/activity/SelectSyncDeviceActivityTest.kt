@@ -1,6 +1,7 @@
 package com.ld.yunphone.activity
 
 import android.app.Application
+import android.content.Intent
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.route.ARouterInitHelper
 import com.ld.lib_base.application.BaseApplication
+import com.ld.lib_base.bean.DeviceTypeConfigBean
+import com.ld.lib_common.bean.PhoneRsp
 import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
@@ -18,6 +21,7 @@ import com.ld.yunphone.R
 import com.ld.yunphone.adapter.PhoneListAdapter3
 import com.ld.yunphone.bean.FunctionBean
 import com.ld.yunphone.bean.FunctionType
+import com.ld.yunphone.bean.YunPhoneOperate
 import com.ld.yunphone.fragment.HomeFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -65,7 +69,10 @@ class SelectSyncDeviceActivityTest {
     }
 
     @After
-    fun tearDown() = DeviceManager.clearAll()
+    fun tearDown() {
+        DeviceManager.clearAll()
+        BaseApplication.rebootTimeCacheMap.clear()
+    }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
@@ -131,5 +138,29 @@ class SelectSyncDeviceActivityTest {
         idle()
         assertFalse("one device is not enough", activity.isFinishing)
         assertTrue(adapter(activity).data[other].isSelected)
+    }
+
+    @Test
+    fun aDeviceJustRestartedByAdbCantBePicked() {
+        // Card type 1 restarts by ADB on the phone: the backend keeps reporting it running.
+        MmkvStore.getInstance().putList("device_type_config", listOf(DeviceTypeConfigBean(cardType = 1, adbRebootFlag = 1)))
+        val device = StubServer.state().devicesOf(StubServer.state().userByPhone("13800000000").uid)[0]
+        val record = PhoneRsp.RecordsBean().apply { deviceId = device.id.toInt(); cardType = 1; deviceStatus = 2 }
+        val batch = Robolectric.buildActivity(MultiOperationActivity::class.java,
+            Intent(app, MultiOperationActivity::class.java)
+                .putParcelableArrayListExtra("skip_key_page_id", arrayListOf(record))
+                .putExtra("skip_key_type", YunPhoneOperate.RESTART)).setup().get()
+        batch.findViewById<View>(R.id.tv_operation).performClick()
+        idle()
+        batch.supportFragmentManager.fragments.filterIsInstance<com.ld.lib_common.ui.view.SelectDialog>().first()
+            .requireView().findViewById<View>(com.ld.lib_common.R.id.tv_confirm).performClick()
+        assertTrue(batch.isFinishing)
+
+        // For the reboot's wait the picker shows it restarting and won't pick it.
+        val activity = openPicker()
+        val restarted = adapter(activity).data.indexOfFirst { it.deviceId.toLong() == device.id }
+        assertTrue(adapter(activity).data[restarted].isRestarting())
+        tap(activity, restarted)
+        assertFalse(adapter(activity).data[restarted].isSelected)
     }
 }
