@@ -30,7 +30,8 @@ import java.io.File
 /**
  * J14: a file opened on the push-files page (route /module_yun_phone/push_my_files) and pushed to
  * all of the user's cloud phones reaches each phone through the streaming engine
- * (DeviceController.transferFile at the phone's address): the same bytes are stored there.
+ * (DeviceController.transferFile at the phone's address): the same bytes are stored there, and
+ * each phone's row shows the push succeeded.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
@@ -70,6 +71,8 @@ class PushFilesTest {
             waitFor("file on $address") { stored()?.length() == photo.length() }
             assertArrayEquals(photo.readBytes(), stored()!!.readBytes())
         }
+        // Each row then shows its phone's result (3: done), no longer the pushing state (2).
+        waitFor("rows done") { (list.adapter as PhonePushAdapter).data.all { it.pushStatus == 3 } }
     }
 
     /** The stream screen's upload (its float button's control popup) opens the drive for the streamed phone. */

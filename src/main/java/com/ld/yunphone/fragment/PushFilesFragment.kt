@@ -3,17 +3,21 @@ package com.ld.yunphone.fragment
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ld.cloud.sdk.base.bean.MineFileRecord
+import com.ld.lib_base.bean.LdCallBackBean
+import com.ld.lib_base.constants.AdbRequestName
 import com.ld.lib_base.ui.ViewBindingFragment
 import com.ld.yunphone.R
 import com.ld.yunphone.databinding.FragPushFilesBinding
 import com.ld.yunphone.databinding.ItemEmptyPushFilesCommonBinding
 import com.ld.yunphone.utils.CloudDiskHelper
 import com.ld.yunphone.viewmodel.PushFilesViewModel
+import event.EventBuilder
 
 /**
  * One page of the push-files screen (PushFilesActivity): the cloud phones listed at [KEY_URL] (the
  * user's own, or those friends authorised), picked one by one or all at once, and the push of the
- * chosen file ([KEY_FILE_RECORD]) to the picked phones; without one, a file is chosen in the drive.
+ * chosen file ([KEY_FILE_RECORD]) to the picked phones, each row then showing its phone's result;
+ * without one, a file is chosen in the drive.
  */
 class PushFilesFragment :
     ViewBindingFragment<PushFilesViewModel, FragPushFilesBinding>(FragPushFilesBinding::inflate) {
@@ -60,6 +64,16 @@ class PushFilesFragment :
                 adapter.loadMoreModule.loadMoreFail()
                 showToast(msg)
             }
+        }
+        addDisposable(EventBuilder.ofCode(62).onEvent { activity?.runOnUiThread { showPushResult(it) } }.build())
+    }
+
+    /** A phone's transfer result (HWFactory.push2Yuns, under the phone's address): its row shows done (3) or failed (4). */
+    private fun showPushResult(result: Any?) {
+        if (result !is LdCallBackBean || result.reqName != AdbRequestName.ADB_TRANSFER_FILE.name) return
+        adapter.data.filter { it.pushStatus == 2 && "${it.publicIp}:${it.accessPort.toInt()}" == result.deviceid }.forEach {
+            it.pushStatus = if (result.code == 0) 3 else 4
+            adapter.notifyItemChanged(it.position)
         }
     }
 

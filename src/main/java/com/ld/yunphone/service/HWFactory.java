@@ -234,8 +234,11 @@ public class HWFactory {
             TransferFileParam transferFileParam = new TransferFileParam();
             transferFileParam.url = file;
             transferFileParam.type = type.ordinal();
-            DeviceController.transferFile(address, ips.get(i), ports.get(i), transferFileParam,
-                    (code, msg) -> LogUtils.info("push2Yuns", address + " code:" + code + " msg:" + msg));
+            // Each phone's result goes out as event 62 under its address (the push page marks that row)
+            DeviceController.transferFile(address, ips.get(i), ports.get(i), transferFileParam, (code, msg) -> {
+                LogUtils.info("push2Yuns", address + " code:" + code + " msg:" + msg);
+                EventBuilder.getInstance().post(62, new LdCallBackBean(AdbRequestName.ADB_TRANSFER_FILE.name(), "YOUR_APP_KEY", address, file, (int) code, null, msg, null));
+            });
         }
     }
 
