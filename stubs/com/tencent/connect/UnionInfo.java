@@ -1,5 +1,5 @@
-// Stand-in for the QQ SDK's UnionInfo (com.tencent.connect), not served here: there is no QQ
-// server to ask, so getUnionId answers UiError NOT_INSTALLED.
+// Stand-in for the QQ SDK's UnionInfo (com.tencent.connect), not served here: getUnionId answers
+// the unionid of the QQ user of the setting ld.qq.user (QqAnswers), else UiError NOT_INSTALLED.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -12,6 +12,6 @@ public class UnionInfo {
     }
 
     public void getUnionId(IUiListener listener) {
-        QqAnswers.fail(listener);
+        QqAnswers.answer(listener, "unionid");
     }
 }

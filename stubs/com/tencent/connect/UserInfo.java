@@ -1,5 +1,5 @@
-// Stand-in for the QQ SDK's UserInfo (com.tencent.connect), not served here: there is no QQ
-// server to ask, so getUserInfo answers UiError NOT_INSTALLED.
+// Stand-in for the QQ SDK's UserInfo (com.tencent.connect), not served here: getUserInfo answers
+// the QQ user of the setting ld.qq.user (QqAnswers), else UiError NOT_INSTALLED.
 package com.tencent.connect;
 
 import android.content.Context;
@@ -12,6 +12,6 @@ public class UserInfo {
     }
 
     public void getUserInfo(IUiListener listener) {
-        QqAnswers.fail(listener);
+        QqAnswers.answer(listener, "openid", "access_token", "expires_in", "nickname");
     }
 }

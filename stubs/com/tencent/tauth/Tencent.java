@@ -1,6 +1,8 @@
-// Stand-in for the QQ SDK's Tencent (com.tencent.tauth), not served here. There is no QQ client
-// on this device: login and shareToQQ answer the listener with UiError NOT_INSTALLED on the main
-// thread, so nobody is ever signed in by the stand-in. The token set by the caller is kept.
+// Stand-in for the QQ SDK's Tencent (com.tencent.tauth), not served here. Without the setting
+// ld.qq.user there is no QQ client on this device: login and shareToQQ answer the listener with
+// UiError NOT_INSTALLED on the main thread. With it, login is the sign-in the person approves in
+// the QQ app signed in as that user (com.tencent.connect.QqAnswers); it answers that user's openid
+// and token. The token set by the caller is kept.
 package com.tencent.tauth;
 
 import android.app.Activity;
@@ -10,6 +12,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.connect.QqAnswers;
 import com.tencent.connect.auth.QQToken;
 
 public class Tencent {
@@ -41,7 +44,7 @@ public class Tencent {
     }
 
     public int login(Activity activity, String scope, IUiListener listener, boolean qrcode) {
-        notInstalled(listener);
+        QqAnswers.answer(listener, "openid", "access_token", "expires_in");
         return 0;
     }
 

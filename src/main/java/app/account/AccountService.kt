@@ -29,6 +29,22 @@ interface AccountService {
         @Field("deviceModel") deviceModel: String?,
     ): Call<ApiResponse<UserSession>>
 
+    /**
+     * QQ / WeChat sign-in (loginmode "qq" / "wx"): the third-party identity (openid) signs in to the account of the
+     * phone it binds, with the SMS code sent to it (auth).
+     */
+    @FormUrlEncoded
+    @POST("api/account/login")
+    fun loginByThird(
+        @Field("loginmode") loginMode: String?,
+        @Field("openid") openId: String?,
+        @Field("phone") phone: String?,
+        @Field("auth") auth: String?,
+        @Field("deviceId") deviceId: String?,
+        @Field("deviceBrand") deviceBrand: String?,
+        @Field("deviceModel") deviceModel: String?,
+    ): Call<ApiResponse<UserSession>>
+
     @FormUrlEncoded
     @POST("api/account/logout")
     fun logout(@Field("uid") uid: String?, @Field("token") token: String?): Call<ApiResponse<Any>>

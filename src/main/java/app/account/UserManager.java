@@ -155,6 +155,12 @@ public class UserManager {
                 DeviceUtil.getDeviceBrand(), DeviceUtil.getDeviceModel()), callback);
     }
 
+    /** Signs in with a QQ / WeChat identity (type LoginManager.TYPE_QQ / TYPE_WX, its openid) and the phone it binds, by the SMS code. */
+    public void loginByThird(String type, String openId, String phone, String code, LoginCallback callback) {
+        login(service().loginByThird(type, openId, phone, code, DeviceUtil.getDeviceId(),
+                DeviceUtil.getDeviceBrand(), DeviceUtil.getDeviceModel()), callback);
+    }
+
     /** Renews the session with the stored uid + token; a rejected token signs the user out. */
     public void autoLogin2() {
         autoLogin2(null);
@@ -180,6 +186,9 @@ public class UserManager {
         }
         session = newSession;
         lastLogoutReason = null;
+        // a new sign-in (a QQ / WeChat one ends on the bind-phone page) leaves no earlier session for restoreSession()
+        lastSession = null;
+        MmkvStore.getInstance().removeKey(KEY_LAST_SESSION);
         writeSession(KEY_SESSION, newSession);
         if (newSession.getSignExpireTime() != null) {
             MmkvStore.getInstance().putString(KEY_SIGN_EXPIRE_TIME, String.valueOf(newSession.getSignExpireTime()));

@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 
 import app.account.UserManager;
 import app.account.UserSession;
+import com.ld.login.ui.activity.BindPhoneActivity;
 import com.ld.login.ui.activity.LoginAccountSafetyActivity;
 import com.ld.login.ui.activity.FindPwdPwdActivity;
 import com.ld.login.ui.activity.LoginActivity;
@@ -139,5 +140,31 @@ public class LoginTest {
         LoginAccountSafetyActivity page = Robolectric.buildActivity(LoginAccountSafetyActivity.class, next).setup().get();
         assertEquals("已绑定", ((TextView) page.findViewById(com.app.login.R.id.tv_wx_status)).getText().toString());
         assertEquals("未绑定", ((TextView) page.findViewById(com.app.login.R.id.tv_qq_status)).getText().toString());
+    }
+
+    @Test
+    public void qqSignInBindsAPhoneAndEndsSignedIn() {
+        // The phone's QQ app is signed in as "qq-tester", who approves the sign-in there (the QQ stand-in's setting).
+        System.setProperty("ld.qq.user", "qq-tester");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.getMBinding().ivLoginQq.performClick();
+            Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Robolectric.buildActivity(com.android.accountmanager.LoginActivity.class, qq).setup();
+            UiTestUtils.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            ((EditText) bind.findViewById(com.app.login.R.id.et_phone)).setText("13912340001");
+            ((EditText) bind.findViewById(com.app.login.R.id.et_code)).setText("123456");
+            bind.findViewById(com.app.login.R.id.tv_submit).performClick();
+            UiTestUtils.waitFor(bind::isFinishing);
+            assertTrue(UserManager.getInstance().isLoggedIn());
+            assertEquals("13912340001", UserManager.getInstance().getMobile());
+            assertEquals("unionid-qq-tester", StubServer.state().userByPhone("13912340001").extra.get("qq"));
+            // kept as a password sign-in is: a new process reads it back
+            UserManager.resetForTest();
+            assertTrue(UserManager.getInstance().isLoggedIn());
+        } finally {
+            System.clearProperty("ld.qq.user");
+        }
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in backend (see StubServer): the account server (sign-in, SMS codes, register, password,
-// profile, sign-out). Sign-in never succeeds by itself: only a phone/password or token it knows.
+// profile, sign-out). Sign-in never succeeds by itself: only a phone/password or token it knows, or
+// a QQ / WeChat identity with the SMS code of the phone it binds.
 package com.ld.stub.server.routes;
 
 import com.ld.stub.server.Reply;
@@ -22,6 +23,7 @@ public final class AccountRoutes {
 
     public static void install() {
         // loginmode: username|phone (password, or auth = SMS code) | auto (uid + auth = token)
+        // | qq|wx (openid: the QQ / WeChat identity, bound to the account of phone by auth = SMS code)
         StubServer.route("api/account/login", AccountRoutes::login);
         StubServer.route("api/account/sms/send", r -> phoneOk(r) ? Reply.ok(null) : Reply.fail(1004, "手机号格式错误"));
         StubServer.route("api/account/sms/verify", r -> StubState.smsCode(r.param("type")).equals(r.param("code"))
@@ -102,7 +104,8 @@ public final class AccountRoutes {
         s.put("sessionId", token);
         s.put("token", token);
         s.put("sign", token);
-        s.put("isbindwxqq", 0);
+        // 1 WeChat, 2 QQ, 3 both bound (AccountStatusUtils)
+        s.put("isbindwxqq", (u.extra.containsKey("wx") ? 1 : 0) + (u.extra.containsKey("qq") ? 2 : 0));
         s.put("loginInfo", token);
         return s;
     }
@@ -134,9 +137,17 @@ public final class AccountRoutes {
         }
         String phone = r.param("phone", r.param("username", r.param("mobile", "")));
         u = state.userByPhone(phone);
-        if (u == null) return Reply.fail(NO_SUCH_USER, "账号不存在");
         String password = r.param("password");
-        if (password != null) {
+        if ("qq".equals(mode) || "wx".equals(mode)) {
+            // The identity is bound to the phone's account (a new one for a new phone), which it signs in to.
+            if (r.param("openid", "").isEmpty()) return Reply.fail(NO_SUCH_USER, "授权失败");
+            if (!phoneOk(r)) return Reply.fail(1004, "手机号格式错误");
+            if (!StubState.SMS_CODE.equals(r.param("auth"))) return Reply.fail(WRONG_CODE, "验证码错误");
+            if (u == null) u = state.addUser(phone, null);
+            u.extra.put(mode, r.param("openid"));
+        } else if (u == null) {
+            return Reply.fail(NO_SUCH_USER, "账号不存在");
+        } else if (password != null) {
             if (!password.equals(u.password)) return Reply.fail(WRONG_PASSWORD, "账号或密码错误");
         } else if (!StubState.SMS_CODE.equals(r.param("auth", r.param("code")))) {
             return Reply.fail(WRONG_CODE, "验证码错误");

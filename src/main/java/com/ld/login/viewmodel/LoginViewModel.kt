@@ -8,6 +8,7 @@ import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.ToastUtils2
 import com.ld.lib_common.bean.LoginPhoneBean
 import com.ld.lib_common.bean.PLoginBean
+import com.ld.lib_common.bean.ThirdLoginListenerBean
 import com.ld.lib_common.bean.UpdateRsp
 import com.ld.login.model.LoginModel
 import com.ld.network.entity.ApiResponse
@@ -16,6 +17,7 @@ import com.ld.network.entity.ApiEmptyResponse
 import com.ld.network.observer.StateLiveData
 import com.ld.sdk.account.AccountApiImpl
 import com.ld.sdk.account.entry.VerifyCodeType
+import event.EventBuilder
 import handler.LoginHandler
 import kotlinx.coroutines.launch
 
@@ -147,6 +149,14 @@ class LoginViewModel : BaseViewModel<LoginModel>() {
     }
 
     fun bindPhone(isFromLogin: Boolean, callback: (Boolean, String?) -> Unit) {
+        // A QQ / WeChat identity handed from the sign-in signs in with the phone it binds; the outcome is event 73.
+        loginBean?.let { bean ->
+            UserManager.getInstance().loginByThird(bean.loginType, bean.openId, phone, code) { ok, msg ->
+                EventBuilder.getInstance().post(73, ThirdLoginListenerBean(ok, if (ok) null else msg))
+                callback(ok, msg)
+            }
+            return
+        }
         viewModelScope.launch {
             val response = mModel.bindPhone(phone, code)
             callback(response.isOk(), response.message())
