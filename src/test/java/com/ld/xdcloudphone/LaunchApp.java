@@ -80,7 +80,7 @@ import org.robolectric.util.ReflectionHelpers;
  * (StubServer, which points the program's base URL at it). Run by start.sh; not a surefire test.
  * Steps (system property launch.steps, separated by newlines):
  *   tap:ID_NAME | tap:=TEXT | drag:FROM_TEXT>TO_TEXT | type:ID_NAME=TEXT | back | wait:MILLIS | grant:PERMISSION | file:NAME=TEXT |
- *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | push:alias=ALIAS:JSON | shot:FILE.png
+ *   scan:TEXT | sms:NUMBER=TEXT | push:JSON | push:alias=ALIAS:JSON | wechat:NAME | shot:FILE.png
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
@@ -362,6 +362,8 @@ public class LaunchApp {
                 com.ld.stub.server.routes.ServicesRoutes.smsSent(kv[0], kv[1]);
             } else if (step.startsWith("push:")) {
                 push(step.substring(5));
+            } else if (step.startsWith("wechat:")) {
+                wechatApproves(activity, step.substring(7));
             } else if (step.startsWith("shot:")) {
                 screenshot(activity.getWindow().getDecorView(), step.substring(5));
                 return;
@@ -612,6 +614,29 @@ public class LaunchApp {
                 }
                 service(name, intent).withIntent(intent).startCommand(0, ++startId);
             }
+        }
+
+        /**
+         * The WeChat app, signed in as NAME, answers the sign-in the program waits for (its WeChat sign-in screen in
+         * front): the person approved it there. As WeChat does, it starts the program's wxapi.WXEntryActivity with
+         * the SendAuth answer (code wx-code-NAME), signed the way the served WeChat SDK checks.
+         */
+        private void wechatApproves(Activity activity, String name) {
+            if (!(activity instanceof com.android.accountmanager.LoginActivity)) throw new IllegalArgumentException("no WeChat sign-in waiting");
+            com.tencent.mm.opensdk.modelmsg.SendAuth.Resp resp = new com.tencent.mm.opensdk.modelmsg.SendAuth.Resp();
+            resp.errCode = com.tencent.mm.opensdk.modelbase.BaseResp.ErrCode.ERR_OK;
+            resp.code = "wx-code-" + name;
+            resp.state = "ld_sdk_login";
+            android.os.Bundle answer = new android.os.Bundle();
+            resp.toBundle(answer);
+            String content = "weixin://sendresp?code=" + resp.code;
+            int sdk = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+            context.startActivity(new Intent().setClassName(context, context.getPackageName() + ".wxapi.WXEntryActivity")
+                    .putExtras(answer).putExtra("wx_token_key", "com.tencent.mm.openapi.token")
+                    .putExtra("_mmessage_content", content).putExtra("_mmessage_sdkVersion", sdk)
+                    .putExtra("_mmessage_appPackage", "com.tencent.mm")
+                    .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdk, "com.tencent.mm"))
+                    .putExtra("_wxapi_command_type", resp.getType()).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
 
         /**
