@@ -18,7 +18,7 @@ public final class QqAnswers {
     }
 
     /** The QQ user the phone's QQ app is signed in as (setting ld.qq.user), null when there is no QQ app. */
-    public static String user() {
+    private static String user() {
         String user = System.getProperty("ld.qq.user", "");
         return user.isEmpty() ? null : user;
     }
@@ -41,7 +41,7 @@ public final class QqAnswers {
         if (listener != null) new Handler(Looper.getMainLooper()).post(() -> listener.onComplete(json));
     }
 
-    static void fail(final IUiListener listener) {
+    public static void fail(final IUiListener listener) {
         if (listener != null) {
             new Handler(Looper.getMainLooper()).post(() ->
                     listener.onError(new UiError(UiError.NOT_INSTALLED, "QQ is not installed", null)));

@@ -9,8 +9,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 
 import com.tencent.connect.QqAnswers;
 import com.tencent.connect.auth.QQToken;
@@ -49,18 +47,11 @@ public class Tencent {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        notInstalled(listener);
+        QqAnswers.fail(listener);
     }
 
     /** Results come only from the QQ client, which is absent: nothing to hand on. */
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {
         return false;
-    }
-
-    static void notInstalled(final IUiListener listener) {
-        if (listener != null) {
-            new Handler(Looper.getMainLooper()).post(() ->
-                    listener.onError(new UiError(UiError.NOT_INSTALLED, "QQ is not installed", null)));
-        }
     }
 }
