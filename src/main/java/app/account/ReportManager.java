@@ -169,7 +169,7 @@ public class ReportManager {
         }
         // The key is suffixed with this value, so each suffix keeps its own stored entry in
         // MmkvStore.
-        String keySuffix = AppUtils.getAppVersionName();
+        String keySuffix = AppUtils.getAppVersionName() + userId;
         String lastResetDate = MmkvStore.getInstance().getString("current_day_start_app" + keySuffix);
         // Sends only when the stored value is empty or TimeUtils.isToday rejects it. The new
         // value is stored first, so later calls send nothing while the check accepts it.
@@ -609,7 +609,7 @@ public class ReportManager {
         params.put("te_target", model != null ? model : "");
         params.put("te_args", orderId != null ? orderId : "");
         params.put("package_name", packageName != null ? packageName : "");
-        params.put("order_id", payTime != null ? payTime : "");
+        params.put("order_id", orderId != null ? orderId : "");
         return params;
     }
 
