@@ -172,10 +172,8 @@ public class UserManager {
             if (callback != null) callback.onResult(false, null);
             return;
         }
-        login(service().login("auto", null, null, null, current.getUid(), getToken(), null, null, null), (ok, msg) -> {
-            if (!ok) clearSession(null, REASON_TOKEN_INVALID);
-            if (callback != null) callback.onResult(ok, msg);
-        });
+        login(service().login("auto", null, null, null, current.getUid(), getToken(), null, null, null), callback,
+                () -> clearSession(null, REASON_TOKEN_INVALID));
     }
 
     /** Keeps a session the account SDK or a sign-in screen obtained (null signs out). */
@@ -320,6 +318,11 @@ public class UserManager {
     }
 
     private void login(Call<ApiResponse<UserSession>> call, LoginCallback callback) {
+        login(call, callback, null);
+    }
+
+    /** onRejected runs when the server answered and refused the sign-in (not on a network failure). */
+    private void login(Call<ApiResponse<UserSession>> call, LoginCallback callback, Runnable onRejected) {
         call.enqueue(new Callback<ApiResponse<UserSession>>() {
             @Override
             public void onResponse(Call<ApiResponse<UserSession>> call, Response<ApiResponse<UserSession>> response) {
@@ -333,6 +336,8 @@ public class UserManager {
                         deliver(callback, true, body.getMsg());
                     });
                 } else {
+                    if (onRejected != null && (response.code() == CODE_NOT_SIGNED_IN
+                            || (response.isSuccessful() && body != null))) onRejected.run();
                     deliver(callback, false, body != null ? body.getMsg() : response.message());
                 }
             }

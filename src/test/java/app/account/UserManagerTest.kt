@@ -69,6 +69,24 @@ class UserManagerTest {
     }
 
     @Test
+    fun autoSignInThatCannotReachServerKeepsSession() {
+        val users = UserManager.getInstance()
+        users.loginByAccount("13800000000", "123456") { ok, msg -> result = ok to msg }
+        assertTrue(awaitResult().first)
+        result = null
+        // Nothing listens there: the request fails before any server answers.
+        System.setProperty("ld.baseUrl", "http://127.0.0.1:1/")
+        try {
+            users.autoLogin2 { ok, msg -> result = ok to msg }
+            assertFalse(awaitResult().first)
+        } finally {
+            StubServer.startAndPoint()
+        }
+        assertTrue(users.isLoggedIn())
+        assertEquals("10001", users.userId)
+    }
+
+    @Test
     fun wrongPasswordDoesNotSignIn() {
         UserManager.getInstance().loginByAccount("13800000000", "wrong") { ok, msg -> result = ok to msg }
         val (ok, msg) = awaitResult()
