@@ -6,6 +6,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.processors.FlowableProcessor;
 import io.reactivex.processors.PublishProcessor;
+import java.util.Objects;
 
 /**
  * Process-wide bus over a PublishProcessor. Events posted before a subscription exists are not
@@ -73,9 +74,9 @@ public class RxBus {
         }
 
         private boolean matchesEventName(BusEvent<?> event) throws Exception {
-            // Names are compared by reference, so an event matches only when both sides use the
-            // same String instance, such as a shared constant.
-            return event.name == this.eventName;
+            // Names are compared by value, so an event matches whenever both sides hold equal
+            // strings, whether shared constants or built at runtime.
+            return Objects.equals(event.name, this.eventName);
         }
 
         private static Object extractPayload(BusEvent<?> busEvent) throws Exception {
