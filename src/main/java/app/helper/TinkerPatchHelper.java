@@ -87,7 +87,7 @@ public class TinkerPatchHelper {
             String abi = abis[0];
             if (!TextUtils.isEmpty(abi)) {
                 TinkerLoadLibrary.installNavitveLibraryABI(context, "arm64-v8a".equals(abi) ? "arm64-v8a" : "armeabi-v7a");
-                System.loadLibrary("libcloudsdk");
+                System.loadLibrary("cloudsdk");
             }
         }
     }
@@ -199,6 +199,8 @@ public class TinkerPatchHelper {
 
         @Override
         protected void error(BaseDownloadTask task, Throwable e) {
+            LogUtils.error(tag, "error:" + e.getMessage());
+            installing = false;
         }
 
         @Override
