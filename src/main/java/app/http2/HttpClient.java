@@ -49,7 +49,7 @@ public class HttpClient {
         }
     }
 
-    public static void execute(final Runnable runnable) {
+    public static synchronized void execute(final Runnable runnable) {
         if (runnable == null) return;
         if (HttpClient.executor == null) {
             // One worker and an unbounded queue: tasks run one at a time in submission order and
