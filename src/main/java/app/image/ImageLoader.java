@@ -54,7 +54,7 @@ public class ImageLoader {
                                                                  int errorRes) {
         return requestBuilder.apply(
             new RequestOptions().diskCacheStrategy(DiskCacheStrategy.RESOURCE)
-                .placeholder(R.color.common_bg_divider_line)
+                .placeholder(placeholderRes)
                 .error(errorRes).fitCenter());
     }
 
