@@ -28,12 +28,13 @@ public class GlideImageLoader implements UnicornImageLoader {
             return (Bitmap) Glide.with(appContext)
                     .asBitmap()
                     .load(uri)
-                    .submit()
+                    .submit(width > 0 ? width : Integer.MIN_VALUE, height > 0 ? height : Integer.MIN_VALUE)
                     .get();
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
         return null;
