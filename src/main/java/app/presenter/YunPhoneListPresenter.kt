@@ -18,6 +18,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import network.DataCloneApiService
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,6 +35,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
     private var pageSize = DEFAULT_PAGE_SIZE
     private var cacheMode = CacheMode.CACHE_THEN_NETWORK
     private var lastPage: PhoneRsp? = null
+    private var lastPageKey: List<Int?>? = null
 
     private val api: ApiHomeService
         get() = DataCloneApiService.instance.getService(ApiHomeService::class.java)
@@ -85,7 +87,8 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         orders: List<DeviceOrder>?,
         silent: Boolean
     ): Job = scope.launch {
-        if (cacheMode == CacheMode.CACHE_THEN_NETWORK && page == 1) {
+        val pageKey = listOf(cardType, groupId, filterType)
+        if (cacheMode == CacheMode.CACHE_THEN_NETWORK && page == 1 && lastPageKey == pageKey) {
             lastPage?.let { view?.onListLoaded(it) }
         }
         if (!silent) view?.showLoadingDialog("", true, false)
@@ -97,13 +100,17 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
         val result = runCatching { api.requestYunPhoneList(body) }
         if (!silent) view?.cancelLoadingDialog()
+        ensureActive()
         val response = result.getOrNull()
         if (response != null && response.isSuccess) {
             val rsp = response.data ?: PhoneRsp()
             if (rsp.records == null) rsp.records = ArrayList()
             // The cards' remaining time (formatDeviceEndTime), as MainViewModel does for its list.
             DeviceInfoUtils.refreshDeviceEndTimes(rsp, false)
-            if (page <= 1) lastPage = rsp
+            if (page <= 1) {
+                lastPage = rsp
+                lastPageKey = pageKey
+            }
             // The whole first page is kept for the buy page (owned devices by card type).
             if (page <= 1 && cardType == null) CacheUtils.putString(CacheKeys.phoneListKey(), Gson().toJson(rsp))
             view?.onListLoaded(rsp)
@@ -120,6 +127,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         val result = runCatching {
             api.groupList(currentUid(), currentToken(), includeBorrow, groupName ?: "")
         }
+        ensureActive()
         val response = result.getOrNull()
         if (response != null && response.isSuccess) {
             view?.onGroupsLoaded(response.data?.toMutableList() ?: mutableListOf<GroupRsps.DataBean>(), showLoading)
