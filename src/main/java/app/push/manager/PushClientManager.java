@@ -415,6 +415,7 @@ public final class PushClientManager {
 
         CallbackTask task = buildRequest(listener, this.context.getPackageName(), appId, appKey, flags);
         if (task == null) return;
+        task.run();
         task.setTask(new DispatchResultTask(this));
         task.run();
     }
