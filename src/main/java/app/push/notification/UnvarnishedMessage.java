@@ -102,7 +102,7 @@ public class UnvarnishedMessage {
         jsonArray.put(content);
         // A null extras map is written as an empty map, so index 3 is always present for the
         // reader.
-        jsonArray.put(extras != null ? extras : new HashMap());
+        jsonArray.put(new JSONObject(extras != null ? extras : new HashMap()));
         return jsonArray.toString();
     }
 
