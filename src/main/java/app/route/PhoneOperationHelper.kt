@@ -253,7 +253,13 @@ object PhoneOperationHelper {
             putBoolean("skip_key_boolean", true)
             putValue(this, "skip_key_devices_id", multiple?.let { ArrayList(it) })
         }
-        activity.startActivityForResult(Intent(activity, Class.forName(CHANGE_DEVICE_ACTIVITY)).putExtras(extras), requestCode)
+        val target = try {
+            Class.forName(CHANGE_DEVICE_ACTIVITY)
+        } catch (e: ClassNotFoundException) {
+            Log.w(TAG, "no page $CHANGE_DEVICE_ACTIVITY in this build")
+            return
+        }
+        activity.startActivityForResult(Intent(activity, target).putExtras(extras), requestCode)
     }
 
     /** 确定 on the meal page's unpaid-order dialog: the order records, where the unpaid order is cancelled. */
