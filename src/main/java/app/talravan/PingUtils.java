@@ -45,7 +45,7 @@ public class PingUtils {
                 if (i == TYPE_MAX) {
                     return Math.round(Float.parseFloat(split[2]));
                 }
-                return i == TYPE_MDEV ? Math.round(Float.parseFloat(split[3])) : -1;
+                return i == TYPE_MDEV ? Math.round(Float.parseFloat(split[3].trim().split("\\s+")[0])) : -1;
             } catch (Exception e) {
                 e.printStackTrace();
                 return -1;
