@@ -50,12 +50,12 @@ public class TextMeasure {
             for (int i = 0; i < length; i++) {
                 widthList.add(view.getPaint().measureText(arr[i]));
             }
-            textWidth = Collections.max(widthList);
+            textWidth = widthList.isEmpty() ? 0f : Collections.max(widthList);
         } else {
             textWidth = view.getPaint().measureText(text);
         }
-        // The result is capped at the view width less the four padding values passed in.
-        float viewWidth = view.getWidth() - paddingLeft - paddingTop - paddingRight - paddingBottom;
+        // The result is capped at the view width less the horizontal paddings passed in.
+        float viewWidth = view.getWidth() - paddingLeft - paddingRight;
         return textWidth > viewWidth ? viewWidth : textWidth;
     }
 
@@ -77,8 +77,7 @@ public class TextMeasure {
         // One line's font height times the line count, e.g. 20 high over 3 lines gives 60; the
         // count is 0 before layout.
         textHeight *= view.getLineCount();
-        float viewHeight = view.getHeight() - paddingLeft - paddingTop - paddingRight
-                - paddingBottom;
+        float viewHeight = view.getHeight() - paddingTop - paddingBottom;
         return textHeight > viewHeight ? viewHeight : textHeight;
     }
 }
