@@ -23,11 +23,11 @@ public class IpStackDetector {
     private static final String TAG = "ams.Inet64Util";
 
     static {
-        // Only Exception is caught here. A failed library load raises UnsatisfiedLinkError, which
-        // is an Error and so is not caught by this block.
+        // Any throwable is caught here, including UnsatisfiedLinkError from a failed library load,
+        // so the class stays usable and detection degrades instead.
         try {
             System.loadLibrary("ipdetector");
-        } catch (Exception e) {
+        } catch (Throwable e) {
         }
     }
 
