@@ -87,8 +87,8 @@ public class WXLoginDialog extends Dialog {
             }
         });
 
-        // This check uses the context's own package, not getTargetPackage as the other checks do.
-        if(context.getPackageName().equals("com.ld.xdcloudphone")){
+        // This check uses getTargetPackage, as the other checks do.
+        if(LoginManager.getInstance().getTargetPackage().equals("com.ld.xdcloudphone")){
             appLoginButton.setTextColor(Color.parseColor("#FFFFFF"));
             appLoginButton.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_xdy"));
         }
