@@ -98,6 +98,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
      */
     private void bindGiftAndCoupon(BaseViewHolder holder, GameInfoBean gameInfoBean) {
         View giftAll = holder.getView(R.id.gift_all);
+        holder.setText(R.id.top_type, "");
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
             holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
         }
@@ -117,6 +118,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
 
         // With no reservations the count is blanked and the time is shown without a separator.
         // Otherwise " | " joins them, e.g. a formatted count, then "预约 | " and the time.
+        holder.setText(R.id.top_type, "");
         if (gameInfoBean.reser_num == 0) {
             holder.setText(R.id.order_num, "");
             if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
@@ -156,6 +158,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
     private void bindReserveInfo(BaseViewHolder holder, GameInfoBean gameInfoBean) {
         holder.getView(R.id.sort_text).setVisibility(View.VISIBLE);
         holder.getView(R.id.gift_all).setVisibility(View.GONE);
+        holder.setText(R.id.top_type, "");
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
             ((TextView) holder.getView(R.id.top_type)).setTextColor(Color.parseColor("#01B7F0"));
             holder.setText(R.id.top_type, "" + gameInfoBean.reser_time);
