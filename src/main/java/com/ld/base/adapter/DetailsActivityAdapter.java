@@ -41,6 +41,7 @@ public class DetailsActivityAdapter extends BaseQuickAdapter<ArticleNewDataBean.
      */
     protected void bindActivity(BaseViewHolder holder, ArticleNewDataBean.DataDTO.RecordsDTO activityBean) {
         if (activityBean.cover != null && activityBean.cover.length() > 0) {
+            holder.getView(R.id.icon_img).setVisibility(View.VISIBLE);
             ImageLoader.loadImage(activityBean.cover, (ImageView) holder.getView(R.id.icon_img));
         } else {
             holder.getView(R.id.icon_img).setVisibility(View.GONE);
