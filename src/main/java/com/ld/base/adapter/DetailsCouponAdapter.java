@@ -96,7 +96,7 @@ public class DetailsCouponAdapter extends BaseQuickAdapter<CouponBean, BaseViewH
                 old_amount.setVisibility(View.GONE);
                 amount.setText(couponBean.name);
                 if (couponBean.condition == null) {
-                    condition_detail.setText(" ");
+                    condition_detail.setText(couponBean.couponType == 1 ? "无门槛" : " ");
                 } else {
                     condition_detail.setText("满 " + couponBean.condition + " 元可用");
                 }
