@@ -154,8 +154,7 @@ public class FindGameAdapter extends BaseMultiItemQuickAdapter<FindDataBean.Data
                 });
                 break;
             case 2:
-                // Without games no adapter is set, so the grid keeps whatever adapter it already
-                // had.
+                // Without games the adapter is cleared, so the grid shows no games.
                 if (data != null && data.menu != null && data.menu.games != null && data.menu.games.size() > 0) {
                     FindButtomGameAdapter findButtomGameAdapter = new FindButtomGameAdapter(data.menu.games);
                     recyclerView.setAdapter(findButtomGameAdapter);
@@ -174,12 +173,15 @@ public class FindGameAdapter extends BaseMultiItemQuickAdapter<FindDataBean.Data
                         }
                     });
 
+                } else {
+                    recyclerView.setAdapter(null);
                 }
                 break;
             case 3:
                 if (data != null && data.menulist != null && data.menulist.size() > 0) {
                     // The holder may be recycled with the previous section's tabs. Without this
                     // clear, each bind would append another set of buttons.
+                    radioGroup.setOnCheckedChangeListener(null);
                     radioGroup.removeAllViews();
                     for (int i = 0; i < data.menulist.size(); i++) {
                         ClLabelRadioButton button = new ClLabelRadioButton(getContext());
@@ -196,7 +198,7 @@ public class FindGameAdapter extends BaseMultiItemQuickAdapter<FindDataBean.Data
                     }
 
 
-                    RecyclerExpectGameAdapter adapter = new RecyclerExpectGameAdapter(data.menulist.get(0).games);
+                    RecyclerExpectGameAdapter adapter = new RecyclerExpectGameAdapter(data.menulist.get(getCheckedIndex(radioGroup)).games);
                     adapter.setOnItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(@NonNull BaseQuickAdapter baseQuickAdapter, @NonNull View view, int position) {
@@ -230,7 +232,7 @@ public class FindGameAdapter extends BaseMultiItemQuickAdapter<FindDataBean.Data
 
                             // The index is read at click time, so "more" opens the tab checked at
                             // that moment.
-                            int checkedInt = getCheckedIndex(radioGroup);
+                            int checkedInt = getCheckedIndex(holder.getView(R.id.cl_radio));
                             Intent intent = new Intent(getContext(), FragmentContainerActivity.class);
                             intent.putExtra("common_page", 2100);
                             intent.putExtra("common_id", data.menulist.get(checkedInt).menuid);
