@@ -42,9 +42,9 @@ public class GameIntroduceViewAdapter extends BaseQuickAdapter<String, BaseViewH
 
         FrameLayout.LayoutParams itemParames = (FrameLayout.LayoutParams) (imageView.getLayoutParams());
 
-        // The position is found by looking the URL up in the data. Duplicate URLs all resolve to
-        // the first match, which affects both the last-item margin and the clicked position.
-        int position = getItemPosition(url);
+        // The position is taken from the holder, minus any header views, so duplicate URLs each
+        // get their own index for both the last-item margin and the clicked position.
+        int position = holder.getAdapterPosition() - getHeaderLayoutCount();
         if (position == (getData().size() - 1)) {
             itemParames.setMargins(itemMargin, 0, itemMargin, 0);
         } else {
