@@ -66,10 +66,12 @@ public class InvitationAdapter extends BaseQuickAdapter<NewArticleDataBean.Recor
             jzvdStd.setVisibility(View.GONE);
 
 
-            // Without numInfo the comment count is not set, so a recycled holder keeps the
+            // Without numInfo the comment count is cleared, so a recycled holder does not keep the
             // previous article's count.
             if (articleDTO.numInfo != null) {
                 holder.setText(R.id.sms_tex_id, "" + articleDTO.numInfo.commentNum);
+            } else {
+                holder.setText(R.id.sms_tex_id, "");
             }
 
 
@@ -93,10 +95,13 @@ public class InvitationAdapter extends BaseQuickAdapter<NewArticleDataBean.Recor
 
 
             // This listener is attached before the state restore below. The setChecked calls there
-            // run it whenever they change the toggle's state, including its network request.
+            // run it while restoringState is set, and it then returns at once.
             toggleButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
                 public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    if (restoringState) {
+                        return;
+                    }
                     // The user id is read when the toggle changes, not when the row is bound.
                     String userId = AccountApiImpl.getInstance().getUserId();
 
@@ -142,14 +147,14 @@ public class InvitationAdapter extends BaseQuickAdapter<NewArticleDataBean.Recor
             toggleButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.getDefault().d(new Touch_Like_Event("listClick"));
+                    EventBus.getDefault().post(new Touch_Like_Event("listClick"));
                 }
             });
             // The cached state wins over the server's numInfo.supported, so a toggle made in this
             // session survives list refreshes. On first sight a non-zero supported counts as liked
-            // and is cached. Without numInfo nothing is restored and the toggle keeps its recycled
-            // state.
-            if ((articleDTO.numInfo != null)) {
+            // and is cached. Without numInfo or a cached state the toggle is shown as not liked.
+            restoringState = true;
+            if ((articleDTO.numInfo != null) || (null != DensityUtils.likeStates.get("" + articleDTO.id))) {
                 if ((null != DensityUtils.likeStates.get("" + articleDTO.id))) {
 
                     if ((DensityUtils.likeStates.get("" + articleDTO.id)).equals("1")) {
@@ -178,7 +183,12 @@ public class InvitationAdapter extends BaseQuickAdapter<NewArticleDataBean.Recor
                         DensityUtils.likeStates.put("" + articleDTO.id, "0");
                     }
                 }
+            } else {
+                toggleButton.setChecked(false);
+                holder.setText(R.id.like_text, "点赞");
+                holder.setImageResource(R.id.like_img, R.drawable.like_img);
             }
+            restoringState = false;
 
         }
     }
@@ -199,6 +209,8 @@ public class InvitationAdapter extends BaseQuickAdapter<NewArticleDataBean.Recor
     }
 
     private ChooseClickListener listener;
+
+    private boolean restoringState;
 
     public void setOnChooseClickListener(ChooseClickListener listener) {
         this.listener = listener;
