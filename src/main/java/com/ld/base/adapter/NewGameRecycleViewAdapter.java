@@ -67,9 +67,11 @@ public class NewGameRecycleViewAdapter extends BaseQuickAdapter<GameInfoBean,Bas
             // The rank text is one-based: position 3 shows "4".
             sortText.setText("" + (position+1));
         }
-        // top_type is only written when a time is present; otherwise this view is left as it was.
+        // top_type shows the time when one is present; otherwise this view is cleared.
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
             holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
+        } else {
+            holder.setText(R.id.top_type, "");
         }
         // The gift row is hidden when the package list is null or empty. The count shown is the
         // number of package entries, e.g. 3 entries gives "3个礼包".
