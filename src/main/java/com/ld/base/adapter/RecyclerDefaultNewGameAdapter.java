@@ -54,9 +54,10 @@ public class RecyclerDefaultNewGameAdapter extends BaseQuickAdapter<HomeNewBean.
 
         JzVideoView videoView = (JzVideoView) holder.getView(R.id.video_view);
         ImageView imageView = (ImageView) holder.getView(R.id.gm_content_img);
-        // Later rows hide the image and skip the rest of the banner binding.
+        // Later rows hide the image and video and skip the rest of the banner binding.
         if(hideExceptFirst && position >0){
             imageView.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             return;
         }
         // Both views are made visible first because holders are reused. The branches below hide
