@@ -47,9 +47,11 @@ public class RecyclerExpectGameAdapter extends BaseQuickAdapter<HomeNewBean.Data
         // getContext() must implement LifecycleOwner for this cast to succeed.
         button.setDownloadData((LifecycleOwner) getContext(), gamesDTO.id, gamesDTO.game_size, gamesDTO.status, gamesDTO.version_code, gamesDTO.app_type_list, gamesDTO.app_download_url, gamesDTO.gamename, gamesDTO.game_slt_url, gamesDTO.app_package_name,"");
         holder.setText(R.id.title_text_id, gamesDTO.gamename);
-        // top_type is only written when a time is present.
+        // top_type shows the time when present and is cleared otherwise.
         if (gamesDTO.reser_time != null && gamesDTO.reser_time.length() > 0) {
             holder.setText(R.id.top_type, gamesDTO.reser_time + " | ");
+        } else {
+            holder.setText(R.id.top_type, "");
         }
         LabelUtils.showLabels("", gamesDTO.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
         ImageLoader.loadIcon(gamesDTO.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
