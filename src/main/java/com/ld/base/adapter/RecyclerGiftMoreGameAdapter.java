@@ -49,6 +49,8 @@ public class RecyclerGiftMoreGameAdapter extends BaseQuickAdapter<GameInfoBean, 
         holder.setText(R.id.title_text_id, gameInfoBean.gamename);
         if (gameInfoBean.reser_time != null && gameInfoBean.reser_time.length() > 0) {
             holder.setText(R.id.top_type, gameInfoBean.reser_time + " | ");
+        } else {
+            holder.setText(R.id.top_type, "");
         }
         LabelUtils.showLabels("", gameInfoBean.app_type_list, (LinearLayout) holder.getView(R.id.label_layout), getContext(), true);
         ImageLoader.loadIcon(gameInfoBean.game_slt_url, (ImageView) holder.getView(R.id.icon_img));
