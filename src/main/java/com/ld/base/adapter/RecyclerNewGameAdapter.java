@@ -66,9 +66,10 @@ public class RecyclerNewGameAdapter extends BaseQuickAdapter<HomeNewBean.DataDTO
         ImageView contentImg = ((ImageView) holder.getView( R.id.gm_content_img ));
 
         // With videoOnlyFirst set, only the row at position 0 gets a video or cover; later rows
-        // hide the content image and stop here.
+        // hide the content image and the video view and stop here.
         if (videoOnlyFirst && itemPosi > 0) {
             contentImg.setVisibility(View.GONE);
+            videoView.setVisibility(View.GONE);
             return;
         }
         // Rows are recycled, so both views are made visible again before one of them is hidden
