@@ -70,6 +70,8 @@ public class SubjectListGameAdapter extends BaseQuickAdapter<SubjectDetailBean.D
 
            }
 
+       } else {
+           topText.setVisibility(View.GONE);
        }
 
         LabelUtils.showLabels("" , data.gameInfo.app_type_list , (LinearLayout) holder.getView( R.id.label_layout ) , getContext() , true);
@@ -82,6 +84,8 @@ public class SubjectListGameAdapter extends BaseQuickAdapter<SubjectDetailBean.D
         // The time is shown only when non-empty, followed by " | " as a separator.
         if (data.gameInfo !=null && data.gameInfo.reser_time != null && data.gameInfo.reser_time.length() > 0){
                 holder.setText( R.id.top_type, data.gameInfo.reser_time + " | ");
+        }else {
+            holder.setText( R.id.top_type, "");
         }
         //礼包
         if (data.gameInfo != null && data.gameInfo.packageInfos != null && data.gameInfo.packageInfos.size() > 0) {
