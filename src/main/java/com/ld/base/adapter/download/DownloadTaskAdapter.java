@@ -78,8 +78,8 @@ public class DownloadTaskAdapter extends BaseQuickAdapter<TasksManagerModel, Bas
                         text = speed + " KB/s";
                     }
                     // Bytes left divided by (speed * 1000) gives seconds. For example, 5,000,000
-                    // bytes left at 500 gives 10 s. The speed != 0 test prevents division by zero.
-                    if (length != 0 && speed != 0) {
+                    // bytes left at 500 gives 10 s. The speed > 0 test prevents division by zero.
+                    if (length != 0 && speed > 0) {
                         text += "\t\t" + ("剩余" + formatRemainTime((length - current) / (speed * 1000)));
                     }
                 } else if (DownloadController.getInstance().isWaitingWifi(model.getPackageName())) {
