@@ -37,10 +37,12 @@ public class GameFullItemProvider extends BaseNodeProvider {
             blueDownloadButton.setDownloadData((LifecycleOwner) getContext(), bean.id, bean.game_size, bean.status,
                     bean.version_code, bean.app_type_list, bean.app_download_url, bean.gamename, bean.game_slt_url, bean.app_package_name, "");
             helper.setText(R.id.title_text_id, bean.gamename);
-            // Set only when a non-empty reservation time exists, with " | " appended as a
-            // separator.
+            // Shown only when a non-empty reservation time exists, with " | " appended as a
+            // separator; otherwise the text is cleared.
             if (bean.reser_time != null && bean.reser_time.length() > 0) {
                 helper.setText(R.id.top_type, bean.reser_time + " | ");
+            } else {
+                helper.setText(R.id.top_type, "");
             }
             LinearLayout tagLayout = helper.getView(R.id.label_layout);
             // Labels are built from the same app_type_list that is passed to the download button.
