@@ -37,8 +37,9 @@ public class HBannerProvider extends BaseNodeProvider {
         HBannerNode bannerNode = (HBannerNode) data;
         if (bannerNode != null && bannerNode.subjects != null) {
             LinearLayout viewGroup = helper.getView(R.id.subject_container);
-            // Cards are added only while the container is empty, so binding the same holder again
-            // does not append duplicates. A holder therefore keeps the cards from its first bind.
+            // Cards from an earlier bind are cleared first, so binding the same holder again
+            // does not append duplicates and always shows the current node's subjects.
+            viewGroup.removeAllViews();
             if (viewGroup.getChildCount() <= 0) {
                 // At most 5 cards are built. For example, 8 subjects give 5 cards, while 3
                 // subjects give 3.
