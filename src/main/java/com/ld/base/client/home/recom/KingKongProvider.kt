@@ -56,6 +56,9 @@ class KingKongProvider : BaseNodeProvider() {
                 helper.getView<NestScrollParentInterceptView>(R.id.rc_container).visibility =
                     View.GONE
                 helper.getView<LinearLayout>(R.id.container_ll2).visibility = View.VISIBLE
+                for (index in item.list.size until minOf(5, containerLl.childCount)) {
+                    containerLl.getChildAt(index).visibility = View.GONE
+                }
                 for (index in 0 until item.list.size) {
                     // Relies on container_ll2 having at least five child slots, since index runs
                     // up to four here.
