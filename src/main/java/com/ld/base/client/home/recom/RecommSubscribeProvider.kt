@@ -117,10 +117,18 @@ class RecommSubscribeProvider : BaseNodeProvider(){
          * styles are filled.
          */
         var style: Int = 2
+        private val defaultMarginEnd = IntArray(3)
         override fun createView(parent: ViewGroup, viewType: Int): View {
-            return LayoutInflater.from(parent.context)
+            val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.three_items_layout, parent, false)
+            defaultMarginEnd[0] = marginEndOf(view.findViewById(R.id.container_ll1))
+            defaultMarginEnd[1] = marginEndOf(view.findViewById(R.id.container_ll2))
+            defaultMarginEnd[2] = marginEndOf(view.findViewById(R.id.container_ll3))
+            return view
         }
+
+        private fun marginEndOf(view: View): Int =
+            (view.layoutParams as? ViewGroup.MarginLayoutParams)?.marginEnd ?: 0
 
 
         /**
@@ -158,6 +166,12 @@ class RecommSubscribeProvider : BaseNodeProvider(){
                     marginParams.marginEnd =
                         DensityUtils.dpToPx(context, marginRight)
                     holder.getView<View>(R.id.container_ll1).layoutParams = marginParams
+                } else {
+                    val marginParams = holder.getView<View>(R.id.container_ll1).layoutParams as? ViewGroup.MarginLayoutParams
+                    if (marginParams != null && marginParams.marginEnd != defaultMarginEnd[0]) {
+                        marginParams.marginEnd = defaultMarginEnd[0]
+                        holder.getView<View>(R.id.container_ll1).layoutParams = marginParams
+                    }
                 }
                 // The size check above means the list is non-null and i is in range here.
                 val bean = mBeanList?.get(i) as GameInfoBean
@@ -283,6 +297,12 @@ class RecommSubscribeProvider : BaseNodeProvider(){
                     marginParams.marginEnd =
                         DensityUtils.dpToPx(context, marginRight)
                     holder.getView<View>(R.id.container_ll2).layoutParams = marginParams
+                } else {
+                    val marginParams = holder.getView<View>(R.id.container_ll2).layoutParams as? ViewGroup.MarginLayoutParams
+                    if (marginParams != null && marginParams.marginEnd != defaultMarginEnd[1]) {
+                        marginParams.marginEnd = defaultMarginEnd[1]
+                        holder.getView<View>(R.id.container_ll2).layoutParams = marginParams
+                    }
                 }
                 holder.getView<View>(R.id.game_info_layout2).visibility = View.VISIBLE
                 val bean = mBeanList?.get(i) as GameInfoBean
@@ -379,6 +399,8 @@ class RecommSubscribeProvider : BaseNodeProvider(){
                 holder.getView<View>(R.id.game_info_layout2).setOnClickListener {
                     GameDetailActivity.jumpDetailsActivity(context, null, bean.id)
                 }
+            } else {
+                holder.getView<View>(R.id.game_info_layout2).visibility = View.INVISIBLE
             }
         }
 
@@ -394,6 +416,12 @@ class RecommSubscribeProvider : BaseNodeProvider(){
                     marginParams.marginEnd =
                         DensityUtils.dpToPx(context, marginRight)
                     holder.getView<View>(R.id.container_ll3).layoutParams = marginParams
+                } else {
+                    val marginParams = holder.getView<View>(R.id.container_ll3).layoutParams as? ViewGroup.MarginLayoutParams
+                    if (marginParams != null && marginParams.marginEnd != defaultMarginEnd[2]) {
+                        marginParams.marginEnd = defaultMarginEnd[2]
+                        holder.getView<View>(R.id.container_ll3).layoutParams = marginParams
+                    }
                 }
                 holder.getView<View>(R.id.game_info_layout3).visibility = View.VISIBLE
                 val bean = mBeanList?.get(i) as GameInfoBean
@@ -490,6 +518,8 @@ class RecommSubscribeProvider : BaseNodeProvider(){
                 holder.getView<View>(R.id.game_info_layout3).setOnClickListener {
                     GameDetailActivity.jumpDetailsActivity(context, null, bean.id)
                 }
+            } else {
+                holder.getView<View>(R.id.game_info_layout3).visibility = View.INVISIBLE
             }
         }
 
