@@ -35,12 +35,13 @@ class SubjectProvider2: BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val i=item as AllSubjects2
-        // Rebinding the same item as last time keeps the already built cards instead of inflating
-        // them again.
-        if(bean!=null&&bean==i){
+        // Rebinding the same item to this holder as last time keeps the already built cards instead
+        // of inflating them again.
+        if(helper.itemView.getTag(R.id.subject_container)==i){
             return
         }else{
             bean=i
+            helper.itemView.setTag(R.id.subject_container, i)
         }
         val subjectLayout= helper.getView<LinearLayout>(R.id.subject_container)
         // Cards from the previous bind are dropped first, since the holder may be recycled for
