@@ -183,14 +183,14 @@ public class InternalLinkHelper {
 
         // browser=system hands the URL to BrowserUtils and skips the in-app page.
         if (VALUE_BROWSER_SYSTEM.equals(isSys)) {
-            BrowserUtils.openUrl(context, "2", uri.toString());
+            BrowserUtils.openUrl(context, "2", uri.toString().replace("localhash", "#"));
             return;
         }
 
         String url = Uri.decode(uri.toString().replace("localhash","#"));
 
         Intent intent = new Intent();
-        intent.setComponent(new ComponentName(context.getPackageName(), "com.ld.base.activity.FragmentContainerActivity"));
+        intent.setComponent(new ComponentName(context, FragmentContainerActivity.class));
         intent.putExtra("common_page", 1800);
         intent.putExtra("common_url", url);
         // The URL becomes the title only when useUrlAsTitle is set and no title parameter exists.
@@ -260,7 +260,7 @@ public class InternalLinkHelper {
 
             case COLLECTION: {
                 // Opens the favourites page with id 0 and a fixed title.
-                ComponentName cn = new ComponentName(context.getPackageName(), "com.ld.base.activity.FragmentContainerActivity");
+                ComponentName cn = new ComponentName(context, FragmentContainerActivity.class);
                 Intent intent = new Intent();
                 intent.setComponent(cn);
                 intent.putExtra("common_page", 2200);
