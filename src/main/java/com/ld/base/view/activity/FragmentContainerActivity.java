@@ -113,6 +113,10 @@ public class FragmentContainerActivity extends BasePageActivity {
             finish();
             return;
         }
+        if (fragment == null) {
+            finish();
+            return;
+        }
         // A String id takes precedence. newId is applied only together with a non-zero int id.
         if (con_id != null) {
             fragment.setNewAboutId(con_id);
