@@ -195,6 +195,9 @@ public class GameDetailActivity extends BasePageActivity {
         // Only the game id is read from the new intent. The auto-download and comment extras keep
         // their earlier values.
         appId = intent.getIntExtra("gameid", 0);
+        couponIndex = 0;
+        mGameDetailsAdapter.removeAllHeaderView();
+        mGameDetailsAdapter.removeAllFooterView();
         requestData();
     }
 
@@ -306,9 +309,9 @@ public class GameDetailActivity extends BasePageActivity {
                                     public void callback(ApiResponse result) {
                                         Log.i("activityLLPP", "result:" + (result != null ? result.code : null));
                                         if (result != null && result.code == 200) {
-                                            // The row is removed locally on either response, and
-                                            // the count then shows the remaining top-level
-                                            // comments.
+                                            // The row is removed locally once the server deleted
+                                            // it, and the count then shows the remaining
+                                            // top-level comments.
                                             mGameDetailsAdapter.getData().remove(recordsBean);
                                             mGameDetailsAdapter.notifyDataSetChanged();
                                             if (mGameDetailsAdapter.getData().size() > 0) {
@@ -317,13 +320,7 @@ public class GameDetailActivity extends BasePageActivity {
                                                 text_num.setText("0");
                                             }
                                         } else {
-                                            mGameDetailsAdapter.getData().remove(recordsBean);
-                                            mGameDetailsAdapter.notifyDataSetChanged();
-                                            if (mGameDetailsAdapter.getData().size() > 0) {
-                                                text_num.setText(mGameDetailsAdapter.getData().size() + "");
-                                            } else {
-                                                text_num.setText("0");
-                                            }
+                                            ToastUtils.show("删除失败");
                                         }
 
                                     }
@@ -363,13 +360,12 @@ public class GameDetailActivity extends BasePageActivity {
                                     @Override
                                     public void callback(ApiResponse result) {
                                         if (result != null && result.code == 200) {
-                                            // The reply is dropped from its parent on either
-                                            // response and the whole list is redrawn.
+                                            // The reply is dropped from its parent once the server
+                                            // deleted it and the whole list is redrawn.
                                             bean.subComments.remove(recordsBean);
                                             gameDetailsAdapter.notifyDataSetChanged();
                                         } else {
-                                            bean.subComments.remove(recordsBean);
-                                            gameDetailsAdapter.notifyDataSetChanged();
+                                            ToastUtils.show("删除失败");
                                         }
                                     }
                                 });
@@ -428,7 +424,7 @@ public class GameDetailActivity extends BasePageActivity {
         replyBean.picture = "";
         replyBean.targetId = dto.id;
         AccountApiImpl.getInstance().getUserId();
-        replyBean.replyUid = dto.userId;
+        replyBean.replyUid = parentPosition != -1 && dto.subComments.size() > position ? dto.subComments.get(position).userId : dto.userId;
         CommentDialog.show(replyBean, false,GameDetailActivity.this, "回复...", new CommentDialog.CommentCommitListener() {
             @Override
             public void onCommitComment(ApiResponse<PublishCMBean.DataDTO> result) {
@@ -506,9 +502,9 @@ public class GameDetailActivity extends BasePageActivity {
         ArticleApi.getInstance().getGameInfo(this, appId, new DataCallback<List<GameInfoBean>>() {
             @Override
             public void callback(List<GameInfoBean> result) {
-                if (result == null) {
+                if (result == null || result.isEmpty()) {
                     ToastUtils.show("数据获取异常");
-                    // A null result closes the page, since every section below reads mGameInfo.
+                    // A null or empty result closes the page, since every section below reads mGameInfo.
                     finish();
                 } else {
                     mGameInfo = result.get(0);
@@ -942,7 +938,7 @@ public class GameDetailActivity extends BasePageActivity {
             public void onItemClick(int i) {
                 updateIndex = i;
                 ActivityOptionsCompat compat;
-                compat = ActivityOptionsCompat.makeSceneTransitionAnimation(GameDetailActivity.this, view.findViewById(R.id.icon_img), "share_photo");
+                compat = ActivityOptionsCompat.makeSceneTransitionAnimation(GameDetailActivity.this, adapter.getViewByPosition(i, R.id.icon_img), "share_photo");
                 Intent intent = new Intent();
                 intent.putExtra("index", updateIndex);
                 intent.setClass(GameDetailActivity.this, ImageViewPreviewImageActivity.class);
@@ -1324,6 +1320,7 @@ public class GameDetailActivity extends BasePageActivity {
     protected void onRestart() {
         super.onRestart();
         if (isContinuePlay && mJzvdStd != null) {
+            isContinuePlay = false;
             mJzvdStd.startButton.performClick();
         }
     }
