@@ -207,14 +207,11 @@ public class SearchActivity extends BasePageActivity {
             if (stringList.size() >= 10) {
                 stringList.remove(stringList.size() - 1);
             }
-            // List.toString gives "[a, b]". The brackets are stripped here and the regex below
-            // removes "[", "]", "null" and every space. A query "a b" is therefore stored as "ab",
-            // and a query containing a comma becomes several entries.
-            search_content += "," + stringList.toString()
-                    .replace("[", "")
-                    .replace("]", "");
+            // The remaining entries are joined with commas after the new query. A query
+            // containing a comma becomes several entries.
+            search_content += "," + TextUtils.join(",", stringList);
         }
-        SpUtils.put(this, "config", "search_history", search_content.replaceAll("(?:\\[|null|]| +)", ""));
+        SpUtils.put(this, "config", "search_history", search_content);
     }
 
     private void updateSearchHistory() {
