@@ -122,16 +122,16 @@ public class SpecialSubjectActivity extends BasePageActivity {
         if (currentHeight > 260) {
             todo = 1;
             if (!isShowTopLayout) {
-                // The frame that first crosses 260 only switches the style and returns. The alpha
-                // change to 1 happens on the next scroll event.
+                // The frame that first crosses 260 switches the style and also sets the alpha to 1.
                 setTopLayoutStatus(true);
-                return;
             }
         } else if (currentHeight > 0) {
             todo = ((float) currentHeight) / (260);
             if (isShowTopLayout) {
                 setTopLayoutStatus(false);
             }
+        } else if (isShowTopLayout) {
+            setTopLayoutStatus(false);
         }
         // A 1 ms animation with fill-after acts as an immediate alpha set that stays in place
         // after it ends.
@@ -223,10 +223,12 @@ public class SpecialSubjectActivity extends BasePageActivity {
                                     View headerView = View.inflate(SpecialSubjectActivity.this, R.layout.subjec_top_item, null);
                                     ImageView imageView = headerView.findViewById(R.id.top_img);
                                     TextView top_text = headerView.findViewById(R.id.top_text);
-                                    // title is set only when the first item has a cover. Otherwise
-                                    // the top bar later shows "null".
-                                    if(dataBeans.get(0) !=null&&dataBeans.get(0).cover!=null){
+                                    // title is taken from the first item whether or not it has a
+                                    // cover.
+                                    if(dataBeans.get(0) !=null){
                                         title = dataBeans.get(0).title;
+                                    }
+                                    if(dataBeans.get(0) !=null&&dataBeans.get(0).cover!=null){
                                         ImageLoader.loadImage(dataBeans.get(0).cover,imageView);
                                     }
                                     if (dataBeans.get(0) != null) {
