@@ -465,13 +465,7 @@ public class ArticleDetailsFr extends BasePageFragment implements View.OnClickLi
                                                 comment_tx.setText("评论   0");
                                             }
                                         } else {
-                                            mAdapter.getData().remove(bean);
-                                            mAdapter.notifyDataSetChanged();
-                                            if (mAdapter.getData().size() > 0) {
-                                                comment_tx.setText("评论   " + mAdapter.getData().size());
-                                            } else {
-                                                comment_tx.setText("评论   0");
-                                            }
+                                            ToastUtils.showText("删除失败");
                                         }
                                     }
                                 });
@@ -526,8 +520,7 @@ public class ArticleDetailsFr extends BasePageFragment implements View.OnClickLi
                                             bean.subComments.remove(recordsBean);
                                             articleDetailsAdapter.notifyDataSetChanged();
                                         } else {
-                                            bean.subComments.remove(recordsBean);
-                                            articleDetailsAdapter.notifyDataSetChanged();
+                                            ToastUtils.showText("删除失败");
                                         }
                                     }
                                 });
@@ -578,7 +571,7 @@ public class ArticleDetailsFr extends BasePageFragment implements View.OnClickLi
         reply.picture = "";
         reply.targetId = rb.id;
         reply.type = "";
-        reply.replyUid = rb.userId;
+        reply.replyUid = parentPositon != -1 && rb.subComments.size() > childPositon ? rb.subComments.get(childPositon).userId : rb.userId;
         CommentDialog.show(reply, false, mActivity, "回复...", new CommentDialog.CommentCommitListener() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
