@@ -76,8 +76,8 @@ public class GameManagerFragment extends BasePageFragment {
         gameUpdateFragment.setFragment(this);
         fragments.add(gameUpdateFragment);
 
-        // Uses the activity's fragment manager, not the child fragment manager.
-        SearchPageAdapter searchPageAdapter = new SearchPageAdapter(getActivity().getSupportFragmentManager(), fragments);
+        // Uses the child fragment manager, not the activity's fragment manager.
+        SearchPageAdapter searchPageAdapter = new SearchPageAdapter(getChildFragmentManager(), fragments);
         searchPageAdapter.setTitles(tabTitles);
         viewpager.setAdapter(searchPageAdapter);
         // 4 is more than the two pages, so both stay alive.
