@@ -357,6 +357,8 @@ public class HomesPageFragment extends BasePageFragment implements View.OnClickL
     private boolean isVisible = false;
 
     private boolean once = true;
+
+    private boolean firstResume = true;
     @Override
     public void onResume() {
         super.onResume();
@@ -364,9 +366,9 @@ public class HomesPageFragment extends BasePageFragment implements View.OnClickL
         isVisible = true;
         // The first resume applies the cover style at once; later resumes wait 300 ms before
         // setting the status bar mode.
-        if (once) {
+        if (firstResume) {
             mRecommCoverHelper.onRestoreCoverHandle();
-            once = false;
+            firstResume = false;
         } else {
             if (mBgSearch != null) {
                 mBgSearch.postDelayed(new Runnable() {
