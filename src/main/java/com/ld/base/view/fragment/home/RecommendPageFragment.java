@@ -176,6 +176,10 @@ public class RecommendPageFragment extends BasePageFragment {
                             } else {
                                 refreshLayout.d();
                             }
+                        } else if (data != null && data.games != null) {
+                            refreshLayout.e();
+                        } else {
+                            refreshLayout.d();
                         }
                     }
                 });
