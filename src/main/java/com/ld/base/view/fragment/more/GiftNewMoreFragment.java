@@ -93,6 +93,9 @@ public class GiftNewMoreFragment extends BasePageFragment {
                         mAdapter.setNewInstance(dataList.get(0).games);
                         refreshLayout.c();
                     } else {
+                        if (dataList.get(0).games != null) {
+                            mAdapter.addData(dataList.get(0).games);
+                        }
                         if (dataList.size() < size) {
                             refreshLayout.e();
                         } else {
