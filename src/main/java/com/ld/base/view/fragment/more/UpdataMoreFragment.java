@@ -92,12 +92,13 @@ public class UpdataMoreFragment extends BasePageFragment {
                 // Runs on every response, before the empty check.
                 refreshLayout.c();
                 if (data != null && data.imgs != null && data.imgs.size() > 0) {
-                    // On refresh the cards replace the list. On load-more nothing is added to the
-                    // adapter; only the page-size check runs.
+                    // On refresh the cards replace the list. On load-more the cards are appended,
+                    // then the page-size check runs.
                     if (isRefresh) {
                         mAdapter.setNewInstance(data.imgs);
                         refreshLayout.c();
                     } else {
+                        mAdapter.addData(data.imgs);
                         // Fewer than size cards takes the e() branch, and a full page takes d().
                         if (data.imgs.size() < size) {
                             refreshLayout.e();
