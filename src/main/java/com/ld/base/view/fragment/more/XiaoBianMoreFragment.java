@@ -110,6 +110,9 @@ public class XiaoBianMoreFragment extends BasePageFragment {
                             mAdapter.setNewInstance(dto.get(0).subjects);
                             refreshLayout.c();
                         } else {
+                            if (dto.get(0).subjects != null) {
+                                mAdapter.addData(dto.get(0).subjects);
+                            }
                             if (dto.size() < size) {
                                 refreshLayout.e();
                             } else {
@@ -133,6 +136,7 @@ public class XiaoBianMoreFragment extends BasePageFragment {
                             mAdapter.setNewInstance(dto.subjects);
                             refreshLayout.c();
                         } else {
+                            mAdapter.addData(dto.subjects);
                             if (dto.subjects.size() < size) {
                                 refreshLayout.e();
                             } else {
