@@ -138,8 +138,9 @@ public class InvitationFragment extends BasePageFragment {
     public void getData(boolean reset) {
         // Used only when no bundle exists. A bundle without the key yields null instead.
         String search_text ="小白";
-        if (bundle != null) {
-            search_text = bundle.getString("search_text");
+        Bundle args = getArguments();
+        if (args != null) {
+            search_text = args.getString("search_text");
         }
 
         // Requests 10 records per page. The load-more check below relies on the same 10.
@@ -181,11 +182,11 @@ public class InvitationFragment extends BasePageFragment {
                         hideEmptyImageView();
                     }
                 } else {
-                    // Null data or null records shows the empty state and the recommendations.
-                    // Failure is then reported to whichever mechanism started the request.
-                    showEmptyImageView(R.drawable.search_empty_img);
-                    initSearchRecommendData();
+                    // On a refresh, null data or null records shows the empty state and the
+                    // recommendations. Failure is then reported to whichever mechanism started the request.
                     if (reset) {
+                        showEmptyImageView(R.drawable.search_empty_img);
+                        initSearchRecommendData();
                         refreshLayout.t(false);
                     } else {
                         mArticleAdapter.getLoadMoreModule().loadMoreFail();
@@ -224,8 +225,8 @@ public class InvitationFragment extends BasePageFragment {
     }
 
     /**
-     * The search text goes into the static bundle read by getData and is also set as the fragment
-     * arguments.
+     * The search text goes into a bundle that is set as the fragment arguments, which getData
+     * reads.
      */
     public static InvitationFragment newInstance(String search_text) {
         InvitationFragment searchGameFragment = new InvitationFragment();
