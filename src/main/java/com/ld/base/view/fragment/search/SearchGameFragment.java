@@ -63,8 +63,9 @@ public class SearchGameFragment extends BasePageFragment {
     public void initData() {
         // Used only when no bundle exists. A bundle without the key yields null search text.
         String search_text = "小白";
-        if (bundle != null) {
-            search_text = bundle.getString("search_text");
+        Bundle args = getArguments();
+        if (args != null) {
+            search_text = args.getString("search_text");
         }
         ArticleApi.a().f(this, search_text, new DataCallback<List<GameInfoBean>>() {
             @Override
@@ -115,8 +116,8 @@ public class SearchGameFragment extends BasePageFragment {
     }
 
     /**
-     * The search text goes into the static bundle read by initData and is also set as the fragment
-     * arguments.
+     * The search text goes into the static bundle, which is also set as the fragment arguments
+     * read by initData.
      */
     public static SearchGameFragment newInstance(String search_text) {
         SearchGameFragment searchGameFragment = new SearchGameFragment();
