@@ -178,11 +178,11 @@ public class BlueDownloadButton extends FrameLayout {
     private void buttonClick(View v) {
         String text = ((TextView) v).getText().toString();
         // For automatic clicks, only the labels that start a download do anything. The flag is
-        // cleared only after a download starts, so any other label leaves it set.
+        // cleared on every automatic click, whatever the label.
         if (isAutoClick) {
+            isAutoClick = false;
             if (text.equals("更新") || text.equals("下载") || text.equals("继续")) {
                 startDownload();
-                isAutoClick = false;
             }
         } else {
             if (text.equals("更新") || text.equals("下载") || text.equals("继续")) {
@@ -304,6 +304,9 @@ public class BlueDownloadButton extends FrameLayout {
         if (DownloadManager.getInstance().hasTask(mPackageName) || AppChecker.isInstalled(mPackageName)) {
             setDownloadListener();
             setTaskId();
+        }
+        if (!StringUtils.isEmpty(mDownloadUrl)) {
+            setVisibility(VISIBLE);
         }
         updateButtonText();
     }
@@ -493,8 +496,8 @@ public class BlueDownloadButton extends FrameLayout {
 
     //更新进度
     private void setDownloadProgress(long soFarBytes, long totalBytes, int speed) {
-        // At zero bytes the current label is kept instead of showing "0%".
-        if (soFarBytes == 0) {
+        // At zero bytes, or while the total size is unknown, the current label is kept.
+        if (soFarBytes == 0 || totalBytes <= 0) {
             return;
         }
 
@@ -516,8 +519,8 @@ public class BlueDownloadButton extends FrameLayout {
         long totalBytes = FileDownloader.getImpl().getTotal(mTaskId);
 
         // The percentage shown here stays only when no branch below sets a label, as in status 3.
-        // For example, 512 of 2048 bytes shows "25%".
-        if (soFarBytes != 0) {
+        // For example, 512 of 2048 bytes shows "25%". It is skipped while the total is unknown.
+        if (soFarBytes != 0 && totalBytes > 0) {
             setViewState(0);
             int progress = (int) ((soFarBytes / (float) totalBytes) * 100);
             mProgressBar.setMax(100);
