@@ -23,10 +23,10 @@ class LDApi private constructor() {
             builder.addInterceptor(it)
         }
 
-        // This is a network interceptor added after the config interceptors, so it logs full
-        // bodies of what actually goes over the wire.
+        // This is a network interceptor added after the config interceptors, so when debug logging
+        // is enabled it logs full bodies of what actually goes over the wire.
         builder.addNetworkInterceptor(HttpLoggingInterceptor().apply {
-            level = HttpLoggingInterceptor.Level.BODY
+            level = if (debugLogEnable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
         })
         // With no config or no connect timeout, this falls back to DEFAULT_CONNECT_TIME_OUT
         // seconds, which is 30 unless changed.
