@@ -45,6 +45,7 @@ class LDApiClient private constructor() {
     }
 
 
+    @Synchronized
     fun <T> getService(url: String, serviceClass: Class<T>): T {
         ParamChecker.check(url, "url")
         // Every call sets a new base URL on the shared builder and builds a fresh Retrofit. The
