@@ -19,6 +19,9 @@ object StatusBarUtils {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = color
         view?.let {
+            val decor = window.decorView
+            decor.systemUiVisibility = decor.systemUiVisibility or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LAYOUT_STABLE
             val id = activity.resources.getIdentifier("status_bar_height", "dimen", "android")
             val height = if (id > 0) activity.resources.getDimensionPixelSize(id) else 0
             it.setPadding(it.paddingLeft, it.paddingTop + height, it.paddingRight, it.paddingBottom)
