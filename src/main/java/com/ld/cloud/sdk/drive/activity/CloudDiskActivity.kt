@@ -432,6 +432,7 @@ internal class CloudDiskActivity : BaseActivity() {
         tvUserSize.text = String.format("%.2f", userS) + "G/"
         tvSize.text = String.format("%.0f", rom) + "G"
         tvRatio.text = String.format("%.2f", ratio * 100) + "%"
+        tvRatio.visibility = View.VISIBLE
         // The bar value is in hundredths of a percent, so ratio 0.25 sets 2500.
         progress.progress = (ratio * 100 * 100).toInt()
         // An account that has used nothing shows the numbers but no bar.
