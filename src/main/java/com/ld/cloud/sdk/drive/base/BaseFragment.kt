@@ -72,6 +72,8 @@ abstract class BaseFragment(val isLazyLoad: Boolean = true) : Fragment() {
         super.onDestroyView()
         // Reset so a recreated view runs onLazyLoad again on its next resume.
         isLoaded = false
+        // The view's subscriptions end with it; initViewObservable adds them again for the next view.
+        clearDisposables()
     }
 
     fun <V : View> findViewById(@IdRes id: Int): V? {
@@ -94,6 +96,7 @@ abstract class BaseFragment(val isLazyLoad: Boolean = true) : Fragment() {
      */
     fun showLoadingDialog() {
         if (activity == null || activity == null || activity!!.isFinishing) return
+        if (isShowLoading()) return
         loadingDialog = LoadingDialog(activity!!)
         loadingDialog?.setCancelable(true)
         loadingDialog?.setCanceledOnTouchOutside(false)
@@ -131,7 +134,7 @@ abstract class BaseFragment(val isLazyLoad: Boolean = true) : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Subscriptions live until the fragment is destroyed, not just its view.
+        // Ends whatever was added after the view went.
         clearDisposables()
     }
 }
