@@ -432,11 +432,11 @@ class CloudDiskFragment : BaseFragment(false) {
             getFileIdString(checkedRecords),
             object : LDCallback<Any> {
                 override fun done(result: Any?, e: LDException?) {
-                    // Success is judged by an empty message, so both a null exception and one
-                    // without a message count as deleted.
-                    if (e?.message.isNullOrEmpty()) {
+                    // Success is judged by a null exception. Any exception counts as a failure.
+                    if (e == null) {
                         refreshDeleteSuccess()
                     } else {
+                        cancelLoadingDialog()
                         ToastUtils2.show(e?.message)
                     }
                 }
