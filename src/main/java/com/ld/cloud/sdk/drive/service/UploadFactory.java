@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 public class UploadFactory {
     private static final Object instanceLock = new Object();
-    private static UploadFactory instance = null;
+    private static volatile UploadFactory instance = null;
     private final ThreadFactory threadFactory = new ThreadFactoryBuilder()
             .setNameFormat("ld-pool-%d").build();
     private ListTask currentListTask;
@@ -104,7 +104,13 @@ public class UploadFactory {
         };
         UploadTask uploadTask = new UploadTask(uploadToken, info, wrapListenner);
         Future future = executor.submit(uploadTask);
-        // Futures are only ever added. cancelAll cancels them but does not remove them.
+        // Finished or cancelled futures are dropped here before the new one is added.
+        Iterator<Future> doneIterator = futures.iterator();
+        while (doneIterator.hasNext()) {
+            if (doneIterator.next().isDone()) {
+                doneIterator.remove();
+            }
+        }
         futures.add(future);
 
     }
