@@ -89,18 +89,20 @@ class UploadFilesWorker(private val appContext: Context, params: WorkerParameter
      */
     class Control internal constructor() {
         /**
-         * Adds the files not queued yet (same path = same file) and starts the worker unless it
-         * runs already.
+         * Adds the files not queued yet (same path = same file) and starts the worker, after the
+         * one that runs already if any.
          */
         fun enqueue(context: Context, files: List<UploadFileInfo>?) {
             if (!files.isNullOrEmpty()) {
-                val queued = getFiles(context).toMutableList()
-                files.filter { f -> queued.none { it.path == f.path } }.forEach { queued.add(it) }
-                save(context, queued)
+                synchronized(UploadFilesWorker) {
+                    val queued = getFiles(context).toMutableList()
+                    files.filter { f -> queued.none { it.path == f.path } }.forEach { queued.add(it) }
+                    save(context, queued)
+                }
             }
             if (getFiles(context).isEmpty()) return
             val request = OneTimeWorkRequest.Builder(UploadFilesWorker::class.java).build()
-            WorkManager.getInstance(context).enqueueUniqueWork(UNIQUE_WORK, ExistingWorkPolicy.KEEP, request)
+            WorkManager.getInstance(context).enqueueUniqueWork(UNIQUE_WORK, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
         }
 
         fun getTasks(context: Context): List<UploadFileInfo> = getFiles(context)
