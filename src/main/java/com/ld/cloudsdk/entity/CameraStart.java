@@ -12,10 +12,9 @@ public class CameraStart {
 
     @Override
     public String toString() {
-        // Throws NullPointerException when info is null, because info.toString() is called
-        // directly.
+        // A null info is printed as "null" by string concatenation.
         return "CameraStart{" +
-                "info=" + info.toString() +
+                "info=" + info +
                 ", CameraType=" + CameraType +
                 '}';
     }
