@@ -7,7 +7,7 @@ import java.util.concurrent.Executors
  * The store's background work: tasks run on a small shared pool, in the order given.
  */
 class ThreadManager private constructor() {
-    private val executor: ExecutorService = Executors.newFixedThreadPool(2)
+    private val executor: ExecutorService = Executors.newSingleThreadExecutor()
 
     fun executeTask(task: Runnable) {
         executor.execute(task)
