@@ -22,6 +22,12 @@ class RoundTextView @JvmOverloads constructor(context: Context, attrs: Attribute
 class RoundViewDelegate(private val view: View) {
     private val background = GradientDrawable()
 
+    init {
+        view.addOnLayoutChangeListener { _, _, top, _, bottom, _, _, _, _ ->
+            background.cornerRadius = (bottom - top) / 2f
+        }
+    }
+
     fun setStrokeWidth(strokeWidthDp: Float) {
         val px = (strokeWidthDp * view.resources.displayMetrics.density).toInt().coerceAtLeast(1)
         val color = (view as? android.widget.TextView)?.currentTextColor ?: Color.GRAY
