@@ -40,7 +40,7 @@ open class DefaultGameModelImpl : IGameModelInterface {
     }
 
     override fun setBannerNormalIcon(): Int {
-        return super.setBannerSelectIcon()
+        return super.setBannerNormalIcon()
     }
 
     override fun setBannerSelectIcon(): Int {
