@@ -25,14 +25,13 @@ public class ChannelAdapter extends BaseQuickAdapter<GameInfoBean.AppPlatformInf
 
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, GameInfoBean.AppPlatformInfosBean channelData) {
-        // If the name list is shorter than the data, rows past its end get no text or icon and a
-        // full rebind is requested.
+        // If the name list is shorter than the data, rows past its end get no text.
         int position = getItemPosition(channelData);
         if (position >= channelNameList.size()) {
-            notifyDataSetChanged();
-            return;
+            baseViewHolder.setText(R.id.textView, "");
+        } else {
+            baseViewHolder.setText(R.id.textView, channelNameList.get(position));
         }
-        baseViewHolder.setText(R.id.textView, channelNameList.get(position));
         // The icon file is named after the platform value, so each platform needs an image under
         // that name.
         GlideUtils.displayImage("http://img.example/store/platform/" + channelData.platform + ".png",
