@@ -74,6 +74,7 @@ class GameDetailBannerAdapter : BaseQuickAdapter<GameDetailBannerBean, BaseViewH
                             if (originWidth > originHeight) {
                                 params.width = ViewGroup.LayoutParams.MATCH_PARENT
                                 params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                                layImage.setPadding(0, 0, 0, 0)
                                 image.visibility = View.VISIBLE
                                 longImage.visibility = View.GONE
                                 if (!resource.isRecycled) {
