@@ -80,6 +80,9 @@ class KingKongAdapter3(val context: Context) : RecyclerView.Adapter<CusBaseViewH
                     val tvTitle = childContainer.getChildAt(1) as TextView
                     tvTitle.text = item.title
                     setOnReportAndClick(item, mFid, childContainer)
+                    childContainer.visibility = View.VISIBLE
+                } else {
+                    childContainer.visibility = View.GONE
                 }
             }
         }
