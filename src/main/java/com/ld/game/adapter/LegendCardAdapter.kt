@@ -68,6 +68,8 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
             // takes the hide branch below.
             val bean = if (mBeans?.size?.let { realIndex < it } == true) mBeans?.get(realIndex) else null
             bean?.let {
+                constraintLayout.visibility = View.VISIBLE
+                downloadButtons[index].visibility = View.VISIBLE
                 val icon = constraintLayout.getChildAt(0) as ImageView?
                 GlideUtils.displayGameImage(bean.game_slt_url, icon)
                 val name = constraintLayout.getChildAt(1) as TextView?
@@ -159,7 +161,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                         } else {
 
                             // With neither, the first view shows the download count and the second
-                            // shows the game size. The third view is not touched here.
+                            // shows the game size. The third view and its separator are hidden.
                             packageTv?.let {
                                 val drawable = it.resources.getDrawable(downloadSmall)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
@@ -175,6 +177,9 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 couponTv1.setTextColor(mContext.resources.getColor(R.color.CC666666))
                                 couponTv1.setText(StringUtils.sizeConvert(bean.game_size))
                             }
+
+                            separator2?.visibility = View.GONE
+                            downloadCountIv?.visibility = View.GONE
                         }
                     }
 
