@@ -124,10 +124,11 @@ class MediaProvider : BaseNodeProvider() {
                 videoLayoutContainer.visibility = View.GONE
                 stackBanner.visibility = View.VISIBLE
                 indicatorLayout.visibility = View.VISIBLE
+                helper.itemView.setOnClickListener(null)
                 stackBanner.setLayoutId(R.layout.item_recommend_big_image)
-                // Dots are built only while the container is empty, so rebinding a recycled holder
-                // does not add a second set.
-                if (indicatorLayout.childCount == 0) {//避免复用重复添加item
+                // Dots are rebuilt only when their count differs from the list size, so rebinding a
+                // recycled holder does not add a second set.
+                if (indicatorLayout.childCount != bannerData.size) {//避免复用重复添加item
                     indicatorLayout.removeAllViews()
                     val size = bannerData.size
                     for (index in 0 until size) {
