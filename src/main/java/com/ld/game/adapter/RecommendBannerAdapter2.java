@@ -99,6 +99,8 @@ public class RecommendBannerAdapter2 extends BannerAdapter<OldImage, CusBaseView
                     imageTag.setVisibility(View.GONE);
                     break;
             }
+        } else {
+            imageTag.setVisibility(View.GONE);
         }
         TextView descTV = (TextView) holder.getView(R.id.desc_tv);
         descTV.setVisibility(View.GONE);
