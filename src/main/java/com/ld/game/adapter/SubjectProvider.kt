@@ -24,8 +24,8 @@ internal class SubjectProvider : BaseNodeProvider() {
         get() = R.layout.recomm_subject_item2
 
     /**
-     * Last item bound by this provider, shared by all its holders; it lets an equal item skip the
-     * rebuild.
+     * Last item bound by this provider, shared by all its holders; each holder keeps its own bound
+     * item in a view tag so that an equal item skips the rebuild.
      */
     var bean: AllSubjects? = null
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -38,7 +38,8 @@ internal class SubjectProvider : BaseNodeProvider() {
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val bean: AllSubjects = item as AllSubjects
         // An equal item is already rendered, so the existing child views are kept.
-        if (this.bean != null && this.bean == bean) return
+        if (helper.itemView.getTag(R.id.subject_container) == bean) return
+        helper.itemView.setTag(R.id.subject_container, bean)
         this.bean = bean
         val viewRoot: LinearLayout = helper.getView(R.id.subject_container)
         // Children are rebuilt on every bind; without this they would pile up.
