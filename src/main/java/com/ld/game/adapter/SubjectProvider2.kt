@@ -25,8 +25,8 @@ internal class SubjectProvider2 : BaseNodeProvider() {
         get() = R.layout.recomm_subject_item2
 
     /**
-     * Last item bound by this provider, shared by all its holders; it lets an equal item skip the
-     * rebuild.
+     * Last item bound by this provider, shared by all its holders; each holder keeps its own bound
+     * item in a view tag so that an equal item skips the rebuild.
      */
     var bean: AllSubjects2? = null
     override fun onViewHolderCreated(viewHolder: BaseViewHolder, viewType: Int) {
@@ -37,7 +37,8 @@ internal class SubjectProvider2 : BaseNodeProvider() {
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val bean: AllSubjects2 = item as AllSubjects2
-        if (this.bean != null && this.bean == bean) return
+        if (helper.itemView.getTag(R.id.subject_container) == bean) return
+        helper.itemView.setTag(R.id.subject_container, bean)
         this.bean = bean
         val viewRoot: LinearLayout = helper.getView(R.id.subject_container)
         viewRoot.removeAllViews()
