@@ -86,7 +86,7 @@ public class DownloadTaskAdapter extends BaseQuickAdapter<TasksManagerModel, Bas
                     }
                     // Skipped when total or speed is 0, so the division below never divides by
                     // zero.
-                    if (total != 0 && speed != 0) {
+                    if (total != 0 && speed > 0) {
                         long kb = total - soFar;
                         long Seconds = kb / (speed * 1000);
                         s += "\t\t剩余" + secondToTime(Seconds);
