@@ -70,8 +70,9 @@ object FloatingDownloadManager {
     fun removeData(downloadTaskInfo: DownloadTaskInfo) {
         //找到需要删除的那个数据
         val packageName = downloadTaskInfo.packageName
-        // Only the list entry is removed; the map keeps it, and remove(null) is a no-op when no
+        // The entry is removed from both the list and the map; remove(null) is a no-op when no
         // entry matches.
+        downloadTaskInfoMap.remove(packageName)
         downloadTaskInfoList.remove(findDownloadTaskInfo(packageName))
         Log.d(TAG_TEST, "源数据大小为:${downloadTaskInfoList.size}")
     }
