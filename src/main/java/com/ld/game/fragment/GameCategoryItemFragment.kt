@@ -138,9 +138,9 @@ class GameCategoryItemFragment : LdBaseFragment<FragmentGameCategoryItemBinding>
                 // even if every item here was dropped.
                 mCurrent++
                 val list = it?.filter { it.status == 1 || it.status == 9 }
-                val size = list?.size ?: 0
+                val size = it?.size ?: 0
                 mViewBind.rv.bindingAdapter.addModels(list)
-                // 20 equals SIZE; fewer than 20 kept items ends load-more.
+                // 20 equals SIZE; fewer than 20 returned items ends load-more.
                 mViewBind.smartRefreshLayout.finishLoadMore(0, true, size < 20 )
                 // Checks the whole adapter, not this page, so an empty later page keeps earlier
                 // rows on screen.
