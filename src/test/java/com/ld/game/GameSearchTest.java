@@ -4,6 +4,7 @@ import static com.ld.xdcloudphone.UiTestUtils.findByText;
 import static com.ld.xdcloudphone.UiTestUtils.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -12,6 +13,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import com.ld.commonlib.utils.LibApplicationUtils;
 import com.ld.gamemodel.R;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
 
 /**
  * J22 search: the store's search page (opened through the host's hook, in the app as it starts) sends the
@@ -67,5 +72,24 @@ public class GameSearchTest {
         assertNotNull("the game's page did not open", detail);
         assertEquals(GameDetailsActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(2, detail.getIntExtra("gameid", 0));
+    }
+
+    @Test
+    public void aSecondPageOfResultsIsLeftToLoad() throws Exception {
+        GameManagerActivity store = Robolectric.buildActivity(GameManagerActivity.class).setup().get();
+        LibApplicationUtils.getGameLibInterface().startSearchActivity(store);
+        SearchActivity page = Robolectric.buildActivity(SearchActivity.class, shadowOf(store).getNextStartedActivity()).setup().get();
+        ((EditText) page.findViewById(R.id.search_et)).setText("Game");
+        page.findViewById(R.id.search_tv).performClick();
+        // all 25 games match: the first page of 20 comes with the answer, the second is loaded on demand
+        waitFor(() -> {
+            RecyclerView list = page.findViewById(R.id.content_recycler);
+            return findByText("游戏（25个结果）") != null && list != null && list.getAdapter().getItemCount() >= 20;
+        });
+        View layout = page.findViewById(R.id.content_recycler);
+        while (!(layout instanceof SmartRefreshLayout)) layout = (View) layout.getParent();
+        Field noMoreData = SmartRefreshLayout.class.getDeclaredField("mFooterNoMoreData");
+        noMoreData.setAccessible(true);
+        assertFalse("load-more was closed before page 2", noMoreData.getBoolean(layout));
     }
 }

@@ -37,7 +37,7 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
             mSearchAdapter = SearchAdapter(viewLifecycleOwner)
             contentRecycler.adapter = mSearchAdapter
             if (ApplicationUtils.getGameModelInterface().isLdApp()) {
-                ApplicationUtils.getGameModelInterface().getLoginLiveData()?.observe(this@SearchGameFragment) {
+                ApplicationUtils.getGameModelInterface().getLoginLiveData()?.observe(viewLifecycleOwner) {
                     // The adapter is set above, before this observer is registered, so it is never
                     // null here.
                     val searchAdapter = mSearchAdapter!!
@@ -62,9 +62,9 @@ class SearchGameFragment : LdBaseFragment<FragmentSearchGameBinding>() {
                 mType = parcelable?.type ?: 1
                 setNewInstance(parcelable?.records?.toMutableList())
             }
-            // Load-more is closed at once when the bean reports at most mCurrent pages; a missing
+            // Load-more is closed at once when the bean reports fewer than mCurrent pages; a missing
             // bean counts as zero pages.
-            if (mCurrent >= (parcelable?.pages ?: 0)) mViewBind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
+            if (mCurrent > (parcelable?.pages ?: 0)) mViewBind.smartRefreshLayout.finishLoadMoreWithNoMoreData()
             mViewBind.searchNum.apply {
                 if (ApplicationUtils.getGameModelInterface().isLdApp()) {
                     visibility = View.GONE
