@@ -78,7 +78,7 @@ class SearchPcGameFragment : LdBaseFragment<FragmentSearchPcGameBinding>() {
                 addType<SearchInfo3.GameSearchVO.Record>(R.layout.item_pc_game_search_item)
             }
             if (ApplicationUtils.getGameModelInterface().isLdApp()){
-                ApplicationUtils.getGameModelInterface().getLoginLiveData()?.observe(this@SearchPcGameFragment) {
+                ApplicationUtils.getGameModelInterface().getLoginLiveData()?.observe(viewLifecycleOwner) {
                     with(rv.bindingAdapter){
                         if (!models.isNullOrEmpty()) {
                             lifecycleScope.launch {
@@ -107,6 +107,7 @@ class SearchPcGameFragment : LdBaseFragment<FragmentSearchPcGameBinding>() {
         // stops and the layout is told there is no more data.
         if (pages != 0 && mCurrent > pages) {
             mViewBind.smartRefreshLayout.finishLoadMore(0, true, false)
+            mViewBind.smartRefreshLayout.finishRefresh()
             return
         }
         request(mViewModel.getSearchGame(mapOf(
@@ -118,14 +119,18 @@ class SearchPcGameFragment : LdBaseFragment<FragmentSearchPcGameBinding>() {
         )).responseOrNull().map { it }.flowOn(Dispatchers.IO).onEach {
             mViewBind.loading.visibility = View.GONE
             mViewBind.smartRefreshLayout.finishLoadMore(0, true, mCurrent >= pages)
-            // A null reply resets pages to 0, which lifts the page limit on the next call.
-            pages = it?.gameSearchVO?.pages ?: 0
-            // This runs after every reply, even a null one, so the next call asks for the
-            // following page.
-            mCurrent++
+            mViewBind.smartRefreshLayout.finishRefresh()
+            // A null reply leaves pages and mCurrent as they were, so the same page is asked again.
+            if (it != null) {
+                pages = it.gameSearchVO?.pages ?: 0
+                // This runs after every non-null reply, so the next call asks for the
+                // following page.
+                mCurrent++
+            }
             mViewBind.rv.bindingAdapter.addModels(it?.gameSearchVO?.records)
         }.catch {
             mViewBind.smartRefreshLayout.finishLoadMore(false)
+            mViewBind.smartRefreshLayout.finishRefresh(false)
         }, lifecycleScope)
     }
 }
