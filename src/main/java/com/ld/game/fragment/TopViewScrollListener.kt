@@ -33,8 +33,11 @@ class TopViewScrollListener(
                 fragment.becomeBig(recyclerView)
             }
             fragment.currentPosition = position
-            // Animate only when the first visible item differs from the one seen last time.
-            if (mGameDetailBannerBean != null && mGameDetailBannerBean !== item) {
+            // Animate only when the first visible item differs from the one seen last time,
+            // unless the last item is fully visible.
+            if (mGameDetailBannerBean != null && mGameDetailBannerBean !== item &&
+                layoutManager!!.findLastCompletelyVisibleItemPosition() != gameDetailBannerAdapter.itemCount - 1
+            ) {
                 fragment.colorAnimator(item.color)
             } else {
                 // When the last item is fully visible, it takes over colour, position and
