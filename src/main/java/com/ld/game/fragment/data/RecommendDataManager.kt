@@ -24,6 +24,8 @@ object RecommendDataManager {
                 // so it fires only once.
                 mMethod?.invoke(it)
                 mMethod = null
+                getResult = false
+                haveCallback = false
             }
         }
     }
@@ -33,6 +35,8 @@ object RecommendDataManager {
         if (haveCallback) {
             method.invoke(data)
             data = null
+            haveCallback = false
+            getResult = false
         } else {
             mMethod = method
         }
