@@ -2,16 +2,20 @@ package com.ld.game;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.ld.game.utils.ApplicationUtils;
@@ -20,6 +24,8 @@ import com.ld.gamemodel.R;
 import com.ld.phonestore.base.download.DownloadMgr;
 import com.ld.phonestore.base.download.SqliteDBMgr;
 import com.ld.phonestore.base.download.bean.TasksManagerModel;
+import com.ld.phonestore.game.activity.GameManagerActivity;
+import com.ld.xdcloudphone.UiTestUtils;
 import com.ld.stub.server.StubServer;
 
 import org.junit.BeforeClass;
@@ -101,5 +107,41 @@ public class GameDownloadRulesTest {
         assertNull(DownloadMgr.getInstance().getTaskByPackageName("com.example.game5"));
         assertFalse(SqliteDBMgr.getInstance().isDownloadTask("com.example.game5"));
         assertEquals("下载", label(b));
+    }
+
+    @Test
+    public void longPressingATaskOffersItsDeletionAndOpensNothingElse() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApplicationUtils.init(app, new GameModelImpl());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BlueDownloadButton b = button(activity);
+        b.setDownloadData(activity, 7, 10, 0, 1, "", StubServer.url() + "api/game/apk/7", "Game 7", "", "com.example.game7", "");
+        ((Button) b.findViewById(R.id.downloadBtn)).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (!"安装".equals(label(b))) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        GameManagerActivity.jumpPageFromDownLoad(app);
+        GameManagerActivity manager = Robolectric.buildActivity(GameManagerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        UiTestUtils.waitFor(() -> {
+            RecyclerView tasks = manager.findViewById(R.id.content_recycler);
+            return tasks != null && tasks.getChildCount() > 0;
+        });
+        View row = ((RecyclerView) manager.findViewById(R.id.content_recycler)).getChildAt(0);
+        try {
+            long down = SystemClock.uptimeMillis();
+            float x = row.getWidth() / 2f, y = row.getHeight() / 2f;
+            row.onTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+            row.onTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNotNull("no delete offered", UiTestUtils.findByText("删除下载"));
+            assertNull("the long press also opened a page", shadowOf(app).getNextStartedActivity());
+        } finally {
+            TasksManagerModel task = DownloadMgr.getInstance().getTaskByPackageName("com.example.game7");
+            DownloadMgr.getInstance().clear(task.getId(), "com.example.game7");
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }

@@ -54,8 +54,8 @@ class DownloadTaskFragment : GameModelBaseFragment<DownloadTaskFragment.Download
             val item = downloadTaskAdapter.getItem(position)
             //删除当前任务
             downloadTaskAdapter.deleteTask(v, item.id, item.packageName, true)
-            // Returning false leaves the long press unconsumed.
-            false
+            // Returning true consumes the long press.
+            true
         }
         downloadTaskAdapter.setOnItemClickListener { _, _, position ->
             val gameId = downloadTaskAdapter.data[position].gameId
