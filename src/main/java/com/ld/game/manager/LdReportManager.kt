@@ -44,9 +44,9 @@ object LdReportManager {
     private var mAppAdBeanList: List<AppAdBean>? = null
 
     fun getAdList(callback: ResultDataCallback<List<AppAdBean>>?){
-        // The cache is returned only when there is a callback to receive it; a null callback
-        // always triggers a network fetch, which refreshes the cache.
-        if(!mAppAdBeanList.isNullOrEmpty() && callback!=null){
+        // The cache is returned only when there is a callback to receive it and no fetch has been
+        // requested; otherwise a network fetch is made, which refreshes the cache.
+        if(!mAppAdBeanList.isNullOrEmpty() && callback!=null && !isFetching){
             callback?.callback(mAppAdBeanList)
             return
         }
