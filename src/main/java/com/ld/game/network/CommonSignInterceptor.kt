@@ -29,7 +29,7 @@ class CommonSignInterceptor : Interceptor {
             val buffer = Buffer()
             val body = requestDest.body
             body?.writeTo(buffer)
-            val length = body?.contentLength()!!
+            val length = body?.contentLength() ?: 0L
             var headers: String
             if (length > 0) {
                 val json = JSONObject(buffer.readUtf8()).toString()
