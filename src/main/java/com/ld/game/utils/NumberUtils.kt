@@ -24,8 +24,8 @@ object NumberUtils {
             val originB = BigDecimal(origin);
             val divisorB = BigDecimal.valueOf(divisor)
             originB.divide(divisorB, 2, roundingMode).toPlainString()
-            // "#.##" drops trailing zeros, e.g. 10/4 gives "2.5" and 4/2 gives "2".
-            return DecimalFormat("#.##").format(originB.divide(divisorB, 2, roundingMode))
+            // "0.##" drops trailing zeros, e.g. 10/4 gives "2.5" and 4/2 gives "2".
+            return DecimalFormat("0.##").format(originB.divide(divisorB, 2, roundingMode))
         }catch (e:Exception) {
             e.printStackTrace();
         }
