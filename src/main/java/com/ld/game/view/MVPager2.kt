@@ -77,6 +77,12 @@ class MVPager2 @JvmOverloads constructor(
         viewPager.adapter?.notifyDataSetChanged()
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        removeCallbacks(turn)
+        if (autoPlay) postDelayed(turn, 3000)
+    }
+
     override fun onDetachedFromWindow() {
         removeCallbacks(turn)
         super.onDetachedFromWindow()
