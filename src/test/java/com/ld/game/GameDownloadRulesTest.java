@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.time.Duration;
@@ -83,6 +84,19 @@ public class GameDownloadRulesTest {
         // no download address: the button is hidden
         b.setDownloadData(activity, 3, 10, 0, 1, "", "", "Game 3", "", "com.example.game3", "");
         assertEquals(View.GONE, b.getVisibility());
+    }
+
+    @Test
+    public void anAutomaticClickThatStartsNothingLeavesTheNextTapToThePerson() {
+        ApplicationUtils.init(ApplicationProvider.getApplicationContext(), new GameModelImpl());
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        BlueDownloadButton b = button(activity);
+        b.setDownloadData(activity, 3, 10, 3, 1, "", StubServer.url() + "api/game/apk/3", "Game 3", "", "", "");
+        assertEquals("预约", label(b));
+        // the detail page's one-shot automatic download finds nothing to start
+        b.downloadBtnClick(true);
+        ((Button) b.findViewById(R.id.downloadBtn)).performClick();
+        assertEquals("需要先登录", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

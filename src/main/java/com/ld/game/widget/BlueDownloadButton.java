@@ -120,10 +120,10 @@ public class BlueDownloadButton extends FrameLayout {
     private void buttonClick(String text) {
         boolean starts = text.equals("更新") || text.equals("下载") || text.equals("继续");
         if (isAutoClick) {
+            isAutoClick = false;
             // An automatic click only starts downloads.
             if (starts) {
                 startDownload();
-                isAutoClick = false;
             }
             return;
         }
@@ -285,6 +285,7 @@ public class BlueDownloadButton extends FrameLayout {
             }
             // With both a URL and a package name, the reservable game offers "试玩" instead.
             if (!TextUtils.isEmpty(mDownloadUrl) && !TextUtils.isEmpty(mPackageName)) {
+                mDownloadBtn.setEnabled(true);
                 btnText = "试玩";
             }
             mDownloadBtn.setText(btnText);
@@ -294,6 +295,8 @@ public class BlueDownloadButton extends FrameLayout {
         }
         if (TextUtils.isEmpty(mDownloadUrl)) {
             setVisibility(GONE);
+        } else {
+            setVisibility(VISIBLE);
         }
     }
 
