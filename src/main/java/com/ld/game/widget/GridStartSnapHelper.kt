@@ -86,7 +86,8 @@ class GridStartSnapHelper : SnapHelper() {
                 // Zero or negative velocity counts as backward. Example: snap view at position 4
                 // with spanCount 2 targets 6 going forward and 2 going backward.
                 val direction = if (velocityX > 0) 1 else -1
-                return layoutManager.getPosition(snapView) + direction * layoutManager.spanCount
+                return (layoutManager.getPosition(snapView) + direction * layoutManager.spanCount)
+                    .coerceIn(0, layoutManager.itemCount - 1)
             }
             RecyclerView.NO_POSITION
         } else {
