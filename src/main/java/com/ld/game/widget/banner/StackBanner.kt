@@ -265,6 +265,7 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     private fun bindData(i: Int) {
+        if (mData?.isEmpty() == true) return
         mTopView.clearState()
         mMethod?.invoke(mTopView, mData?.get(getRealPosition(i)))
         mMethod2?.invoke(getRealPosition(i))
