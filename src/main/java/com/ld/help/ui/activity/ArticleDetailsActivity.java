@@ -211,7 +211,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         webView.setHorizontalScrollBarEnabled(false);
         webView.requestFocus();
 
-        settings.setAllowFileAccess(true); // 允许访问文件
+        settings.setAllowFileAccess(false); // 禁止访问文件
         // 置布局样式,告诉WebView使用这样的布局，而不需要保留原来的布局样式。
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(false);// 不支持缩放
