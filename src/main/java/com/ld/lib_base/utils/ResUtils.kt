@@ -64,8 +64,9 @@ fun EditText.getNotNullUpperCaseText(): String = getNotNullText().uppercase(Loca
 
 fun getString(@StringRes id: Int, vararg formatArgs: Any?):String{
     // Resolved through the application context, so it works without an Activity; the text is
-    // always run through formatting, even with no args.
-    return BaseApplication.getsInst().resources.getString(id, *formatArgs)
+    // run through formatting only when args are given.
+    val res = BaseApplication.getsInst().resources
+    return if (formatArgs.isEmpty()) res.getString(id) else res.getString(id, *formatArgs)
 }
 fun toast(message: CharSequence, duration: Int = Toast.LENGTH_SHORT) {
     Toast.makeText(BaseApplication.getsInst(), message, duration).show()
