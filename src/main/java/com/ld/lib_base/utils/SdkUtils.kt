@@ -30,12 +30,12 @@ object SdkUtils {
      */
     fun getPushUrl(url: String?): String? {
         return try {
-            // Null or empty input returns null, but a parse failure returns an empty string.
+            // Null or empty input returns null, and a parse failure also returns null.
             if (url.isNullOrEmpty()) return null
             val bean = GsonUtils.fromJson(url, PushUrlBean::class.java)
             bean?.url
         } catch (e: Exception) {
-            ""
+            null
         }
     }
 
