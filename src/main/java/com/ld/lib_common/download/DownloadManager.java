@@ -145,12 +145,14 @@ public class DownloadManager {
     }
 
     public void deletePackage(String packageName) {
-        boolean isClear = FileDownloader.getImpl().clear(1, apkDir);
+        DownloadTaskInfo2 record = DownloadTaskManager.getInstance().getTaskByPackage(packageName);
+        boolean isClear = record != null && FileDownloader.getImpl().clear(record.id, record.path);
         boolean result = deleteFile(false, packageName);
-        boolean result1 = deleteFile(true, packageName) && deleteXapk(packageName);
+        boolean result1 = deleteFile(true, packageName) & deleteXapk(packageName);
 
-        File tempFile = new File(FileDownloadUtils.getTempPath(apkDirPath));
+        File tempFile = new File(FileDownloadUtils.getTempPath(apkDirPath + packageName + APK_SUFFIX));
         tempFile.delete();
+        new File(FileDownloadUtils.getTempPath(apkDirPath + packageName + XAPK_SUFFIX)).delete();
         Log.d("feifei", "delete_single file,deleteDB:" + isClear + ",packageName:" + packageName + "---" + result + "---" + result1);
     }
 
@@ -231,7 +233,7 @@ public class DownloadManager {
                 url.contains("down.s.qq.com") || url.contains("ugame.9game.cn"))
         ) {
             if (!url.contains(HTTPS) && url.contains(HTTP)) {
-                url = url.replace(HTTP, HTTPS);
+                url = url.replaceFirst(HTTP.toString(), HTTPS.toString());
             }
         }
         return url;
@@ -341,7 +343,9 @@ public class DownloadManager {
                 }
             }
             Log.d("feifei", "warn taskId:" + task.getId());
-            tasks.remove(task.getId());
+            if (tasks.get(task.getId()) == task) {
+                tasks.remove(task.getId());
+            }
         }
     };
     private FileDownloadConnectListener connectListener = new FileDownloadConnectListener() {
@@ -422,7 +426,7 @@ public class DownloadManager {
         String url = taskInfo.url;
         if (NetworkUtils2.isAvailable() && isVisible) {
             String path;
-            if (url.toLowerCase().contains(XAPK_SUFFIX)) {
+            if (rewriteUrl(url).toLowerCase().trim().endsWith(XAPK_SUFFIX)) {
                 path = apkDirPath + packageName + XAPK_SUFFIX;
                 int status = FileDownloader.getImpl().getStatus(taskInfo.id, path);
                 if (status == 3 || status == -3) {
