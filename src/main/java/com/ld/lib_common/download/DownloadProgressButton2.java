@@ -119,7 +119,7 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
                     .getTaskByPackage((String) baseDownloadTask.getTag());
             if (details != null) {
                 if (!TextUtils.isEmpty(details.channelId)
-                        && !TextUtils.isEmpty(details.getChannelId())) {
+                        && !TextUtils.isEmpty(details.sunChannelId)) {
                     try {
 
                         LdChannelManager.writeChannel(
@@ -459,9 +459,9 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
     }
 
     private void drawFinishText(Canvas canvas, String text) {
+        drawStartBackground(canvas, mFinishColor);
         canvas.save();
         canvas.translate(getPaddingLeft(), getPaddingTop());
-        drawStartBackground(canvas, mFinishColor);
         mPaint.setColor(mInstallColor);
 
         int measureText = (int) mPaint.measureText(text);
