@@ -106,7 +106,7 @@ public class DownloadTaskManager {
 
     /**
      * Returns the first matching task's state. With no match, it returns the state of the last
-     * task built by createTaskDetailed or createFullTask.
+     * task built by createTaskDetailed or createFullTask, or 0 if none was built.
      */
     public int getDownloadState(String packageName) {
         for (DownloadTaskInfo2 task : taskList) {
@@ -114,7 +114,7 @@ public class DownloadTaskManager {
                 return task.downloadState;
             }
         }
-        return cachedTask.downloadState;
+        return cachedTask != null ? cachedTask.downloadState : 0;
     }
 
     public List<DownloadTaskInfo2> getTaskList() {
@@ -143,15 +143,14 @@ public class DownloadTaskManager {
 
 
     /**
-     * One shared instance. Every create call overwrites it, so a task returned earlier and not yet
-     * inserted changes as well.
+     * The task built by the most recent create call. Every create call builds a new instance.
      */
     private DownloadTaskInfo2 cachedTask;
 
     /**
-     * Returns the stored task for pkgName if one exists; otherwise fills cachedTask, which is not
-     * written until insertTask. The fileName argument goes into name, and fields not set here
-     * (appId, script, desc, path and others) keep values from the previous use.
+     * Returns the stored task for pkgName if one exists; otherwise builds a new cachedTask, which is
+     * not written until insertTask. The fileName argument goes into name, and fields not set here
+     * (appId, script, desc, path and others) keep their defaults.
      */
     public DownloadTaskInfo2 createTaskDetailed(String url, String pkgName, String fileName, long size, String slt, int gameId,String channelId,String sunChannelId) {
         DownloadTaskInfo2 task = getTaskByPackage(pkgName);
@@ -159,9 +158,7 @@ public class DownloadTaskManager {
             return task;
         }
 
-        if (cachedTask == null) {
-            cachedTask = new DownloadTaskInfo2();
-        }
+        cachedTask = new DownloadTaskInfo2();
         cachedTask.url = url;
         cachedTask.name = fileName;
         cachedTask.packageName = pkgName;
@@ -180,7 +177,7 @@ public class DownloadTaskManager {
     /**
      * A stored task with the same url is returned unchanged. A different url removes the old row
      * first, so the new task can be inserted under the same package. channelId and sunChannelId
-     * are not set and keep earlier values.
+     * are not set and keep their defaults.
      */
     public DownloadTaskInfo2 createFullTask(String script, String url, String pkgName, String fileName, long size, String slt, int gameId, int appId, int channelAppId,String desc,String icprr,boolean isUseScripts) {
         DownloadTaskInfo2 task = getTaskByPackage(pkgName);
@@ -193,9 +190,7 @@ public class DownloadTaskManager {
             }
 
         }
-        if (cachedTask == null) {
-            cachedTask = new DownloadTaskInfo2();
-        }
+        cachedTask = new DownloadTaskInfo2();
         cachedTask.url = url;
         cachedTask.name = fileName;
         cachedTask.packageName = pkgName;
@@ -291,6 +286,7 @@ public class DownloadTaskManager {
         try {
             if (task == null || database == null) return false;
             ContentValues cv = toContentValues(task);
+            if (task.id == 0) cv.remove(COLUMN_ID);
             boolean isOK = database.insert(TABLE_NAME, null, cv) > 0;
             reloadTasks();
             return isOK;
