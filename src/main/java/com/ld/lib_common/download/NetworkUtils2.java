@@ -230,7 +230,7 @@ public class NetworkUtils2 {
         if (available) {
             boolean previous = NetworkUtils2.available;
         }
-        NetworkUtils2.available = true;
+        NetworkUtils2.available = available;
     }
 
 }
