@@ -156,11 +156,12 @@ fun obtainFriendTime(timeStr: String): String {
     val currentTime = System.currentTimeMillis()
     val timeInterval = currentTime - millTime
     var timeStamp: String
-    // Under an hour the result is the bare minute count with no suffix: 150 000 ms ago gives "2".
+    // Under an hour the result is the minute count with a minutes-ago suffix: 150 000 ms ago gives
+    // "2分钟前".
     // A time in the future gives a negative interval and also lands here.
     if (timeInterval < 60 * 60 * 1000) {
         val ms = timeInterval / (60 * 1000)
-        timeStamp = ms.toString()
+        timeStamp = ms.toString() + "分钟前"
     } else if (timeInterval < 24 * 60 * 60 * 1000) {
         val hour = timeInterval / (60 * 60 * 1000)
         timeStamp = hour.toString() + "小时前"
