@@ -25,7 +25,7 @@ public class ApiClient {
     public static final String SCAN_CODE = "scan_code";
     public static final String AD_SERVICE = "ad_service";
 
-    private static ApiClient instance;
+    private static volatile ApiClient instance;
     private String baseUrl;
     private OkHttpClient httpClient;
 
@@ -71,7 +71,7 @@ public class ApiClient {
     /**
      * 创建 API Service
      */
-    public ApiService createService(String spou) {
+    public synchronized ApiService createService(String spou) {
         // A null key throws NullPointerException here, since a switch on a String calls hashCode.
         switch (spou) {
             case DEFAULT_SERVICE:
