@@ -111,6 +111,8 @@ public class RetryTokenInterceptor implements Interceptor {
                 // Reads at most 128 bytes, and an unknown length (-1) falls back to 128. E.g. a
                 // 40-byte body reads 40.
                 long byteCount = Math.min(128, responseBody.contentLength() > 0 ? responseBody.contentLength() : 128);
+                source.request(byteCount);
+                byteCount = Math.min(byteCount, source.getBuffer().size());
                 // peek() leaves the body unconsumed, so the caller can still read the full
                 // response.
                 String responseText = source.peek().readUtf8(byteCount);
