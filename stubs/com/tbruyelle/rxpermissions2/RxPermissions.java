@@ -69,6 +69,19 @@ public class RxPermissions {
         });
     }
 
+    /** Emits one Permission for all the names: granted when each is, with rationale when a denied one may be asked again. */
+    public Observable<Permission> requestEachCombined(final String... permissions) {
+        return requestEach(permissions).toList().map(list -> {
+            boolean granted = true;
+            boolean rationale = false;
+            for (Permission p : list) {
+                granted &= p.granted;
+                rationale |= !p.granted && p.shouldShowRequestPermissionRationale;
+            }
+            return new Permission(String.join(", ", permissions), granted, rationale);
+        }).toObservable();
+    }
+
     /** Asks in onCreate, answers in onRequestPermissionsResult, then removes itself. */
     public static class RequestFragment extends Fragment {
         String[] permissions;

@@ -93,10 +93,12 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
 
     private boolean onBackKey(DialogInterface dialog, int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (this.updateInfo != null) {
-                Intent intent = new Intent(Intent.ACTION_MAIN)
-                        .addCategory(Intent.CATEGORY_HOME);
-                startActivity(intent);
+            if (this.updateInfo != null && "force".equals(this.updateInfo.updateType)) {
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    Intent intent = new Intent(Intent.ACTION_MAIN)
+                            .addCategory(Intent.CATEGORY_HOME);
+                    startActivity(intent);
+                }
                 return true;
             }
         }
@@ -112,7 +114,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-        window.setStatusBarColor(0);
+        window.setStatusBarColor(color);
         getDialog().getWindow().getDecorView().setSystemUiVisibility(0);
     }
 
@@ -139,6 +141,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
             updateInfoView.setMovementMethod(ScrollingMovementMethod.getInstance());
             if ("force".equals(updateInfo.updateType)) {
                 closeButton.setVisibility(View.GONE);
+                ignoreButton.setVisibility(View.GONE);
             }
         }
     }
@@ -191,7 +194,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
 
         permissionSubscription = permissions
-                .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .requestEachCombined(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE)
                 .subscribe(this::handlePermissionResult);
     }

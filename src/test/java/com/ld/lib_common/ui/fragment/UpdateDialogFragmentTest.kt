@@ -106,6 +106,16 @@ class UpdateDialogFragmentTest {
     }
 
     @Test
+    fun backClosesAnOptionalUpdate() {
+        val view = show("normal")
+        // the decor hands the key to the dialog, as the system does when back is pressed
+        view.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK))
+        view.dispatchKeyEvent(android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(false, view.isAttachedToWindow)
+    }
+
+    @Test
     fun ignoreClosesTheDialog() {
         val view = show("normal")
         view.findViewById<View>(R.id.tv_ignore).performClick()
