@@ -53,7 +53,7 @@ class TransferWarnPopup(
         spannableString2.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this.context,R.color.common_text_color_normal)),
             tip3.length ,
-            tip3.length+account.length  - 1,
+            tip3.length+account.length,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
         binding.tvReceiveAccount.text=spannableString2
