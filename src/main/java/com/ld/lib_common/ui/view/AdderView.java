@@ -78,9 +78,10 @@ public class AdderView extends LinearLayout implements View.OnClickListener, Vie
                     try {
                         value = Integer.parseInt(s.toString());
                     } catch (NumberFormatException e) {
-                        // Text that does not parse as an int falls back to 100, then goes through
-                        // the same clamping. With the defaults it stays 100.
-                        value = 100;
+                        // Digits too long for an int count as above the maximum. Other text that
+                        // does not parse as an int falls back to 100. Both then go through the
+                        // same clamping.
+                        value = TextUtils.isDigitsOnly(s) ? Integer.MAX_VALUE : 100;
                     }
                     if (value > maxValue) {
                         value = maxValue;
@@ -131,13 +132,9 @@ public class AdderView extends LinearLayout implements View.OnClickListener, Vie
                 valueChangeLimitCallBack.onMinValueReached(minValue);
             }
         }
-        // setText fires the watcher, which also notifies onValueChangeListener. Each tap therefore
-        // reports the value twice.
+        // setText fires the watcher, which notifies onValueChangeListener once per tap.
         setValue(value);
         updateBtnState(value);
-        if (onValueChangeListener != null) {
-            onValueChangeListener.onValueChange(value);
-        }
     }
 
     /**
@@ -153,9 +150,6 @@ public class AdderView extends LinearLayout implements View.OnClickListener, Vie
         }
         setValue(value);
         updateBtnState(value);
-        if (onValueChangeListener != null) {
-            onValueChangeListener.onValueChange(value);
-        }
     }
 
     public int getValue() {
