@@ -108,7 +108,7 @@ class CommonCouponView @JvmOverloads constructor(
 
     /**
      * Attributes are read before the paints are set up, so the paints start with the attribute
-     * values. The left fill color is taken only here. The right fill and stroke colors are re-read
+     * values. The left fill, right fill and stroke colors are re-read
      * on every draw.
      */
     init {
@@ -417,6 +417,7 @@ class CommonCouponView @JvmOverloads constructor(
         val bottomCirlePath = Path()
         bottomCirlePath.addCircle(leftWidth, height, circleRadius / 2, Path.Direction.CCW)
         leftRectPath.op(bottomCirlePath, Path.Op.DIFFERENCE)
+        mLeftBgPaint.color = leftBackGroundColor
         canvas?.drawPath(leftRectPath, mLeftBgPaint)
 
         val strokeWidth = if (isShowStroke) strokeWidth else 0f
