@@ -207,7 +207,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setTitle(@StringRes int title) {
-        this.title = getString(title);
+        this.title = BaseApplication.getInstance().getString(title);
         return this;
     }
 
@@ -243,7 +243,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setCancelText(@StringRes int cancelText) {
-        this.cancelText = getString(cancelText);
+        this.cancelText = BaseApplication.getInstance().getString(cancelText);
         return this;
     }
 
@@ -253,7 +253,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setConfirmText(@StringRes int confirmText) {
-        this.confirmText = getString(confirmText);
+        this.confirmText = BaseApplication.getInstance().getString(confirmText);
         return this;
     }
 
@@ -301,6 +301,7 @@ public class SelectDialog extends BaseDialogFragment {
 
     private void startCountDown() {
         // The label shows whole seconds, truncated, so 4999 ms shows as 4s.
+        final String label = binding.tvConfirm.getText().toString();
         countDownTimer = new CountDownTimer(countDownMillis, 1000) { // 1秒回调一次
             @Override
             public void onTick(long millisUntilFinished) {
@@ -309,7 +310,7 @@ public class SelectDialog extends BaseDialogFragment {
                 if (binding != null) {
                     binding.tvConfirm.getHelper().setBackgroundColorNormalArray(
                             BaseApplication.getInstance().getResources(getResources()).getIntArray(R.array.common_btn_start_to_end_no_enable));
-                    binding.tvConfirm.setText(String.format(Locale.getDefault(), "%s (%ds)", confirmText, millisUntilFinished / 1000));
+                    binding.tvConfirm.setText(String.format(Locale.getDefault(), "%s (%ds)", label, millisUntilFinished / 1000));
                 }
             }
 
@@ -318,7 +319,7 @@ public class SelectDialog extends BaseDialogFragment {
                 if (binding != null) {
                     binding.tvConfirm.getHelper().setBackgroundColorNormalArray(
                             BaseApplication.getInstance().getResources(getResources()).getIntArray(R.array.common_btn_start_to_end));
-                    binding.tvConfirm.setText(confirmText);
+                    binding.tvConfirm.setText(label);
                     // Confirm becomes usable only here, after the full countdown, and only when a
                     // binding exists.
                     confirmEnabled = true;
