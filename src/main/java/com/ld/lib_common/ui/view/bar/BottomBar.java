@@ -329,6 +329,6 @@ public class BottomBar extends View {
      * Integer division by tab width: x = 539 with tabWidth 270 gives tab 1.
      */
     private int tabIndexAt(int x) {
-        return x / tabWidth;
+        return Math.min(x / tabWidth, tabCount - 1);
     }
 }
