@@ -80,9 +80,9 @@ public class LineProgressBar extends View {
         // The tick delay is duration / 100 ms, so 3000 gives 30. A duration of 0 throws
         // ArithmeticException on the next line.
         int interval = duration / 100;
-        // The step is the width divided by the duration, so 1080 / 500 gives 2. It is added to the
-        // percentage on each tick.
-        int progressInterval = this.getWidth() / duration;
+        // The step is the width divided by the duration, so 1080 / 500 gives 2, and at least 1.
+        // It is added to the percentage on each tick.
+        int progressInterval = Math.max(1, this.getWidth() / duration);
         // Cancels the earlier task so two tasks never advance the same progress.
         if (task != null) {
             removeCallbacks(task);
@@ -161,5 +161,6 @@ public class LineProgressBar extends View {
     public void setLineHeight(int lineHeight) {
         // The argument is taken as dp and stored in pixels.
         this.lineHeight = AutoSizeUtils.dp2px(getContext(), lineHeight);
+        paint.setStrokeWidth(this.lineHeight);
     }
 }
