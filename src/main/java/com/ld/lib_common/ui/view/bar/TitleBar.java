@@ -65,6 +65,7 @@ public class TitleBar extends ViewGroup {
 
     private void init(Context context,AttributeSet attrs) {
         mHeight = dip2px(DEFAULT_TITLE_BAR_HEIGHT);
+        initBaseView(context);
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
         typeArray.recycle();
@@ -119,6 +120,9 @@ public class TitleBar extends ViewGroup {
         if (mLeftIv != null) {
             measureChild(mLeftIv, widthMeasureSpec, heightMeasureSpec);
         }
+        if (mCenterLl != null) {
+            measureChild(mCenterLl, widthMeasureSpec, heightMeasureSpec);
+        }
         if (mRightFl != null) {
             measureChild(mRightFl, widthMeasureSpec, heightMeasureSpec);
         }
@@ -134,6 +138,10 @@ public class TitleBar extends ViewGroup {
         if (mLeftIv != null) {
             // The left icon sits at the left edge, just below the status bar.
             mLeftIv.layout(0, mStatusBarHeight, mLeftIv.getMeasuredWidth(), mLeftIv.getMeasuredHeight()+mStatusBarHeight);
+        }
+        if (mCenterLl != null) {
+            int centerLeft = (mWidth - mCenterLl.getMeasuredWidth()) / 2;
+            mCenterLl.layout(centerLeft, mStatusBarHeight, centerLeft + mCenterLl.getMeasuredWidth(), mCenterLl.getMeasuredHeight() + mStatusBarHeight);
         }
         if (mRightFl != null) {
             // The right slot is right-aligned to the measured width and runs from below the status
@@ -178,6 +186,7 @@ public class TitleBar extends ViewGroup {
             // view.
             if (this.rightTv != null) {
                 this.mRightFl.removeView(this.rightTv);
+                this.rightTv = null;
             }
             this.rightIv = new MUIAlphaImageView(this.getContext());
             // -1 is MATCH_PARENT for both sizes.
@@ -202,6 +211,7 @@ public class TitleBar extends ViewGroup {
             // Adding the text takes out the image view from the right slot.
             if (rightIv != null) {
                 mRightFl.removeView(rightIv);
+                rightIv = null;
             }
             rightTv = new MUIAlphaTextView(getContext());
             ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(LayoutParams.WRAP_CONTENT,LayoutParams.WRAP_CONTENT);
