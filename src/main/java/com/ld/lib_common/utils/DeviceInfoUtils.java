@@ -220,8 +220,8 @@ public class DeviceInfoUtils {
             if (rsp.remainTime <= 24 * 60 && rsp.endTime != null) {
                 // Minutes from now until endTime. The value is negative once endTime has passed.
                 long longEndTime = TimeUtils.getTimeSpanByNow(rsp.endTime, TimeConstants.MIN);
-                // A span of exactly 0 gets the expired text. A negative span only zeroes
-                // remainTime and leaves formatDeviceEndTime as it was.
+                // A span of 0 or less gets the expired text. A negative span also zeroes
+                // remainTime.
                 if (longEndTime >= 0) {
                     rsp.remainTime = longEndTime;
 
@@ -235,6 +235,7 @@ public class DeviceInfoUtils {
                     }
                 } else {
                     rsp.remainTime = 0L;
+                    rsp.formatDeviceEndTime = "该设备已过期";
                 }
             }
         }
@@ -278,10 +279,11 @@ public class DeviceInfoUtils {
                 // 仅在需要时根据结束时间重新计算剩余时间
                 if (shouldUpdateEndTime) {
                     long longEndTime = TimeUtils.getTimeSpanByNow(item.endTime, TimeConstants.MIN);
-                    // A negative span keeps the old remainTime, and the branch below shows expired
-                    // only if that value is already <= 0.
+                    // A negative span sets remainTime to 0, so the branch below shows expired.
                     if (longEndTime >= 0) {
                         item.remainTime = longEndTime;
+                    } else {
+                        item.remainTime = 0L;
                     }
                 }
 
