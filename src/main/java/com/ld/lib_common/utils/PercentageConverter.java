@@ -24,7 +24,7 @@ public final class PercentageConverter {
      */
     @kotlin.jvm.JvmStatic
     public static final int decimalToInt(float decimal) {
-        return (int) (decimal * 100);
+        return Math.round(decimal * 100);
     }
     
     private PercentageConverter() {
