@@ -28,7 +28,7 @@ public class PhoneNumberUtils {
                 for (int i = start; i < end; i++) {
                     result.append("*");
                 }
-                str = str.replace(str.substring(start, end), result.toString());
+                str = str.substring(0, start) + result.toString() + str.substring(end);
             }
         }catch (Exception e){
             ToastUtils2.showShort(e.getMessage());
