@@ -42,33 +42,35 @@ object DeviceOperationChain {
         }
 
         // 否则缓存并确保创建流程已启动（只启动一次）
-        var queue: Queue<DeviceAction>? = pending[deviceInfo.deviceId]
-        if (queue == null) {
-            queue = ConcurrentLinkedQueue<DeviceAction>()
-            // Two callers can race here. The loser adopts the winner's queue so both actions end
-            // up in one queue.
-            val existing = pending.putIfAbsent(deviceInfo.deviceId, queue)
-            LdCLoudLog.i(
-                TAG,
-                "put if absent :${deviceInfo.deviceId}"
-            )
-            if (existing != null) {
+        synchronized(pending) {
+            var queue: Queue<DeviceAction>? = pending[deviceInfo.deviceId]
+            if (queue == null) {
+                queue = ConcurrentLinkedQueue<DeviceAction>()
+                // Two callers can race here. The loser adopts the winner's queue so both actions end
+                // up in one queue.
+                val existing = pending.putIfAbsent(deviceInfo.deviceId, queue)
                 LdCLoudLog.i(
                     TAG,
-                    "put  absent existing :${deviceInfo.deviceId}"
+                    "put if absent :${deviceInfo.deviceId}"
                 )
-                queue = existing
+                if (existing != null) {
+                    LdCLoudLog.i(
+                        TAG,
+                        "put  absent existing :${deviceInfo.deviceId}"
+                    )
+                    queue = existing
+                }
             }
+            LdCLoudLog.w(TAG, "queue size:${queue.size}")
+            // The check runs before adding, so a queue can hold up to 11 actions. The 12th call drops
+            // all pending actions, leaving only the new one.
+            if (queue.size > QUEUE_LIMIT) {
+                // 丢弃之前的操作
+                queue.clear()
+                LdCLoudLog.w(TAG,"queue is full:${deviceInfo.deviceId}")
+            }
+            queue.add(action)
         }
-        LdCLoudLog.w(TAG, "queue size:${queue.size}")
-        // The check runs before adding, so a queue can hold up to 11 actions. The 12th call drops
-        // all pending actions, leaving only the new one.
-        if (queue.size > QUEUE_LIMIT) {
-            // 丢弃之前的操作
-            queue.clear()
-            LdCLoudLog.w(TAG,"queue is full:${deviceInfo.deviceId}")
-        }
-        queue.add(action)
 
         // 仅在没有进行中的创建任务时启动一次
         if (inFlight.putIfAbsent(deviceInfo.deviceId, true) == null) {
@@ -125,15 +127,18 @@ object DeviceOperationChain {
             try {
                 LdCLoudLog.i(TAG, "flush run:$deviceId")
                 action.run(device)
-            } catch (_: Throwable) {
+            } catch (e: Throwable) {
+                LdCLoudLog.e(TAG, "flush run error:$deviceId, ${e.message}")
             }
         }
 
-        if (queue.isEmpty()) {
-            LdCLoudLog.i(TAG, "flush remove queue:$deviceId")
-            // Removes the entry only if it still maps to this queue, not one created after a
-            // clear.
-            pending.remove(deviceId, queue)
+        synchronized(pending) {
+            if (queue.isEmpty()) {
+                LdCLoudLog.i(TAG, "flush remove queue:$deviceId")
+                // Removes the entry only if it still maps to this queue, not one created after a
+                // clear.
+                pending.remove(deviceId, queue)
+            }
         }
     }
 
