@@ -22,18 +22,21 @@ object DeviceListenerManager {
 
     @JvmStatic
     fun addListener(deviceId: String, listener: DeviceNotifies) {
-        val list = listeners.getOrPut(deviceId) { CopyOnWriteArrayList() }
-        // The same instance is registered once, so a repeated add does not double its events.
-        list.addIfAbsent(listener)
+        val list = listeners.compute(deviceId) { _, existing ->
+            (existing ?: CopyOnWriteArrayList<DeviceNotifies>()).also {
+                // The same instance is registered once, so a repeated add does not double its events.
+                it.addIfAbsent(listener)
+            }
+        }!!
         LdCLoudLog.d(TAG, "addListener: $deviceId, count=${list.size}")
     }
 
     @JvmStatic
     fun removeListener(deviceId: String, listener: DeviceNotifies) {
         val list = listeners[deviceId] ?: return
-        list.remove(listener)
-        if (list.isEmpty()) {
-            listeners.remove(deviceId, list)
+        listeners.computeIfPresent(deviceId) { _, current ->
+            current.remove(listener)
+            if (current.isEmpty()) null else current
         }
         LdCLoudLog.d(TAG, "removeListener: $deviceId, count=${list.size}")
     }
