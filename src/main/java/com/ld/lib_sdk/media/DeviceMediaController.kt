@@ -246,7 +246,7 @@ class DeviceMediaController internal constructor(
         // back; the install below then wraps the new param's listener.
         restoreStreamNotifies()
         this.realPlayParam = param
-        if (!shouldRestart) {
+        if (!shouldRestart || released) {
             LdCLoudLog.d(TAG, "updateRealPlayParam completed without restart")
             return
         }
