@@ -406,6 +406,7 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
         pillPauseButton?.setOnTouchListener(null)
         pillFullscreenButton?.setOnTouchListener(null)
         cancelPillIdleFade()
+        cancelHandleHide()
         fullscreenPillIdProvider = null
         pillIdText = null
         dragHandle = null
