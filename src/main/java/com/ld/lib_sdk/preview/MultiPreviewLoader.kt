@@ -73,12 +73,15 @@ object MultiPreviewLoader {
      * and the registered ones are put back afterwards.
      */
     fun forceRefresh(deviceId: String, onSuccess: (ByteArray) -> Unit, onError: (Int, String) -> Unit) {
+        val scope = lifecycleScope ?: run {
+            LdCLoudLog.w(TAG, "forceRefresh: $deviceId, loader is not initialized")
+            return
+        }
         val original = callbackMap[deviceId]
         callbackMap[deviceId] = DeviceCallbacks(
             MultiPreviewLoaderForceRefreshSuccess(original, deviceId, onSuccess),
             MultiPreviewLoaderForceRefreshError(original, deviceId, onError)
         )
-        val scope = lifecycleScope ?: return
         scope.launch { forceRefreshDevice(deviceId) }
     }
 
