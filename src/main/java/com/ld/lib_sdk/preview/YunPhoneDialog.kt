@@ -203,9 +203,8 @@ open class YunPhoneDialog : DialogFragment(), DeviceMediaHost, DeviceEventHost, 
         isCancelable = true
         dialog?.setCanceledOnTouchOutside(config.dismissOnTouchOutside)
         coordinator?.setUseLocalKeyboard(config.useLocalKeyboard)
-        if (config.rotationMode != RotationMode.AUTO || config.fixedRotation != 0) {
-            coordinator?.updateRotationMode(config.rotationMode, config.fixedRotation.coerceIn(0, 3))
-        }
+        coordinator?.updateRotationMode(config.rotationMode, config.fixedRotation.coerceIn(0, 3))
+        inflateVirtualKeys()
         applyDeviceIdOverlay()
         onDeviceIdOverlaySettingChanged()
     }
@@ -214,6 +213,7 @@ open class YunPhoneDialog : DialogFragment(), DeviceMediaHost, DeviceEventHost, 
     fun bindDevice(device: Device) {
         if (this.device === device) return
         this.device = device
+        applyDeviceIdOverlay()
         if (view != null) {
             releaseCoordinator()
             createCoordinator()
