@@ -35,6 +35,9 @@ class PrivacyPopup(
      */
     private var isDisagree:Boolean = false
 
+    // First title as defined by the layout, shown again in the agreement state.
+    private var firstTitleText: CharSequence? = null
+
     init {
         setContentView(R.layout.login_popup_privacy)
     }
@@ -42,6 +45,7 @@ class PrivacyPopup(
     override fun onViewCreated(contentView: View) {
         super.onViewCreated(contentView)
         mBinding = LoginPopupPrivacyBinding.bind(contentView)
+        firstTitleText = mBinding?.tvFirstTitle?.text
         // Back key and outside taps are both ignored, so the user can only leave through one of
         // the two buttons.
         setBackPressEnable(false)
@@ -136,6 +140,7 @@ class PrivacyPopup(
                // Without LinkMovementMethod the ClickableSpans never receive taps.
                tvContent.movementMethod = LinkMovementMethod.getInstance()
 
+               tvFirstTitle.text = firstTitleText
                tvSecondTitle.visibility = View.VISIBLE
                tvSecondTitle.text = ResUtils.getString(R.string.login_thanks_user_xd_cloud_phone)
 
