@@ -17,7 +17,8 @@ import com.ruffian.library.widget.RTextView
 class ActiveRecordAdapter :
     BaseQuickAdapter<ActiveRecord?, BaseViewHolder>(R.layout.item_active_record), LoadMoreModule {
     override fun convert(holder: BaseViewHolder, item: ActiveRecord?) {
-        // With no card type, the icon view is left untouched.
+        // With no card type, the icon view is cleared.
+        holder.getView<ImageView>(R.id.iv_icon).setImageDrawable(null)
         item?.cardType?.let {
             CacheUtils.setCardTypeIcon(
                 it,
