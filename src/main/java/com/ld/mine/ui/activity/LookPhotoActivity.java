@@ -245,18 +245,19 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             }
 
             public void saveImagePath(String str) {
-                File file;
                 if (TextUtils.isEmpty(str)) {
                     ToastUtils2.showShort("保存失败，图片路径为空");
                     return;
                 }
-                try {
-                    file = (File) ImageLoaderWrapper.with(LookPhotoActivity.this).load(str).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    ToastUtils2.showShort("保存失败" + e.getMessage());
-                    return;
-                }
+                Observable.fromCallable(() -> (File) ImageLoaderWrapper.with(LookPhotoActivity.this).load(str).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
+                        .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main())
+                        .subscribe(this::saveFile, e -> {
+                            e.printStackTrace();
+                            ToastUtils2.showShort("保存失败" + e.getMessage());
+                        });
+            }
+
+            private void saveFile(File file) {
                 if (file != null) {
                     String saveToAlbum = LookPhotoActivity.this.saveToAlbum(file);
                     if (TextUtils.isEmpty(saveToAlbum)) {
