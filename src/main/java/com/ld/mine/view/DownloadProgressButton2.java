@@ -439,9 +439,9 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
     }
 
     private void drawInstallText(Canvas canvas, String text) {
+        drawRoundBackground(canvas, finishColor);
         canvas.save();
         canvas.translate(getPaddingLeft(), getPaddingTop());
-        drawRoundBackground(canvas, finishColor);
         paint.setColor(installColor);
         int dx = (int) paint.measureText(text);
         int dy = (int) ((paint.descent() + paint.ascent()));
@@ -588,8 +588,10 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
                 case 5:
                     setState(STATE_PAUSED);
                     break;
-                case -3:
                 case -1:
+                    setFinishText("下载失败");
+                    break;
+                case -3:
                 case 4:
                     setState(STATE_FINISHED);
                     break;
