@@ -20,12 +20,12 @@ class OkhttpClientHelper private constructor() {
         NetworkConfig.getBaseUrlConfig()?.getInterceptors()?.forEach {
             builder.addInterceptor(it)
         }
-        // 未配置时沿用当前的连接超时
-        connectTimeoutSeconds = NetworkConfig.getBaseUrlConfig()?.getReadTimeOutSecond() ?: connectTimeoutSeconds
-        // Read timeout always stays at 120 seconds; only the connect timeout comes from config.
+        // 未配置时沿用默认的读取超时
+        val readTimeout = NetworkConfig.getBaseUrlConfig()?.getReadTimeOutSecond() ?: readTimeoutSeconds
+        // Read timeout comes from config, defaulting to 120 seconds; the connect timeout stays at its current value.
         builder
             .connectTimeout(connectTimeoutSeconds.toLong(), TimeUnit.SECONDS)
-            .readTimeout(readTimeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .readTimeout(readTimeout.toLong(), TimeUnit.SECONDS)
         builder.build()
     }
 
