@@ -19,9 +19,9 @@ import retrofit2.HttpException
 
 internal fun handleApiErrors(code: Int?, msg: String?, isShowToast: Boolean) =
     if (code == HttpError.TOKEN_EXPIRE.code) {
-        // A token-expired code always shows the toast, even when isShowToast is false, and msg
-        // must not be null here.
-        ToastUtils.show(msg!!)
+        // A token-expired code always shows the toast when msg is present, even when isShowToast
+        // is false.
+        msg?.let { ToastUtils.show(it) }
         // Nothing happens if no handler instance or action is registered.
         NetworkErrorHandler.instance?.tokenInvalidAction?.invoke()
     } else msg?.let {
