@@ -45,9 +45,9 @@ class StateLiveData<T> : MutableLiveData<ApiResponse<T>>() {
                 if (pending.compareAndSet(true, false)) {
                     listener.mErrorListenerAction?.invoke(e)
                     // An exception also reaches the failed listener, with the configured
-                    // token-invalid code (null without a config) and the exception message.
+                    // exception code (as StateLiveData3 gives) and the exception message.
                     listener.mFailedListenerAction?.invoke(
-                        NetworkErrorHandler.getConfig()?.tokenInvalidCode,
+                        NetworkErrorHandler.exceptionCode(),
                         e.message
                     )
                 }
