@@ -71,9 +71,9 @@ public class PayLauncherImpl implements PayLauncher {
                 payTask.executeOnExecutor(Executors.newCachedThreadPool());
             }
         }catch (Exception e) {
-            // Exceptions thrown while launching are only printed; no result is dispatched for
-            // them.
+            // Exceptions thrown while launching are printed and reported to the callback.
             e.printStackTrace();
+            dispatchResult(0, 1, "", new PayExecption("" + e));
         }
 
 
