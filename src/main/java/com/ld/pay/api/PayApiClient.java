@@ -100,18 +100,19 @@ public class PayApiClient {
             // must be put before this line.
             json.put("sign", SignUtil.sign(json.toString().getBytes()));
 
-            Response response = postJson(PayApiUrls.getPayConfigUrl(), json.toString());
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    String responseText = body.string();
-                    if (!TextUtils.isEmpty(responseText)) {
-                        JSONObject root = new JSONObject(responseText);
-                        int code = root.getInt("code");
-                        if (code == 200) {
-                            String url = root.getString("data");
-                            if (!TextUtils.isEmpty(url)) {
-                                return !url.endsWith("/") ? url + "/" : url;
+            try (Response response = postJson(PayApiUrls.getPayConfigUrl(), json.toString())) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        String responseText = body.string();
+                        if (!TextUtils.isEmpty(responseText)) {
+                            JSONObject root = new JSONObject(responseText);
+                            int code = root.getInt("code");
+                            if (code == 200) {
+                                String url = root.getString("data");
+                                if (!TextUtils.isEmpty(url)) {
+                                    return !url.endsWith("/") ? url + "/" : url;
+                                }
                             }
                         }
                     }
@@ -157,11 +158,12 @@ public class PayApiClient {
             params.put("auth", auth);
             params.put("platform", chargeInfo.channel + "_" + chargeInfo.sunChannel);
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.unifiedOrderPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.unifiedOrderPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -206,11 +208,12 @@ public class PayApiClient {
 
             params.put("sign", SignUtil.sign(signBuilder.toString().getBytes()));
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.wechatUnifiedOrderPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.wechatUnifiedOrderPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -255,11 +258,12 @@ public class PayApiClient {
 
             params.put("sign", SignUtil.sign(signBuilder.toString().getBytes()));
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.alipayUnifiedOrderPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.alipayUnifiedOrderPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -294,11 +298,12 @@ public class PayApiClient {
 
             params.put("sign", SignUtil.sign(signBuilder.toString().getBytes()));
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.ldbitUnifiedOrderPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.ldbitUnifiedOrderPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -334,11 +339,12 @@ public class PayApiClient {
 
             params.put("sign", SignUtil.sign(signBuilder.toString().getBytes()));
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.cashCouponUnifiedOrderPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.cashCouponUnifiedOrderPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -356,11 +362,12 @@ public class PayApiClient {
             params.put("billno", billNo);
             params.put("gameName", gameName);
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.ldbitChargeQueryPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.ldbitChargeQueryPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -376,11 +383,12 @@ public class PayApiClient {
             params.put("coupon_billno", couponBillNo);
             params.put("gameName", gameName);
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.cashCouponChargeQueryPath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.cashCouponChargeQueryPath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
@@ -415,11 +423,12 @@ public class PayApiClient {
 
             params.put("verify", SignUtil.sign(signBuilder.toString().getBytes()));
 
-            Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.chargePath, params);
-            if (response != null && response.isSuccessful()) {
-                ResponseBody body = response.body();
-                if (body != null) {
-                    return body.string();
+            try (Response response = postForm(PayApiUrls.getBaseUrl() + PayApiUrls.chargePath, params)) {
+                if (response != null && response.isSuccessful()) {
+                    ResponseBody body = response.body();
+                    if (body != null) {
+                        return body.string();
+                    }
                 }
             }
         } catch (Exception e) {
