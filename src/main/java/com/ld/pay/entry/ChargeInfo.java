@@ -91,7 +91,7 @@ public class ChargeInfo implements Serializable {
    public String couponsId;
    public String tradeType;
 
-   public static class Order{
+   public static class Order implements Serializable {
       public String billNo;
       public int isldpay = 1;
       public int state;
