@@ -111,7 +111,7 @@ class HideDebugPage : LdBaseActivity<HideDebugBinding>() {
                     debugSdkPrizeIp,
                     debugLdqService,
                     releaseVipUrl,
-                    releaseGameService,
+                    releaseGameNewService,
                     if (HostConfig.getSavedPayHost().isNullOrEmpty()) debugPayUrl else HostConfig.getSavedPayHost(),
                     debugLdqService,
                     DEBUG_LDQ_PC_SERVICE,
