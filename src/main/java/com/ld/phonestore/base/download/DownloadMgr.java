@@ -64,7 +64,7 @@ public class DownloadMgr {
     }
 
     public void continueDownload(TasksManagerModel model) {
-        if (Boolean.TRUE.equals(running.put(model.getId(), true))) {
+        if (running.put(model.getId(), true) != null) {
             return;
         }
         report(model, FileDownloadStatus.pending, 0, 0);
@@ -73,7 +73,7 @@ public class DownloadMgr {
 
     /** Pauses a running task (it reports paused once its worker stops). */
     public void pause(int taskId) {
-        running.put(taskId, false);
+        running.replace(taskId, false);
     }
 
     /** Deletes the task, its file and its progress. */
@@ -183,7 +183,7 @@ public class DownloadMgr {
                 byte[] buffer = new byte[16 * 1024];
                 int n;
                 while ((n = in.read(buffer)) != -1) {
-                    if (!Boolean.TRUE.equals(running.get(id))) {
+                    if (running.remove(id, false)) {
                         finish(model, FileDownloadStatus.paused, soFar, total, 0);
                         return;
                     }
@@ -221,10 +221,17 @@ public class DownloadMgr {
     }
 
     private void finish(TasksManagerModel model, int status, long soFar, long total, int errorCode) {
-        running.remove(model.getId());
         statuses.put(model.getId(), status);
         progress.put(model.getId(), new long[]{soFar, total});
         post(new DownloadTaskInfo(model.getPackageName(), status, soFar, total, 0, errorCode));
+        if (SqliteDBMgr.getInstance().getTask(model.getId()) == null) {
+            statuses.remove(model.getId());
+            progress.remove(model.getId());
+            post(new DownloadTaskInfo(model.getPackageName(), STATUS_RESET, 0, 0, 0, 0));
+        }
+        if (status != FileDownloadStatus.paused) {
+            running.remove(model.getId());
+        }
     }
 
     private void post(DownloadTaskInfo info) {
