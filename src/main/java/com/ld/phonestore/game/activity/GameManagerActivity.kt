@@ -14,6 +14,7 @@ class GameManagerActivity : GameModelBaseActivity<GameManagerActivity.ContainerS
   companion object {
     @JvmStatic
     fun jumpPageFromDownLoad(context: Context?) {
+      context ?: return
       val intent = Intent(context, GameManagerActivity::class.java)
       // Starting an activity from a context that is not an Activity requires a new task, so this
       // entry point works from non-UI callers. A null context starts nothing.
@@ -23,6 +24,7 @@ class GameManagerActivity : GameModelBaseActivity<GameManagerActivity.ContainerS
 
     @JvmStatic
     fun jumpPage(context: Context?, vararg pairs: Pair<String, Any?>) {
+      context ?: return
       val intent = Intent(context, GameManagerActivity::class.java)
       pairs.forEach { pair ->
         val name = pair.first
