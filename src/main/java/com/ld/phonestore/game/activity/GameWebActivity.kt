@@ -101,7 +101,7 @@ class GameWebActivity : GameModelBaseActivity<GameWebActivity.ContainerState>() 
         val progressBar = findViewById<ProgressBar>(R.id.progress)
         webView = findViewById(R.id.webView)
         val webSetting = webView.settings
-        webSetting.mixedContentMode = 0
+        webSetting.mixedContentMode = android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSetting.javaScriptEnabled = true
         webSetting.loadWithOverviewMode = true
         webSetting.useWideViewPort = true
@@ -209,6 +209,7 @@ class GameWebActivity : GameModelBaseActivity<GameWebActivity.ContainerState>() 
 
         @JvmStatic
         fun jumpWebPage(context: Context?, url: String?, type: Int?) {
+            context ?: return
             val intent = Intent(context, GameWebActivity::class.java)
             intent.putExtra(COMMON_URL, url)
             intent.putExtra(TYPE, type)
