@@ -120,6 +120,9 @@ class HomePageMoreActivity : GameModelBaseActivity<HomePageMoreActivity.HomePage
                 } else {
                     // A null or empty result stops the refresh and marks that no more data is
                     // available.
+                    if (intent.isRefresh) {
+                        mAdapter!!.setNewInstance(mutableListOf())
+                    }
                     refreshLayout?.finishRefreshWithNoMoreData()
                 }
             }
@@ -147,6 +150,7 @@ class HomePageMoreActivity : GameModelBaseActivity<HomePageMoreActivity.HomePage
 
     companion object {
         fun jump(context: Context?, vararg pairs: Pair<String, Any?>) {
+            context ?: return
             val intent = Intent(context, HomePageMoreActivity::class.java)
             for ((first, second) in pairs) {
                 // Values of any other type, including null, are skipped without being added to the
