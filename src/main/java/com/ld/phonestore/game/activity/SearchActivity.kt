@@ -567,9 +567,14 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
                 val await1 = results[0]
                 val await3 = results[1]
 
-                // Both results are required; a null from either ends the coroutine here without
-                // calling initFragment.
-                if (await1 == null || await3 == null) return@launch
+                // Both results are required; a null from either ends the coroutine here after
+                // passing empty results to initFragment, which ends the loading state.
+                if (await1 == null || await3 == null) {
+                    launch(Dispatchers.Main) {
+                        initFragment(SearchInfo3(), SearchInfo3(), searchText)
+                    }
+                    return@launch
+                }
                 // Only records with platformType 2 are priced. They are updated in place inside
                 // await1 before it reaches the UI.
                 val filterList = await1.gameSearchVO.records.filter {
@@ -655,19 +660,13 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
             if (arr.size >= 10) { //只保存10条历史记录
                 arr.removeAt(arr.size - 1) //删除最后一条
             }
-            // arr.toString() yields "[a, b]", so the brackets are stripped here and the ", "
-            // separators are collapsed at the next step. Example: stored "b,a" and searching "c"
-            // gives "c,b, a" before cleanup.
-            sarchlishi = searchText + "," + arr.toString()
-                .replace("[", "")
-                .replace("]", "")
+            // The new term goes in front of the remaining ones, joined with commas. Example:
+            // stored "b,a" and searching "c" gives "c,b,a".
+            sarchlishi = searchText + "," + arr.joinToString(",")
         } else {
             sarchlishi = searchText
         }
-        // Removes brackets, every "null" substring and every space from the whole string,
-        // including spaces and "null" inside search terms. "c,b, a" becomes "c,b,a".
-        val replace = sarchlishi.replace("(?:\\[|null|]| +)".toRegex(), "")
-        SPUtils.put(context, "search_history", "game_search_history", replace)
+        SPUtils.put(context, "search_history", "game_search_history", sarchlishi)
     }
 
     private fun updateSearchHistory() {
@@ -696,7 +695,6 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
             // At most 8 entries are collected. Games whose package is already installed are
             // skipped.
             if (recommendList.size == 8) {
-                mSearchRecommendAdapter?.setNewInstance(recommendList)
                 break
             }
             //判断应用是否安装
@@ -705,6 +703,7 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
                 recommendList.add(gameInfo)
             }
         }
+        mSearchRecommendAdapter?.setNewInstance(recommendList)
     }
 
     private val textWatcher = object : TextWatcher {
