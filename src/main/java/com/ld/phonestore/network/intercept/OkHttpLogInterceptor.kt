@@ -28,7 +28,12 @@ class OkHttpLogInterceptor : Interceptor {
         for (pair in request.headers) {
             buffer.append(pair.first)
             buffer.append(":")
-            buffer.append(pair.second)
+            buffer.append(
+                if (pair.first.equals("Authorization", true) ||
+                    pair.first.equals("Proxy-Authorization", true) ||
+                    pair.first.equals("Cookie", true)
+                ) "██" else pair.second
+            )
             buffer.append("\n")
         }
         headers = buffer.toString()
