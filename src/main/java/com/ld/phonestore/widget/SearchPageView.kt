@@ -186,7 +186,7 @@ class SearchPageView @JvmOverloads constructor(context: Context, attrs: Attribut
                     mInfoTv.text =
                         StringUtils.getDataSize(model.gameDownloadNum) + "下载" + " " + StringUtils.sizeConvert(model.gameSize)
                 }
-                binding.tvMarketContent.visibility = View.VISIBLE
+                binding.tvMarketContent.visibility = if (marketContent.isNullOrEmpty()) View.GONE else View.VISIBLE
                 binding.btnDownload.setDownloadData(
                     mActivity,
                     model.id,
