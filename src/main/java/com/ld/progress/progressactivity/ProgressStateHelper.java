@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * The state views shared by the Progress*Layout classes: one state view at a time is added to the
  * host on top of the content, and the host's own children are hidden meanwhile.
@@ -21,6 +24,7 @@ final class ProgressStateHelper {
     private final ViewGroup host;
     private String state = ProgressLayout.CONTENT;
     private View stateView;
+    private final Map<View, Integer> savedVisibility = new HashMap<>();
 
     ProgressStateHelper(ViewGroup host) {
         this.host = host;
@@ -110,8 +114,21 @@ final class ProgressStateHelper {
         for (int i = 0; i < host.getChildCount(); i++) {
             View child = host.getChildAt(i);
             if (child != stateView) {
-                child.setVisibility(visible ? View.VISIBLE : View.GONE);
+                if (visible) {
+                    Integer saved = savedVisibility.get(child);
+                    if (saved != null) {
+                        child.setVisibility(saved);
+                    }
+                } else {
+                    if (!savedVisibility.containsKey(child)) {
+                        savedVisibility.put(child, child.getVisibility());
+                    }
+                    child.setVisibility(View.GONE);
+                }
             }
+        }
+        if (visible) {
+            savedVisibility.clear();
         }
     }
 }
