@@ -133,10 +133,11 @@ public class CommonDeviceAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, 
      */
     public void selectOnly(int position) {
         List<PhoneRsp.RecordsBean> data = getData();
+        boolean wasSelected = data.get(position).isSelected;
         for (PhoneRsp.RecordsBean item : data) {
             if (item != null) item.isSelected = false; // 先清空其他
         }
-        data.get(position).isSelected = !data.get(position).isSelected; // 只改current
+        data.get(position).isSelected = !wasSelected; // 只改current
         notifyDataSetChanged();
     }
     
