@@ -61,9 +61,9 @@ class OrderPopupChecksTest {
             .setLong(com.ld.lib_base.utils.PurchaseClickUtil.getInstance(), 0L)
     }
 
-    private fun open(mealNum: Int) {
+    private fun open(mealNum: Int, coupons: List<CouponItem> = emptyList()) {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        popup = OrderPopup(host, plan, listOf(plan), mealNum, emptyList<CouponItem>(), object : OrderPopup.OrderPopupCallBack {
+        popup = OrderPopup(host, plan, listOf(plan), mealNum, coupons, object : OrderPopup.OrderPopupCallBack {
             override fun confirm(yunPhonePriceBean: YunPhonePriceBean, mealNum: Int, payMethod: Int, couponItem: CouponItem?) {
                 confirmed.add(mealNum)
             }
@@ -104,6 +104,22 @@ class OrderPopupChecksTest {
         tap(view(agreement, R.id.tv_agree_and_pay))
         assertEquals(listOf(1), confirmed)
         assertFalse(popup.isShowing)
+    }
+
+    @Test
+    fun aCouponThatNoLongerCoversTheTotalLeavesThePayAppCheck() {
+        // A cash coupon of 49.90 covers one device: the order would be coupon-paid, so the
+        // unticked agreement is the first gate.
+        open(0, listOf(CouponItem().apply { couponId = 7; couponType = 4; remainingAmount = "4990" }))
+        tap(view(popup, R.id.tv_pay))
+        field(popup, "confirmVIPAgreementPopup")!!.dismiss()
+
+        // Two devices leave 49.90 to pay: without the pay app the order is not placed.
+        (view(popup, R.id.adder_view) as com.ld.lib_common.ui.view.AdderView).value = 2
+        tap(view(popup, R.id.iv_check_agreement))
+        tap(view(popup, R.id.tv_pay))
+        assertTrue("no pay app: the WeChat hint is shown", ShadowDialog.getLatestDialog()?.isShowing == true)
+        assertTrue(confirmed.isEmpty())
     }
 
     @Test

@@ -111,6 +111,9 @@ class OrderPopup(
      */
     private var mCheckType = 1
 
+    // The pay type chosen before a full-cover coupon switched mCheckType to 6.
+    private var mPayTypeBeforeCoupon = 1
+
     // 所有字段赋值完成后再设置布局
     init {
         setContentView(R.layout.purchase_pop_order)
@@ -202,7 +205,10 @@ class OrderPopup(
             // A coupon that covers the whole total switches the pay type to 6. The
             // installed-pay-app check below only applies to type 1, so it is skipped.
             if (payAmount <= 0f && curCoupon != null) {//小于等于0 且优惠券使用 优惠券标识iD为6
+                if (mCheckType != 6) mPayTypeBeforeCoupon = mCheckType
                 mCheckType = 6
+            } else if (mCheckType == 6) {
+                mCheckType = mPayTypeBeforeCoupon
             }
             // Gate order is pay app, then agreement, then large-order prompt. Each gate returns,
             // and the later steps run from agreeAndPay or confirmOrder.
