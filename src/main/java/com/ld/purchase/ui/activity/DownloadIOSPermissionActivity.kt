@@ -56,7 +56,7 @@ class DownloadIOSPermissionActivity :
         mModel.search(appPackageName)
     }
 
-    private fun initConfig() {
+    override fun initConfig() {
         // Without the extra, the default download URL is used.
         url = intent.getStringExtra("skip_key_string") ?: appUrl
         // Shows the built-in version until the search result replaces it.
