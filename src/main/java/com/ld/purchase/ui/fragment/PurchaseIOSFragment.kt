@@ -158,6 +158,8 @@ class PurchaseIOSFragment :
     override fun onDestroy() {
         super.onDestroy()
         if (webView != null) {
+            (webView?.parent as? ViewGroup)?.removeView(webView)
+            webView?.destroy()
             webView = null
         }
         // Pairs with the init() call made by bgDownloadApk.
@@ -226,6 +228,7 @@ class PurchaseIOSFragment :
             // Pages loaded in this WebView can call this bridge method, so it only runs when the
             // current page has the same scheme, host and port as the URL first loaded.
             if (!isPageFromLoadedOrigin()) return
+            activity?.runOnUiThread {
             AppDownloadManager.getInstance().init()
             getBinding().downloadButton.setData(
                 DownloadInfoHelper.getInstance().build(
@@ -253,6 +256,7 @@ class PurchaseIOSFragment :
                 }
             }
             getBinding().downloadButton.performDownload()
+            }
         }
     }
 
