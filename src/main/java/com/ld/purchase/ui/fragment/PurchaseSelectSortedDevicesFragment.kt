@@ -184,9 +184,13 @@ class PurchaseSelectSortedDevicesFragment :
 
     private fun refreshDevices() {
         showLoading("", true)
-        // The list is about to be replaced, so the select-all state, count and label are cleared
-        // first.
+        // The list is about to be replaced, so the select-all state, item selections, count and
+        // label are cleared first.
         mBinding.defaultIp.isChecked = false
+        defaultAdapter.data.forEach {
+            it.isSelected = false
+        }
+        defaultAdapter.notifyDataSetChanged()
         selectedCount = 0
         resetView(selectedCount, mBinding.tvDefaultNum)
         mViewModel.loadPhoneList(1000, cardType, -1)
