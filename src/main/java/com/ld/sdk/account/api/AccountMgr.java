@@ -82,7 +82,7 @@ public final class AccountMgr {
                     if (body != null && body.has("code") && body.get("code").getAsInt() == 0 && body.has("data")) {
                         info = new Gson().fromJson(body.get("data"), CouponResultInfo.class);
                     }
-                } catch (RuntimeException e) {
+                } catch (RuntimeException | IOException e) {
                     info = null;
                 } finally {
                     response.close();
