@@ -8,7 +8,7 @@ import com.ld.sdk.account.utils.FileUtil;
  * pay and message hosts stay null until their setters run.
  */
 public class ApiConfig {
-    public final static String TAG = FileUtil.class.getSimpleName();
+    public final static String TAG = ApiConfig.class.getSimpleName();
     public static final String VERSION_CODE = "2538";
     public static final String VERSION_NAME = "2.5.38";
     public static final String HTTPDNS_ID = "SDbQHnIn0er0ZXHSjzFW1A==";
