@@ -420,7 +420,7 @@ public class DeviceInfo {
 
     /**
      * Works only on API 29+, by reflection on a hidden method. A missing method, a refused call or
-     * an empty list all yield "".
+     * an empty array all yield "".
      */
     public static String getMacFromHardware(Context context){
         if (Build.VERSION.SDK_INT >= 29) {
@@ -428,9 +428,9 @@ public class DeviceInfo {
                 WifiManager wifiMan = (WifiManager) context.getSystemService(
                         Context.WIFI_SERVICE);
                 Method method = WifiManager.class.getDeclaredMethod("getFactoryMacAddresses");
-                List<String> lists = (List<String>) method.invoke(wifiMan);
-                if (!lists.isEmpty()) {
-                    return lists.get(0);
+                String[] lists = (String[]) method.invoke(wifiMan);
+                if (lists.length > 0) {
+                    return lists[0];
                 }
             } catch (Exception e) {
                 e.printStackTrace();
