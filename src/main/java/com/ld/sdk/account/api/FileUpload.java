@@ -190,6 +190,8 @@ public class FileUpload {
         try {
             if (mContext != null && mContext.getExternalCacheDir() != null) {
                 targetDir = mContext.getExternalCacheDir().getAbsolutePath();
+            } else if (mContext != null) {
+                targetDir = mContext.getCacheDir().getAbsolutePath();
             }
         } catch (Exception e) {
             e.printStackTrace();
