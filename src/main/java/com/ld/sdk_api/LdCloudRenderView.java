@@ -366,8 +366,8 @@ public class LdCloudRenderView implements SurfaceHolder.Callback, VideoSink {
         float x = event.getX(index) / mSurfaceWidth_;
         float y = event.getY(index) / mSurfaceHeight_;
 
-        // Java's % keeps the sign, so -90 and -270 stay negative and reach their cases. Only 0,
-        // -90 and -270 write the ratios.
+        // Java's % keeps the sign, so -90, -180 and -270 stay negative and reach their cases. Only
+        // 0, -90, -180 and -270 write the ratios.
         int rotateDegree = mRotation_ % 360;
         switch (rotateDegree) {
             //SURFACE_ROTATION_0
@@ -380,6 +380,11 @@ public class LdCloudRenderView implements SurfaceHolder.Callback, VideoSink {
                 // With the same touch at -90, this gives Xratio 0.8 and Yratio 0.25.
                 mvEvData.Xratio = 1 - y;
                 mvEvData.Yratio = x;
+                break;
+            //SURFACE_ROTATION_180
+            case -180:
+                mvEvData.Xratio = 1 - x;
+                mvEvData.Yratio = 1 - y;
                 break;
             //SURFACE_ROTATION_270
             case -270:
@@ -451,6 +456,7 @@ public class LdCloudRenderView implements SurfaceHolder.Callback, VideoSink {
                 break;
 
             //触屏抬起事件
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 mDuEventData_.Code = 330;  //BTN_TOUCH
                 mDuEventData_.UpDown = 0;  //UP
@@ -543,10 +549,10 @@ public class LdCloudRenderView implements SurfaceHolder.Callback, VideoSink {
         ((Buffer) mVBuffer_).limit(vLen);
         ByteBuffer vPlanme = mVBuffer_.slice();
 
-        // The frame width is taken from yStride, not width, so any row padding is drawn too.
+        // The frame width is taken from width and rows are read with yStride, so row padding is skipped.
         // Chroma planes use half the luma stride. For example, yStride 1280 and height 720 give a
         // 921600-byte Y plane with U and V stride 640.
-        JavaI420Buffer buffer = JavaI420Buffer.wrap(yStride, height, yPlanme, yStride,
+        JavaI420Buffer buffer = JavaI420Buffer.wrap(width, height, yPlanme, yStride,
                 uPlanme, yStride / 2, vPlanme, yStride / 2);
 
         VideoFrame videoFrame = new VideoFrame(buffer, mRotation_);
