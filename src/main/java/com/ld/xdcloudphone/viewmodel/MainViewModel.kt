@@ -72,9 +72,8 @@ class MainViewModel : BaseViewModel<MainModel>() {
     fun getRemoteConfig() {
         viewModelScope.launch {
             val result = mModel?.getRemoteConfig()
-            // Unlike the fields below, this is overwritten even when the result is null, and
-            // toString() of null stores the text "null".
-            BaseApplication.XD_QQ_GROUP = result?.qq_group_key.toString()
+            // A missing result or key keeps the value already held.
+            BaseApplication.XD_QQ_GROUP = result?.qq_group_key?.toString() ?: BaseApplication.XD_QQ_GROUP
             // Only an explicit true enables skipping; a missing result resets it to false.
             BaseApplication.skip_safety_verify = result?.skip_safety_verify == true
             // Blank strings and, below, non-positive ids keep the value already held, so a partial
