@@ -127,7 +127,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
         if (skipType == 1) {
             Bundle bundle = new Bundle();
             bundle.putParcelableArrayList("yunList", arrayList);
-
+            setResult(RESULT_OK, new Intent().putExtras(bundle));
         } else {
             // Selected records go back under "yunList" with RESULT_OK.
             Intent intent = new Intent();
