@@ -530,31 +530,23 @@ public class Device {
     }
 
     /**
-     * The installed packages: in msg as a JSON array of {"packageName": ...}, and in the third argument as the
-     * entries "type|packageName|appName" joined by ',' that the client's app list reads (the app name is the
-     * package's last part, capitalised).
+     * The installed packages in msg, as the entries "type|packageName|appName" joined by ',' (the app name is
+     * the package's last part, capitalised), with the device id as the third argument.
      */
     public void getPackages(PackageType type, GetPackagesCallback callback) {
-        StringBuilder json = new StringBuilder("[");
         StringBuilder entries = new StringBuilder();
         synchronized (packages) {
-            boolean first = true;
             for (String p : packages) {
-                if (!first) {
-                    json.append(',');
+                if (entries.length() > 0) {
                     entries.append(',');
                 }
-                first = false;
-                json.append("{\"packageName\":\"").append(p).append("\"}");
                 String name = p.substring(p.lastIndexOf('.') + 1);
                 name = name.isEmpty() ? p : Character.toUpperCase(name.charAt(0)) + name.substring(1);
                 entries.append(type == null ? PackageType.kAll.value : type.value).append('|').append(p).append('|').append(name);
             }
         }
-        json.append(']');
-        String result = json.toString();
         String list = entries.toString();
-        main.post(() -> callback.onPackages(isReady() ? OK : ERR_NOT_READY, result, list));
+        main.post(() -> callback.onPackages(isReady() ? OK : ERR_NOT_READY, list, param.deviceId));
     }
 
     /** A plain frame (a filled picture of the screen's shape) as a screenshot. */

@@ -135,9 +135,9 @@ class PushDeviceTest {
         val device = DeviceManager.getDevice(phone.id.toString())!!
         assertArrayEquals(apk.readBytes(), File(device.storage, apk.name).readBytes())
         var packages: String? = null
-        device.getPackages(PackageType.kAll) { _, json, _ -> packages = json }
+        device.getPackages(PackageType.kAll) { _, list, _ -> packages = list }
         waitFor("packages") { packages != null }
-        assertTrue(packages, packages!!.contains("\"" + apk.nameWithoutExtension + "\""))
+        assertTrue(packages, packages!!.contains("|" + apk.nameWithoutExtension + "|"))
     }
 
     /** A plain file has no app name: the rename after the push keeps its file name on the phone. */

@@ -205,7 +205,7 @@ class CloudMessageAppActivity :
                         completeRequest(
                             deviceId = deviceId,
                             requestId = requestId,
-                            apps = if (code == 0L) parsePackages(callbackDeviceId) else null
+                            apps = if (code == 0L) parsePackages(msg) else null
                         )
                     }
                 }
