@@ -21,6 +21,7 @@ import com.ld.yunphone.fragment.HomeFragment
 import com.ld.yunphone.view.CustomEditTextDialog
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -117,8 +118,9 @@ class PreViewTest {
         val rename = ShadowDialog.getLatestDialog() as CustomEditTextDialog
         rename.findViewById<EditText>(R.id.et_input).setText("Work phone")
         tap(rename.findViewById(R.id.tv_confirm))
-        DeviceTestSupport.waitUntil("renamed at the backend") { device.extra["note"] == "Work phone" && page.isFinishing }
+        DeviceTestSupport.waitUntil("renamed at the backend") { device.extra["note"] == "Work phone" }
         DeviceTestSupport.waitUntil("card shows the new name") { home.phoneAdapter.data.any { it.note == "Work phone" } }
+        assertFalse("a rename keeps the preview open", page.isFinishing)
 
         page = openPreview()
         val listLoads = { StubServer.requests().count { it.path == "api/rest/cph/device/page-my-device" } }

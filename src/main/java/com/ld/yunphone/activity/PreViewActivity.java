@@ -331,7 +331,9 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
     }
 
     private void onCloseEvent(Object o) throws Exception{
-        finish();
+        if (!isFinishing() && "7".equals(String.valueOf(o))) {
+            finish();
+        }
     }
 
     /**
