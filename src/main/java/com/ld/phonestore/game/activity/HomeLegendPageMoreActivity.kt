@@ -120,6 +120,9 @@ class HomeLegendPageMoreActivity : GameModelBaseActivity<HomeLegendPageMoreActiv
                         }
                     } else {
                         // An empty or missing game list ends loading with no more data.
+                        if (!data.loadMore) {
+                            mAdapter?.setNewInstance(mutableListOf())
+                        }
                         refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
@@ -164,6 +167,7 @@ class HomeLegendPageMoreActivity : GameModelBaseActivity<HomeLegendPageMoreActiv
          * starts nothing.
          */
         fun jump(context: Context?, vararg pairs: Pair<String, Any?>) {
+            context ?: return
             val intent = Intent(context, HomeLegendPageMoreActivity::class.java)
             for (pair in pairs) {
                 when (val value = pair.second) {
