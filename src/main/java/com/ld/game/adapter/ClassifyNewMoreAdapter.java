@@ -93,9 +93,11 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
     private void defaultInit(BaseViewHolder baseViewHolder, GameInfoBean gameListBean) {
         LinearLayout gift_all = (LinearLayout) baseViewHolder.getView(R.id.gift_all);
         // The separator goes after the time here because the time comes before what follows it.
-        // With an empty or null time, the previous text of top_type is kept.
+        // With an empty or null time, top_type is cleared.
         if (gameListBean.reser_time != null && gameListBean.reser_time.length() > 0) {
             baseViewHolder.setText(R.id.top_type, gameListBean.reser_time + " | ");
+        } else {
+            baseViewHolder.setText(R.id.top_type, "");
         }
         if (gameListBean.packageInfos != null && gameListBean.packageInfos.size() > 0) {
             gift_all.setVisibility(View.VISIBLE);
@@ -116,7 +118,8 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
 
         // With a reservation count the time follows it after a separator, e.g. "1.2万预约" then " |
         // time". With a zero count the count text is cleared and the time is shown without the
-        // separator.
+        // separator. Without a time top_type is cleared.
+        baseViewHolder.setText(R.id.top_type, "");
         if (gameListBean.reser_num != 0) {
             baseViewHolder.setText(R.id.order_num, StringUtils.getDataSize(gameListBean.reser_num) + "预约");
 
