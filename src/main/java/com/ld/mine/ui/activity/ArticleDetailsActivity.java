@@ -82,7 +82,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         this.webView.setVerticalScrollBarEnabled(false);
         this.webView.setHorizontalScrollBarEnabled(false);
         this.webView.requestFocus();
-        settings.setAllowFileAccess(true);
+        settings.setAllowFileAccess(false);
         settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.NARROW_COLUMNS);
         settings.setSupportZoom(false);
         settings.setBuiltInZoomControls(false);
