@@ -41,9 +41,10 @@ class SubjectProvider : BaseNodeProvider() {
 
         // Equality here uses equals, so an equal item returns early and the existing child views
         // stay as they are.
-        if (bean != null && bean == item) {
+        if (helper.itemView.getTag(R.id.subject_container) == item) {
             return
         }
+        helper.itemView.setTag(R.id.subject_container, item)
         bean = item
         val container = helper.getView<LinearLayout>(R.id.subject_container)
         // The cards are rebuilt from scratch. Without this clear, every rebind would append
