@@ -82,9 +82,10 @@ public class AdderView extends LinearLayout implements View.OnClickListener, Vie
                     try {
                         value = Integer.parseInt(editable.toString());
                     } catch (NumberFormatException e) {
-                        // Text that does not parse as an int becomes 100. With the default max of
-                        // 50 it clamps to 50 and fires the limit callback.
-                        value = 100;
+                        // Digits too long for an int count as above the maximum. Other text that
+                        // does not parse as an int becomes 100. With the default max of 50 both
+                        // clamp to 50 and fire the limit callback.
+                        value = TextUtils.isDigitsOnly(editable) ? Integer.MAX_VALUE : 100;
                     }
                     if (value > maxValue) {
                         value = maxValue;
