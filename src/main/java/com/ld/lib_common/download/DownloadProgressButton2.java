@@ -628,8 +628,10 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
                 case 5:
                     setState(STATUS_PROGRESS_BAR_PAUSE);
                     break;
-                case -3:
                 case -1:
+                    setFinishText("下载失败");
+                    break;
+                case -3:
                 case 4:
                     setState(STATUS_PROGRESS_BAR_FINISH);
                     break;
