@@ -36,14 +36,7 @@ public class RxPermissions {
 
     /** Emits true once when every permission is granted, false otherwise. */
     public Observable<Boolean> request(final String... permissions) {
-        return requestEach(permissions).toList().map(list -> {
-            for (Permission p : list) {
-                if (!p.granted) {
-                    return false;
-                }
-            }
-            return true;
-        }).toObservable();
+        return requestEachCombined(permissions).map(p -> p.granted);
     }
 
     /** Emits one Permission per name asked for, then completes. */

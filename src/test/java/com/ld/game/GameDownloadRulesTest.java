@@ -105,12 +105,7 @@ public class GameDownloadRulesTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BlueDownloadButton b = button(activity);
         b.setDownloadData(activity, 5, 10, 0, 1, "", StubServer.url() + "api/game/apk/5", "Game 5", "", "com.example.game5", "");
-        ((Button) b.findViewById(R.id.downloadBtn)).performClick();
-        long end = System.currentTimeMillis() + 20_000;
-        while (!"安装".equals(label(b))) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        downloadUntilInstallable(b);
         TasksManagerModel task = DownloadMgr.getInstance().getTaskByPackageName("com.example.game5");
         File file = new File(task.getPath());
         assertTrue(file.exists());
@@ -130,12 +125,7 @@ public class GameDownloadRulesTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         BlueDownloadButton b = button(activity);
         b.setDownloadData(activity, 7, 10, 0, 1, "", StubServer.url() + "api/game/apk/7", "Game 7", "", "com.example.game7", "");
-        ((Button) b.findViewById(R.id.downloadBtn)).performClick();
-        long end = System.currentTimeMillis() + 20_000;
-        while (!"安装".equals(label(b))) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        downloadUntilInstallable(b);
         GameManagerActivity.jumpPageFromDownLoad(app);
         GameManagerActivity manager = Robolectric.buildActivity(GameManagerActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
         UiTestUtils.waitFor(() -> {
@@ -156,6 +146,16 @@ public class GameDownloadRulesTest {
             TasksManagerModel task = DownloadMgr.getInstance().getTaskByPackageName("com.example.game7");
             DownloadMgr.getInstance().clear(task.getId(), "com.example.game7");
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Taps download and lets the stand-in's download run until the button offers to install. */
+    private static void downloadUntilInstallable(BlueDownloadButton b) {
+        ((Button) b.findViewById(R.id.downloadBtn)).performClick();
+        long end = System.currentTimeMillis() + 20_000;
+        while (!"安装".equals(label(b))) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
     }
 }

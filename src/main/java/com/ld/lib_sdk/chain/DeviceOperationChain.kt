@@ -43,23 +43,10 @@ object DeviceOperationChain {
 
         // 否则缓存并确保创建流程已启动（只启动一次）
         synchronized(pending) {
-            var queue: Queue<DeviceAction>? = pending[deviceInfo.deviceId]
-            if (queue == null) {
-                queue = ConcurrentLinkedQueue<DeviceAction>()
-                // Two callers can race here. The loser adopts the winner's queue so both actions end
-                // up in one queue.
-                val existing = pending.putIfAbsent(deviceInfo.deviceId, queue)
-                LdCLoudLog.i(
-                    TAG,
-                    "put if absent :${deviceInfo.deviceId}"
-                )
-                if (existing != null) {
-                    LdCLoudLog.i(
-                        TAG,
-                        "put  absent existing :${deviceInfo.deviceId}"
-                    )
-                    queue = existing
-                }
+            // Under the lock no other caller can add this device's queue in between.
+            val queue = pending.getOrPut(deviceInfo.deviceId) {
+                LdCLoudLog.i(TAG, "put if absent :${deviceInfo.deviceId}")
+                ConcurrentLinkedQueue<DeviceAction>()
             }
             LdCLoudLog.w(TAG, "queue size:${queue.size}")
             // The check runs before adding, so a queue can hold up to 11 actions. The 12th call drops
