@@ -131,6 +131,7 @@ class SecurityPwdActivity :
     override fun initViewObservable() {
         viewModel.sendCodeLiveData.observeState(this) {
             onSuccess {
+                hideLoading()
                 showMessage("验证码发送成功，请注意查收")
                 binding.tvGetVerification.startCountDown()
             }
@@ -140,9 +141,10 @@ class SecurityPwdActivity :
                 binding.tvGetVerification.startCountDown()
             }
             onFailed { _, errMsg ->
+                hideLoading()
                 showMessage(errMsg)
             }
-            // Loading from either click is hidden only in this branch, not in success or failure.
+            // Loading is also hidden in this branch.
             onEmpty {
                 hideLoading()
             }
@@ -164,6 +166,7 @@ class SecurityPwdActivity :
                 finish()
             }
             onFailed { _, errMsg ->
+                hideLoading()
                 showMessage(errMsg)
             }
             onEmpty {
