@@ -498,8 +498,8 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         binding.syncNowText.helper.setBackgroundColorNormal(
             ContextCompat.getColor(this, if (enabled) R.color.common_theme else R.color.D9D9D9)
         )
-        // Load-more is re-enabled only once page 1 is also the last page.
-        if (currentPage == 1 && currentPage >= totalPages) {
+        // Load-more is re-enabled once no request is in flight, so a failed page can be retried.
+        if (!isRequesting) {
             deviceAdapter.loadMoreModule.isEnableLoadMore = true
         }
     }
