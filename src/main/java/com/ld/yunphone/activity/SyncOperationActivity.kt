@@ -339,10 +339,10 @@ class SyncOperationActivity :
     }
 
     private fun createStandalonePreviewConfig(): YunPhoneDialog.Config {
-        MmkvStore.getInstance()
+        val usePhoneIme = MmkvStore.getInstance()
             .getBooleanOrDefault("key_is_use_phone_ime", true)
         return YunPhoneDialog.Config.Builder()
-            .useLocalKeyboard(false)
+            .useLocalKeyboard(usePhoneIme)
             .dismissOnTouchOutside(true)
             .rotationMode(RotationMode.DISABLED)
             .virtualKeys(
