@@ -89,11 +89,17 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
                         isCheckingStatus = false
                         hideLoading()
                     }
-                    TransferVerifyState.UNKNOWN -> showToastRes(R.string.yun_phone_transfer_verify_status_unknown)
+                    TransferVerifyState.UNKNOWN -> {
+                        showToastRes(R.string.yun_phone_transfer_verify_status_unknown)
+                        isCheckingStatus = false
+                        hideLoading()
+                    }
                 }
             }
             onFailed { _, errMsg ->
                 showToast(errMsg ?: getString(R.string.yun_phone_transfer_verify_query_failed))
+                isCheckingStatus = false
+                hideLoading()
             }
             onComplete {
                 showToastRes(R.string.yun_phone_transfer_verify_query_failed)
@@ -158,9 +164,8 @@ class TransferVerifyActivity : ViewBindingActivity<TransferVerifyViewModel, ActT
 
     /** 请求转手结果状态；已处于查询中或终态时不重复发起。 */
     private fun requestTransferVerifyStatus() {
-        // isCheckingStatus is cleared in the observer's onEmpty callback and after a status that is
-        // not final, so until then, and always once a terminal result is handled, further taps send
-        // no new query.
+        // isCheckingStatus is cleared when the observer finishes handling a result, so until then,
+        // and always once a terminal result is handled, further taps send no new query.
         if (isCheckingStatus || isTerminal) return
         isCheckingStatus = true
         showLoading()
