@@ -29,7 +29,7 @@ class BackupDataAdapter :
      */
     override fun convert(holder: BaseViewHolder, item: BackupDataBean) {
         holder.setText(R.id.tv_backup_name, item.name)
-        holder.setText(R.id.tv_device_name, "${item.cardType?.let { CacheUtils.getCardTypeName(it) }}${item.deviceName}(${item.deviceId})")
+        holder.setText(R.id.tv_device_name, "${item.cardType?.let { CacheUtils.getCardTypeName(it) } ?: ""}${item.deviceName}(${item.deviceId})")
         holder.setText(R.id.tv_backup_time, item.ctime)
         // 大小以 KB 为单位，转换为字节后格式化
         holder.setText(R.id.tv_data_size, item.sizeBytes?.let { ConvertUtils.byte2FitMemorySize(it.toLong() * 1024) })
