@@ -236,7 +236,7 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
 
             // Example: 1080x1920 into a 270x480 view gives ratios 4 and 4, so inSampleSize is 4.
             // The decoder may round to a power of two, so 3 acts as 2.
-            if (rawHeight > reqHeight || rawWidth > reqWidth) {
+            if (reqWidth > 0 && reqHeight > 0 && (rawHeight > reqHeight || rawWidth > reqWidth)) {
                 int heightRatio = (int) Math.floor((float) rawHeight / (float) reqHeight);
                 int widthRatio = (int) Math.floor((float) rawWidth / (float) reqWidth);
                 sampling = Math.max(heightRatio, widthRatio);
