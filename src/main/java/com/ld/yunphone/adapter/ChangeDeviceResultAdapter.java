@@ -22,12 +22,12 @@ public class ChangeDeviceResultAdapter extends BaseQuickAdapter<PhoneRsp.Records
             helper.setText(R.id.ip_type, String.format("ID %s", item.deviceId));
             helper.setText(R.id.name, DeviceInfoUtils.getDeviceNote(item));
             helper.setText(R.id.time, getContext().getString(R.string.common_device_time_end) + " " + DateUtils.formatRemainTime(item.remainTime, getContext()));
-            // getItemPosition counts header rows, so they are added: with 1 header and 3 items the
-            // last item sits at position 3.
-            boolean isLastPosition = getItemPosition(item) == getData().size() - 1 + getHeaderLayoutCount();
+            // getItemPosition is the item's index in getData(), header rows not counted: with 1
+            // header and 3 items the last item is at 2.
+            boolean isLastPosition = getItemPosition(item) == getData().size() - 1;
             // The last row drops the divider and shows the bottom spacer instead.
-            helper.setGone(R.id.view_line, !isLastPosition);
-            helper.setGone(R.id.view_empty, isLastPosition);
+            helper.setGone(R.id.view_line, isLastPosition);
+            helper.setGone(R.id.view_empty, !isLastPosition);
         }
     }
 
