@@ -29,7 +29,7 @@ class CloneRecordAdapter :
         // The target appears as name(id) inside the record-name string resource.
         holder.setText(R.id.tv_clone_name, ResUtils.getString(R.string.yun_phone_clone_record_name,"${item.targetDeviceName}(${item.targetDeviceId})"))
         // The source is shown as card type name, device name, then the id in parentheses.
-        holder.setText(R.id.tv_device_name, "${item.cardType?.let { CacheUtils.getCardTypeName(it) }}${item.deviceName}(${item.deviceId})")
+        holder.setText(R.id.tv_device_name, "${item.cardType?.let { CacheUtils.getCardTypeName(it) } ?: ""}${item.deviceName}(${item.deviceId})")
         holder.setText(R.id.tv_clone_time, item.ctime)
         // 大小以 KB 为单位，转换为字节后格式化
         holder.setText(R.id.tv_data_size, item.sizeBytes?.let { ConvertUtils.byte2FitMemorySize(it.toLong() * 1024) })
