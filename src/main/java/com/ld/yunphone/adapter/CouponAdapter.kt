@@ -123,12 +123,12 @@ class CouponAdapter(
         } else {
             item.chargeCoupons?.maxLimit
         }
-        // For couponItem, isDate == 0 becomes true. For chargeCoupons, hasDeadline is taken as it
-        // is. A true value shows "永久有效".
+        // For couponItem, isDate == 0 becomes true. For chargeCoupons, hasDeadline is negated. A
+        // true value shows "永久有效".
         val isDate: Boolean? = if (couponPage == COUPON.MY_COUPON) {
             item.couponItem?.isDate == 0
         } else {
-            item.chargeCoupons?.hasDeadline
+            item.chargeCoupons?.hasDeadline?.not()
         }
         val couponDesc: String? = if (couponPage == COUPON.MY_COUPON) {
             item.couponItem?.couponDesc
