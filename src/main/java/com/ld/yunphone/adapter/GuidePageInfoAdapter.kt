@@ -28,7 +28,7 @@ class GuidePageInfoAdapter :
         item.contentList?.forEach {
             builder.append(it)
             builder.append("\n")
-        } ?: return
+        }
         holder.setText(R.id.tv_desc, builder.toString())
 
         // The tag adapter receives this item's type so its tags use colours that match this card's
