@@ -119,6 +119,7 @@ public class PhoneListAdapter2 extends BaseDisposable<PhoneRsp.RecordsBean> impl
         // A guide card shows only the purchase text. The early return skips status, name,
         // remaining time and share icons. Its picture is set only when cardPosition is 1.
         if (item.isGuide) {
+            tipTitle.setVisibility(View.GONE);
 
             vip.setVisibility(View.GONE);
             remain.setVisibility(View.GONE);
