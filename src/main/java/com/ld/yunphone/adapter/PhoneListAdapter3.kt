@@ -127,6 +127,7 @@ class PhoneListAdapter3(
         }
 
     private var itemHeight = 0
+    private val normalLayoutHeights = HashMap<View, Int>()
     private var syncScreenCornerRadiusPx = 185f
     private val previewSize: Size = Size()
     private var quality = 50
@@ -725,8 +726,8 @@ class PhoneListAdapter3(
             w,
             h
         )
-        // A 4 dp corner with CENTER_CROP. resetNormalCardViews restores FIT_CENTER when the holder
-        // is bound in normal mode again.
+        // A 4 dp corner with CENTER_CROP. resetNormalCardViews restores FIT_CENTER and no corner
+        // when the holder is bound in normal mode again.
         ivScreen.setCornerRadiusPx(tipsIcon5x5)
         ivScreen.setScaleType(ImageView.ScaleType.CENTER_CROP)
         ivScreen.setTag(R.id.glide_key_id, bean.position)
@@ -951,8 +952,8 @@ class PhoneListAdapter3(
 
     /**
      * Restores what updateSyncDeviceLayout and bindSyncOperationCard change: visibility of the
-     * sync-only views, the screen scale type, the info bar, icon and name sizing, the name colour,
-     * and the 10 dp bottom margin.
+     * sync-only views, the screen scale type and corner, the card and screen heights, the info bar,
+     * icon and name sizing, the name colour, and the 10 dp bottom margin.
      */
     private fun resetNormalCardViews(holder: BaseViewHolder) {
         holder.setVisible(R.id.fl_device_screen, true)
@@ -961,8 +962,13 @@ class PhoneListAdapter3(
         holder.setGone(R.id.view_device_border, true)
         holder.setGone(R.id.iv_device_role, true)
         holder.setGone(R.id.iv_device_check, true)
-        holder.getView<ScreenImageView>(R.id.iv_screen)
-            .setScaleType(ImageView.ScaleType.FIT_CENTER)
+        val ivScreen = holder.getView<ScreenImageView>(R.id.iv_screen)
+        ivScreen.setScaleType(ImageView.ScaleType.FIT_CENTER)
+        ivScreen.setCornerRadiusPx(0)
+        restoreNormalHeight(holder.itemView)
+        restoreNormalHeight(holder.getView<View>(R.id.fl_device_screen))
+        restoreNormalHeight(ivScreen)
+        restoreNormalHeight(holder.getView<View>(R.id.view_device_border))
 
         val llDeviceInfo = holder.getView<LinearLayout>(R.id.ll_device_info)
         var lp = llDeviceInfo.layoutParams
@@ -1064,6 +1070,10 @@ class PhoneListAdapter3(
         h: Int
     ) {
         // 卡片高度 = 设备框高度 + 底部信息栏高度
+        rememberNormalHeight(holder.itemView)
+        rememberNormalHeight(flDeviceScreen)
+        rememberNormalHeight(ivScreen)
+        rememberNormalHeight(viewDeviceBorder)
         var lp = holder.itemView.layoutParams
         // The 24 dp is the info bar's 20 dp height plus its 4 dp top margin, set below. At density
         // 3 with h = 448, the card is 72 + 448 = 520 px tall.
@@ -1351,6 +1361,19 @@ class PhoneListAdapter3(
         val lp = view.layoutParams as? ViewGroup.MarginLayoutParams ?: return
         if (lp.bottomMargin != height) {
             lp.bottomMargin = height
+            view.layoutParams = lp
+        }
+    }
+
+    private fun rememberNormalHeight(view: View) {
+        normalLayoutHeights.getOrPut(view) { view.layoutParams.height }
+    }
+
+    private fun restoreNormalHeight(view: View) {
+        val height = normalLayoutHeights[view] ?: return
+        val lp = view.layoutParams
+        if (lp.height != height) {
+            lp.height = height
             view.layoutParams = lp
         }
     }
