@@ -84,6 +84,7 @@ public class PhonePushAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, Bas
         // statuses.
         if (item.pushType == 0) {
             switch (item.pushStatus) {
+                default:
                 case 1:
                     push.setText(getContext().getString(R.string.common_install));
                     // Cleared so that a recycled row does not show the previous row's status text.
@@ -119,6 +120,7 @@ public class PhonePushAdapter extends BaseQuickAdapter<PhoneRsp.RecordsBean, Bas
             }
         } else {
             switch (item.pushStatus) {
+                default:
                 case 1:
                     push.setText(getContext().getString(R.string.common_push));
                     condition.setText("");
