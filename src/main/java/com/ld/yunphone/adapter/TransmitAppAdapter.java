@@ -52,21 +52,21 @@ public class TransmitAppAdapter extends BaseDisposable<UploadFileInfo> {
             ImageLoader.loadApkIcon(getContext(), item.getIconPath(), ivIcon);
             if (!TextUtils.isEmpty(item.getVersion())) {
                 helper.setText(R.id.version, item.getVersion());
-                helper.setGone(R.id.version, true);
-            } else {
                 helper.setGone(R.id.version, false);
+            } else {
+                helper.setGone(R.id.version, true);
             }
             if (!TextUtils.isEmpty(item.getPackageName())) {
                 helper.setText(R.id.package_name, item.getPackageName());
-                helper.setGone(R.id.package_name, true);
-            } else {
                 helper.setGone(R.id.package_name, false);
+            } else {
+                helper.setGone(R.id.package_name, true);
             }
         } else {
-            helper.setGone(R.id.version, false);
-            helper.setGone(R.id.package_name, false);
-            helper.setGone(R.id.name, true);
-            helper.setGone(R.id.size, true);
+            helper.setGone(R.id.version, true);
+            helper.setGone(R.id.package_name, true);
+            helper.setGone(R.id.name, false);
+            helper.setGone(R.id.size, false);
             if (item.getUploadFileType() == UploadFileType.FILE) {
                 ivIcon.setImageDrawable(ContextCompat.getDrawable(getContext(), R.mipmap.upload_file));
             } else if (item.getUploadFileType() == UploadFileType.PICTURE) {
