@@ -31,8 +31,10 @@ class BackupListLoadedCallback(private val fragment: BackupDataFragment) : (Back
             // An empty later page keeps the rows already shown.
             if (fragment.viewModel.backupCurrent == 1) {
                 fragment.adapter.setList(null)
+                fragment.binding.emptyScrollView.visibility = View.VISIBLE
             }
-            fragment.binding.emptyScrollView.visibility = View.VISIBLE
+            fragment.adapter.loadMoreModule.loadMoreEnd(true)
+            fragment.finishLoad()
         }
     }
 }
