@@ -5,6 +5,8 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.gson.JsonObject
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.PhoneRsp
@@ -13,6 +15,7 @@ import com.ld.mine.ui.fragment.MineFragment
 import com.ld.stub.server.StubServer
 import com.ld.stub.server.routes.ServicesRoutes
 import com.ld.yunphone.activity.DeviceCloneActivity
+import com.ld.yunphone.fragment.CloneRecordFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -142,5 +145,30 @@ class DeviceCloneTest {
         waitFor("refusal shown") { ShadowToast.getTextOfLatestToast() == "设备已到期" }
         assertFalse(activity.isFinishing)
         assertTrue(stored(ServicesRoutes.CLONES).isEmpty())
+    }
+
+    @Test
+    fun cloneRecordsPastTheFirstPageAreListed() {
+        val (source, target) = devices()
+        // One record more than the clone tab's page of 100.
+        StubServer.state().extra[ServicesRoutes.CLONES] = (1L..101L).associateWith { id ->
+            JsonObject().apply {
+                addProperty("id", id)
+                addProperty("uid", uid())
+                addProperty("deviceId", source.id)
+                addProperty("targetDeviceId", target.id)
+                addProperty("ctime", "2024-01-01 00:00:00")
+                addProperty("status", 2)
+            }
+        }.toMutableMap()
+        val activity = openFromMineTab()
+        activity.findViewById<ViewPager2>(R.id.viewpager2).currentItem = 1
+        waitFor("clone tab") { activity.supportFragmentManager.fragments.any { it is CloneRecordFragment && it.view != null } }
+        val list = activity.supportFragmentManager.fragments.first { it is CloneRecordFragment }
+            .requireView().findViewById<RecyclerView>(R.id.rcy_list)
+        val rows = { (list.adapter as BaseQuickAdapter<*, *>).data.size }
+        waitFor("first page") { rows() == 100 }
+        list.scrollToPosition(100)
+        waitFor("second page") { rows() == 101 }
     }
 }

@@ -62,8 +62,10 @@ class CloneRecordFragment :
                         // them.
                         if (viewModel.cloneCurrent == 1) {
                             cloneRecordAdapter.setList(null)
+                            showEmpty()
+                        } else {
+                            cloneRecordAdapter.loadMoreModule.loadMoreEnd(true)
                         }
-                        showEmpty()
                     }
                 }
                 onError { code, message ->
@@ -76,6 +78,7 @@ class CloneRecordFragment :
                     // Runs on success, error and empty alike, so the pull-refresh spinner always
                     // stops.
                     binding.rfRefresh.finishRefresh()
+                    cloneRecordAdapter.loadMoreModule.isEnableLoadMore = true
                 }
             }
 
@@ -177,6 +180,11 @@ class CloneRecordFragment :
         if (!isRefresh && viewModel.cloneCurrent >= viewModel.cloneRecordsTotalPages) {
             cloneRecordAdapter.loadMoreModule.loadMoreEnd(true)
             return
+        }
+        if (isRefresh) {
+            viewModel.cloneCurrent = 1
+        } else {
+            viewModel.cloneCurrent++
         }
         viewModel.queryDeviceCloneList()
     }
