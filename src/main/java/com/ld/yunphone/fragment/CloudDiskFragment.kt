@@ -246,7 +246,7 @@ class CloudDiskFragment : ViewBindingFragment<CloudDiskViewModel, FragCloudDiskB
             record.let {
                 // Only the first matching record that is not already CODE_2 is changed. The sender
                 // has already set CODE_2 on its own copy, so the guard skips it there.
-                if (it.path?.contains(mineFileRecord.path!!) == true &&
+                if (mineFileRecord.path?.let { p -> it.path?.contains(p) } == true &&
                     mineFileRecord.btState != CODE_2
                 ) {
                     mineFileRecord.btState = CODE_2
