@@ -71,6 +71,11 @@ class FreeChangeRecordFragment :
             }
             onFailure { _, msg ->
                 showErrorMessage(msg)
+                // The failed page is asked for again on retry, not skipped.
+                if (mModel.currentPage > 1) {
+                    mModel.currentPage--
+                    recordAdapter.loadMoreModule.loadMoreFail()
+                }
             }
             onEmpty {
                 if (mModel.currentPage == 1) {
