@@ -293,7 +293,10 @@ class HomeFragment : ViewBindingFragment<HomeViewModel, ActNewYunPhoneBinding>(B
             deviceNum = deviceStats?.totalCount ?: loaded.size
         }
         this.groups = listOf(all) + groups
-        if (this.groups.none { it.id == groupId }) groupId = ALL_GROUPS
+        if (this.groups.none { it.id == groupId }) {
+            groupId = ALL_GROUPS
+            reloadDevices()
+        }
         this.groups.forEach { it.check = it.id == groupId }
         groupAdapter.setList(this.groups)
     }
