@@ -94,6 +94,11 @@ class PaidChangeRecordFragment :
             }
 
             onError { _, errorMsg ->
+                if (recordAdapter.loadMoreModule.isLoading) {
+                    // The failed page is asked for again on retry, not skipped.
+                    if (mModel.currentPage > 1) mModel.currentPage--
+                    recordAdapter.loadMoreModule.loadMoreFail()
+                }
                 showError(errorMsg)
             }
 
