@@ -259,8 +259,8 @@ public class HWFactory {
     }
 
     public Observable<byte[]> screenCapObservable(String deviceId, int quality, Size size, boolean skipMinRepeatTime, long subDisTime) {
-        // retry(1) re-runs this whole body once after an error, throttle included. If the error
-        // arrives inside the window, the retry is skipped and the stream neither emits nor ends.
+        // retry(1) re-runs this whole body once after an error, throttle included. A failed request
+        // clears its throttle entry first, so the retry always runs.
         return Observable.<byte[]>create(emitter -> {
             if (emitter == null || emitter.isDisposed()) {
                 return;
@@ -279,7 +279,7 @@ public class HWFactory {
 
             // The stored time is shifted by subDisTime, which widens the window. With subDisTime
             // 1000, throttled requests are skipped until 1500ms after this one. The time is
-            // recorded before the result arrives, so failed requests count too.
+            // recorded before the result arrives and is cleared again if the request fails.
             requestScreenCap.put(deviceId, currentTime + subDisTime);
 
 
@@ -294,11 +294,13 @@ public class HWFactory {
                     @Override
                     public void onPreview(long code, String message, PreviewData buffer) {
                         if (code < 0) {
+                            requestScreenCap.remove(deviceId);
                             emitter.onError(new SmileException(String.valueOf(code), "preview is fail (code = " + code + ")"));
                         } else {
                             // This is reached only for non-negative codes; negative ones already
                             // errored above.
                             if (code == PREVIEW_RESET_ERROR_CODE) {
+                                requestScreenCap.remove(deviceId);
                                 emitter.onError(new SmileException(String.valueOf(code), "preview is fail (code = " + code + ")"));
                                 return;
                             }
