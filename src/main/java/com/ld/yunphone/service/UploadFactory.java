@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class UploadFactory {
 
-    private static UploadFactory instance;
+    private static volatile UploadFactory instance;
     private static final Object KEY = new Object();
     private final ThreadFactory mThreadFactory = new h_2()
             .a("ld-pool-%d")
