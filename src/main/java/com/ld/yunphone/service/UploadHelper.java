@@ -20,6 +20,7 @@ import com.obs.services.exception.ObsException;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.disposables.Disposables;
 
 import java.io.File;
 import java.util.concurrent.ExecutorService;
@@ -27,6 +28,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
 
 public class UploadHelper {
     private final static String TAG = "UploadHelper";
@@ -99,8 +101,15 @@ public class UploadHelper {
 
         // The subscribeOn inside getObsParam is the one that takes effect. Results are handled on
         // io.
+        final AtomicReference<Disposable> holder = new AtomicReference<>();
         Disposable disposable = getObsParam().subscribeOn(RxSchedulers.io())
                 .observeOn(RxSchedulers.io())
+                .doFinally(() -> {
+                    Disposable d = holder.getAndSet(Disposables.disposed());
+                    if (d != null) {
+                        compositeDisposable.delete(d);
+                    }
+                })
                 .subscribe(
                         // 3. 处理成功结果
                         obsParam -> {
@@ -129,6 +138,9 @@ public class UploadHelper {
         // dispose() cancels the pending ones and leaves the set usable, so later uploads of this
         // singleton still run.
         compositeDisposable.add(disposable);
+        if (!holder.compareAndSet(null, disposable)) {
+            compositeDisposable.delete(disposable);
+        }
     }
 
     private Observable<UploadToken> getObsParam() {
