@@ -412,7 +412,7 @@ internal class StandaloneSyncDevicePreviewEventController(
 
     override fun onNoOperation() {
         runOnUiThread {
-            if (!canHandleSdkCallback() || isPreviewClosing || isNoOperationWarningShown) {
+            if (!canHandleSdkCallback() || isPreviewClosing || isNoOperationWarningShown || isCallbackDialogShowing()) {
                 return@runOnUiThread
             }
             // The flag is never reset, so the no-operation warning shows at most once per
@@ -569,7 +569,7 @@ internal class StandaloneSyncDevicePreviewEventController(
         }
         runOnUiThread {
             val activity = activeActivity() ?: return@runOnUiThread
-            if (!canHandleSdkCallback() || isNoOperationWarningShown) {
+            if (!canHandleSdkCallback() || isNoOperationWarningShown || isCallbackDialogShowing()) {
                 return@runOnUiThread
             }
             callbackDialog = SelectDialog(false, true).apply {
