@@ -27,7 +27,7 @@ object SyncOperationCoordinator {
         if (uniqueDevices.isEmpty()) {
             onCompleted(
                 SyncOperationDevicePreparationPolicy.resolve(
-                    selectedDeviceIds = emptyList(),
+                    selectedDeviceIds = listOf(masterDeviceId),
                     masterDeviceId = masterDeviceId,
                     readyDeviceIds = emptyList(),
                     failedDeviceMessages = mapOf(masterDeviceId to "未选择主控设备")
