@@ -65,7 +65,7 @@ object SyncOperationSdkBridge {
         }
         runCatching {
             val config = YunPhoneDialog.Config.Builder()
-                .useLocalKeyboard(false)
+                .useLocalKeyboard(useLocalKeyboard)
                 .dismissOnTouchOutside(false)
                 .rotationMode(RotationMode.DISABLED)
                 .virtualKeys(
