@@ -32,12 +32,12 @@ public class RxTimerUtils {
 
     /**
      * Emits first after initialSecond seconds, then every intervalSecond seconds. throttleFirst
-     * drops any tick that arrives within intervalSecond of the last one let through.
+     * drops any tick that arrives within half of intervalSecond of the last one let through.
      */
     public static Disposable startPeriodicTask(long initialSecond, long intervalSecond, final NextCallback nextCallback) {
          return Observable.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
                 .compose(RxHelper.observableSchedulers())
-                .throttleFirst(intervalSecond, TimeUnit.SECONDS)
+                .throttleFirst(TimeUnit.SECONDS.toMillis(intervalSecond) / 2, TimeUnit.MILLISECONDS)
                 .subscribe(aLong -> invokePeriodicCallback(nextCallback, aLong));
     }
 
