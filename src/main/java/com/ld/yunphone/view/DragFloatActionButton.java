@@ -111,7 +111,7 @@ public class DragFloatActionButton extends AppCompatImageView {
                     if (onClickListener != null) onClickListener.onClick();
                 }
                 // The view snaps to an edge after a click as well as after a drag.
-                moveHide(rawX);
+                moveHide((int) (getX() + getWidth() / 2f));
                 break;
         }
         return true;
@@ -127,8 +127,8 @@ public class DragFloatActionButton extends AppCompatImageView {
         if(!isShowAnimation){
             duration=0;
         }
-        // The touch path passes raw screen X and onLayout passes parent-relative X. Either value
-        // is compared against half the parent width.
+        // The touch path passes the view's centre X and onLayout passes its left X, both
+        // parent-relative. Either value is compared against half the parent width.
         if (x >= parentWidth / 2) {
             //靠到右边
             animate().setInterpolator(new DecelerateInterpolator())
@@ -161,12 +161,12 @@ public class DragFloatActionButton extends AppCompatImageView {
     }
 
     private void updateDragViewPosition (){
-        // Ratios are computed only when a listener is set and the parent has a nonzero size, which
-        // avoids dividing by zero. Without a listener, the stored ratios are not updated.
-        if(mDragChangeListener!=null&&parentWidth>0&&parentHeight>0){
+        // Ratios are computed only when the parent has a nonzero size, which avoids dividing by
+        // zero. The listener, when set, is told the new ratios.
+        if(parentWidth>0&&parentHeight>0){
             cacheXRatio =getX()/parentWidth;
             cacheYRatio =getY()/parentHeight;
-            mDragChangeListener.onDragChange(cacheXRatio,cacheYRatio);
+            if(mDragChangeListener!=null) mDragChangeListener.onDragChange(cacheXRatio,cacheYRatio);
         }
     }
     public void setOnClickListener(OnDragClickListener onClickListener) {
