@@ -145,7 +145,7 @@ public class NewPhoneLeftDialog extends BaseDialogFragment implements View.OnCli
         if (v.getId() == R.id.mode) {
             final PopupBuilder pop = PopupBuilder
                     .create()
-                    .setContentView(context, R.layout.item_popup_definition)
+                    .setContentView(v.getContext(), R.layout.item_popup_definition)
                     .setOutsideTouchable(true)
                     .apply();
             pop.showAsDropDown(v, 0, 0, Gravity.BOTTOM);
