@@ -144,7 +144,7 @@ public class SysMsgDialog extends Dialog {
             mWindow.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             mWindow.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
             mWindow.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-            mWindow.setStatusBarColor(Color.TRANSPARENT);
+            mWindow.setStatusBarColor(unColor);
             mWindow.getDecorView().setSystemUiVisibility(0);
         }
     }
