@@ -112,8 +112,8 @@ class PushFilesViewModel : BaseViewModel<PushFilesModel>() {
         pushNum = selectedRecords.size
         listener.invoke()
 
-        // The listener may have replaced the record, so its type is read again
-        when (mineFileRecord!!.fileType) {
+        // Uses the type captured before the listener ran, so it matches the file path
+        when (fileType) {
             // Type 1 goes through the APK path; types 2 and 3 are pushed as plain files; any other
             // type pushes nothing, though rows were already marked.
             1 -> {
