@@ -291,6 +291,10 @@ class YunPhonePayViewModel : BaseViewModel<YunPhonePayModel>() {
                             // The grouping map and the flag are changed on the main thread, so UI
                             // code reading them never sees a half-built map.
                             launch(Dispatchers.Main) {
+                                if (isInitCacheTypeMap) {
+                                    queryCallBack()
+                                    return@launch
+                                }
                                 rspList.records?.forEach {
                                     // Records are grouped by their own card type. getOrPut also
                                     // replaces a stored null entry with a new list.
