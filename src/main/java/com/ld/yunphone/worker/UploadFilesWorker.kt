@@ -386,7 +386,10 @@ class UploadFilesWorker(val context: Context, workerParameters: WorkerParameters
                 }
             }
             infos?.let {
-                uploadFiles.addAll(it)
+                val pending = uploadFiles.toList()
+                uploadFiles.addAll(it.filter { info ->
+                    info.path == null || pending.none { p -> p.path == info.path }
+                })
             }
             val list = excludeExisting(context, uploadFiles)
             if (!list.isNullOrEmpty()) {
