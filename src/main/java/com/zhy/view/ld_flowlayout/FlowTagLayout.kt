@@ -68,9 +68,9 @@ class FlowTagLayout @JvmOverloads constructor(
         removeAllViews()
         textList?.clear()
         for ((index, dataItem) in dataList.withIndex()) {
-            // Indices 0 through mMaxCount are kept, so mMaxCount = 3 shows up to four tags. The
+            // Indices 0 through mMaxCount - 1 are kept, so mMaxCount = 3 shows up to three tags. The
             // default Int.MAX_VALUE never stops the loop.
-            if (index > mMaxCount) {
+            if (index >= mMaxCount) {
                 break
             }
 
