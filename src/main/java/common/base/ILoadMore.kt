@@ -50,6 +50,7 @@ interface ILoadMore<T> {
                             // A page shorter than onLoadMoreSize(), such as 12 items of 20, means
                             // no further pages remain.
                             data.size < onLoadMoreSize() -> {
+                                adapter.addData(data)
                                 loadMore.loadMoreEnd(false)
                             }
                             else -> {
