@@ -49,22 +49,25 @@ fun TextView.setExpandText(
     val paint = paint
     val lines = ArrayList<String>()
     // Each paragraph is broken into lines no wider than width, until maxLines lines are collected.
+    var consumed = -1
     for (b in text.split("\r\n|\n".toRegex())) {
+        if (lines.size >= maxLines) break
         var start = 0
         while (start < b.length && lines.size < maxLines) {
             val lineStart = start
             start += paint.breakText(b, start, b.length, true, width, null)
             lines += b.substring(lineStart, start)
         }
-        // A fully consumed paragraph adds an empty entry that counts for its line break.
-        if (start >= b.length && lines.size < maxLines) {
+        // An empty paragraph takes a line of its own.
+        if (b.isEmpty()) {
             lines += ""
         }
+        consumed += start + 1
     }
-    // Sums the kept characters plus one separator between entries; if this reaches the text
-    // length, everything fits and no expand link is added.
-    val size = lines.sumBy { it.length } + lines.size - 1
-    if (size >= text.length) {
+    // Counts the kept characters plus the line breaks between kept paragraphs; if this reaches the text
+    // length, with each \r\n counted as one break, everything fits and no expand link is added.
+    val size = consumed
+    if (size >= text.replace("\r\n", "\n").length) {
         this.text = text
         return
     }
