@@ -386,9 +386,11 @@ public class FaceDetectInfo {
         this.faceImage = null;
         this.frontImage = null;
         this.backImage = null;
-        // images must have been set beforehand: a null list throws NullPointerException here. The
+        // images may never have been set, in which case there is nothing to empty. The
         // list is emptied in place rather than replaced.
-        this.images.clear();
+        if (this.images != null) {
+            this.images.clear();
+        }
     }
 
 }
