@@ -54,6 +54,8 @@ open class NetConfig(builder: Builder){
             this.exceptionCode = netConfig.exceptionCode
             this.interceptors.addAll(netConfig.interceptors)
             this.tokenInvalidCode = netConfig.tokenInvalidCode
+            this.succeedCode = netConfig.succeedCode
+            this.tokenInvalidAction = netConfig.tokenInvalidAction
             this.dns = netConfig.dns
         }
 
