@@ -22,7 +22,7 @@ import java.util.Set;
  */
 @SuppressWarnings("unchecked")
 public class MmkvStore {
-    private static MmkvStore instance;
+    private static volatile MmkvStore instance;
     private MMKV mmkv;
 
     /**
@@ -284,7 +284,7 @@ public class MmkvStore {
 
     public void putObject(String key, Object object) throws IOException {
         if (object == null) {
-            getInstance().removeKey(key);
+            removeKey(key);
             return;
         }
         //序列化
