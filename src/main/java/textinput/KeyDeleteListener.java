@@ -23,9 +23,8 @@ public class KeyDeleteListener implements View.OnKeyListener {
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        // There is no action check, so down and up events both get here and only the time window
-        // keeps them apart.
-        if (keyCode == KeyEvent.KEYCODE_DEL) {
+        // Only down events get here; the time window keeps quick repeated presses apart.
+        if (keyCode == KeyEvent.KEYCODE_DEL && event.getAction() == KeyEvent.ACTION_DOWN) {
             final long now = SystemClock.elapsedRealtime();
             // ignore repeated delete key events within 150 ms
             if (now - lastDeleteTime >= 150 && listener != null) {
