@@ -52,9 +52,13 @@ public class TextChangeWatcher implements TextWatcher {
     cachedText = newText;
 
     LogUtils.error(" afterTextChanged:" + newText + "[" + newText.length() + "]---" + previousText + "[" + previousText.length() + "]");
-    // Growth sends the part past the old length: "ab" to "abc" sends "c".
+    // Growth sends the inserted part, found after the common prefix: "ab" to "abc" sends "c".
     if (newText.length() > previousText.length()) {
-      String textToSend = newText.substring(previousText.length());
+      int insertAt = 0;
+      while (insertAt < previousText.length() && newText.charAt(insertAt) == previousText.charAt(insertAt)) {
+        insertAt++;
+      }
+      String textToSend = newText.substring(insertAt, insertAt + newText.length() - previousText.length());
       LogUtils.error(" send : " + textToSend);
       if (listener != null) {
         listener.onInput(textToSend);
