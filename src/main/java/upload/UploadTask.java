@@ -51,8 +51,8 @@ public class UploadTask implements Runnable {
             "client-log/client-log-xd/" +folder+"/"+ fileName, inputStream);
       }
 
-      // This is the only place the callback is invoked; the exceptions caught below are only
-      // logged.
+      // The callback is invoked here on a response, and by the exception handlers below on
+      // failure.
       if(null != response && callback != null) {
         // Only 200 counts as success; any other code becomes the exception's first argument as
         // text.
@@ -65,8 +65,14 @@ public class UploadTask implements Runnable {
 
     } catch (ObsException e) {
       UploadHelper.getInstance().logObsException(e);
+      if (callback != null) {
+        callback.done(null, new SmileException(String.valueOf(e.getResponseCode()), "上传失败"));
+      }
     } catch (FileNotFoundException e) {
       e.printStackTrace();
+      if (callback != null) {
+        callback.done(null, new SmileException(e.getMessage()));
+      }
     } finally {
       UploadHelper.getInstance().close(obsClient);
     }

@@ -331,7 +331,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
                                         compressFileName,
                                         cachePath,
                                         "${userName}_${Build.MODEL}/$format"
-                                    ) { fileName: String, e: SmileException? ->
+                                    ) { fileName: String?, e: SmileException? ->
                                         onUploadResult(fileName, e)
                                     }
                             }
@@ -356,7 +356,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
      * @param fileName  上传的文件名
      * @param exception 异常
      */
-    private fun onUploadResult(fileName: String, exception: SmileException?) {
+    private fun onUploadResult(fileName: String?, exception: SmileException?) {
 
     }
 
