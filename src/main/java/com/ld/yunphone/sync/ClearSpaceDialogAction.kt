@@ -7,9 +7,10 @@ import com.ld.yunphone.R
 class ClearSpaceDialogAction(private val controller: SyncOperationPreviewEventController) : () -> Unit {
     override fun invoke() {
         val activity = controller.hostActivity
-        // Nothing is shown while the controller is inactive, the host activity is gone, or a
-        // restart is in progress.
+        // Nothing is shown while the controller is inactive, the host activity is gone, a restart
+        // is in progress, or the callback dialog is already showing.
         if (!controller.isActive || activity == null || controller.isRestarting) return
+        if (activity.supportFragmentManager.findFragmentByTag("sync_operation_callback_dialog") != null) return
         // Look up the bean of the device currently being synced
         val bean = controller.deviceSource.devices.firstOrNull {
             it.deviceId == controller.deviceSource.currentDeviceId
