@@ -69,6 +69,11 @@ class CloneRecordFragment :
                     }
                 }
                 onError { code, message ->
+                    if (cloneRecordAdapter.loadMoreModule.isLoading) {
+                        // The failed page is asked for again on retry, not skipped.
+                        if (viewModel.cloneCurrent > 1) viewModel.cloneCurrent--
+                        cloneRecordAdapter.loadMoreModule.loadMoreFail()
+                    }
                     showError(message)
                 }
                 onEmpty {
