@@ -398,7 +398,7 @@ public final class MoneyRoutes {
             // real_amount: what is left to pay on this order with the coupon, in the order's unit (fen).
             boolean available = c.expiry == 0 || c.expiry > System.currentTimeMillis();
             sb.append("<coupon><coupon_id>").append(c.id).append("</coupon_id><coupon_desc>").append(esc(c.name))
-                    .append("</coupon_desc><coupon_type>4</coupon_type><coupon_right>0,").append(c.amountCents / 100)
+                    .append("</coupon_desc><coupon_type>4</coupon_type><coupon_right>").append(c.amountCents)
                     .append("</coupon_right><is_date>0</is_date><min_date>").append(c.expiry / 1000)
                     .append("</min_date><real_amount>").append(Math.max(0, orderCents - c.amountCents)).append("</real_amount><is_available>")
                     .append(available ? 1 : 0).append("</is_available><remaining_amount>").append(c.amountCents)
