@@ -12,6 +12,7 @@ import com.ld.mine.R
 import com.ld.mine.databinding.MineActivityActiveCodeBinding
 import com.ld.mine.pop.ConfirmActivePopup
 import com.ld.mine.viewmodel.ActiveCodeViewModel
+import event.EventBuilder
 
 /**
  * Describe: 激活码页面 — the code is checked first; a valid one is shown in ConfirmActivePopup and
@@ -39,7 +40,7 @@ class ActiveCodeActivity :
                 dismissLoading()
                 confirmPopup = ConfirmActivePopup(
                     this@ActiveCodeActivity, false, info,
-                    ActiveCodeActivityInitViewObservableLambda3(this@ActiveCodeActivity)
+                    ConfirmCheckedCode(this@ActiveCodeActivity)
                 ).also { it.showPopupWindow() }
             }
             onEmpty {
@@ -48,21 +49,21 @@ class ActiveCodeActivity :
             }
             onFailed { code, msg ->
                 dismissLoading()
-                ActiveCodeActivityInitViewObservableLambda2(this@ActiveCodeActivity).invoke(code, msg)
+                ShowFailedMessage(this@ActiveCodeActivity).invoke(code, msg)
             }
         }
         viewModel.confirmActiveCodeInfo.observeState(this) {
             onSuccess {
                 dismissLoading()
-                ActiveCodeActivityInitViewObservableLambda1(this@ActiveCodeActivity).invoke()
+                OnCodeActivated(this@ActiveCodeActivity).invoke()
             }
             onEmpty {
                 dismissLoading()
-                ActiveCodeActivityInitViewObservableLambda1(this@ActiveCodeActivity).invoke()
+                OnCodeActivated(this@ActiveCodeActivity).invoke()
             }
             onFailed { code, msg ->
                 dismissLoading()
-                ActiveCodeActivityInitViewObservableLambda2(this@ActiveCodeActivity).invoke(code, msg)
+                ShowFailedMessage(this@ActiveCodeActivity).invoke(code, msg)
             }
         }
     }
@@ -113,5 +114,39 @@ class ActiveCodeActivity :
 
     companion object {
         private const val REQUEST_PICK_DEVICE = 1
+    }
+}
+
+private class OnCodeActivated(
+    private val activity: ActiveCodeActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.showMessage(activity.getString(R.string.mine_active_successful))
+        // Safe call: nothing is cleared when the edit field has no text object.
+        activity.binding.input.text?.clear()
+
+        EventBuilder.instance().post(11, 0)
+    }
+}
+
+private class ShowFailedMessage(
+    private val activity: ActiveCodeActivity
+) : (Int?, String?) -> Unit {
+    /**
+     * p1 is ignored; p2 goes to showMessage unchanged, even when null.
+     */
+    override fun invoke(p1: Int?, p2: String?) {
+        activity.showMessage(p2)
+    }
+}
+
+/**
+ * Argument-free callback that only forwards to the activity's performAction.
+ */
+private class ConfirmCheckedCode(
+    private val activity: ActiveCodeActivity
+) : () -> Unit {
+    override fun invoke() {
+        activity.performAction()
     }
 }
