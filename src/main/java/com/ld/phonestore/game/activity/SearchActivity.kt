@@ -18,9 +18,12 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.activity.ComponentActivity
 import androidx.activity.viewModels
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import androidx.viewpager2.widget.ViewPager2
@@ -858,4 +861,32 @@ class SearchActivity : GameModelBaseActivity<SearchActivity.SearchState>(), View
             }
         }
     }
+}
+
+private class RequesterFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Reads the activity's default factory each time this is invoked, not at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}
+
+private class RequesterStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, so ViewModels live as long as the activity scope.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
+}
+
+private class SearchViewModelFactoryProducer(private val activity: ComponentActivity) : () -> ViewModelProvider.Factory {
+    /**
+     * Reads the activity's default factory each time this is invoked, not at construction.
+     */
+    override fun invoke(): ViewModelProvider.Factory = activity.defaultViewModelProviderFactory
+}
+
+private class SearchViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
+    /**
+     * Returns the activity's own store, so ViewModels live as long as the activity scope.
+     */
+    override fun invoke(): ViewModelStore = activity.viewModelStore
 }
