@@ -890,3 +890,19 @@ private class SearchViewModelStoreProducer(private val activity: ComponentActivi
      */
     override fun invoke(): ViewModelStore = activity.viewModelStore
 }
+
+/**
+ * Fetches page 1 with up to 20 results; yields null instead of a result when the call does not
+ * succeed.
+ */
+private suspend fun SearchActivity.searchPcGames(searchText: String): SearchInfo3? {
+    return mViewModel.getSearchGame(
+        mutableMapOf(
+            "searchName" to searchText,
+            "current" to 1,
+            "size" to 20,
+            "type" to 2,
+            "mode" to 3
+        )
+    ).submitOrNull()
+}
