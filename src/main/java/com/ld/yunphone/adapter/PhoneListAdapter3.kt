@@ -394,8 +394,8 @@ class PhoneListAdapter3(
                     context.getString(R.string.common_device_reset_status1)
                 )
                 holder.setVisible(R.id.ll_tips, true)
-                // Clears item.bg and calls O0000Oo0 with the same userId_deviceId key that the
-                // idle branch reads through O00000Oo. A later idle bind then fetches again instead
+                // Clears item.bg and calls CacheDiskUtils.remove with the same userId_deviceId key that the
+                // idle branch reads through CacheDiskUtils.getBytes. A later idle bind then fetches again instead
                 // of reusing item.bg.
                 clearRecordsCacheBg(item)
             } else if (item.isRestarting) {
