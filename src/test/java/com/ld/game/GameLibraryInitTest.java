@@ -29,7 +29,7 @@ import gamemodel.GameModelImpl;
 import kotlin.Pair;
 
 /**
- * J22 join: the host hands its hooks to the game library (SdkManageUtils.initGameLibrary ->
+ * The host hands its hooks to the game library (SdkManageUtils.initGameLibrary ->
  * ApplicationUtils.init) and the library's reports and answers follow their rules.
  */
 @RunWith(RobolectricTestRunner.class)

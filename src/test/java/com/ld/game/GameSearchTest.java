@@ -32,7 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.lang.reflect.Field;
 
 /**
- * J22 search: the store's search page (opened through the host's hook, in the app as it starts) sends the
+ * Game search: the store's search page (opened through the host's hook, in the app as it starts) sends the
  * typed name to the stand-in backend, lists the games found with their count, and a found game opens
  * its detail page.
  */

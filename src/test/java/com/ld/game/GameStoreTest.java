@@ -50,7 +50,7 @@ import gamemodel.GameModelImpl;
 import kotlin.Pair;
 
 /**
- * J22: the game library, joined to the app (ApplicationUtils.init with the host's hooks), lists a
+ * The game library, joined to the app (ApplicationUtils.init with the host's hooks), lists a
  * block's games, opens a game's detail page from the list, and its download button fetches the
  * package from the stand-in with progress until it offers to install; the download manager lists it.
  */

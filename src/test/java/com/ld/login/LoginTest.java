@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J2: sign-in through the login screen against the stand-in account server. */
+/** Sign-in through the login screen against the stand-in account server. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     @BeforeClass

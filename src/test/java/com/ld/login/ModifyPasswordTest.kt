@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J2/J18: the user centre's password page, "use the old password" route, changes the sign-in password. */
+/** The user centre's password page, "use the old password" route, changes the sign-in password. */
 @RunWith(RobolectricTestRunner::class)
 class ModifyPasswordTest {
 

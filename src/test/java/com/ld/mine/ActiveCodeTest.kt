@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J18: the activation code typed on the mine tab's activation screen is checked by the server. */
+/** The activation code typed on the mine tab's activation screen is checked by the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ActiveCodeTest {

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J20: the mine tab's online customer service opens the customer-service chat for the signed-in user. */
+/** The mine tab's online customer service opens the customer-service chat for the signed-in user. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CustomerServiceTest {

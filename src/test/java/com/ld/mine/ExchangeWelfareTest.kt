@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18: mine tab -> welfare code; a valid code is redeemed once, a second try shows the server's refusal. */
+/** Mine tab -> welfare code; a valid code is redeemed once, a second try shows the server's refusal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class ExchangeWelfareTest {

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J19: mine tab -> help centre lists the hot questions; one opens its article. */
+/** Mine tab -> help centre lists the hot questions; one opens its article. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class HelpCentreTest {
@@ -66,7 +66,7 @@ class HelpCentreTest {
         assertEquals(MineRoutes.ARTICLE_TITLE, title.text.toString())
     }
 
-    /** J19 photo viewer: a picture tapped in an article (the page's image bridge) opens full screen. */
+    /** Photo viewer: a picture tapped in an article (the page's image bridge) opens full screen. */
     @Test
     fun articlePictureOpensInThePhotoViewer() {
         val article = Robolectric.buildActivity(ArticleDetailsActivity::class.java).setup().get()

@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J18: mine tab -> message icon -> message centre; each tab lists the signed-in user's messages of
+ * Mine tab -> message icon -> message centre; each tab lists the signed-in user's messages of
  * its category (system first, fault feedback second).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18 push settings: settings -> message management lists the push settings; a switch changes it at the server. */
+/** Push settings: settings -> message management lists the push settings; a switch changes it at the server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MessageManagerTest {
@@ -56,7 +56,7 @@ class MessageManagerTest {
         UiTestUtils.waitFor { MineRoutes.pushSettings()[5] == false }
         assertEquals(false, switch.isChecked)
 
-        // The cloud-message row opens the cloud-message manager (J9).
+        // The cloud-message row opens the cloud-message manager.
         app.route.ARouterInitHelper.init(RuntimeEnvironment.getApplication())
         screen.findViewById<android.view.View>(R.id.cloud_message_sync_action).performClick()
         val next = shadowOf(screen).nextStartedActivity

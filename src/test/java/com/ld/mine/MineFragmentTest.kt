@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18: the mine tab shows the signed-in user (name and id) and asks the server for its messages. */
+/** The mine tab shows the signed-in user (name and id) and asks the server for its messages. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class MineFragmentTest {

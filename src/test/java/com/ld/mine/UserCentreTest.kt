@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J18: mine tab -> user centre shows the signed-in account; deleting the account (agreement ticked) signs out. */
+/** Mine tab -> user centre shows the signed-in account; deleting the account (agreement ticked) signs out. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class UserCentreTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J11: an order handed to PayLauncherImpl.startPay opens LDPayActivity, which creates the bill at the
+ * An order handed to PayLauncherImpl.startPay opens LDPayActivity, which creates the bill at the
  * stand-in pay backend; WeChat is refused while the WeChat app can't be seen, and Alipay (stand-in,
  * never pays) leaves the order unpaid, which the screen shows and reports back. validateParams refuses
  * an order that lacks a required field before any screen opens.

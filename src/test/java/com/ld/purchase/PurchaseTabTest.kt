@@ -37,7 +37,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J12: the purchase tab of the main screen lists the stand-in's plans; picking one opens the order
+ * The purchase tab of the main screen lists the stand-in's plans; picking one opens the order
  * popup, whose checks (WeChat app visible, VIP agreement ticked, large orders confirmed) stand
  * before the order; the order is created unpaid at the stand-in and handed to the pay screen.
  */

@@ -35,7 +35,7 @@ import router.RouterHelper
 import java.time.Duration
 
 /**
- * J10: with one device in its card-type family, the buy page's renew button opens the renew page
+ * With one device in its card-type family, the buy page's renew button opens the renew page
  * (router.RouterHelper.toRenew -> purchase MealActivity) for that device; a picked plan is ordered
  * through the order popup, the renew order is created unpaid at the stand-in and handed to the pay screen.
  */

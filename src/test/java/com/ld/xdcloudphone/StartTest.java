@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import storage.MmkvStore;
 
-/** J1: launcher -> privacy agreement -> main screen with its four tabs and the game library's. */
+/** Launcher -> privacy agreement -> main screen with its four tabs and the game library's. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
     @BeforeClass

@@ -37,7 +37,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J16 account security, from settings -> account safety: the trade password is set with the SMS
+ * Account security, from settings -> account safety: the trade password is set with the SMS
  * code (and refused when the two entries differ or are short), trusted sign-in devices are listed
  * with this phone first and another one is deleted (this phone can't be), and a PC's sign-in QR
  * code scanned from the mine tab is approved (or refused on cancel).

@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J8 batch operations: the home tab's batch restart picks devices and restarts them at the backend. */
+/** Batch operations: the home tab's batch restart picks devices and restarts them at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class BatchRestartTest {

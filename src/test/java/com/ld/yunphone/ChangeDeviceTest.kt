@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J10: a change of device goes picker -> change page -> result: the picked device, the type it
+ * A change of device goes picker -> change page -> result: the picked device, the type it
  * becomes, confirm; the stand-in changes it. The rule it rests on: a device becomes only a type of
  * lower weight (the device-type config the main screen stores).
  */

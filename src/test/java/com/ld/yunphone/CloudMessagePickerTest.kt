@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J9: the device picker in cloud-message mode hands the picked devices to the app list of those devices. */
+/** The device picker in cloud-message mode hands the picked devices to the app list of those devices. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class CloudMessagePickerTest {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 /**
- * J17: the mine tab's "data clone" opens the clone page; a backup of a picked device is made at the
+ * The mine tab's "data clone" opens the clone page; a backup of a picked device is made at the
  * backend and listed, then cloned onto another picked device. Rename and delete of a backup, and a
  * clone the backend refuses (an expired target).
  */

@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.Locale
 
 /**
- * J13's rules: a device may be transferred only with 24 h or more left, not lent out and not
+ * Transfer rules: a device may be transferred only with 24 h or more left, not lent out and not
  * under (or about to be under) maintenance; the SMS verification's states map as the verify
  * page expects them.
  */

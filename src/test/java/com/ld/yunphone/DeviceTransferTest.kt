@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J13: devices picked for transfer go to another account: the transfer page sends recipient and
+ * Devices picked for transfer go to another account: the transfer page sends recipient and
  * trade password, the backend asks for the seller's SMS verification, the verify page asks how it
  * stands and, once verified, the result page shows success and the device belongs to the buyer.
  * A wrong trade password is refused and the page stays.

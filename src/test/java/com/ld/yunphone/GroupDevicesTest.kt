@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.chad.library.adapter.base.BaseQuickAdapter
 
-/** J8: a group opens its device page, and a device moved from there lands in the other group at the backend. */
+/** A group opens its device page, and a device moved from there lands in the other group at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class GroupDevicesTest {

@@ -45,7 +45,7 @@ import prefs.CommSPUtil
 import storage.MmkvStore
 
 /**
- * J3: the home tab lists the signed-in user's devices as the backend holds them, in the card style
+ * The home tab lists the signed-in user's devices as the backend holds them, in the card style
  * picked (one-row list or a preview grid), searches them from its search popup, closes the batch menu
  * once an entry is picked and opens the beginner guide; its sort is kept for the stream's switcher and
  * the next start, it shows the new-user card to a new user and reloads after a batch restart.

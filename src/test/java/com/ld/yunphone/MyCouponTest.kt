@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10 coupons: the mine tab's "my coupons" opens the coupon page, whose available tab lists the
+ * Coupons: the mine tab's "my coupons" opens the coupon page, whose available tab lists the
  * account's usable coupons and whose expired tab the used or expired ones.
  */
 @RunWith(RobolectricTestRunner::class)

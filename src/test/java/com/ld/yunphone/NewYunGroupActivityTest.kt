@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** J8: the group page lists the user's groups, and "new group" creates one at the backend. */
+/** The group page lists the user's groups, and "new group" creates one at the backend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseApplication::class)
 class NewYunGroupActivityTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
- * J10 order records: while an order is unpaid the stand-in refuses the next one (2103); the buy
+ * Order records: while an order is unpaid the stand-in refuses the next one (2103); the buy
  * page's dialog then opens the order records (RouterHelper.toOrderRecord), which list the unpaid
  * order; cancelling it there lets the next order through.
  */

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /**
- * J4: a device card on the home tab opens the device's preview page; rename, restart and reset reach
+ * A device card on the home tab opens the device's preview page; rename, restart and reset reach
  * the backend, enter opens the stream of that device, and a screenshot of the device is saved.
  * The rule it rests on: a device whose rent ran out is not entered.
  */

@@ -36,7 +36,7 @@ import java.io.File
 import java.time.Duration
 
 /**
- * J14: a drive file pushed to the cloud phones picked on the push page reaches the phone through
+ * A drive file pushed to the cloud phones picked on the push page reaches the phone through
  * the streaming engine (DeviceController.transferFile): an APK is stored and installed; an expired
  * phone is refused before anything is sent.
  */

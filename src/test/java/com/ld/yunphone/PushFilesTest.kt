@@ -28,7 +28,7 @@ import org.robolectric.annotation.Config
 import java.io.File
 
 /**
- * J14: a file opened on the push-files page (route /module_yun_phone/push_my_files) and pushed to
+ * A file opened on the push-files page (route /module_yun_phone/push_my_files) and pushed to
  * all of the user's cloud phones reaches each phone through the streaming engine
  * (DeviceController.transferFile at the phone's address): the same bytes are stored there, and
  * each phone's row shows the push succeeded.

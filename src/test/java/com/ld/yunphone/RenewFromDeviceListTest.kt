@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J10: the device list's renew entry opens the buy/renew page, which offers the plans of the
+ * The device list's renew entry opens the buy/renew page, which offers the plans of the
  * card-type family the main screen loaded and the renew button for the user's devices of that
  * type; buying a plan creates the order at the stand-in, unpaid, and hands it to the pay screen.
  */

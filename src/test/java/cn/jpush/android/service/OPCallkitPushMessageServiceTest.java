@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J23: a HeyTap callkit (VoIP) push handed to the service registered in the manifest reaches the
+ * A HeyTap callkit (VoIP) push handed to the service registered in the manifest reaches the
  * code's handler, which passes it on to the JPush core as ON_VOIP_MESSAGING and records the VoIP
  * status once. A push addressed to the signed-in user's alias reaches it, one to another user's alias doesn't.
  */

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J7's preview: the floating sync dialog plays the leader, and what the user does on it (a tap on
+ * Sync preview: the floating sync dialog plays the leader, and what the user does on it (a tap on
  * the picture, a key of the key bar) reaches the leader and every follower, until group sync is
  * paused from the dialog.
  */

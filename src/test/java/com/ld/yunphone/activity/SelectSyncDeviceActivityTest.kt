@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowDialog
 import storage.MmkvStore
 
 /**
- * J7: "sync operation" in the home tab's menu opens the device picker; the first picked device is
+ * "Sync operation" in the home tab's menu opens the device picker; the first picked device is
  * the master, and two picked devices are connected and handed on as one sync session (the picker
  * closes). Rules: a device the backend reports restarting can't be picked, and
  * fewer than two devices don't start.

@@ -36,7 +36,7 @@ import storage.MmkvStore
 import java.io.File
 
 /**
- * J6: the settings screen (the mine tab's settings entry, route /module_yun_phone/app_setting) stores each switch in MmkvStore,
+ * The settings screen (the mine tab's settings entry, route /module_yun_phone/app_setting) stores each switch in MmkvStore,
  * the stream screen opened afterwards reads them back; the rules behind it: hiding the virtual
  * keys forces the floating button on, the virtual-key order resets to the default, clearing the
  * cache empties the cache directories.

@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowSystemClock
 import storage.MmkvStore
 
 /**
- * J7: the sync page opened from the picker (home tab menu -> pick two devices -> start) plays the
+ * The sync page opened from the picker (home tab menu -> pick two devices -> start) plays the
  * master in its floating preview, and a tap on the master reaches the follower; ending the sync
  * closes the preview, drops the session and leaves the page for the main screen's device tab.
  */

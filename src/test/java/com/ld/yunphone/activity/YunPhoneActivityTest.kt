@@ -30,7 +30,7 @@ import org.robolectric.annotation.Config
 import java.time.Duration
 
 /**
- * J5: the streaming screen opened for a device connects to the engine stand-in, plays into its
+ * The streaming screen opened for a device connects to the engine stand-in, plays into its
  * AVPlayerView, and a tap and a virtual key reach the stand-in device; the rules it rests on:
  * kick-out, idle timeout, the device's rotation, the saved key order and screen size.
  */

@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J5: while one device streams, the switch button opens the in-stream device switcher with the
+ * While one device streams, the switch button opens the in-stream device switcher with the
  * user's devices; picking another one streams that device on the same screen.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import java.io.File
 import java.nio.file.Files
 import java.util.concurrent.atomic.AtomicReference
 
-/** J21: a log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/; the main screen's start uploads today's logs (the app's xlog, the engine's). */
+/** A log archive handed to UploadHelper lands in the object storage under client-log/client-log-xd/<folder>/; the main screen's start uploads today's logs (the app's xlog, the engine's). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LogUploadTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J7's hand-off from the picker to the engine: a prepared session (SyncOperationCoordinator + the
+ * The sync's hand-off from the picker to the engine: a prepared session (SyncOperationCoordinator + the
  * session repository, as the picker makes it) opened through SyncOperationSdkBridge plays the master
  * in the floating preview and fans a tap out from it to its followers; a group sync paused in the
  * session stays paused when the preview is reopened.

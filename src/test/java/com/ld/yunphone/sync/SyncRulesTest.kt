@@ -9,7 +9,7 @@ import com.ld.yunphone.helper.YunPhoneEntryGatekeeper
 import com.ld.yunphone.helper.YunPhoneEntryGatekeeper.NetworkAction
 
 /**
- * J7's rules: which prepared devices follow the master, and the steps of a sync operation.
+ * Sync rules: which prepared devices follow the master, and the steps of a sync operation.
  */
 class SyncRulesTest {
 

@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
- * J15: a picked file goes through the transfer screen's worker (md5 check, storage credentials,
+ * A picked file goes through the transfer screen's worker (md5 check, storage credentials,
  * object upload, save) and then shows in the drive's list.
  */
 @RunWith(RobolectricTestRunner.class)

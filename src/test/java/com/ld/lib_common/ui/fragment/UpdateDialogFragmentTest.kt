@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J21: a newer version published at the stand-in makes the main screen show the update dialog with the offered
+ * A newer version published at the stand-in makes the main screen show the update dialog with the offered
  * version and notes; a forced update can't be closed, Ignore closes it, its download fetches the published package and offers to install it.
  */
 @RunWith(RobolectricTestRunner::class)
