@@ -83,7 +83,7 @@ class PayScreenTest {
             putInt(PayLauncher.MEAL_TYPE, 1)
             putInt(PayLauncher.MEAL_NUM, 1)
         }
-        PayLauncherImpl().startPay(caller, order("O-J11"), bundle, callback)
+        PayLauncherImpl().startPay(caller, order("O-PAY"), bundle, callback)
 
         val started = shadowOf(caller).nextStartedActivity
         assertNotNull("startPay opens the pay screen", started)
@@ -92,7 +92,7 @@ class PayScreenTest {
 
         // The bill is created at the pay backend; the screen lists WeChat and Alipay.
         val types = activity.findViewById<RecyclerView>(R.id.rv_type)
-        UiTestUtils.waitFor { StubServer.state().orders["O-J11"] != null && types.adapter?.itemCount == 2 }
+        UiTestUtils.waitFor { StubServer.state().orders["O-PAY"] != null && types.adapter?.itemCount == 2 }
         types.measure(0, 0); types.layout(0, 0, 1000, 1000)
         assertEquals("VIP 30 days", text(R.id.tv_yun_name, activity.window.decorView))
 
@@ -101,13 +101,13 @@ class PayScreenTest {
         val wechatHint = "唤起微信失败，可能原因如下：\n1、未安装微信；\n2、未授权读取应用列表权限；\n请检查后再试一次。"
         UiTestUtils.waitFor { UiTestUtils.findByText(wechatHint) != null }
         UiTestUtils.findByText("取消")!!.performClick()
-        assertNotNull(StubServer.state().orders["O-J11"]!!.extra[MoneyRoutes.BILL_NO])
+        assertNotNull(StubServer.state().orders["O-PAY"]!!.extra[MoneyRoutes.BILL_NO])
 
         // Alipay: the stand-in answers "not paid"; the screen says so and the order stays unpaid.
         types.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.ll_payment_method).performClick()
         activity.findViewById<android.view.View>(R.id.btn_pay).performClick()
         UiTestUtils.waitFor { UiTestUtils.findByText("支付失败, status: 4000") != null }
-        val order = StubServer.state().orders["O-J11"]!!
+        val order = StubServer.state().orders["O-PAY"]!!
         assertEquals(0, order.status)
         assertNull(order.extra[MoneyRoutes.PAID])
 
@@ -129,7 +129,7 @@ class PayScreenTest {
             putFloat(PayLauncher.MEAL_PRICE, 4990f)
             putInt(PayLauncher.MEAL_NUM, 1)
         }
-        PayLauncherImpl().startPay(caller, order("O-J11"), bundle, callback)
+        PayLauncherImpl().startPay(caller, order("O-PAY"), bundle, callback)
         val activity = Robolectric.buildActivity(LDPayActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
         val root = activity.window.decorView
         UiTestUtils.waitFor { text(R.id.tv_coupon_status, root) == "10 off" }
