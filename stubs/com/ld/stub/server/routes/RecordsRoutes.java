@@ -1,4 +1,4 @@
-// Stand-in backend routes of the order records and device changes (J10, issue 6): the user's orders
+// Stand-in backend routes of the order records and device changes: the user's orders
 // as StubState holds them (MoneyRoutes creates them unpaid), cancelling an unpaid order, and
 // changing devices to another card type (free changes, logged per device).
 package com.ld.stub.server.routes;

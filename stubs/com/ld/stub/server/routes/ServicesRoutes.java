@@ -1,4 +1,4 @@
-// Stand-in backend routes of the device services (issue 7): device transfer to another account (checked
+// Stand-in backend routes of the device services: device transfer to another account (checked
 // like the real service: trade password, recipient, 24 h left, not lent, not under maintenance; SMS
 // verification of the seller), its history, the trade (security) password, and data clone (backups of
 // a cloud phone and clones of a backup onto other devices; done at once, since no device data lives here),
