@@ -85,7 +85,7 @@ public final class GameRoutes {
             List<String> names = Arrays.asList(req.param("packageNames", "").split(","));
             List<Map<String, Object>> found = new ArrayList<>();
             for (Map<String, Object> g : catalogue()) {
-                if (names.contains((String) g.get("app_package_name"))) {
+                if (names.contains(g.get("app_package_name"))) {
                     found.add(g);
                 }
             }
