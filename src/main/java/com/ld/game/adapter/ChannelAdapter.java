@@ -1,6 +1,5 @@
 package com.ld.game.adapter;
 
-import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 
@@ -35,6 +34,6 @@ public class ChannelAdapter extends BaseQuickAdapter<GameInfoBean.AppPlatformInf
         // The icon file is named after the platform value, so each platform needs an image under
         // that name.
         GlideUtils.displayImage("http://img.example/store/platform/" + channelData.platform + ".png",
-                (ImageView) baseViewHolder.getView(R.id.icon));
+                baseViewHolder.getView(R.id.icon));
     }
 }

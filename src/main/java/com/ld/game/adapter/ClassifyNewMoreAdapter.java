@@ -2,7 +2,6 @@ package com.ld.game.adapter;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,9 +53,9 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
     @Override
     protected void convert(@NonNull BaseViewHolder baseViewHolder, GameInfoBean gameListBean) {
         baseViewHolder.setText(R.id.title_text_id, gameListBean.gamename);
-        LdChangeUtils.setClassifyLabel("", gameListBean.app_type_list, (LinearLayout) baseViewHolder.getView(R.id.label_layout)
+        LdChangeUtils.setClassifyLabel("", gameListBean.app_type_list, baseViewHolder.getView(R.id.label_layout)
                 , getContext(), true, true, false, 11, "·");
-        GlideUtils.displayGifCompat(gameListBean.game_slt_url, (ImageView) baseViewHolder.getView(R.id.icon_img),10);
+        GlideUtils.displayGifCompat(gameListBean.game_slt_url, baseViewHolder.getView(R.id.icon_img),10);
         ((BlueDownloadButton) baseViewHolder.getView(R.id.download_button)).setDownloadData(lifecycleOwner,gameListBean);
         // Every row hides this label, whatever its type, before the type-specific setup runs.
         baseViewHolder.getView(R.id.label_tv).setVisibility(View.GONE);
@@ -91,7 +90,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
     }
 
     private void defaultInit(BaseViewHolder baseViewHolder, GameInfoBean gameListBean) {
-        LinearLayout gift_all = (LinearLayout) baseViewHolder.getView(R.id.gift_all);
+        LinearLayout gift_all = baseViewHolder.getView(R.id.gift_all);
         // The separator goes after the time here because the time comes before what follows it.
         // With an empty or null time, top_type is cleared.
         if (gameListBean.reser_time != null && gameListBean.reser_time.length() > 0) {
@@ -164,7 +163,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
         View view2 = baseViewHolder.getView(R.id.view2);
         view2.setVisibility(View.VISIBLE);
 
-        TextView top_type = (TextView) baseViewHolder.getView(R.id.top_type);
+        TextView top_type = baseViewHolder.getView(R.id.top_type);
 
         if (gameListBean.reser_time != null && gameListBean.reser_time.length() > 0) {
             // The highlight colour is set only when a time exists. The empty case clears the text
@@ -192,7 +191,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
         baseViewHolder.setText(R.id.game_size, StringUtils.sizeConvert(gameListBean.game_size));
         baseViewHolder.setText(R.id.sort_text, getItemPosition(gameListBean) + 1 + "");
 
-        LinearLayout gift_all = (LinearLayout) baseViewHolder.getView(R.id.gift_all);
+        LinearLayout gift_all = baseViewHolder.getView(R.id.gift_all);
         if (gameListBean.packageInfos != null && gameListBean.packageInfos.size() > 0) {
             gift_all.setVisibility(View.VISIBLE);
             baseViewHolder.setText(R.id.gift_num, gameListBean.packageInfos.size() + "");
@@ -200,7 +199,7 @@ public class ClassifyNewMoreAdapter extends BaseQuickAdapter<GameInfoBean, BaseV
             gift_all.setVisibility(View.GONE);
         }
 
-        LinearLayout coupon_ll = (LinearLayout) baseViewHolder.getView(R.id.coupon_ll);
+        LinearLayout coupon_ll = baseViewHolder.getView(R.id.coupon_ll);
         // The coupon block is shown only when there is at least one coupon config, and it then
         // holds the count.
         if (gameListBean.couponConfigs != null && gameListBean.couponConfigs.size() > 0) {

@@ -27,7 +27,6 @@ import android.widget.ProgressBar
 import android.widget.TextView
 
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
@@ -271,7 +270,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
     }
 
     override fun onOutput() {
-        gameRequester.output(this as Fragment) { intent ->
+        gameRequester.output(this) { intent ->
             when (intent) {
                 is GameIntent.GetBenefitIntent -> addBenefitView(intent.data)
                 is GameIntent.RefreshComments -> {
@@ -680,7 +679,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         ThreadManager.getInstance()
             .executeTask(Runnable {
                 val colorStr = SPUtils.get(
-                    ApplicationUtils.getApplication() as Context,
+                    ApplicationUtils.getApplication(),
                     gamenameAndId,
                     gamenameAndId,
                     ""
@@ -942,7 +941,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             .executeTask {
                 val jsonToList = GsonUtil.listToJson(list)
                 SPUtils.put(
-                    ApplicationUtils.getApplication() as Context,
+                    ApplicationUtils.getApplication(),
                     gamenameAndId,
                     gamenameAndId,
                     jsonToList

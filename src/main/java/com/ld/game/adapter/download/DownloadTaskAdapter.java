@@ -8,7 +8,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -50,7 +49,7 @@ public class DownloadTaskAdapter extends BaseQuickAdapter<TasksManagerModel, Bas
     protected void convert(BaseViewHolder holder, TasksManagerModel item) {
 
 
-        GlideUtils.displayImage(item.getSltUrl(), (ImageView) holder.getView(R.id.download_task_icon));
+        GlideUtils.displayImage(item.getSltUrl(), holder.getView(R.id.download_task_icon));
         holder.setText(R.id.download_task_name, item.getName());
 
         BlueDownloadButton downloadButton = holder.getView(R.id.download_task_btn);

@@ -2,7 +2,6 @@ package com.ld.game.adapter.download;
 
 import android.graphics.Color;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -30,7 +29,7 @@ public class UpdateGameAdapter extends BaseQuickAdapter<GameInfoBean, BaseViewHo
 
     @Override
     protected void convert(BaseViewHolder holder, final GameInfoBean item) {
-        GlideUtils.displayGameImage(item.game_slt_url, (ImageView) holder.getView(R.id.download_task_icon));
+        GlideUtils.displayGameImage(item.game_slt_url, holder.getView(R.id.download_task_icon));
         holder.setText(R.id.download_task_name, item.gamename);
         // The speed line shows the game's size here instead of download progress.
         holder.setText(R.id.download_task_speed, StringUtils.getDataSizeOne(item.game_size));

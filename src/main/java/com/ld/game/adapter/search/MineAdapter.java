@@ -1,6 +1,5 @@
 package com.ld.game.adapter.search;
 
-import android.widget.ImageView;
 
 import androidx.lifecycle.LifecycleOwner;
 
@@ -30,7 +29,7 @@ public class MineAdapter extends BaseQuickAdapter<GameInfoBean, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, GameInfoBean item) {
         holder.setText(R.id.game_name, item.gamename);
-        GlideUtils.displayGameImage(item.game_slt_url, (ImageView) holder.getView(R.id.game_icon));
+        GlideUtils.displayGameImage(item.game_slt_url, holder.getView(R.id.game_icon));
         // game_desc is only ever made visible here. When the flag is off, its visibility is left
         // to the layout.
         if (isShowDescContent) {

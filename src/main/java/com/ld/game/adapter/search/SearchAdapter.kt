@@ -71,9 +71,9 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 holder.setText(R.id.tvGameName, item.gameName)
                 val gameLabelTxt = holder.getView<TextView>(R.id.tvLabel)
                 if (item.labels.isNotEmpty()) {
-                    // The cast assumes the list is mutable at runtime. Removing "PC" changes the
-                    // item's own labels.
-                    val labels = item.labels as MutableList<String>
+                    // The list must be mutable at runtime. Removing "PC" changes the item's own
+                    // labels.
+                    val labels = item.labels
                     labels.remove("PC")
                     //最多显示三个标签
                     val gameLabels = labels.subList(0, labels.size.coerceAtMost(3))
@@ -185,8 +185,7 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 val mButton = holder.getView<BlueDownloadButton>(R.id.btn_download)
                 mButton.setDownloadData(lifecycleOwner, item.id, item.gameSize, item.status,
                     item.versionCode,
-                    item.labels.let {
-                        val labels = it as MutableList<String>
+                    item.labels.let { labels ->
                         labels.remove("PC")
                         //最多显示三个标签
                         val gameLabels = labels.subList(0, labels.size.coerceAtMost(3))

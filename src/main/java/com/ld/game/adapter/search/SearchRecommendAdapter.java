@@ -1,7 +1,6 @@
 package com.ld.game.adapter.search;
 
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -29,7 +28,7 @@ public class SearchRecommendAdapter extends BaseQuickAdapter<SearchInfo.GameInfo
 
     @Override
     protected void convert(BaseViewHolder helper, SearchInfo.GameInfo item) {
-        GlideUtils.displayGifCompat(item.game_slt_url, (ImageView) helper.getView(R.id.game_icon), 16);
+        GlideUtils.displayGifCompat(item.game_slt_url, helper.getView(R.id.game_icon), 16);
         int position = getItemPosition(item);
         TextView numberTv = helper.getView(R.id.number_tv);
         // Ranks 1 to 3 take the theme color, falling back to C_3CCFFD when the theme color is 0.
