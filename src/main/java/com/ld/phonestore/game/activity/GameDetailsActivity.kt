@@ -15,7 +15,6 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.MutableLiveData
-import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 
 import cn.jzvd.Jzvd
@@ -43,7 +42,6 @@ import com.ld.gamemodel.R
 import com.ld.phonestore.event.GameRefreshCommendEvent
 import com.ld.phonestore.event.JumpPlateEvent
 
-import java.io.Serializable
 import java.util.concurrent.atomic.AtomicBoolean
 
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -413,7 +411,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         val title: ArrayList<String> = ArrayList()
         val bundle = Bundle()
         bundle.putInt("appid", appId)
-        bundle.putSerializable("mGameInfo", mGameInfo as Serializable)
+        bundle.putSerializable("mGameInfo", mGameInfo)
         gameDetailFragment = GameDetailFragment()
         // Writes the comment count into the title at index 1. This is skipped for a count of 0 or
         // before the navigator exists.
@@ -488,7 +486,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
 
                     // Whenever a page other than the last is selected,
                     // SetEmptyFragmentCanJump(true) is sent again.
-                    if (vp2!!.adapter != null && position < (vp2!!.adapter as FragmentStateAdapter).itemCount - 1) {
+                    if (vp2!!.adapter != null && position < vp2!!.adapter!!.itemCount - 1) {
                         gameRequester.input(GameIntent.SetEmptyFragmentCanJump(true))
                     }
                 }

@@ -14,7 +14,6 @@ import com.ld.architecture.ui.state.State
 import com.ld.commonlib.ktx.singleClick
 import com.ld.game.adapter.LegendMoreAdapter
 import com.ld.game.base.GameModelBaseActivity
-import com.ld.game.entry.GameInfoBean
 import com.ld.game.intent.HomeIntent
 import com.ld.game.request.HomeRequester
 import com.ld.gamemodel.R
@@ -79,7 +78,7 @@ class HomeLegendPageMoreActivity : GameModelBaseActivity<HomeLegendPageMoreActiv
         }
 
         mAdapter?.setOnItemClickListener { _, _, i ->
-            with(mAdapter?.data!![i] as GameInfoBean) {
+            with(mAdapter?.data!![i]) {
                 GameDetailsActivity.jumpDetailsActivity(this@HomeLegendPageMoreActivity, id)
             }
         }

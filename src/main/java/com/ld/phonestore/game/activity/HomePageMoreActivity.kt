@@ -14,7 +14,6 @@ import com.ld.architecture.ui.state.State
 import com.ld.commonlib.ktx.singleClick
 import com.ld.game.adapter.ClassifyNewMoreAdapter
 import com.ld.game.base.GameModelBaseActivity
-import com.ld.game.entry.GameInfoBean
 import com.ld.game.intent.HomeIntent
 import com.ld.game.request.HomeRequester
 import com.ld.gamemodel.R
@@ -75,7 +74,7 @@ class HomePageMoreActivity : GameModelBaseActivity<HomePageMoreActivity.HomePage
         mAdapter!!.setOnItemClickListener { _, _, position ->
             GameDetailsActivity.jumpDetailsActivity(
                 this@HomePageMoreActivity,
-                (mAdapter!!.data[position] as GameInfoBean).id
+                mAdapter!!.data[position].id
             )
         }
         // This fires the refresh listener, so the first page is requested through the same path as
