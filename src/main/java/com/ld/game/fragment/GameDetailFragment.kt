@@ -1723,10 +1723,10 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
 
         mStates.gameInfo.get()?.let { bean ->
             val contextSpan: Spanned? = if (!bean.app_context.isNullOrEmpty()) {
-                // FROM_HTML_MODE_LEGACY (0) on API 24 and later; older versions only have the
+                // FROM_HTML_MODE_LEGACY on API 24 and later; older versions only have the
                 // one-argument overload.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                    Html.fromHtml(StringUtils.countStr(bean.app_context), 0)
+                    Html.fromHtml(StringUtils.countStr(bean.app_context), Html.FROM_HTML_MODE_LEGACY)
                 } else {
                     Html.fromHtml(StringUtils.countStr(bean.app_context))
                 }
@@ -1750,7 +1750,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             "更新内容:  暂无更新内容"
         } else {
             val spanned1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                Html.fromHtml(StringUtils.countStr(updateContextStr), 0)
+                Html.fromHtml(StringUtils.countStr(updateContextStr), Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(StringUtils.countStr(updateContextStr))
             }

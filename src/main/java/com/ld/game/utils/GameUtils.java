@@ -73,7 +73,7 @@ public class GameUtils {
      * more return null.
      */
     public static String getTime(long diff) {
-        if (diff < 1000 * 60) {
+        if (diff < oneMinutes) {
             return "刚刚";
         } else if (diff < oneHour) {
             return getMinutes(diff) + "分钟前";

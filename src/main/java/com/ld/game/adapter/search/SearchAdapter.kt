@@ -195,9 +195,8 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                     "", 10001)
 
                 holder.itemView.setOnClickListener(View.OnClickListener {
-                    // The value 3 matches OTHER_GAME. Such items have no detail page, so a toast
-                    // is shown instead.
-                    if (3 == mType) {
+                    // OTHER_GAME items have no detail page, so a toast is shown instead.
+                    if (OTHER_GAME == mType) {
                         ToastUtils.showToastShortGravity(context, "暂无详情，请直接下载")
                         return@OnClickListener
                     }
