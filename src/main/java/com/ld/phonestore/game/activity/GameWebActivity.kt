@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
+import android.view.Window
+import android.view.WindowManager
 import android.webkit.JavascriptInterface
 import android.widget.ProgressBar
 import com.ld.architecture.ui.page.StateHolder
@@ -52,8 +54,11 @@ class GameWebActivity : GameModelBaseActivity<GameWebActivity.ContainerState>() 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         invokeGetDecorView()
-        supportRequestWindowFeature(1)
-        this.window.setFlags(1024, 1024)
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE)
+        this.window.setFlags(
+            WindowManager.LayoutParams.FLAG_FULLSCREEN,
+            WindowManager.LayoutParams.FLAG_FULLSCREEN
+        )
         type = intent.getIntExtra(TYPE, 1)
         startTime = System.currentTimeMillis()
         super.onCreate(savedInstanceState)
