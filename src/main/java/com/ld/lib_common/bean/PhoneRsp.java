@@ -8,6 +8,7 @@ import android.os.SystemClock;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.google.gson.annotations.SerializedName;
 import com.ld.lib_base.constants.AppConstants;
+import com.ld.lib_common.utils.CacheUtils;
 import com.ld.lib_common.utils.RentTimeUtils;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 
@@ -270,11 +271,11 @@ public class PhoneRsp {
         }
 
         public static boolean isLDYun(int cardType) {
-            return cardType != 100;
+            return cardType != CacheUtils.CARD_TYPE_AD;
         }
 
         public boolean isAD() {
-            return cardType == 100;
+            return cardType == CacheUtils.CARD_TYPE_AD;
         }
 
         public boolean isAutoRenew() {
