@@ -372,8 +372,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                         }
                     } else {
                         if ((event.data as ApiResponse.UnknownError).throwable.message == null) {
-                            val throwableTemp = throwable.cause
-                            throwableTemp?.message
+                            throwable.cause?.message
                         }
                     }
                 }
@@ -1386,8 +1385,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             // GameUtils.gameId acts as a one-shot auto-download request. It triggers a click once,
             // except for status 3, the status that shows the reservation count instead of
             // downloads. It is cleared whether or not the click happened.
-            val innerAuto = GameUtils.gameId
-            if (innerAuto.isNotEmpty()) {
+            if (GameUtils.gameId.isNotEmpty()) {
                 if (data.status != 3) {
                     downloadButton.downloadBtnClick(true)
                 }
@@ -1888,10 +1886,9 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
     private fun addRelatedGamesView() {
         mStates.gameInfo.get()?.let { bean ->
             if (!bean.app_type_list.isNullOrEmpty()) {
-                val app_type: CharSequence = bean.app_type_list
                 // Only the first type is used, and trailing empty pieces are dropped. Example:
                 // "12,34," gives ["12", "34"] and requests "12".
-                val split = app_type.split(",").dropLastWhile { it.isEmpty() }
+                val split = bean.app_type_list.split(",").dropLastWhile { it.isEmpty() }
                 if (split.isNotEmpty()) {
                     gameRequester.input(GameIntent.GetGameListIntent(split[0]))
                 }
@@ -1971,17 +1968,14 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                     val harvestInfo = gameBenefitBean.remark
                     // Types "2" and "3" try WebLinkHandler first and use their own fallback only
                     // when it does not handle the link.
-                    val handle = WebLinkHandler.handle(requireContext(), harvestInfo, false)
-                    if (!handle) {
-                        val harvestInfo = gameBenefitBean.remark
+                    if (!WebLinkHandler.handle(requireContext(), harvestInfo, false)) {
                         JumpWebUtils.jumpWeb(requireContext(), "2", harvestInfo)
                     }
                 }
 
                 "3" -> {
                     val harvestInfo = gameBenefitBean.remark
-                    val handle = WebLinkHandler.handle(requireContext(), harvestInfo, false)
-                    if (!handle) {
+                    if (!WebLinkHandler.handle(requireContext(), harvestInfo, false)) {
                         gameModelInterface.jump(
                             requireContext(),
                             1,

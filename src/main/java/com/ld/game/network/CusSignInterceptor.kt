@@ -82,8 +82,7 @@ class CusSignInterceptor : Interceptor {
         device_id: String,
         secret: String
     ): String {
-        val str5 = "$network_params;$curTime;$request_id;$device_id;$secret"
-        return md5(str5)
+        return md5("$network_params;$curTime;$request_id;$device_id;$secret")
     }
 
     private fun getCurrentTime(): String {
