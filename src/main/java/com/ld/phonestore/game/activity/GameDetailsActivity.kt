@@ -97,7 +97,6 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
 
     override fun onInitData() {
         EventBus.getDefault().register(this)
-        val intent = intent
         LdChangeUtils.initData()
         appId = intent.getIntExtra("gameid", 0)
         isJY = intent.getBooleanExtra("isJY", false)
@@ -288,8 +287,7 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
                         Log.d(TAG, "使用缓存数据，并且更新")
                         // FragmentStateAdapter tags each fragment "f" plus its item id, so this
                         // finds the live Details fragment without rebuilding the pager.
-                        val findFragmentByTag = supportFragmentManager.findFragmentByTag("f" + vp2?.adapter?.getItemId(0))
-                        val fragment = findFragmentByTag as? GameDetailFragment
+                        val fragment = supportFragmentManager.findFragmentByTag("f" + vp2?.adapter?.getItemId(0)) as? GameDetailFragment
                         fragment?.refreshData(mGameInfo)
                     } else {
                         mUiInit.set(true)

@@ -24,18 +24,15 @@ class SearchHistoryAdapter(list: List<String>, private val activity: SearchActiv
         // Equal min and max fix each tag at 32dp tall.
         tv.maxHeight = UIUtil.dip2px(activity.context, 32)
         tv.minHeight = UIUtil.dip2px(activity.context, 32)
-        var gradientDrawable: Drawable? = activity.resources.getDrawable(R.drawable.tag_tv_bg, null)
+        val gradientDrawable: Drawable? = activity.resources.getDrawable(R.drawable.tag_tv_bg, null)
         tv.setTextColor(activity.resources.getColor(R.color.tag_text_color))
         if (!activity.gameModelInterface.isLdApp()) {
             val themeColor = activity.gameModelInterface.setThemeColor()
             // A theme color of 0 keeps the default text color and background.
             if (themeColor != 0) {
                 tv.setTextColor(themeColor)
-                val drawable: Drawable? = gradientDrawable
                 // The cast throws unless tag_tv_bg inflates to a GradientDrawable.
-                val drawable1: GradientDrawable = drawable as GradientDrawable
-                drawable1.setColor(ColorUtils.argbColor(themeColor, 10))
-                gradientDrawable = drawable
+                (gradientDrawable as GradientDrawable).setColor(ColorUtils.argbColor(themeColor, 10))
             }
         }
         tv.background = gradientDrawable
