@@ -412,28 +412,28 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 // Games are bound into existing grid children by index, so game_container must
                 // have at least as many children as there are games.
                 for (index in games.indices) {
-                    val bean1 = games[index]
+                    val game = games[index]
                     val view = game_container.getChildAt(index)
                     val image = view.findViewById<ImageView>(R.id.game_image)
                     GlideUtils.displayGifCompat(
-                        bean1.game_slt_url,
+                        game.game_slt_url,
                         image,
                         16
                     )
                     val name = view.findViewById<TextView>(R.id.game_name)
-                    name.text = bean1.gamename
+                    name.text = game.gamename
                     view.setOnClickListener {
                         GameDetailsActivity.jumpDetailsActivity(
                             requireContext(),
-                            bean1.id
+                            game.id
                         )
                     }
                     // The game of this page is not reported as an ad display when it appears in
                     // its own related list.
-                    if (mStates.gameInfo.get()?.app_package_name != bean1.app_package_name) {
+                    if (mStates.gameInfo.get()?.app_package_name != game.app_package_name) {
                         ApplicationUtils.getGameModelInterface().onAdGamePvUa(
-                            "ad_display", bean1.app_package_name, "${bean1.id}",
-                            bean1.app_download_url
+                            "ad_display", game.app_package_name, "${game.id}",
+                            game.app_download_url
                         )
                     }
 
@@ -625,7 +625,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             }
         }
 
-        findViewById<TextView>(R.id.commend_title).text = mStates.getType2()
+        findViewById<TextView>(R.id.commend_title).text = mStates.getCommentTitle()
         GameDetailsActivity.likeLiveData.observe(this) { new ->
 
             val adapter = mGameDetailsAdapter
@@ -685,10 +685,10 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 ) as String
                 if (colorStr.isNotEmpty()) {
                     Log.d(TAG, "获取颜色缓存成功")
-                    val temp = GsonUtil.jsonToList(colorStr, GameDetailBannerBean::class.java)
+                    val cachedList = GsonUtil.jsonToList(colorStr, GameDetailBannerBean::class.java)
                     var result = true
-                    for (tempBean in temp) {
-                        if (tempBean.color == 0) {
+                    for (cachedBean in cachedList) {
+                        if (cachedBean.color == 0) {
                             result = false
                             break
                         }
@@ -696,17 +696,17 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                     // The cache is applied only if every cached colour is non-zero and it has
                     // exactly as many entries as the current banner list. Otherwise it is ignored
                     // and colours are taken from the list as is.
-                    if (result && temp.size == list.size) {
-                        for (index in temp.indices) {
-                            val bean = temp[index]
+                    if (result && cachedList.size == list.size) {
+                        for (index in cachedList.indices) {
+                            val bean = cachedList[index]
                             // The position is looked up in the cached list, and both lists have
                             // equal size, so it is always a valid index into list. An image that
                             // is empty or not found maps to 0.
-                            val index = getIndex(bean.image, temp)
-                            val bean1 = list[index]
+                            val index = getIndex(bean.image, cachedList)
+                            val bannerBean = list[index]
                             if (bean.color != 0) {
-                                bean1.color = bean.color
-                                val color = bean1.color
+                                bannerBean.color = bean.color
+                                val color = bannerBean.color
                                 // Only the first usable colour starts the background animation,
                                 // because tempColor is non-zero afterwards. The animation is
                                 // posted to the main thread because this loop runs on a
@@ -735,12 +735,12 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
     /**
      * Returns the first index whose image equals url, or 0 when the url is empty or not found.
      */
-    private fun getIndex(url: String?, temp: MutableList<GameDetailBannerBean>): Int {
+    private fun getIndex(url: String?, banners: MutableList<GameDetailBannerBean>): Int {
         if (url.isNullOrEmpty()) {
             return 0
         }
-        for (i in temp.indices) {
-            val item = temp[i]
+        for (i in banners.indices) {
+            val item = banners[i]
             if (url == item.image) {
                 return i
             }
@@ -1211,19 +1211,19 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
 
     private fun initChannelView() {
         updateDownloadBtn("")
-        val trimString = mStates.gameInfo.get()?.appPlatformInfos
+        val platformInfos = mStates.gameInfo.get()?.appPlatformInfos
         val allBut = findViewById<View>(R.id.source_all_button)
         allBut.setOnClickListener(this)
-        if (!trimString.isNullOrEmpty()) {
-            mChannelStrList = LdChangeUtils.getChannelList(trimString)
+        if (!platformInfos.isNullOrEmpty()) {
+            mChannelStrList = LdChangeUtils.getChannelList(platformInfos)
             if (mChannelStrList != null) {
                 allBut.visibility = View.VISIBLE
-                mChannelAdapter = ChannelAdapter(trimString, mChannelStrList!!)
+                mChannelAdapter = ChannelAdapter(platformInfos, mChannelStrList!!)
                 val channelRecycler =
                     findViewById<RecyclerView>(R.id.channel_recycler)
                 channelRecycler.layoutManager = LinearLayoutManager(requireActivity())
                 channelRecycler.adapter = mChannelAdapter!!
-                setChannelInfo(trimString, 0, false)
+                setChannelInfo(platformInfos, 0, false)
 
                 // Picking a channel hides the overlay, rebinds the download data, recomputes gifts
                 // and coupons for that platform, and reports an ad display for it.
@@ -1313,11 +1313,11 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
     }
 
     private fun setChannelInfo(
-        mStrList: List<GameInfoBean.AppPlatformInfosBean>,
+        platformInfos: List<GameInfoBean.AppPlatformInfosBean>,
         position: Int,
         refreshDownloadView: Boolean
     ) {
-        if (mStrList.isEmpty()) {
+        if (platformInfos.isEmpty()) {
             return
         }
 
@@ -1328,30 +1328,30 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         }
 
         GlideUtils.displayImage(
-            "https://img.store.example/platform/${mStrList[position].platform}.png",
+            "https://img.store.example/platform/${platformInfos[position].platform}.png",
             findViewById<ImageView>(R.id.channel_icon_img)
         )
 
         findViewById<TextView>(R.id.channel_name_tv).apply {
-            // mChannelStrList is indexed with the same position as mStrList, so both lists must
-            // stay the same length and in the same order.
+            // mChannelStrList is indexed with the same position as platformInfos, so both lists
+            // must stay the same length and in the same order.
             text = mChannelStrList!![position]
             if (refreshDownloadView) {
                 (mStates.gameInfo.get())?.let { bean ->
-                    bean.app_package_name = mStrList[position].app_package_name
-                    bean.game_size = mStrList[position].app_size
-                    bean.version_code = mStrList[position].app_version_code
-                    bean.id = mStrList[position].appid
-                    bean.status = mStrList[position].status
-                    bean.app_download_url = mStrList[position].app_download_url
-                    val oldChannel = bean.gamename
+                    bean.app_package_name = platformInfos[position].app_package_name
+                    bean.game_size = platformInfos[position].app_size
+                    bean.version_code = platformInfos[position].app_version_code
+                    bean.id = platformInfos[position].appid
+                    bean.status = platformInfos[position].status
+                    bean.app_download_url = platformInfos[position].app_download_url
+                    val originalName = bean.gamename
                     // The channel name is appended to gamename only while updateDownloadBtn reads
                     // it, then the name is restored. Example: "Foo" with channel "X" is passed as
                     // "Foo-X". The other fields written above stay changed, so gameInfo now
                     // describes the selected channel.
                     bean.gamename = "${bean.gamename}-${mChannelStrList!![position]}"
                     updateDownloadBtn(mChannelStrList!![position])
-                    bean.gamename = oldChannel
+                    bean.gamename = originalName
                 }
             }
         }
@@ -1395,9 +1395,9 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
     }
 
     private fun addBenefitView(list: List<GameBenefitBean>?) {
-        val bean = findViewById<ViewGroup>(R.id.gb)
-        val imageView = bean.findViewById<ImageView>(R.id.image)
-        val viewGroup = bean.findViewById<LinearLayout>(R.id.tv_container)
+        val benefitLayout = findViewById<ViewGroup>(R.id.gb)
+        val imageView = benefitLayout.findViewById<ImageView>(R.id.image)
+        val viewGroup = benefitLayout.findViewById<LinearLayout>(R.id.tv_container)
         if (!list.isNullOrEmpty()) {
             // At most 5 benefit rows are filled. If the first item has an image, it goes to the
             // large image instead and the limit rises to 6 items. Example: 6 items with an image
@@ -1439,7 +1439,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 }
             }
 
-            bean.visibility = View.VISIBLE
+            benefitLayout.visibility = View.VISIBLE
         }
     }
 
@@ -1630,23 +1630,24 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 // (inFast) is its threshold minus the previous threshold, and thisTiming is how
                 // much of that width is filled. Example: thresholds 100, 300, 600 with reser_num
                 // 250 give widths 100, 200, 300. The first stage gets 100 (250 - 100 leaves 150).
-                // The second gets the remaining 150, and temp becomes -1. The third stage is not
-                // assigned.
-                var temp = bean.reser_num
+                // The second gets the remaining 150, and remaining becomes -1. The third stage is
+                // not assigned.
+                var remaining = bean.reser_num
                 var lastThreshold = 0
                 bean.packageStageInfos.forEach {
                     it.inFast = it.threshold - lastThreshold
                     lastThreshold = it.threshold
-                    if ((temp - it.inFast) >= 0) {
-                        temp -= it.inFast
+                    if ((remaining - it.inFast) >= 0) {
+                        remaining -= it.inFast
                         it.thisTiming = it.inFast
                     } else {
                         // -1 marks that the partly filled stage has already taken the remainder,
                         // so later stages keep their thisTiming. If the count lands exactly on a
-                        // threshold, temp is 0 here, so the next stage gets 0 and temp becomes -1.
-                        if (temp != -1) {
-                            it.thisTiming = temp
-                            temp = -1
+                        // threshold, remaining is 0 here, so the next stage gets 0 and remaining
+                        // becomes -1.
+                        if (remaining != -1) {
+                            it.thisTiming = remaining
+                            remaining = -1
                         }
                     }
                 }
@@ -1684,7 +1685,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         }
 
         val gameContentItem = findViewById<ViewGroup>(R.id.game_content_item)
-        gameContentItem.findViewById<TextView>(R.id.item_name).text = mStates.getType()
+        gameContentItem.findViewById<TextView>(R.id.item_name).text = mStates.getIntroTitle()
 
         gameContentItem.findViewById<TextView>(R.id.update_date).text = mStates.getUpdateTime()
         gameContentItem.findViewById<TextView>(R.id.update_version).text =
@@ -1747,12 +1748,12 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         val updateSpan = if (StringUtils.isEmpty(updateContextStr)) {
             "更新内容:  暂无更新内容"
         } else {
-            val spanned1 = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            val updateHtml = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 Html.fromHtml(StringUtils.countStr(updateContextStr), Html.FROM_HTML_MODE_LEGACY)
             } else {
                 Html.fromHtml(StringUtils.countStr(updateContextStr))
             }
-            "更新内容:  $spanned1"
+            "更新内容:  $updateHtml"
         }
         val builder = SpannableStringBuilder(updateSpan)
         builder.setSpan(
@@ -1810,7 +1811,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             } ?: false
         }
 
-        fun getType(): String {
+        fun getIntroTitle(): String {
             var app_type = "游戏介绍"
             gameInfo.get()?.let { bean ->
                 if (!bean.other_app_types.isNullOrEmpty() && bean.other_app_types.contains("40010")) {
@@ -1821,7 +1822,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         }
 
 
-        fun getType2(): String {
+        fun getCommentTitle(): String {
             var app_type = "游戏评论"
             gameInfo.get()?.let { bean ->
                 if (!bean.other_app_types.isNullOrEmpty() && bean.other_app_types.contains("40010")) {
@@ -2017,10 +2018,10 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         val context: Context? = context
         context?.let {
             val wrapper = MySnapHelper.ViewWrapper(view)
-            val mAnimator =
+            val animator =
                 ObjectAnimator.ofInt(wrapper, "height", UIUtil.dip2px(context, 366))
-            mAnimator.duration = 200
-            mAnimator.addListener(object : Animator.AnimatorListener {
+            animator.duration = 200
+            animator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
 
                 }
@@ -2040,7 +2041,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
 
                 }
             })
-            mAnimator.start()
+            animator.start()
             // The flag is set when the animation starts, not when it ends, so a second call during
             // the 200 ms is ignored.
             isBig = true
@@ -2055,14 +2056,14 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         val context = context
         context?.let {
             val wrapper = MySnapHelper.ViewWrapper(view)
-            val mAnimator =
+            val animator =
                 ObjectAnimator.ofInt(
                     wrapper,
                     "height",
                     UIUtil.dip2px(context, 220)
                 )
-            mAnimator.duration = 200
-            mAnimator.start()
+            animator.duration = 200
+            animator.start()
             isBig = false
         }
     }
