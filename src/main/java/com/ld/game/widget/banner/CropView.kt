@@ -11,7 +11,7 @@ import android.widget.FrameLayout
 
 class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
-    private var mFloat = 1f
+    private var mCropPercent = 1f
     private var percent = 0.25f     // arc width relative to view width
     private var mFromLeft = false
     private val path = Path()
@@ -22,8 +22,8 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         setWillNotDraw(false)
     }
 
-    fun crop(float: Float, fromLeft: Boolean) {
-        mFloat = float
+    fun crop(cropPercent: Float, fromLeft: Boolean) {
+        mCropPercent = cropPercent
         mFromLeft = fromLeft
         invalidate()
     }
@@ -35,8 +35,8 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Width 1000, percent 0.25, mFloat 0.4: the region up to x=500 plus a half-ellipse
-        // reaching 750 is cut out, leaving 750–1000 visible. mFloat 1 shows everything.
+        // Width 1000, percent 0.25, mCropPercent 0.4: the region up to x=500 plus a half-ellipse
+        // reaching 750 is cut out, leaving 750–1000 visible. mCropPercent 1 shows everything.
         if (mFromLeft) {
             // clipOutPath needs API 26; older devices get a straight edge with no arc.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -46,23 +46,23 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 val widthArc = width * percent
                 //实际距离
                 val widthPx = width + widthArc
-                val temp = widthPx * mFloat
-                val t = -temp
-                val b = width - temp
-                path.moveTo(t, 0f)
-                path.lineTo(b, 0f)
-                path.lineTo(b, height)
-                path.lineTo(t, height)
+                val cutWidth = widthPx * mCropPercent
+                val startX = -cutWidth
+                val edgeX = width - cutWidth
+                path.moveTo(startX, 0f)
+                path.lineTo(edgeX, 0f)
+                path.lineTo(edgeX, height)
+                path.lineTo(startX, height)
                 path.close()
                 //指定arc矩阵
-                arcRect.set(b - widthArc, 0f, b + widthArc, height)
+                arcRect.set(edgeX - widthArc, 0f, edgeX + widthArc, height)
                 //画弧
                 path.arcTo(arcRect, -90f, 180f, true)
                 canvas.clipOutPath(path)
             } else {
-                // Keeps the right mFloat share: width 1000, mFloat 0.4 shows 600–1000.
+                // Keeps the right mCropPercent share: width 1000, mCropPercent 0.4 shows 600–1000.
                 canvas.clipRect(
-                    measuredWidth.toFloat() - measuredWidth * (mFloat),
+                    measuredWidth.toFloat() - measuredWidth * (mCropPercent),
                     0f,
                     measuredWidth.toFloat(),
                     measuredHeight.toFloat()
@@ -71,18 +71,18 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 path.reset()
-                // Width 1000, percent 0.25, mFloat 0.8: x is -250, the straight edge is at 550 and
-                // the arc reaches 800.
-                val temp = measuredWidth * (mFloat)
+                // Width 1000, percent 0.25, mCropPercent 0.8: x is -250, the straight edge is at 550
+                // and the arc reaches 800.
+                val shownWidth = measuredWidth * (mCropPercent)
                 val widthArc = measuredWidth * percent
                 val widthPx = measuredWidth.toFloat() + widthArc
-                val x = -widthPx * (1 - mFloat)
+                val x = -widthPx * (1 - mCropPercent)
                 val y = 0f
                 path.moveTo(x, y)
-                val x1 = (x + temp)
+                val x1 = (x + shownWidth)
                 val y1 = 0f
                 path.lineTo(x1, y1)
-                val x2 = (x + temp)
+                val x2 = (x + shownWidth)
                 val y2 = measuredHeight.toFloat()
                 path.lineTo(x2, y2)
                 val x3 = x
@@ -94,7 +94,7 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
                 path.arcTo(arcRect, -90f, 180f, true)
                 canvas.clipPath(path)
             } else {
-                canvas.clipRect(0f, 0f, measuredWidth * (mFloat), measuredHeight.toFloat())
+                canvas.clipRect(0f, 0f, measuredWidth * (mCropPercent), measuredHeight.toFloat())
             }
         }
         // The clip has to be set before super.onDraw for it to apply to what is drawn there.
@@ -103,7 +103,7 @@ class CropView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
 
     fun clearState() {
         // Does not invalidate; the reset shows on the next draw.
-        mFloat = 1f
+        mCropPercent = 1f
     }
 
     override fun addView(child: View) {

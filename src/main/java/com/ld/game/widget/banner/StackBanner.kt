@@ -21,24 +21,24 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private var currentPosition = 0
     private var downX = 0
     private var downY = 0
-    private var mF = 0f  // 当前的百分比
-    private var mLeftOfRight = 0 // 判断是向左或向右滑
+    private var mCropPercent = 0f  // 当前的百分比
+    private var mSwipeDirection = 0 // 判断是向左或向右滑
 
     private var isClick = false
 
     private var loopTimes = 0
     private var animatorTimes = 0
 
-    private lateinit var mUnderImageView1: FrameLayout
-    private lateinit var mUnderImageView2: FrameLayout
+    private lateinit var mNextItemView: FrameLayout
+    private lateinit var mPreviousItemView: FrameLayout
     private lateinit var mTopView: CropView
 
-    private lateinit var mValueOfFloat: ValueAnimator
+    private lateinit var mCropAnimator: ValueAnimator
 
     private var mData: List<Any>? = null
-    private var mMethod: ((View, Any?) -> Unit)? = null
-    private var mMethod2: ((Int) -> Unit)? = null
-    private var mMethod3: ((Any?) -> Unit)? = null
+    private var mBindMethod: ((View, Any?) -> Unit)? = null
+    private var mSelectCallback: ((Int) -> Unit)? = null
+    private var mClickCallback: ((Any?) -> Unit)? = null
 
     init {
         init()
@@ -53,9 +53,9 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
             // below it, so steps and ticks stay in step.
             loopTimes++
 
-            mValueOfFloat.setFloatValues(1f, 0f)
-            mValueOfFloat.setDuration(duration)
-            mValueOfFloat.start()
+            mCropAnimator.setFloatValues(1f, 0f)
+            mCropAnimator.setDuration(duration)
+            mCropAnimator.start()
 
             postDelayed(this, loopTime)
         }
@@ -82,7 +82,7 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
         removeCallbacks(runnable) // cancel the pending loop
         // If an auto-play animation is still running, loopTimes becomes 1 against animatorTimes 0,
         // so its end still advances one position; otherwise nothing is pending.
-        loopTimes = if (mValueOfFloat.isRunning && !needToRestore) 1 else 0
+        loopTimes = if (mCropAnimator.isRunning && !needToRestore) 1 else 0
         animatorTimes = 0
     }
 
@@ -93,36 +93,37 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun init() {
         mTopView = CropView(context)
 
-        mUnderImageView1 = FrameLayout(context)
-        mUnderImageView2 = FrameLayout(context)
+        mNextItemView = FrameLayout(context)
+        mPreviousItemView = FrameLayout(context)
 
         val layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT)
-        // Add order sets z-order: view 2 at the bottom, view 1 above it, the crop view on top.
-        addView(mUnderImageView2, layoutParams)
-        addView(mUnderImageView1, layoutParams)
+        // Add order sets z-order: the previous item at the bottom, the next item above it, the
+        // crop view on top.
+        addView(mPreviousItemView, layoutParams)
+        addView(mNextItemView, layoutParams)
         addView(mTopView, layoutParams)
 
-        mValueOfFloat = ValueAnimator.ofFloat()
-        mValueOfFloat.addUpdateListener { valueAnimator ->
+        mCropAnimator = ValueAnimator.ofFloat()
+        mCropAnimator.addUpdateListener { valueAnimator ->
             val currentPercent = valueAnimator.animatedValue as Float
-            if (mLeftOfRight == RIGHT) {
+            if (mSwipeDirection == RIGHT) {
                 mTopView.crop(currentPercent, false)
-            } else if (mLeftOfRight == LEFT) {
+            } else if (mSwipeDirection == LEFT) {
                 mTopView.crop(currentPercent, true)
             } else if (isLoop) {
                 mTopView.crop(currentPercent, false)
             }
          }
-        mValueOfFloat.addListener(object : Animator.AnimatorListener {
+        mCropAnimator.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
                 // Undoes the hiding done while dragging right.
-                mUnderImageView1.visibility = VISIBLE
+                mNextItemView.visibility = VISIBLE
                 if (needToRestore) {
-                    if (mLeftOfRight == RIGHT) {
+                    if (mSwipeDirection == RIGHT) {
                         currentPosition++
-                    } else if (mLeftOfRight == LEFT) {
+                    } else if (mSwipeDirection == LEFT) {
                         currentPosition--
                     }
                     bindData(currentPosition)
@@ -133,8 +134,8 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     animatorTimes++
                 }
                 //每次判断完复原
-                mLeftOfRight = 0
-                mF = 0f
+                mSwipeDirection = 0
+                mCropPercent = 0f
             }
 
             override fun onAnimationCancel(animator: Animator) {}
@@ -165,7 +166,7 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
             }
             MotionEvent.ACTION_UP -> {
                 if (isClick) {
-                    mMethod3?.invoke(mData?.get(getRealPosition(currentPosition)))
+                    mClickCallback?.invoke(mData?.get(getRealPosition(currentPosition)))
                     isClick = false
                 }
                 startLoop()
@@ -186,10 +187,10 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 MotionEvent.ACTION_DOWN -> {
                     // startX is not reset while an animation runs, so a new drag cannot restart
                     // from mid-animation.
-                    if (!mValueOfFloat.isRunning) {
+                    if (!mCropAnimator.isRunning) {
                         startX = event.x
-                        mF = 0f // 百分比复原
-                        mLeftOfRight = 0 // 判断是向左或向右滑复原
+                        mCropPercent = 0f // 百分比复原
+                        mSwipeDirection = 0 // 判断是向左或向右滑复原
                     }
                     // Consuming DOWN is what makes later MOVE and UP reach this view; with one
                     // item or none nothing is consumed.
@@ -198,39 +199,39 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                 MotionEvent.ACTION_MOVE -> {
                     // Drags only start once movement passes touchSlop and isClick is cleared.
                     if (!isClick) {
-                        if (!mValueOfFloat.isRunning) {
+                        if (!mCropAnimator.isRunning) {
                             var dis: Float = event.x - startX // 当前的距离，负数表示向左滑，正数表示向右滑
                             val disAbs: Float = abs(dis) // 距离绝对值
-                            if (mLeftOfRight == 0 && disAbs > touchSlop) {
+                            if (mSwipeDirection == 0 && disAbs > touchSlop) {
                                 if (dis < 0) { // 向左滑
-                                    mLeftOfRight = RIGHT // 赋值
+                                    mSwipeDirection = RIGHT // 赋值
                                 } else if (dis > 0) { // 向右滑
-                                    mLeftOfRight = LEFT // 赋值
+                                    mSwipeDirection = LEFT // 赋值
 
                                 }
                             }
-                            // When dragging right, view 1 (next item) is hidden so view 2
-                            // (previous item) shows beneath the top view.
-                            mUnderImageView1.visibility = if (dis >= 0) INVISIBLE else VISIBLE
+                            // When dragging right, the next item is hidden so the previous item
+                            // shows beneath the top view.
+                            mNextItemView.visibility = if (dis >= 0) INVISIBLE else VISIBLE
 
                             if (disAbs > touchSlop) {
-                                when (mLeftOfRight) {
+                                when (mSwipeDirection) {
                                     RIGHT -> { // 向左滑
                                         // Dragging left gives a negative dis, so the crop falls
                                         // from 1 toward 0 over half the width: width 1000, dis
                                         // -200 gives 300 / 500 = 0.6.
                                         dis += measuredWidth / 2
-                                        mF = (dis / (measuredWidth / 2)).coerceIn(0f, 1f)
-                                        mTopView.crop(mF, false)
-                                        log("RIGHT f: $mF")
+                                        mCropPercent = (dis / (measuredWidth / 2)).coerceIn(0f, 1f)
+                                        mTopView.crop(mCropPercent, false)
+                                        log("RIGHT f: $mCropPercent")
                                     }
                                     LEFT -> { // 向右滑
                                         // Mirror of the left case: width 1000, dis 200 gives 300 /
                                         // 500 = 0.6.
                                         dis = measuredWidth / 2 - dis
-                                        mF = (dis / (measuredWidth / 2)).coerceIn(0f, 1f)
-                                        mTopView.crop(mF, true)
-                                        log("LEFT f: $mF")
+                                        mCropPercent = (dis / (measuredWidth / 2)).coerceIn(0f, 1f)
+                                        mTopView.crop(mCropPercent, true)
+                                        log("LEFT f: $mCropPercent")
                                     }
                                 }
                             }
@@ -238,18 +239,18 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
                     }
                     return true
                 }
-                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> if (mLeftOfRight != 0) { // 只有向左或向右滑动时才允许继续动画
-                    mValueOfFloat.setDuration(duration)
+                MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> if (mSwipeDirection != 0) { // 只有向左或向右滑动时才允许继续动画
+                    mCropAnimator.setDuration(duration)
                     // With threshold 0.25, a crop below 0.75 animates to 0 and the position moves
                     // at the end; otherwise it animates back to 1.
-                    if (mF < 1 - threshold) { // 复原动画
+                    if (mCropPercent < 1 - threshold) { // 复原动画
                         needToRestore = true
-                        mValueOfFloat.setFloatValues(mF, 0f)
-                        mValueOfFloat.start()
+                        mCropAnimator.setFloatValues(mCropPercent, 0f)
+                        mCropAnimator.start()
                     } else { // 继续动画
                         needToRestore = false
-                        mValueOfFloat.setFloatValues(mF, 1f)
-                        mValueOfFloat.start()
+                        mCropAnimator.setFloatValues(mCropPercent, 1f)
+                        mCropAnimator.start()
                     }
                 }
             }
@@ -267,11 +268,11 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun bindData(i: Int) {
         if (mData?.isEmpty() == true) return
         mTopView.clearState()
-        mMethod?.invoke(mTopView, mData?.get(getRealPosition(i)))
-        mMethod2?.invoke(getRealPosition(i))
+        mBindMethod?.invoke(mTopView, mData?.get(getRealPosition(i)))
+        mSelectCallback?.invoke(getRealPosition(i))
         // The under views hold the next and previous items, wrapped at both ends.
-        mMethod?.invoke(mUnderImageView1, mData?.get(getRealPosition(i + 1)))
-        mMethod?.invoke(mUnderImageView2, mData?.get(getRealPosition(i - 1)))
+        mBindMethod?.invoke(mNextItemView, mData?.get(getRealPosition(i + 1)))
+        mBindMethod?.invoke(mPreviousItemView, mData?.get(getRealPosition(i - 1)))
     }
 
     private fun getRealPosition(i: Int): Int {
@@ -297,23 +298,23 @@ class StackBanner @JvmOverloads constructor(context: Context, attrs: AttributeSe
     }
 
     fun onBind(method: (View, Any?) -> Unit) {
-        mMethod = method
+        mBindMethod = method
     }
 
     fun onSelectCallback(method: (Int) -> Unit) {
-        mMethod2 = method
+        mSelectCallback = method
     }
 
     fun onClickCallback(method: (Any?) -> Unit) {
-        mMethod3 = method
+        mClickCallback = method
     }
 
     fun setLayoutId(id: Int) {
         // Inflates the layout only once, one copy per layer.
         if (mTopView.childCount == 0) {
             mTopView.addView(LayoutInflater.from(context).inflate(id, null, false))
-            mUnderImageView1.addView(LayoutInflater.from(context).inflate(id, null, false))
-            mUnderImageView2.addView(LayoutInflater.from(context).inflate(id, null, false))
+            mNextItemView.addView(LayoutInflater.from(context).inflate(id, null, false))
+            mPreviousItemView.addView(LayoutInflater.from(context).inflate(id, null, false))
         }
     }
 
