@@ -59,7 +59,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
         val downloadButtons = arrayOf(downloadButton1, downloadButton2, downloadButton3)
 
         cLs.forEachIndexed { index, constraintLayout ->
-            val mContext = holder.itemView.context
+            val context = holder.itemView.context
 
             // Maps a slot in this row to its index in the flat list. For example, row 2, slot 1
             // gives 2 * 3 + 1 = 7.
@@ -80,7 +80,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                     // Reordering that layout's children breaks the casts or fills the wrong views.
                     val packageTv = getChildAt(3) as TextView?
                     val couponTv = getChildAt(5) as TextView?
-                    val downloadCountIv = getChildAt(7) as TextView?
+                    val downloadCountTv = getChildAt(7) as TextView?
                     val classifyTv = getChildAt(8) as TextView?
 
                     val separator1 = getChildAt(4)
@@ -100,7 +100,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 // bounds, so they are set from the drawable's minimum size.
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 packageTv1.setCompoundDrawables(drawable, null, null, null)
-                                packageTv1.setTextColor(mContext.resources.getColor(R.color.B2FF4D00))
+                                packageTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
                                 packageTv1.setText(bean.packageInfos.size.toString())
 
                             }
@@ -112,19 +112,19 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 val drawable = couponTv1.resources.getDrawable(couponIcon)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 couponTv1.setCompoundDrawables(drawable, null, null, null)
-                                couponTv1.setTextColor(mContext.resources.getColor(R.color.B2FF4D00))
+                                couponTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
                                 couponTv1.setText(bean.couponConfigs.size.toString())
 
                             }
 
                             separator2?.visibility = View.VISIBLE
 
-                            downloadCountIv?.let {
+                            downloadCountTv?.let {
                                 it.visibility = View.VISIBLE
                                 val drawable = it.resources.getDrawable(downloadSmall)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 it.setCompoundDrawables(drawable, null, null, null)
-                                it.setTextColor(mContext.resources.getColor(R.color.CC666666))
+                                it.setTextColor(context.resources.getColor(R.color.CC666666))
                                 it.setText(StringUtils.getDataSize(bean.game_download_num))
                             }
 
@@ -134,7 +134,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 val drawable = packageTv1.resources.getDrawable(if (bean.packageInfos.isNullOrEmpty()) couponIcon else gitIcon)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 packageTv1.setCompoundDrawables(drawable, null, null, null)
-                                packageTv1.setTextColor(mContext.resources.getColor(R.color.B2FF4D00))
+                                packageTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
                                 packageTv1.setText(if (bean.packageInfos.isNullOrEmpty()) bean.couponConfigs.size.toString() else bean.packageInfos.size.toString())
 
                             }
@@ -146,16 +146,16 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 val drawable = couponTv1.resources.getDrawable(downloadSmall)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 couponTv1.setCompoundDrawables(drawable, null, null, null)
-                                couponTv1.setTextColor(mContext.resources.getColor(R.color.CC666666))
+                                couponTv1.setTextColor(context.resources.getColor(R.color.CC666666))
                                 couponTv1.setText(StringUtils.getDataSize(bean.game_download_num))
 
                             }
 
                             separator2?.visibility = View.VISIBLE
 
-                            downloadCountIv?.let {
+                            downloadCountTv?.let {
                                 it.visibility = View.VISIBLE
-                                it.setTextColor(mContext.resources.getColor(R.color.CC666666))
+                                it.setTextColor(context.resources.getColor(R.color.CC666666))
                                 it.setText(StringUtils.sizeConvert(bean.game_size))
                             }
                         } else {
@@ -166,7 +166,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                                 val drawable = it.resources.getDrawable(downloadSmall)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
                                 it.setCompoundDrawables(drawable, null, null, null)
-                                it.setTextColor(mContext.resources.getColor(R.color.CC666666))
+                                it.setTextColor(context.resources.getColor(R.color.CC666666))
                                 it.setText(StringUtils.getDataSize(bean.game_download_num))
                             }
 
@@ -174,12 +174,12 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
 
                             couponTv?.let { couponTv1 ->
                                 couponTv1.visibility = View.VISIBLE
-                                couponTv1.setTextColor(mContext.resources.getColor(R.color.CC666666))
+                                couponTv1.setTextColor(context.resources.getColor(R.color.CC666666))
                                 couponTv1.setText(StringUtils.sizeConvert(bean.game_size))
                             }
 
                             separator2?.visibility = View.GONE
-                            downloadCountIv?.visibility = View.GONE
+                            downloadCountTv?.visibility = View.GONE
                         }
                     }
 
@@ -214,7 +214,7 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
 
                 constraintLayout.setOnClickListener {
                     // Opening details uses the same mFid that the download button receives.
-                    GameDetailsActivity.jumpDetailsActivity(mContext, bean.id, mFid)
+                    GameDetailsActivity.jumpDetailsActivity(context, bean.id, mFid)
                 }
 
             } ?: kotlin.run {

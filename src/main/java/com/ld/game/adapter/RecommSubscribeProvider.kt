@@ -92,10 +92,10 @@ class RecommSubscribeProvider : BaseNodeProvider() {
                 binding.tvDownloadNum.visibility = if (binding.tvDownloadNum.text.isNullOrEmpty()) View.GONE else View.VISIBLE
                 val labels = LabelProcessor.getDisplayLabel(bean.gameExtInfo?.descTab)
                 val labelsCategories = LdChangeUtils.getLabelData(bean.app_type_list, " ")
-                val labelsCategories1 = measureText(binding.tvContent, binding.tvLabel, labels, labelsCategories, UIUtil.dip2pxForFloat(context, 180))
+                val labelsEmpty = measureText(binding.tvContent, binding.tvLabel, labels, labelsCategories, UIUtil.dip2pxForFloat(context, 180))
                 // The label row is hidden only when both the tag text and the category text are
                 // null or empty.
-                binding.table.visibility = if (labelsCategories1) View.GONE else View.VISIBLE
+                binding.table.visibility = if (labelsEmpty) View.GONE else View.VISIBLE
                 // The context must be a LifecycleOwner, or this cast throws.
                 binding.btnDownload.setDownloadData(
                         context as LifecycleOwner,
@@ -170,7 +170,7 @@ class RecommSubscribeProvider : BaseNodeProvider() {
         fun measureText(tv1: TextView, tv2: TextView, str1: String?, str2: String?, width: Float): Boolean {
             var result = false
             val widthFirst = width - tv1.paint.measureText(str1)
-            val widthSecond = StringBuilder()
+            val secondText = StringBuilder()
             // When str1 already fills the width, result stays false and tv2 is hidden.
             if (widthFirst > 0) {
                 if (str2.isNullOrEmpty()) {
@@ -189,7 +189,7 @@ class RecommSubscribeProvider : BaseNodeProvider() {
                             // words are dropped too.
                             length += tv2.paint.measureText("$label ")
                             if (length < widthFirst) {
-                                widthSecond.append("$label ")
+                                secondText.append("$label ")
                             } else {
                                 break
                             }
@@ -204,7 +204,7 @@ class RecommSubscribeProvider : BaseNodeProvider() {
                 tv1.visibility = View.VISIBLE
             }
             if (result) {
-                tv2.text = "$widthSecond"
+                tv2.text = "$secondText"
                 tv2.visibility = View.VISIBLE
             } else {
                 tv2.visibility = View.GONE

@@ -63,9 +63,9 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
             PC_GAME -> {
                 // Margins are reassigned on every bind because the holder's view and its layout
                 // params are reused.
-                val lp2 = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-                lp2.topMargin = UIUtil.dip2px(context, 20)
-                lp2.bottomMargin = UIUtil.dip2px(context, 0)
+                val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = UIUtil.dip2px(context, 20)
+                params.bottomMargin = UIUtil.dip2px(context, 0)
 
                 GlideUtils.displayGifCompat(item.icon, holder.getView<ImageView>(R.id.imageGame), 12)
                 holder.setText(R.id.tvGameName, item.gameName)
@@ -124,9 +124,9 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 }
             }
             else -> {
-                val lp2 = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
-                lp2.topMargin = UIUtil.dip2px(context, 16)
-                lp2.bottomMargin = UIUtil.dip2px(context, 4)
+                val params = holder.itemView.layoutParams as ViewGroup.MarginLayoutParams
+                params.topMargin = UIUtil.dip2px(context, 16)
+                params.bottomMargin = UIUtil.dip2px(context, 4)
                 GlideUtils.displayGameImage(item.icon, holder.getView<ImageView>(R.id.imageGame))
                 holder.setText(R.id.tvTitle, item.gameName)
                 val gameLabelTxt = holder.getView<TextView>(R.id.normalLabelTv)
@@ -182,8 +182,8 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 } else {
                     infoTv.text = (StringUtils.getDataSize(item.gameDownloadNum) + "下载 " + StringUtils.sizeConvert(item.gameSize))
                 }
-                val mButton = holder.getView<BlueDownloadButton>(R.id.btn_download)
-                mButton.setDownloadData(lifecycleOwner, item.id, item.gameSize, item.status,
+                val downloadButton = holder.getView<BlueDownloadButton>(R.id.btn_download)
+                downloadButton.setDownloadData(lifecycleOwner, item.id, item.gameSize, item.status,
                     item.versionCode,
                     item.labels.let { labels ->
                         labels.remove("PC")
@@ -260,15 +260,15 @@ class SearchAdapter(val lifecycleOwner: LifecycleOwner):
                 // does not fit. For example, with a 100px limit, 5px spaces and labels of 40, 30
                 // and 40px, the running total is 40, then 75, then 120, so only the first two are
                 // kept.
-                for (pair in twoListString) {
+                for (label in twoListString) {
                     // 添加当前字符串的宽度
-                    curTextLength += paint.measureText(pair)
+                    curTextLength += paint.measureText(label)
                     // 添加空格的宽度
                     if (strings.isNotEmpty()) {
                         curTextLength += spaceWidth
                     }
                     if (curTextLength <= twoWidth) {
-                        strings.add(pair)
+                        strings.add(label)
                     } else {
                         break
                     }
