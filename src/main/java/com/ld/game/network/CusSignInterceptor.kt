@@ -42,7 +42,7 @@ class CusSignInterceptor : Interceptor {
 
             val device_id = AccountApiImpl.getInstance().getNewDeviceId()
             val timestamp = getCurrentTime()
-            val sign = encrypt5(network_params, timestamp, replace, device_id, APPSECRET)
+            val sign = buildSign(network_params, timestamp, replace, device_id, APPSECRET)
 
             try {
                 //自定义公共参数
@@ -75,7 +75,7 @@ class CusSignInterceptor : Interceptor {
     /**
      * sign = md5(请求业务参数;时间戳;请求id;device_id;secret)
      */
-    private fun encrypt5(
+    private fun buildSign(
         network_params: String,
         curTime: String,
         request_id: String,

@@ -46,7 +46,7 @@ public class GameUtils {
      * and its pattern is reapplied on each call.
      */
     public static long getLongTime(String time) {
-        long day = System.currentTimeMillis();
+        long timeMillis = System.currentTimeMillis();
         if (!StringUtils.isEmpty(time)) {
 
             if (simpleDateFormat == null)
@@ -56,12 +56,12 @@ public class GameUtils {
             Date date = null;
             try {
                 date = simpleDateFormat.parse(time);
-                day = date.getTime();
+                timeMillis = date.getTime();
             } catch (ParseException e) {
                 e.printStackTrace();
             }
         }
-        return day;
+        return timeMillis;
     }
 
     public static final long oneMinutes = 1000 * 60;
@@ -80,9 +80,9 @@ public class GameUtils {
         } else if (diff < oneDay) {
             return getHour(diff) + "小时前";
         } else if (diff < oneDay * 7) {
-            int i = (int) (diff / oneDay);
-            if (i == 1) return "昨天";
-            else return i + "天前";
+            int days = (int) (diff / oneDay);
+            if (days == 1) return "昨天";
+            else return days + "天前";
         }
         return null;
     }

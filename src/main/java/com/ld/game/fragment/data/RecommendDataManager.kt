@@ -10,7 +10,7 @@ import com.ld.game.network.GameApiManager
 object RecommendDataManager {
     private var getResult = false
     private var haveCallback = false
-    private var mMethod: ((List<RecommendDataBean.DataDTO>?) -> Unit)? = null
+    private var pendingConsumer: ((List<RecommendDataBean.DataDTO>?) -> Unit)? = null
 
     private var data: List<RecommendDataBean.DataDTO>? = null
 
@@ -22,8 +22,8 @@ object RecommendDataManager {
             } else {
                 // getResult already ran, so the stored consumer gets the data now and is dropped,
                 // so it fires only once.
-                mMethod?.invoke(it)
-                mMethod = null
+                pendingConsumer?.invoke(it)
+                pendingConsumer = null
                 getResult = false
                 haveCallback = false
             }
@@ -38,7 +38,7 @@ object RecommendDataManager {
             haveCallback = false
             getResult = false
         } else {
-            mMethod = method
+            pendingConsumer = method
         }
     }
 

@@ -65,31 +65,31 @@ class GameUpdateFragment : GameModelBaseFragment<GameUpdateFragment.GameUpdateSt
             emptyView.visibility = View.VISIBLE
             return
         }
-        val mList = mutableListOf<GameInfoBean>()
+        val updatableGames = mutableListOf<GameInfoBean>()
         for (it in infoBeanList!!) {
             val packageName = it.app_package_name
             val versionCode = it.version_code
             // A game is listed only if isUpdate reports a newer version, it is not already a
-            // download task, and an equal entry is not already in mList.
+            // download task, and an equal entry is not already in updatableGames.
             if (PackageUtils.isUpdate(packageName, versionCode) &&
                 !SqliteDBMgr.getInstance().isDownloadTask(packageName) &&
-                !mList.contains(it)
+                !updatableGames.contains(it)
             ) {
-                mList.add(it)
+                updatableGames.add(it)
             }
         }
 
         // ShowHot is requested only when at least one update is found and isLoadHot is true.
-        if (mList.size > 0 && isLoadHot) {
+        if (updatableGames.size > 0 && isLoadHot) {
             requester.input(GameIntent.ShowHot())
         }
 
-        if (mList.size == 0) {
+        if (updatableGames.size == 0) {
             emptyView.visibility = View.VISIBLE
         } else {
             emptyView.visibility = View.GONE
         }
-        updateGameAdapter?.setNewInstance(mList)
+        updateGameAdapter?.setNewInstance(updatableGames)
     }
 
     class GameUpdateState : StateHolder()
