@@ -125,13 +125,13 @@ public class DownloadTaskManager {
      * Builds a new list, but its elements are the same objects held in taskList.
      */
     public List<DownloadTaskInfo2> getTasksByState(int downloadState) {
-        List<DownloadTaskInfo2> tasklist_ = new ArrayList<>();
+        List<DownloadTaskInfo2> matchingTasks = new ArrayList<>();
         for (DownloadTaskInfo2 task : taskList) {
             if (task.downloadState == downloadState) {
-                tasklist_.add(task);
+                matchingTasks.add(task);
             }
         }
-        return tasklist_;
+        return matchingTasks;
     }
 
     /**

@@ -81,11 +81,11 @@ fun TextView.changeTextWithCond(cond: Boolean, normalText: Int, selectText: Int)
 fun TextView.setSpecifyDrawable(drawableRes: Int, position: Int = 0) {
     // The slots are left, top, right, bottom, and a 0 id leaves a slot empty. Position 2 fills the
     // fourth (bottom) slot.
-    val dr1 = if (position != 1 && position != 2 && position != 3) drawableRes else 0
-    val dr2 = if (position == 1) drawableRes else 0
-    val dr3 = if (position == 3) drawableRes else 0
-    val dr4 = if (position == 2) drawableRes else 0
-    setCompoundDrawablesWithIntrinsicBounds(dr1, dr2, dr3, dr4)
+    val left = if (position != 1 && position != 2 && position != 3) drawableRes else 0
+    val top = if (position == 1) drawableRes else 0
+    val right = if (position == 3) drawableRes else 0
+    val bottom = if (position == 2) drawableRes else 0
+    setCompoundDrawablesWithIntrinsicBounds(left, top, right, bottom)
 }
 
 fun String.toColor(): Int {

@@ -87,7 +87,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         }
         getDialog().setCanceledOnTouchOutside(false);
         getDialog().setOnKeyListener((dialog, keyCode, event) -> onBackKey(dialog,keyCode,event));
-        setStatusBarColor2(ContextCompat.getColor(BaseApplication.getInstance().getApplication(),R.color.common_white));
+        setStatusBarColor(ContextCompat.getColor(BaseApplication.getInstance().getApplication(),R.color.common_white));
 
     }
 
@@ -105,7 +105,7 @@ public class UpdateDialogFragment extends DialogFragment implements View.OnClick
         return false;
     }
 
-    public void setStatusBarColor2(int color) {
+    public void setStatusBarColor(int color) {
         if (getDialog() == null || getDialog().getWindow() == null) return;
 
         getDialog().getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

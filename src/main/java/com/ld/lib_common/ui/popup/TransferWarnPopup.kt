@@ -25,38 +25,38 @@ class TransferWarnPopup(
     init {
         setContentView(R.layout.common_pop_transfer_warn)
         //配置
-        val tip1= "${ResUtils.getString(R.string.common_trans_transfer_device_warn)} "
-        val tip2="${number}台"
-        val spannableString = SpannableString(tip1+tip2)//需要处理的字段
-        spannableString.setSpan(
+        val deviceWarnText= "${ResUtils.getString(R.string.common_trans_transfer_device_warn)} "
+        val deviceCountText="${number}台"
+        val deviceSpan = SpannableString(deviceWarnText+deviceCountText)//需要处理的字段
+        deviceSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this.context,R.color.common_999999)),
             0,
-            tip1.length -1,
+            deviceWarnText.length -1,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        spannableString.setSpan(
+        deviceSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this.context,R.color.common_text_color_normal)),
-            tip1.length ,
-            tip1.length+tip2.length - 1 ,
+            deviceWarnText.length ,
+            deviceWarnText.length+deviceCountText.length - 1 ,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.tvTransferNumber.text=spannableString
+        binding.tvTransferNumber.text=deviceSpan
 
-        val tip3="${ResUtils.getString(R.string.common_trans_receiving_account_or_phone_number)} "
-        val spannableString2 = SpannableString(tip3+account)//需要处理的字段
-        spannableString2.setSpan(
+        val accountLabel="${ResUtils.getString(R.string.common_trans_receiving_account_or_phone_number)} "
+        val accountSpan = SpannableString(accountLabel+account)//需要处理的字段
+        accountSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this.context,R.color.common_999999)),
             0,
-            tip3.length -1,
+            accountLabel.length -1,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        spannableString2.setSpan(
+        accountSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(this.context,R.color.common_text_color_normal)),
-            tip3.length ,
-            tip3.length+account.length,
+            accountLabel.length ,
+            accountLabel.length+account.length,
             Spanned. SPAN_INCLUSIVE_INCLUSIVE
         )
-        binding.tvReceiveAccount.text=spannableString2
+        binding.tvReceiveAccount.text=accountSpan
 
         //点击事件
         binding.btnLeft.setOnClickListener {
