@@ -100,10 +100,10 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
         LdChangeUtils.initData()
         appId = intent.getIntExtra("gameid", 0)
         isJY = intent.getBooleanExtra("isJY", false)
-        val mAutoDownLoad = intent.getStringExtra("AutoDownLoad")
+        val autoDownload = intent.getStringExtra("AutoDownLoad")
         // Any non-empty value counts. jumpDetailsAutoDownload(context, gameId, fid) sets it to
         // "AutoDownLoad".
-        if (mAutoDownLoad?.isNotEmpty() == true) {
+        if (autoDownload?.isNotEmpty() == true) {
             GameUtils.gameId = "AutoDownLoad"
         }
         likeLiveData.value = LinkedHashMap()
@@ -517,10 +517,10 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     private fun setCommendNumColor(commonNavigator: CommonNavigator, color: Int) {
         // Only count labels that are visible are recoloured.
         for (i in 0 until commonNavigator.adapter.getCount()) {
-            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
-            val textView2 = commonPagerTitleView1.findViewById<TextView>(R.id.text_view2)
-            if (textView2.visibility == View.VISIBLE) {
-                textView2.setTextColor(color)
+            val titleView = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
+            val countView = titleView.findViewById<TextView>(R.id.text_view2)
+            if (countView.visibility == View.VISIBLE) {
+                countView.setTextColor(color)
             }
         }
     }
@@ -528,8 +528,8 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     private fun setOtherTitlesColor(commonNavigator: CommonNavigator, color: Int, postion: Int) {
         for (i in 0 until commonNavigator.adapter.getCount()) {
             if (i != postion) {
-                val commonPagerTitleView1 = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
-                commonPagerTitleView1.findViewById<TextView>(R.id.text_view).setTextColor(color)
+                val titleView = commonNavigator.getPagerTitleView(i) as CommonPagerTitleView
+                titleView.findViewById<TextView>(R.id.text_view).setTextColor(color)
             }
         }
     }
@@ -576,8 +576,8 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
     val mOnPagerTitleChangeListener: CommonPagerTitleView.OnPagerTitleChangeListener = object : CommonPagerTitleView.OnPagerTitleChangeListener {
         override fun onSelected(index: Int, totalCount: Int) {
             val commonNavigator = mCommonNavigator
-            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
-            val textView = commonPagerTitleView1.findViewById<TextView>(R.id.text_view)
+            val titleView = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
+            val textView = titleView.findViewById<TextView>(R.id.text_view)
             if (index == 0) {
                 textView.setTextColor(Color.WHITE)
                 setOtherTitlesColor(
@@ -601,8 +601,8 @@ class GameDetailsActivity : GameModelBaseActivity<GameDetailsActivity.GameDetail
 
         override fun onDeselected(index: Int, totalCount: Int) {
             val commonNavigator = mCommonNavigator
-            val commonPagerTitleView1 = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
-            val textView = commonPagerTitleView1.findViewById<TextView>(R.id.text_view)
+            val titleView = commonNavigator.getPagerTitleView(index) as CommonPagerTitleView
+            val textView = titleView.findViewById<TextView>(R.id.text_view)
             textView.textSize = 16f
         }
 
