@@ -42,7 +42,6 @@ class LiveDataCallAdapter(
         override fun onActive() {
             super.onActive()
             if (start.compareAndSet(false, true)) {
-                val call = call
                 call.enqueue(object : Callback<Any> {
 
                     override fun onResponse(call: Call<Any>, response: Response<Any>) {
