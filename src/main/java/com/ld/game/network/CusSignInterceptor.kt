@@ -38,17 +38,17 @@ class CusSignInterceptor : Interceptor {
                 val json = JSONObject(dataStr).toString()
                 json
             } else ""
-            val replace = UUID.randomUUID().toString().replace("\\-".toRegex(), "")
+            val requestId = UUID.randomUUID().toString().replace("\\-".toRegex(), "")
 
             val device_id = AccountApiImpl.getInstance().getNewDeviceId()
             val timestamp = getCurrentTime()
-            val sign = buildSign(network_params, timestamp, replace, device_id, APPSECRET)
+            val sign = buildSign(network_params, timestamp, requestId, device_id, APPSECRET)
 
             try {
                 //自定义公共参数
                 newRequestBuilder.addHeader("Content-Type", "application/json;charset=UTF-8")
                 newRequestBuilder.addHeader("sign", sign)
-                newRequestBuilder.addHeader("request_id", replace)
+                newRequestBuilder.addHeader("request_id", requestId)
                 newRequestBuilder.addHeader("device_id", device_id)
                 newRequestBuilder.addHeader("timestamp", timestamp)
                 newRequestBuilder.addHeader("protocol_version", "1")
