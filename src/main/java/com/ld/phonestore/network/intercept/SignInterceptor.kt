@@ -35,12 +35,12 @@ class SignInterceptor : Interceptor {
             }
             try {
                 // The sign result must be a JSON object. Each of its keys becomes a header.
-                val what = JSONObject(json)
+                val jsonObject = JSONObject(json)
                 builder.addHeader("Content-Type", "application/json;charset=UTF-8")
-                val keys = what.keys()
+                val keys = jsonObject.keys()
                 while (keys.hasNext()) {
                     val key = keys.next()
-                    val value = what.getString(key)
+                    val value = jsonObject.getString(key)
                     builder.addHeader(key, value)
                 }
                 return builder.build()
