@@ -160,8 +160,8 @@ fun obtainFriendTime(timeStr: String): String {
     // "2分钟前".
     // A time in the future gives a negative interval and also lands here.
     if (timeInterval < 60 * 60 * 1000) {
-        val ms = timeInterval / (60 * 1000)
-        timeStamp = ms.toString() + "分钟前"
+        val minutes = timeInterval / (60 * 1000)
+        timeStamp = minutes.toString() + "分钟前"
     } else if (timeInterval < 24 * 60 * 60 * 1000) {
         val hour = timeInterval / (60 * 60 * 1000)
         timeStamp = hour.toString() + "小时前"

@@ -215,9 +215,9 @@ object SdkManageUtils {
             }
             // When both the user name and the user id are non-null, this replaces the id-only user
             // set above with "name-id", for example "bob-42".
-            UserManager.getInstance().getUserName()?.let {
-                UserManager.getInstance().getUserId()?.let { it1 ->
-                    CrashReport.setUserId(it + "-" + it1)
+            UserManager.getInstance().getUserName()?.let { userName ->
+                UserManager.getInstance().getUserId()?.let { userId ->
+                    CrashReport.setUserId(userName + "-" + userId)
                 }
             }
             // The model argument only decides whether to set a model. The value sent is read again

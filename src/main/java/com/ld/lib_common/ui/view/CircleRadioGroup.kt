@@ -198,27 +198,27 @@ class CircleRadioGroup @JvmOverloads constructor(
         group: RadioGroup, checkId: Int, cardTypeOrderList: List<CardTypeOrder>
     ) {
         if (group.childCount <= 0) return
-        val findViewById = group.findViewById<CommonOffsetRRadioButton>(checkId)
-        if (findViewById == null || !findViewById.isChecked) return
+        val checkedButton = group.findViewById<CommonOffsetRRadioButton>(checkId)
+        if (checkedButton == null || !checkedButton.isChecked) return
         val count = group.childCount
         if (count <= 0) return
         for (index in 0 until count) {
             // Assumes every child was added by initRadioGroup. Any other view type fails this
             // cast.
-            val v = group.getChildAt(index) as CommonOffsetRRadioButton
+            val radioButton = group.getChildAt(index) as CommonOffsetRRadioButton
             // Only the checked child gets its selected icon; every other known name is reset to
             // unselected.
             val isSelect = index == checkId
-            val layoutParams = v.layoutParams as LayoutParams
+            val layoutParams = radioButton.layoutParams as LayoutParams
             // Restores the fixed size but keeps the margins set when the buttons were created.
             layoutParams.width = selectWidth
             layoutParams.height = selectHeight
-            v.layoutParams = layoutParams
+            radioButton.layoutParams = layoutParams
             // Child positions index the list directly, so the child count must not exceed the list
             // size.
             when (cardTypeOrderList[index].name) {
                 "VIP" -> {
-                    v.helper.setIconNormal(
+                    radioButton.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -229,7 +229,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "EVIP" -> {
-                    v.helper.setIconNormal(
+                    radioButton.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -240,7 +240,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "GVIP" -> {
-                    v.helper.setIconNormal(
+                    radioButton.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -251,7 +251,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "KVIP" -> {
-                    v.helper.setIconNormal(
+                    radioButton.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)
@@ -262,7 +262,7 @@ class CircleRadioGroup @JvmOverloads constructor(
                     )
                 }
                 "XVIP" -> {
-                    v.helper.setIconNormal(
+                    radioButton.helper.setIconNormal(
                         ContextCompat.getDrawable(
                             this.context,
                             if (isSelect)

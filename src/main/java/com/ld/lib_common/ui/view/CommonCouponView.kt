@@ -389,12 +389,12 @@ class CommonCouponView @JvmOverloads constructor(
      * panels, so each panel loses a quarter disc and together they show half-circle cuts.
      */
     private fun drawByPathOp(canvas: Canvas?) {
-        val mRectHeight = mRect.height()
-        val mRectWidth = mRect.width()
+        val rectHeight = mRect.height()
+        val rectWidth = mRect.width()
         val cornerRadius: Float = this.cornerRadius
         //画左侧背景区域
-        val height = mRectHeight.toFloat()
-        val width = mRectWidth.toFloat()
+        val height = rectHeight.toFloat()
+        val width = rectWidth.toFloat()
         val circleRadius = height / 5f
         val leftRectPath = Path()
         val leftRectF = RectF(0f, 0f, leftWidth, height)
