@@ -6,6 +6,7 @@ import com.ld.game.adapter.model.RecentUpdatesInfo
 import com.ld.game.entry.GameInfoBean
 import com.ld.game.entry.GameListBean
 import com.ld.game.entry.RecommendDataBean
+import com.ld.game.fragment.RecommendPageFragment
 import com.ld.game.recom.model.BannerTileRecommendInfo
 import com.ld.game.recom.model.CardInfo
 import com.ld.game.recom.model.GameSectionRecommendInfo
@@ -36,7 +37,7 @@ object RecommendDataConverter {
      */
     fun getLegendSubscribeInfo(): BaseNode {
         return LegendSubscribeInfo(
-            40058,
+            RecommendPageFragment.LEGEND_ID,
             "",
             " ",
             0,
