@@ -27,7 +27,7 @@ object RecommendDataConverter {
      * Filled by setLegendData and read by getLegendSubscribeInfo; its contents persist until the
      * next setLegendData call.
      */
-    private val gameIngoBeans = arrayListOf<GameInfoBean>()
+    private val legendGames = arrayListOf<GameInfoBean>()
     private val gameModelInterface = ApplicationUtils.getGameModelInterface()
 
 
@@ -44,9 +44,9 @@ object RecommendDataConverter {
             "传奇专区",
             true,
             "0",
-            gameIngoBeans.size,
+            legendGames.size,
             "",
-            gameIngoBeans,
+            legendGames,
             isFirstOnline = true,
             style = LEGEND_STYLE
         )
@@ -63,9 +63,9 @@ object RecommendDataConverter {
 
     fun setLegendData(list: List<GameInfoBean>?) {
         // Clearing first makes each call replace the previous list; a null list leaves it empty.
-        gameIngoBeans.clear()
+        legendGames.clear()
         list?.run {
-            gameIngoBeans.addAll(this)
+            legendGames.addAll(this)
         }
     }
 
