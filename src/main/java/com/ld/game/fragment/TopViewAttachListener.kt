@@ -15,9 +15,9 @@ class TopViewAttachListener : RecyclerView.OnChildAttachStateChangeListener {
             if (Jzvd.CURRENT_JZVD != null && jzvdView.jzDataSource != null && jzvdView.jzDataSource
                     .containsTheUrl(Jzvd.CURRENT_JZVD.jzDataSource.currentUrl)
             ) {
-                // A player whose screen is 1 keeps playing after its row leaves.
+                // A full-screen player keeps playing after its row leaves.
                 if (Jzvd.CURRENT_JZVD != null
-                    && Jzvd.CURRENT_JZVD.screen != 1
+                    && Jzvd.CURRENT_JZVD.screen != Jzvd.SCREEN_FULLSCREEN
                 ) {
                     // This stops every player, not only this row's.
                     Jzvd.releaseAllVideos()

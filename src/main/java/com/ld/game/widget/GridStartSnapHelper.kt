@@ -49,7 +49,7 @@ class GridStartSnapHelper : SnapHelper() {
         if (layoutManager is GridLayoutManager) {
             // Nothing visible, or a layout manager that is not a GridLayoutManager, yields null
             // and no snap.
-            if (layoutManager.findFirstVisibleItemPosition() == -1) {
+            if (layoutManager.findFirstVisibleItemPosition() == RecyclerView.NO_POSITION) {
                 return null
             }
             val containerStart = helper.startAfterPadding
