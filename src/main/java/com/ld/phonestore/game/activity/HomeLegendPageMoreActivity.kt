@@ -96,7 +96,7 @@ class HomeLegendPageMoreActivity : GameModelBaseActivity<HomeLegendPageMoreActiv
         requester.output(this) {
             when (it) {
                 is HomeIntent.GetCategoryGameData -> {
-                    val data = it as HomeIntent.GetCategoryGameData
+                    val data = it
                     val result = data.data
                     // The refresh indicator stops on every response of this kind, whether or not
                     // it carried games.
