@@ -47,13 +47,13 @@ class SearchPcGameFragment : LdBaseFragment<FragmentSearchPcGameBinding>() {
     private var pages = 0
 
     // Issues the first request only once, on the first onResume
-    private val request: Unit by lazy {
+    private val initialRequest: Unit by lazy {
         requestData()
     }
 
     override fun onResume() {
         super.onResume()
-        request
+        initialRequest
     }
 
     override fun onDestroy() {
