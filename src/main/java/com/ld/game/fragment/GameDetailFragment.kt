@@ -201,11 +201,11 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
             }
 
             try {
-                val obj = JSONObject()
-                obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                obj.put("game_id", mStates.gameInfo.get()?.id)
-                obj.put("click_page", 1)
-                gameModelInterface.gIOTrace("detailspage_comment_button_click_count", obj)
+                val params = JSONObject()
+                params.put("game_name", mStates.gameInfo.get()?.gamename)
+                params.put("game_id", mStates.gameInfo.get()?.id)
+                params.put("click_page", 1)
+                gameModelInterface.gIOTrace("detailspage_comment_button_click_count", params)
             } catch (e: Exception) {
             }
         }
@@ -243,10 +243,10 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         }
 
         try {
-            val obj = JSONObject()
-            obj.put("game_name", mStates.gameInfo.get()?.gamename)
-            obj.put("game_id", mStates.gameInfo.get()?.id)
-            gameModelInterface.gIOTrace("detailspage_pageview_count", obj)
+            val params = JSONObject()
+            params.put("game_name", mStates.gameInfo.get()?.gamename)
+            params.put("game_id", mStates.gameInfo.get()?.id)
+            gameModelInterface.gIOTrace("detailspage_pageview_count", params)
         } catch (e: Exception) {
         }
 
@@ -1048,10 +1048,10 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 JumpWebUtils.jumpWeb(activity, "2", addUserData(targetUrl))
             }
             try {
-                val obj = JSONObject()
-                obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                obj.put("game_id", mStates.gameInfo.get()?.id)
-                gameModelInterface.gIOTrace("detailspage_Playseconds_click_count", obj)
+                val params = JSONObject()
+                params.put("game_name", mStates.gameInfo.get()?.gamename)
+                params.put("game_id", mStates.gameInfo.get()?.id)
+                gameModelInterface.gIOTrace("detailspage_Playseconds_click_count", params)
             } catch (e: Exception) {
             }
 
@@ -1079,12 +1079,12 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
 
     internal fun yunReport(result: Int, reason: String? = null) {
         try {
-            val obj = JSONObject()
-            obj.put("game_name", mStates.gameInfo.get()?.gamename)
-            obj.put("game_id", mStates.gameInfo.get()?.id)
-            obj.put("cloud_results", result)
-            if (!reason.isNullOrEmpty()) obj.put("failure_reason", reason)
-            gameModelInterface.gIOTrace("detailspage_cloud_hosting_click_count", obj)
+            val params = JSONObject()
+            params.put("game_name", mStates.gameInfo.get()?.gamename)
+            params.put("game_id", mStates.gameInfo.get()?.id)
+            params.put("cloud_results", result)
+            if (!reason.isNullOrEmpty()) params.put("failure_reason", reason)
+            gameModelInterface.gIOTrace("detailspage_cloud_hosting_click_count", params)
         } catch (e: java.lang.Exception) {
         }
     }
@@ -1497,15 +1497,15 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                     )
 
                     try {
-                        val obj = JSONObject()
-                        obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                        obj.put("game_id", mStates.gameInfo.get()?.id)
+                        val params = JSONObject()
+                        params.put("game_name", mStates.gameInfo.get()?.gamename)
+                        params.put("game_id", mStates.gameInfo.get()?.id)
 
-                        obj.put(
+                        params.put(
                             "login_state",
                             if (!gameModelInterface.isLogin()) 2 else 1
                         )
-                        gameModelInterface.gIOTrace("detailspage_giftpack_click_count", obj)
+                        gameModelInterface.gIOTrace("detailspage_giftpack_click_count", params)
                     } catch (e: Exception) {
                     }
                 }
@@ -1520,14 +1520,14 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                         "game_name" to mStates.gameInfo.get()?.gamename
                     )
                     try {
-                        val obj = JSONObject()
-                        obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                        obj.put("game_id", mStates.gameInfo.get()?.id)
-                        obj.put(
+                        val params = JSONObject()
+                        params.put("game_name", mStates.gameInfo.get()?.gamename)
+                        params.put("game_id", mStates.gameInfo.get()?.id)
+                        params.put(
                             "login_state",
                             if (!gameModelInterface.isLogin()) 2 else 1
                         )
-                        gameModelInterface.gIOTrace("detailspage_coupon_click_count", obj)
+                        gameModelInterface.gIOTrace("detailspage_coupon_click_count", params)
                     } catch (e: Exception) {
                     }
                 }
@@ -1548,15 +1548,15 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                             "common_list" to commonGifts
                         )
                         try {
-                            val obj = JSONObject()
-                            obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                            obj.put("game_id", mStates.gameInfo.get()?.id)
+                            val params = JSONObject()
+                            params.put("game_name", mStates.gameInfo.get()?.gamename)
+                            params.put("game_id", mStates.gameInfo.get()?.id)
 
-                            obj.put(
+                            params.put(
                                 "login_state",
                                 if (!gameModelInterface.isLogin()) 2 else 1
                             )
-                            gameModelInterface.gIOTrace("detailspage_giftpack_click_count", obj)
+                            gameModelInterface.gIOTrace("detailspage_giftpack_click_count", params)
                         } catch (e: Exception) {
                         }
                     }
@@ -1575,14 +1575,14 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                                 "game_name" to mStates.gameInfo.get()?.gamename
                             )
                             try {
-                                val obj = JSONObject()
-                                obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                                obj.put("game_id", mStates.gameInfo.get()?.id)
-                                obj.put(
+                                val params = JSONObject()
+                                params.put("game_name", mStates.gameInfo.get()?.gamename)
+                                params.put("game_id", mStates.gameInfo.get()?.id)
+                                params.put(
                                     "login_state",
                                     if (!gameModelInterface.isLogin()) 2 else 1
                                 )
-                                gameModelInterface.gIOTrace("detailspage_coupon_click_count", obj)
+                                gameModelInterface.gIOTrace("detailspage_coupon_click_count", params)
                             } catch (e: Exception) {
                             }
                         }
@@ -1608,15 +1608,15 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 )
 
                 try {
-                    val obj = JSONObject()
-                    obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                    obj.put("game_id", mStates.gameInfo.get()?.id)
+                    val params = JSONObject()
+                    params.put("game_name", mStates.gameInfo.get()?.gamename)
+                    params.put("game_id", mStates.gameInfo.get()?.id)
 
-                    obj.put(
+                    params.put(
                         "login_state",
                         if (!gameModelInterface.isLogin()) 2 else 1
                     )
-                    gameModelInterface.gIOTrace("detailspage_giftpack_click_count", obj)
+                    gameModelInterface.gIOTrace("detailspage_giftpack_click_count", params)
                 } catch (e: Exception) {
                 }
             }
@@ -1996,15 +1996,15 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 }
             }
             try {
-                val obj = JSONObject()
-                obj.put("game_name", mStates.gameInfo.get()?.gamename)
-                obj.put("game_id", mStates.gameInfo.get()?.id)
-                obj.put(
+                val params = JSONObject()
+                params.put("game_name", mStates.gameInfo.get()?.gamename)
+                params.put("game_id", mStates.gameInfo.get()?.id)
+                params.put(
                     "login_state",
                     if (!gameModelInterface.isLogin()) 2 else 1
                 )
-                obj.put("article_id", gameBenefitBean.id)
-                gameModelInterface.gIOTrace("detailspage_activity_click_count", obj)
+                params.put("article_id", gameBenefitBean.id)
+                gameModelInterface.gIOTrace("detailspage_activity_click_count", params)
             } catch (e: Exception) {
             }
         }
