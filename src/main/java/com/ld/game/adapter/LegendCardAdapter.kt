@@ -94,26 +94,26 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
                         // coupon count and download count.
                         if (!bean.packageInfos.isNullOrEmpty() && !bean.couponConfigs.isNullOrEmpty()) {
 
-                            packageTv?.let { packageTv1 ->
-                                val drawable = packageTv1.resources.getDrawable(gitIcon)
+                            packageTv?.let { packageLabel ->
+                                val drawable = packageLabel.resources.getDrawable(gitIcon)
                                 // setCompoundDrawables draws nothing unless the drawable has
                                 // bounds, so they are set from the drawable's minimum size.
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                packageTv1.setCompoundDrawables(drawable, null, null, null)
-                                packageTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
-                                packageTv1.setText(bean.packageInfos.size.toString())
+                                packageLabel.setCompoundDrawables(drawable, null, null, null)
+                                packageLabel.setTextColor(context.resources.getColor(R.color.B2FF4D00))
+                                packageLabel.setText(bean.packageInfos.size.toString())
 
                             }
 
                             separator1?.visibility = View.VISIBLE
 
-                            couponTv?.let { couponTv1 ->
-                                couponTv1.visibility = View.VISIBLE
-                                val drawable = couponTv1.resources.getDrawable(couponIcon)
+                            couponTv?.let { couponLabel ->
+                                couponLabel.visibility = View.VISIBLE
+                                val drawable = couponLabel.resources.getDrawable(couponIcon)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                couponTv1.setCompoundDrawables(drawable, null, null, null)
-                                couponTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
-                                couponTv1.setText(bean.couponConfigs.size.toString())
+                                couponLabel.setCompoundDrawables(drawable, null, null, null)
+                                couponLabel.setTextColor(context.resources.getColor(R.color.B2FF4D00))
+                                couponLabel.setText(bean.couponConfigs.size.toString())
 
                             }
 
@@ -130,24 +130,24 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
 
                         } else if (!bean.packageInfos.isNullOrEmpty() || !bean.couponConfigs.isNullOrEmpty()) {
 
-                            packageTv?.let { packageTv1 ->
-                                val drawable = packageTv1.resources.getDrawable(if (bean.packageInfos.isNullOrEmpty()) couponIcon else gitIcon)
+                            packageTv?.let { packageLabel ->
+                                val drawable = packageLabel.resources.getDrawable(if (bean.packageInfos.isNullOrEmpty()) couponIcon else gitIcon)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                packageTv1.setCompoundDrawables(drawable, null, null, null)
-                                packageTv1.setTextColor(context.resources.getColor(R.color.B2FF4D00))
-                                packageTv1.setText(if (bean.packageInfos.isNullOrEmpty()) bean.couponConfigs.size.toString() else bean.packageInfos.size.toString())
+                                packageLabel.setCompoundDrawables(drawable, null, null, null)
+                                packageLabel.setTextColor(context.resources.getColor(R.color.B2FF4D00))
+                                packageLabel.setText(if (bean.packageInfos.isNullOrEmpty()) bean.couponConfigs.size.toString() else bean.packageInfos.size.toString())
 
                             }
 
                             separator1?.visibility = View.VISIBLE
 
-                            couponTv?.let { couponTv1 ->
-                                couponTv1.visibility = View.VISIBLE
-                                val drawable = couponTv1.resources.getDrawable(downloadSmall)
+                            couponTv?.let { couponLabel ->
+                                couponLabel.visibility = View.VISIBLE
+                                val drawable = couponLabel.resources.getDrawable(downloadSmall)
                                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight)
-                                couponTv1.setCompoundDrawables(drawable, null, null, null)
-                                couponTv1.setTextColor(context.resources.getColor(R.color.CC666666))
-                                couponTv1.setText(StringUtils.getDataSize(bean.game_download_num))
+                                couponLabel.setCompoundDrawables(drawable, null, null, null)
+                                couponLabel.setTextColor(context.resources.getColor(R.color.CC666666))
+                                couponLabel.setText(StringUtils.getDataSize(bean.game_download_num))
 
                             }
 
@@ -172,10 +172,10 @@ class LegendCardAdapter : RecyclerView.Adapter<CusBaseViewHolder>() {
 
                             separator1?.visibility = View.VISIBLE
 
-                            couponTv?.let { couponTv1 ->
-                                couponTv1.visibility = View.VISIBLE
-                                couponTv1.setTextColor(context.resources.getColor(R.color.CC666666))
-                                couponTv1.setText(StringUtils.sizeConvert(bean.game_size))
+                            couponTv?.let { couponLabel ->
+                                couponLabel.visibility = View.VISIBLE
+                                couponLabel.setTextColor(context.resources.getColor(R.color.CC666666))
+                                couponLabel.setText(StringUtils.sizeConvert(bean.game_size))
                             }
 
                             separator2?.visibility = View.GONE
