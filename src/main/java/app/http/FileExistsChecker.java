@@ -30,11 +30,11 @@ public class FileExistsChecker {
      * Sends a HEAD request asynchronously, and the callback runs on an OkHttp thread. It fires
      * only for status 429, with false. Failures and other statuses produce no callback.
      */
-    public void checkFileExists(String str, final FileExistsCallback fileExistsCallback) {
-        Request build = new Request.Builder().head().url(str).build();
+    public void checkFileExists(String url, final FileExistsCallback fileExistsCallback) {
+        Request request = new Request.Builder().head().url(url).build();
         OkHttpClient okHttpClient = httpClient;
         if (okHttpClient != null) {
-            okHttpClient.newCall(build).enqueue(new Callback() {
+            okHttpClient.newCall(request).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException iOException) {
                 }
@@ -54,6 +54,6 @@ public class FileExistsChecker {
     }
 
     public interface FileExistsCallback {
-        void onFileExistsCheckComplete(boolean z);
+        void onFileExistsCheckComplete(boolean exists);
     }
 }
