@@ -28,9 +28,9 @@ public class BusEvent<T> {
     public @interface EventDef {
     }
 
-    public BusEvent(String str, T t) {
-        this.name = str;
-        this.payload = t;
+    public BusEvent(String name, T payload) {
+        this.name = name;
+        this.payload = payload;
     }
 
     public T getPayload() {

@@ -21,8 +21,8 @@ public class RxBus {
         private Consumer<Object> onNextAction;
         private Consumer<Throwable> onErrorAction;
 
-        public EventSubscriptionBuilder setEventName(String str) {
-            this.eventName = str;
+        public EventSubscriptionBuilder setEventName(String eventName) {
+            this.eventName = eventName;
             return this;
         }
 
@@ -41,13 +41,13 @@ public class RxBus {
          * exception thrown from onNext ends this subscription.
          */
         public Disposable subscribe() {
-            Flowable<?> buildObservable = buildObservable();
-            Consumer<Object> consumer = this.onNextAction;
-            Consumer<Throwable> consumer2 = this.onErrorAction;
-            if (consumer2 == null) {
-                consumer2 = Throwable::printStackTrace;
+            Flowable<?> observable = buildObservable();
+            Consumer<Object> nextConsumer = this.onNextAction;
+            Consumer<Throwable> errorConsumer = this.onErrorAction;
+            if (errorConsumer == null) {
+                errorConsumer = Throwable::printStackTrace;
             }
-            return buildObservable.subscribe(consumer, consumer2);
+            return observable.subscribe(nextConsumer, errorConsumer);
         }
 
         /**
@@ -55,13 +55,13 @@ public class RxBus {
          * consumer runs.
          */
         public Disposable subscribeOnMainThread() {
-            Flowable<?> observeOn = buildObservable().observeOn(AndroidSchedulers.mainThread());
-            Consumer<Object> consumer = this.onNextAction;
-            Consumer<Throwable> consumer2 = this.onErrorAction;
-            if (consumer2 == null) {
-                consumer2 = Throwable::printStackTrace;
+            Flowable<?> observable = buildObservable().observeOn(AndroidSchedulers.mainThread());
+            Consumer<Object> nextConsumer = this.onNextAction;
+            Consumer<Throwable> errorConsumer = this.onErrorAction;
+            if (errorConsumer == null) {
+                errorConsumer = Throwable::printStackTrace;
             }
-            return observeOn.subscribe(consumer, consumer2);
+            return observable.subscribe(nextConsumer, errorConsumer);
         }
 
         private Flowable<?> buildObservable() {
@@ -114,15 +114,15 @@ public class RxBus {
     /**
      * A null payload makes map emit an error, which ends every matching subscription.
      */
-    public void postEvent(@BusEvent.EventDef String str, Object obj) {
-        dispatch(new BusEvent(str, obj));
+    public void postEvent(@BusEvent.EventDef String eventName, Object payload) {
+        dispatch(new BusEvent(eventName, payload));
     }
 
     public static EventSubscriptionBuilder newBuilder() {
         return new EventSubscriptionBuilder();
     }
 
-    public static EventSubscriptionBuilder newBuilderWithName(@BusEvent.EventDef String str) {
-        return new EventSubscriptionBuilder().setEventName(str);
+    public static EventSubscriptionBuilder newBuilderWithName(@BusEvent.EventDef String eventName) {
+        return new EventSubscriptionBuilder().setEventName(eventName);
     }
 }
