@@ -43,43 +43,43 @@ public class AnalyticsReporter {
      * This sets the global Logger2.debug flag, which affects every Logger2 user, not only this
      * reporter.
      */
-    public AnalyticsReporter setDebug(boolean z) {
-        Logger2.debug = z;
+    public AnalyticsReporter setDebug(boolean debug) {
+        Logger2.debug = debug;
         return this;
     }
 
-    public AnalyticsReporter setChannel(String str) {
-        this.channel = str;
+    public AnalyticsReporter setChannel(String channel) {
+        this.channel = channel;
         return this;
     }
 
-    public AnalyticsReporter setDeviceId(String str) {
-        this.deviceId = str;
+    public AnalyticsReporter setDeviceId(String deviceId) {
+        this.deviceId = deviceId;
         return this;
     }
 
-    public AnalyticsReporter setOsVersion(String str) {
-        this.osVersion = str;
+    public AnalyticsReporter setOsVersion(String osVersion) {
+        this.osVersion = osVersion;
         return this;
     }
 
-    public AnalyticsReporter setUserId(String str) {
-        this.userId = str;
+    public AnalyticsReporter setUserId(String userId) {
+        this.userId = userId;
         return this;
     }
 
-    public AnalyticsReporter setModel(String str) {
-        this.model = str;
+    public AnalyticsReporter setModel(String model) {
+        this.model = model;
         return this;
     }
 
-    public AnalyticsReporter setBrand(String str) {
-        this.brand = str;
+    public AnalyticsReporter setBrand(String brand) {
+        this.brand = brand;
         return this;
     }
 
-    public AnalyticsReporter setReportEnabled(boolean z) {
-        this.reportEnabled = z;
+    public AnalyticsReporter setReportEnabled(boolean reportEnabled) {
+        this.reportEnabled = reportEnabled;
         return this;
     }
 
@@ -98,21 +98,21 @@ public class AnalyticsReporter {
         }
     }
 
-    public void reportEvent(String str) {
-        reportEventWithParams(str, null);
+    public void reportEvent(String eventName) {
+        reportEventWithParams(eventName, null);
     }
 
     /**
      * Setter fields are read at send time, so values changed after init apply to later events. A
      * null map is passed through unchanged.
      */
-    public void reportEventWithParams(String str, Map<String, Object> map) {
-        if (StringUtils2.isNullOrEmpty(str)) {
+    public void reportEventWithParams(String eventName, Map<String, Object> params) {
+        if (StringUtils2.isNullOrEmpty(eventName)) {
             Logger2.log("LdAnalytics", "event is null or empty");
         } else if (this.appId == null) {
             Logger2.log("LdAnalytics", "app_name is null");
         } else {
-            EventSender.sendEvent(str, map, this.appId, this.channel, this.deviceId, this.osVersion, this.userId, this.model, this.brand, this.reportEnabled);
+            EventSender.sendEvent(eventName, params, this.appId, this.channel, this.deviceId, this.osVersion, this.userId, this.model, this.brand, this.reportEnabled);
         }
     }
 
@@ -128,17 +128,17 @@ public class AnalyticsReporter {
      * The app id, user id, order id and message must all be non-empty. The first missing one is
      * logged and nothing is sent.
      */
-    public void reportPaymentError(String str, String str2) {
+    public void reportPaymentError(String orderId, String errorMessage) {
         if (this.appId == null) {
             Logger2.log("LdAnalytics", "report payment error failed:app_name is null");
         } else if (StringUtils2.isNullOrEmpty(this.userId)) {
             Logger2.log("LdAnalytics", "report payment error failed:uid is null or empty");
-        } else if (StringUtils2.isNullOrEmpty(str)) {
+        } else if (StringUtils2.isNullOrEmpty(orderId)) {
             Logger2.log("LdAnalytics", "report payment error failed:order_id is null or empty");
-        } else if (StringUtils2.isNullOrEmpty(str2)) {
+        } else if (StringUtils2.isNullOrEmpty(errorMessage)) {
             Logger2.log("LdAnalytics", "report payment error failed:error_message is null or empty");
         } else {
-            EventSender.reportPaymentError(this.appId, this.userId, str, str2);
+            EventSender.reportPaymentError(this.appId, this.userId, orderId, errorMessage);
         }
     }
 }
