@@ -71,7 +71,7 @@ public class UploadService {
         InetAddress ip;
         try {
             ip = InetAddress.getByName(serverIp);
-        } catch (UnknownHostException e1) {
+        } catch (UnknownHostException e) {
             return 0;
         }
         byte[] ipByte = ip.getAddress();
