@@ -143,31 +143,31 @@ public class UnicornUtil {
             }
 
             @Override
-            public void onFailed(int i) {
-                LogUtils.debug(TAG, "" + i);
-                if (i == 310) {
+            public void onFailed(int code) {
+                LogUtils.debug(TAG, "" + code);
+                if (code == 310) {
                     ToastUtils2.showShort( "登录IP或MAC被禁，稍后重试");
-                } else if (i == 315) {
+                } else if (code == 315) {
                     ToastUtils2.showShort( "不允许在该地址登陆，稍后重试");
-                } else if (i == 403) {
+                } else if (code == 403) {
                     ToastUtils2.showShort( "您被封禁，稍后重试");
-                } else if (i == 408) {
+                } else if (code == 408) {
                     ToastUtils2.showShort( "操作超时，稍后重试");
-                } else if (i == 414) {
+                } else if (code == 414) {
                     ToastUtils2.showShort( "参数错误，稍后重试");
-                } else if (i == 415) {
+                } else if (code == 415) {
                     ToastUtils2.showShort( "网络连接出现问题，稍后重试");
-                }else if (i == 701) {
+                }else if (code == 701) {
                     ToastUtils2.showShort( "登录信息已失效， 请重新登录");
-                }else if (i == 702) {
+                }else if (code == 702) {
                     ToastUtils2.showShort( "请退出客服界面，稍后重试");
-                }else if (i == 1001) {
+                }else if (code == 1001) {
                     ToastUtils2.showShort( "appkey不存在");
-                }else if (i == 1002) {
+                }else if (code == 1002) {
                     ToastUtils2.showShort( "deviceId错误");
-                }else if (i == 1004) {
+                }else if (code == 1004) {
                     ToastUtils2.showShort( "authToken校验错误");
-                }else if (i == 1003) {
+                }else if (code == 1003) {
                     ToastUtils2.showShort( "发生错误，请稍后重试");
                 } else {
                     ToastUtils2.showShort( "请检查网络环境，请稍后重试");
