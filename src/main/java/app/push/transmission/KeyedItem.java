@@ -6,7 +6,7 @@ package app.push.transmission;
 public interface KeyedItem {
 
     public interface KeyParser<T> {
-        T parse(String str);
+        T parse(String key);
     }
 
     String key();
