@@ -40,13 +40,13 @@ object TextCopyUtils {
     /**
      * 将文本复制到剪贴板
      */
-    fun copyTextToClipBoard(context: Context?, str: String?) {
-        if (context == null || TextUtils.isEmpty(str)) {
+    fun copyTextToClipBoard(context: Context?, text: String?) {
+        if (context == null || TextUtils.isEmpty(text)) {
             return
         }
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as? ClipboardManager
         clipboard?.let {
-            val clipData = ClipData.newPlainText("yunphone", str)
+            val clipData = ClipData.newPlainText("yunphone", text)
             clipboard.setPrimaryClip(clipData)
         }
     }

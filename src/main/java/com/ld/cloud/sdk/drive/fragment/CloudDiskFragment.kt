@@ -399,10 +399,10 @@ class CloudDiskFragment : BaseFragment(false) {
         }
     }
 
-    private fun showExceptionFileTipDialog(str: String) {
+    private fun showExceptionFileTipDialog(message: String) {
         val deleteResourceDialog = SelectDialog(false, true)
         deleteResourceDialog.setTitleText(getString(R.string.drive_tip))
-        deleteResourceDialog.setContentText(str)
+        deleteResourceDialog.setContentText(message)
         deleteResourceDialog.setRightButtonText(getString(R.string.drive_ok))
         deleteResourceDialog.setRightClickListener {
             deleteResourceDialog.dismissDialog()
