@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ld.pay.R;
+import com.ld.pay.api.PayApiUrls;
 import com.ld.pay.util.ResourceUtils;
 
 import java.util.List;
@@ -79,15 +80,15 @@ public class LdPayAdapter extends RecyclerView.Adapter {
                 // Types other than 1, 3 and 7 leave the name and logo as inflated or as the
                 // recycled row last had them.
                 switch (paymentType) {
-                    case 1: // WeChat
+                    case PayApiUrls.payTypeWeChat: // WeChat
                         holder.nameView.setText(context.getString(R.string.string_ld_pay_wx));
                         holder.logoView.setImageResource(R.mipmap.ld_pay_ic_wechat_pay);
                         break;
-                    case 3: // Alipay
+                    case PayApiUrls.payTypeAlipay: // Alipay
                         holder.nameView.setText(context.getString(R.string.string_ld_pay_ali));
                         holder.logoView.setImageResource(R.mipmap.ld_pay_ic_alipay);
                         break;
-                    case 7: // QR code
+                    case PayApiUrls.payTypeCode: // QR code
                         holder.nameView.setText("扫码支付");
                         //设置扫码logo
                         holder.logoView.setImageResource(ResourceUtils.getResourceId(context,"drawable","ld_charge_qrcode_icon"));

@@ -86,13 +86,13 @@ public class PayApiClient {
             json.put("appkey", chargeInfo.appSecret);
             json.put("gameid", chargeInfo.gameId);
             // Only 1, 3 and 7 add a "paytype" key. Any other value sends the request without it.
-            if (payType == 1) {
+            if (payType == PayApiUrls.payTypeWeChat) {
                 json.put("paytype", "wxpay");
             }
-            if (payType == 3) {
+            if (payType == PayApiUrls.payTypeAlipay) {
                 json.put("paytype", "alipay");
             }
-            if (payType == 7) {
+            if (payType == PayApiUrls.payTypeCode) {
                 json.put("paytype", "code");
             }
             json.put("time", timestamp);

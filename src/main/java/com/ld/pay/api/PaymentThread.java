@@ -92,7 +92,7 @@ public class PaymentThread extends Thread {
         // Any other payType leaves msg.obj null, which dispatchMessage reports as a network
         // failure.
         switch (payType) {
-            case 1://微信APP支付
+            case PayApiUrls.payTypeWeChat://微信APP支付
                 chargeInfo.tradeType = TRADE_TYPE_APP;
                 msg.obj = PayApiClient.getInstance().postWechatUnifiedOrder(chargeInfo);
                 break;
@@ -100,7 +100,7 @@ public class PaymentThread extends Thread {
                 chargeInfo.tradeType = TRADE_TYPE_NATIVE;
                 msg.obj = PayApiClient.getInstance().postWechatUnifiedOrder(chargeInfo);
                 break;
-            case 3://ali 支付
+            case PayApiUrls.payTypeAlipay://ali 支付
                 chargeInfo.tradeType = TRADE_TYPE_APP;
                 msg.obj = PayApiClient.getInstance().postAlipayUnifiedOrder(chargeInfo);
                 break;
@@ -154,7 +154,7 @@ public class PaymentThread extends Thread {
 
             // A null response counts as a network failure for every type except 7, which carries
             // no payload.
-            if (msg.obj == null && msg.what != 7) {
+            if (msg.obj == null && msg.what != PayApiUrls.payTypeCode) {
                 ToastUtils2.showToast(activity, "网络连接失败，请检查网络设置");
                 return;
             }
@@ -180,7 +180,7 @@ public class PaymentThread extends Thread {
     private void handleResult(Message msg) {
         Result result;
         switch (msg.what) {
-            case 1:
+            case PayApiUrls.payTypeWeChat:
                 result = Result.readXmlDataWx(msg.obj.toString());
                 if (result == null) {
                     BaseHintDialog.showHintDialog(activity, "对不起，服务器数据错误，如需帮助请联系客服!");
@@ -197,7 +197,7 @@ public class PaymentThread extends Thread {
                     BaseHintDialog.showHintDialog(activity, "找不到星河支付插件，微信支付失败！");
                 }
                 break;
-            case 3:
+            case PayApiUrls.payTypeAlipay:
                 result = Result.readXmlDataAlipay(msg.obj.toString());
                 if (result == null) {
                     BaseHintDialog.showHintDialog(activity, "对不起，服务器数据错误，如需帮助请联系客服!");
@@ -221,7 +221,7 @@ public class PaymentThread extends Thread {
 
                 }
                 break;
-            case 7:
+            case PayApiUrls.payTypeCode:
                 callback.onFinish();
                 break;
         }
