@@ -692,7 +692,7 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
                 card.layoutParams = params
             }
             card.radius = dp(CONTENT_CORNER_RADIUS_DP).toFloat()
-            (card as? ViewGroup)?.let { it.getChildAt(0)?.setPadding(0, 0, 0, 0) }
+            card.getChildAt(0)?.setPadding(0, 0, 0, 0)
         }
         leftResizeHandle?.visibility = View.VISIBLE
         rightResizeHandle?.visibility = View.VISIBLE

@@ -43,11 +43,11 @@ public class BaseHintDialog extends Dialog {
      */
     public void initViews(Context context){
         setContentView(context.getResources().getIdentifier("ld_charge_base_dialog", "layout", context.getPackageName()));
-        titleView = (TextView) findViewById(context.getResources().getIdentifier("tv_title", "id", getContext().getPackageName()));
-        contentView = (TextView) findViewById(context.getResources().getIdentifier("tv_content", "id", getContext().getPackageName()));
-        leftButton = (RTextView) findViewById(context.getResources().getIdentifier("tv_left", "id", getContext().getPackageName()));
-        rightButton = (RTextView) findViewById(context.getResources().getIdentifier("tv_right", "id", getContext().getPackageName()));
-        closeButton = (ImageView) findViewById(context.getResources().getIdentifier("ig_close", "id", getContext().getPackageName()));
+        titleView = findViewById(context.getResources().getIdentifier("tv_title", "id", getContext().getPackageName()));
+        contentView = findViewById(context.getResources().getIdentifier("tv_content", "id", getContext().getPackageName()));
+        leftButton = findViewById(context.getResources().getIdentifier("tv_left", "id", getContext().getPackageName()));
+        rightButton = findViewById(context.getResources().getIdentifier("tv_right", "id", getContext().getPackageName()));
+        closeButton = findViewById(context.getResources().getIdentifier("ig_close", "id", getContext().getPackageName()));
 
         if (showLeft) {
             leftButton.setVisibility(View.VISIBLE);

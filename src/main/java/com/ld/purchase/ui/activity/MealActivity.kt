@@ -376,7 +376,7 @@ class MealActivity :
     // The field keeps the closer reachable until onDestroy. The cast succeeds only if
     // ActivityCloser implements ErrorCallback.
     payApi = ActivityCloser(this)
-    payTask = PayManager.getInstance().startPay(this as Activity,
+    payTask = PayManager.getInstance().startPay(this,
       priceBean.priceName,
       priceBean.payAmount.toString(),
       priceBean.id.toString(),
