@@ -2,6 +2,7 @@ package com.ld.cloud.sdk.drive.activity
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Build
 import android.view.WindowManager
 import android.widget.ImageView
 import androidx.core.app.NotificationManagerCompat
@@ -183,7 +184,7 @@ class TransmissionActivity : BaseActivity() {
     private fun requestNotificationPermission() {
         // Targets of API 33 and up must request the runtime POST_NOTIFICATIONS permission. Older
         // targets use the library's NOTIFICATION_SERVICE id.
-        val permissionID = if (application.applicationInfo.targetSdkVersion >= 33) {
+        val permissionID = if (application.applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
             "android.permission.POST_NOTIFICATIONS"
         } else {
             "android.permission.NOTIFICATION_SERVICE"

@@ -41,7 +41,7 @@ class UploadAppViewModel : ViewModel() {
                 info.packageName = app.packageName
                 info.version = runCatching { pm.getPackageInfo(app.packageName, 0).versionName }.getOrNull()
                 info.icon = runCatching { pm.getApplicationIcon(app) }.getOrNull()
-                info.minSdkVersion = if (android.os.Build.VERSION.SDK_INT >= 24) app.minSdkVersion else 0
+                info.minSdkVersion = if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N) app.minSdkVersion else 0
                 info
             }
             .sortedBy { it.name?.lowercase() }
