@@ -245,39 +245,39 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
 
     private void bindViews()
     {
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        yunIcon = (ImageView) findViewById(R.id.iv_yun);
-        yunNameView = (TextView) findViewById(R.id.tv_yun_name);
-        orderPriceView = (TextView) findViewById(R.id.tv_order_price);
-        systemView = (TextView) findViewById(R.id.tv_system);
-        orderNumberView = (TextView) findViewById(R.id.tv_order_number);
+        toolbar = findViewById(R.id.toolbar);
+        yunIcon = findViewById(R.id.iv_yun);
+        yunNameView = findViewById(R.id.tv_yun_name);
+        orderPriceView = findViewById(R.id.tv_order_price);
+        systemView = findViewById(R.id.tv_system);
+        orderNumberView = findViewById(R.id.tv_order_number);
         //套餐相关
         setMealStatusLayout = findViewById(R.id.rf_set_meal_status);
         //设备更换相关(包含更换设备的更换前的设备类型、 更换后的设备类型、合计)
-        changeDeviceStatusLayout = (RFrameLayout) findViewById(R.id.rf_change_device_status);
+        changeDeviceStatusLayout = findViewById(R.id.rf_change_device_status);
         //设备更换合计的布局
-        changeDevicePriceSpreadLayout = (RFrameLayout) findViewById(R.id.rf_change_device_price_spread);
-        changeDeviceSymbolView = (TextView) findViewById(R.id.tv_change_device_symbol);
-        changeDevicePriceView = (TextView) findViewById(R.id.tv_change_device_order_price);
-        oldDeviceView = (TextView) findViewById(R.id.tv_old_device);
-        newDeviceView = (TextView) findViewById(R.id.tv_new_device);
-        oldDeviceAndroidVersionView = (TextView) findViewById(R.id.tv_old_device_android_version);
-        newDeviceAndroidVersionView = (TextView) findViewById(R.id.tv_new_device_android_version);
-        oldDeviceIcon = (ImageView) findViewById(R.id.ig_old_device);
-        newDeviceIcon = (ImageView) findViewById(R.id.ig_new_device);
+        changeDevicePriceSpreadLayout = findViewById(R.id.rf_change_device_price_spread);
+        changeDeviceSymbolView = findViewById(R.id.tv_change_device_symbol);
+        changeDevicePriceView = findViewById(R.id.tv_change_device_order_price);
+        oldDeviceView = findViewById(R.id.tv_old_device);
+        newDeviceView = findViewById(R.id.tv_new_device);
+        oldDeviceAndroidVersionView = findViewById(R.id.tv_old_device_android_version);
+        newDeviceAndroidVersionView = findViewById(R.id.tv_new_device_android_version);
+        oldDeviceIcon = findViewById(R.id.ig_old_device);
+        newDeviceIcon = findViewById(R.id.ig_new_device);
         //优惠券
-        couponLayout = (LinearLayout) findViewById(R.id.ll_coupon);
-        couponRelativeLayout = (RelativeLayout) findViewById(R.id.rl_coupon);
-        couponStatusView = (RTextView) findViewById(R.id.tv_coupon_status);
+        couponLayout = findViewById(R.id.ll_coupon);
+        couponRelativeLayout = findViewById(R.id.rl_coupon);
+        couponStatusView = findViewById(R.id.tv_coupon_status);
         //支付选择
-        typeRecyclerView = (RecyclerView) findViewById(R.id.rv_type);
+        typeRecyclerView = findViewById(R.id.rv_type);
         //VIP协议
-        vipAgreementView = (TextView) findViewById(R.id.vip_agreement);
+        vipAgreementView = findViewById(R.id.vip_agreement);
         //支付提示
-        payTipsLayout = (RelativeLayout) findViewById(R.id.rl_pay_tips);
-        priceView = (PriceView) findViewById(R.id.tv_number);
-        discountsView = (TextView) findViewById(R.id.tv_discounts);
-        payButton = (TextView) findViewById(R.id.btn_pay);
+        payTipsLayout = findViewById(R.id.rl_pay_tips);
+        priceView = findViewById(R.id.tv_number);
+        discountsView = findViewById(R.id.tv_discounts);
+        payButton = findViewById(R.id.btn_pay);
         //加载订单
         loadOrder();
     }
