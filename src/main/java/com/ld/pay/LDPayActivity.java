@@ -743,7 +743,7 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
     }
 
     private void showHintDialog() {
-        if (Build.VERSION.SDK_INT > 17 && !isDestroyed() && !isFinishing()) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR1 && !isDestroyed() && !isFinishing()) {
             hintDialog.show();
         }
     }
