@@ -63,40 +63,28 @@ public final class JsonPacker {
      */
     public final int getInt() throws JSONException {
         if (this.readIndex < this.length) {
-            JSONArray jsonArray = this.array;
-            int i = this.readIndex;
-            this.readIndex = i + 1;
-            return jsonArray.getInt(i);
+            return this.array.getInt(this.readIndex++);
         }
         return 0;
     }
 
     public final long getLong() throws JSONException {
         if (this.readIndex < this.length) {
-            JSONArray jsonArray = this.array;
-            int i = this.readIndex;
-            this.readIndex = i + 1;
-            return jsonArray.getLong(i);
+            return this.array.getLong(this.readIndex++);
         }
         return 0L;
     }
 
     public final String getString() throws JSONException {
         if (this.readIndex < this.length) {
-            JSONArray jsonArray = this.array;
-            int i = this.readIndex;
-            this.readIndex = i + 1;
-            return jsonArray.getString(i);
+            return this.array.getString(this.readIndex++);
         }
         return null;
     }
 
     public final boolean getBoolean() throws JSONException {
         if (this.readIndex < this.length) {
-            JSONArray jsonArray = this.array;
-            int i = this.readIndex;
-            this.readIndex = i + 1;
-            return jsonArray.getBoolean(i);
+            return this.array.getBoolean(this.readIndex++);
         }
         return false;
     }
@@ -115,10 +103,7 @@ public final class JsonPacker {
         for (int j = 0; j < count; j++) {
             T item;
             if (this.readIndex < this.length) {
-                JSONArray jsonArray = this.array;
-                int i = this.readIndex;
-                this.readIndex = i + 1;
-                item = callback.parse(jsonArray.getString(i));
+                item = callback.parse(this.array.getString(this.readIndex++));
             } else {
                 item = null;
             }
