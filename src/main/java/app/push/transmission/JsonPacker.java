@@ -48,7 +48,7 @@ public final class JsonPacker {
     // Writes the list size followed by each item's key, or null for a null list
     public final <T extends KeyedItem> void putList(List<T> objectList) {
         if (objectList == null) {
-            this.array.put((Object) null);
+            this.array.put(null);
             return;
         }
         this.array.put(objectList.size());
