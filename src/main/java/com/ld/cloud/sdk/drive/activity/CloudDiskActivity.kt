@@ -87,18 +87,18 @@ internal class CloudDiskActivity : BaseActivity() {
     private fun getFragments(type: CloudDiskShowType): Array<CloudDiskFragment> = when (LDApi.getInstance().ldDriveType) {
         LDDriveType.LD_CLOUD -> {
             arrayOf(
-                CloudDiskFragment.newInstance(-1, type, cloudDiskDeviceInfo, 0, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(1, type, cloudDiskDeviceInfo, 1, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(3, type, cloudDiskDeviceInfo, 2, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(2, type, cloudDiskDeviceInfo, 3, skipCloudDiskSdkVersion)
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_LOCAL_APP, type, cloudDiskDeviceInfo, 0, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_APP, type, cloudDiskDeviceInfo, 1, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_FILE, type, cloudDiskDeviceInfo, 2, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_PICTURE, type, cloudDiskDeviceInfo, 3, skipCloudDiskSdkVersion)
             )
         }
         LDDriveType.LD_XD_CLOUD, LDDriveType.LD_YUN_APP -> {
             arrayOf(
-                CloudDiskFragment.newInstance(0, type, cloudDiskDeviceInfo, 0, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(3, type, cloudDiskDeviceInfo, 1, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(2, type, cloudDiskDeviceInfo, 2, skipCloudDiskSdkVersion),
-                CloudDiskFragment.newInstance(1, type, cloudDiskDeviceInfo, 3, skipCloudDiskSdkVersion)
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_ALL, type, cloudDiskDeviceInfo, 0, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_FILE, type, cloudDiskDeviceInfo, 1, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_PICTURE, type, cloudDiskDeviceInfo, 2, skipCloudDiskSdkVersion),
+                CloudDiskFragment.newInstance(CloudDiskFragment.CLOUD_DISK_TYPE_APP, type, cloudDiskDeviceInfo, 3, skipCloudDiskSdkVersion)
             )
         }
     }
