@@ -154,7 +154,7 @@ internal class CloudDiskActivity : BaseActivity() {
         StatusBarUtils.setLightStatusBar(this)
         // The fixed status bar color is applied only on API 23 and higher or on a ROM that
         // DeviceUtils treats as custom.
-        if (Build.VERSION.SDK_INT >= 23 || DeviceUtils.isCustomRom()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M || DeviceUtils.isCustomRom()) {
             StatusBarUtils.setStatusBarColor(
                 this,
                 ContextCompat.getColor(applicationContext, R.color.drive_f5f5f5), 0
@@ -336,7 +336,7 @@ internal class CloudDiskActivity : BaseActivity() {
             yunUploadFile()
         } else {
             val permissions = listOf(
-                if (Build.VERSION.SDK_INT >= 33 && applicationInfo.targetSdkVersion >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && applicationInfo.targetSdkVersion >= Build.VERSION_CODES.TIRAMISU) {
                     Manifest.permission.READ_MEDIA_IMAGES
                 } else {
                     Manifest.permission.READ_EXTERNAL_STORAGE
