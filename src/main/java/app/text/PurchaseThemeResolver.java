@@ -60,7 +60,6 @@ public final class PurchaseThemeResolver {
    }
 
    static {
-      PurchaseThemeResolver resolver = new PurchaseThemeResolver();
-      INSTANCE = resolver;
+      INSTANCE = new PurchaseThemeResolver();
    }
 }

@@ -38,8 +38,7 @@ class AndroidVersionGridBinder : QuickViewBindingItemBinder<CardTypeOrder.TypesB
         viewType: Int
     ): PurchaseListItemGridAndroidBinding {
         // Inflated unattached, since the list attaches the item view itself.
-        val viewBinding = PurchaseListItemGridAndroidBinding.inflate(layoutInflater, parent, false)
-        return viewBinding
+        return PurchaseListItemGridAndroidBinding.inflate(layoutInflater, parent, false)
     }
 
     private fun bindItem(

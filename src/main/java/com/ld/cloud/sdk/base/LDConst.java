@@ -24,7 +24,6 @@ public final class LDConst {
    }
 
    static {
-      LDConst instance = new LDConst();
-      INSTANCE = instance;
+      INSTANCE = new LDConst();
    }
 }

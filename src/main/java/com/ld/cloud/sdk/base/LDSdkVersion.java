@@ -17,7 +17,6 @@ public final class LDSdkVersion {
    }
 
    static {
-      LDSdkVersion instance = new LDSdkVersion();
-      INSTANCE = instance;
+      INSTANCE = new LDSdkVersion();
    }
 }
