@@ -16,7 +16,7 @@ public class ProgressDialogs {
     public static Dialog createProgressDialog(Context mContext, String msg, boolean isCancelable) {
         final Dialog progressDialog;
         progressDialog = new MyProgressDialog(mContext);
-        ((MyProgressDialog) progressDialog).O000000o(msg);
+        ((MyProgressDialog) progressDialog).setMessage(msg);
         progressDialog.setCancelable(isCancelable);
         progressDialog.setCanceledOnTouchOutside(false);
         // The listener is set before show(), so it also runs if the dialog is dismissed right
@@ -24,11 +24,11 @@ public class ProgressDialogs {
         progressDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                ((MyProgressDialog) progressDialog).O00000Oo();
+                ((MyProgressDialog) progressDialog).stopSpinner();
             }
         });
         progressDialog.show();
-        ((MyProgressDialog) progressDialog).O000000o();
+        ((MyProgressDialog) progressDialog).startSpinner();
         return progressDialog;
     }
 
@@ -43,19 +43,19 @@ public class ProgressDialogs {
      */
     public static Dialog createLoadingDialog(Context context, String msg, boolean isCancelable) {
         final MyProgressDialog dialog = new MyProgressDialog(context);
-        dialog.O000000o(msg);
+        dialog.setMessage(msg);
         dialog.setCancelable(isCancelable);
         dialog.setCanceledOnTouchOutside(false);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
             public void onShow(DialogInterface d) {
-                dialog.O000000o();
+                dialog.startSpinner();
             }
         });
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface d) {
-                dialog.O00000Oo();
+                dialog.stopSpinner();
             }
         });
         return dialog;

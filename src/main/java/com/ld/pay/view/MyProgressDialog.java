@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 /**
  * The pay module's loading dialog: a spinner above one line of text.
- * O000000o(String) sets the text, O000000o() starts the spinner and O00000Oo() stops it.
+ * setMessage(String) sets the text, startSpinner() starts the spinner and stopSpinner() stops it.
  */
 public class MyProgressDialog extends Dialog {
 
@@ -46,17 +46,17 @@ public class MyProgressDialog extends Dialog {
     }
 
     /** Sets the text under the spinner. */
-    public void O000000o(String message) {
+    public void setMessage(String message) {
         messageView.setText(message);
     }
 
     /** Starts the spinner. */
-    public void O000000o() {
+    public void startSpinner() {
         progressBar.setVisibility(android.view.View.VISIBLE);
     }
 
     /** Stops the spinner. */
-    public void O00000Oo() {
+    public void stopSpinner() {
         progressBar.setVisibility(android.view.View.GONE);
     }
 
