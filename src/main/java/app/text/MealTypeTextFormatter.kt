@@ -9,10 +9,10 @@ import android.util.TypedValue
 object MealTypeTextFormatter {
 
     fun isChineseStyle(typeName: String?): Boolean {
-        val s = typeName.orEmpty()
+        val text = typeName.orEmpty()
         // Counts as "Chinese style" if any character is not a letter or is outside ASCII, so
         // "Lunch 1" qualifies because of the space.
-        return s.any { !it.isLetter() || it.code >= 128 }
+        return text.any { !it.isLetter() || it.code >= 128 }
     }
 
     fun format(context: Context, typeName: String?, selected: Boolean = false): CharSequence {

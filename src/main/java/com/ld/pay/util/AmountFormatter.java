@@ -108,9 +108,9 @@ public class AmountFormatter {
         if (yuan < 0) {
             yuan = 0;
         }
-        int v = (int) yuan;
-        if (yuan == v) {
-            return String.valueOf(v);
+        int wholeYuan = (int) yuan;
+        if (yuan == wholeYuan) {
+            return String.valueOf(wholeYuan);
         }
         return String.format("%.2f", yuan);
     }
@@ -126,9 +126,9 @@ public class AmountFormatter {
         if (yuan < 0) {
             yuan = 0;
         }
-        int v = (int) yuan;
-        if (yuan == v) {
-            return String.valueOf(v);
+        int wholeYuan = (int) yuan;
+        if (yuan == wholeYuan) {
+            return String.valueOf(wholeYuan);
         }
         return String.format("%.2f", yuan);
     }

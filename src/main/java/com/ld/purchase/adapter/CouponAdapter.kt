@@ -31,8 +31,8 @@ class CouponAdapter(curPosition : Int?) :
             // A discount is a decimal fraction shown times ten: "0.85" appears as 8.5. Without a
             // "." nothing is shown.
             if (!couponRight.isNullOrEmpty() && couponRight.contains(".")) {
-                val  f=couponRight.toFloatOrNull()?:0f
-                mTvCouponPrice = ResUtils.getString(R.string.purchase_coupon_discount_price, f * 10)
+                val  discount=couponRight.toFloatOrNull()?:0f
+                mTvCouponPrice = ResUtils.getString(R.string.purchase_coupon_discount_price, discount * 10)
 
                 // A maxLimit of 0 means the discount has no cap.
                 mTvCouponCondition = if (item.maxLimit==0) {
@@ -52,10 +52,10 @@ class CouponAdapter(curPosition : Int?) :
             // the first two fields are read.
             if (!couponRight.isNullOrEmpty() && couponRight.contains(",")) {
                 val strings = couponRight.split(",")
-                val s1 = strings[0]
-                val s2 = strings[1]
-                mTvCouponPrice = ResUtils.getString(R.string.common_unit_rmb) + s2
-                mTvCouponCondition = ResUtils.getString(R.string.purchase_coupon_man_condition, s1)
+                val threshold = strings[0]
+                val amount = strings[1]
+                mTvCouponPrice = ResUtils.getString(R.string.common_unit_rmb) + amount
+                mTvCouponCondition = ResUtils.getString(R.string.purchase_coupon_man_condition, threshold)
             }
         } else if (item.couponType == 4) {//现金满减
             val format: String = ResUtils.getString(R.string.common_unit_rmb)
