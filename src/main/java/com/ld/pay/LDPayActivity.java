@@ -506,7 +506,7 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
         List<ChargeInfo.Coupons> couponsList = new ArrayList<>();
         for (ChargeInfo.Coupons coupons : orderCouponsList) {
             if (coupons != null) {
-                if (coupons.type == 4) {
+                if (coupons.type == ChargeInfo.Coupons.COUPON_TYPE_CASH) {
                     couponsList.add(coupons);
                 }
             }
@@ -582,9 +582,9 @@ public class LDPayActivity extends AppCompatActivity implements PayTypeListener,
             int index = -1;
             Map<Integer, Integer> typeRankMap = new HashMap<>();
             //金额相同时按类型优先级选择
-            typeRankMap.put(4, 1);
-            typeRankMap.put(1, 2);
-            typeRankMap.put(2, 3);
+            typeRankMap.put(ChargeInfo.Coupons.COUPON_TYPE_CASH, 1);
+            typeRankMap.put(ChargeInfo.Coupons.TYPE_DISCOUNT, 2);
+            typeRankMap.put(ChargeInfo.Coupons.TYPE_FULL_MINUS, 3);
             for (int i = 0; i < coupons.size(); i++) {
                 try {
                     ChargeInfo.Coupons coupon = coupons.get(i);
