@@ -350,8 +350,8 @@ public class UnicornUtil {
                 builder = new PermissionDialog.PermissionDialogBuilder();
                 builder
                         .setTitle("需要开启以下权限")
-                        .setPermissionTypes(4)
-                        .putDescription(4, "小滴云手机需要申请相机权限，用于使用扫一扫、在线客服、云手机摄像头服务时，拍摄照片和录制视频。拒绝或取消授权不影响使用其他服务。")
+                        .setPermissionTypes(PermissionDialog.TYPE_CAMERA)
+                        .putDescription(PermissionDialog.TYPE_CAMERA, "小滴云手机需要申请相机权限，用于使用扫一扫、在线客服、云手机摄像头服务时，拍摄照片和录制视频。拒绝或取消授权不影响使用其他服务。")
                         .setCancelText("取消")
                         .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
@@ -367,8 +367,8 @@ public class UnicornUtil {
                 builder = new PermissionDialog.PermissionDialogBuilder();
                 builder
                         .setTitle("需要开启以下权限")
-                        .setPermissionTypes(2)
-                        .putDescription(2, "小滴云手机需要申请存储权限，用于使用文件上传、在线客服功能时，上传图片或本地文件。拒绝或取消授权不影响使用其他服务。")
+                        .setPermissionTypes(PermissionDialog.TYPE_STORAGE)
+                        .putDescription(PermissionDialog.TYPE_STORAGE, "小滴云手机需要申请存储权限，用于使用文件上传、在线客服功能时，上传图片或本地文件。拒绝或取消授权不影响使用其他服务。")
                         .setCancelText("取消")
                         .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
@@ -385,8 +385,8 @@ public class UnicornUtil {
                 builder = new PermissionDialog.PermissionDialogBuilder();
                 builder
                         .setTitle("需要开启以下权限")
-                        .setPermissionTypes(8)
-                        .putDescription(8, "小滴云手机需要申请麦克风权限，用于在线客服功能、云手机录音服务，拒绝或取消授权不影响使用其他服务。")
+                        .setPermissionTypes(PermissionDialog.TYPE_MICROPHONE)
+                        .putDescription(PermissionDialog.TYPE_MICROPHONE, "小滴云手机需要申请麦克风权限，用于在线客服功能、云手机录音服务，拒绝或取消授权不影响使用其他服务。")
                         .setCancelText("取消")
                         .setConfirmText("去授权")
                         .setListener(new PermissionDialog.PermissionCallback() {
