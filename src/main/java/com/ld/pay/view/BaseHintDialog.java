@@ -148,11 +148,11 @@ public class BaseHintDialog extends Dialog {
     }
 
     /**
-     * Like buildDialog, but the close icon also dismisses and calls cb2. Both callbacks receive
-     * index 0, so the index cannot tell which control was pressed.
+     * Like buildDialog, but the close icon also dismisses and calls closeCallback. Both callbacks
+     * receive index 0, so the index cannot tell which control was pressed.
      */
     private static BaseHintDialog buildDialogWithClose(Activity context, String title, String content, boolean showLeft,
-                                                      boolean showRight, String leftText, String rightText, BaseHintDialog.ActionCallback cb, BaseHintDialog.ActionCallback cb2) {
+                                                      boolean showRight, String leftText, String rightText, BaseHintDialog.ActionCallback cb, BaseHintDialog.ActionCallback closeCallback) {
         BaseHintDialog dialog = new BaseHintDialog(context, showLeft, showRight);
         dialog.setTitleText(title);
         dialog.setContentText(content);
@@ -171,8 +171,8 @@ public class BaseHintDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
-                if (cb2 != null) {
-                    cb2.doAction(0);
+                if (closeCallback != null) {
+                    closeCallback.doAction(0);
                 }
             }
         });
