@@ -124,10 +124,9 @@ public class UploadService {
      * main thread.
      */
     private static ObservableSource applyIoSchedulers(Observable upstream) {
-        Observable ob2=upstream.subscribeOn(Schedulers.io())
+        return upstream.subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io()).
                         observeOn(AndroidSchedulers.mainThread());
-        return ob2;
     }
 
     public static <T> ObservableTransformer<T, T> ioTransformer() {
