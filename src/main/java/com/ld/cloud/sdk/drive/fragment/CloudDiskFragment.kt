@@ -503,10 +503,10 @@ class CloudDiskFragment : BaseFragment(false) {
             return
         }
         kotlin.run outer@{
-            cloudDiskAdapter.data.forEachIndexed { index, mineFileRecord1 ->
-                if (mineFileRecord.path.contains(mineFileRecord1.path)) {
-                    if (mineFileRecord1.btState != 2) {
-                        mineFileRecord1.btState = 2
+            cloudDiskAdapter.data.forEachIndexed { index, listedRecord ->
+                if (mineFileRecord.path.contains(listedRecord.path)) {
+                    if (listedRecord.btState != 2) {
+                        listedRecord.btState = 2
                         cloudDiskAdapter.notifyItemChanged(index)
                         return@outer
                     }
