@@ -156,10 +156,10 @@ public class ImageLoader {
      * degreesToRotate is truncated to int and passed as the size argument, e.g. 12.7f becomes 12.
      */
     public static void loadBytesConditionally(Context context, byte[] data, ImageView imageView,
-                                              boolean loadCallback, int width, int height, float degreesToRotate,
-                                              LoadCallback loadCallback1) {
-        if(loadCallback){
-            loadBytesWithCallback(context, data, imageView, (int) degreesToRotate,  width, height, loadCallback1);
+                                              boolean withCallback, int width, int height, float degreesToRotate,
+                                              LoadCallback loadCallback) {
+        if(withCallback){
+            loadBytesWithCallback(context, data, imageView, (int) degreesToRotate,  width, height, loadCallback);
         }else {
             loadBytesSized(context, data, imageView, (int) degreesToRotate, width, height);
         }
@@ -221,12 +221,12 @@ public class ImageLoader {
      * @param data Image byte datas.
      */
     public static void loadBytesWithOptions(Context context, byte[] data, ImageView imageView,
-                                            boolean loadCall,
+                                            boolean withCallback,
                                             int width, int  height, float degreesToRotate, float angle,
                                             LoadCallback loadCallback) {
         // degreesToRotate is truncated and passed as size, while angle is the rotation. For
         // example, 8.9f and 90f give size 8 and a 90 degree rotation.
-        if(loadCall){
+        if(withCallback){
             loadBytesRotatedWithCallback(context, data, imageView, (int) degreesToRotate, width,height, angle, loadCallback);
         }else{
             loadBytesRotatedSized(context, data, imageView, (int) degreesToRotate, width,height, angle);
