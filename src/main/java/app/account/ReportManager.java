@@ -7,6 +7,7 @@ import storage.MmkvStore;
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.text.TextUtils;
 
 import com.baidu.mobads.action.BaiduAction;
@@ -329,10 +330,9 @@ public class ReportManager {
         // Does nothing off the Baidu channel or on an emulator.
         if (ChannelUtils2.isBaiduChannel && !BaseApplication.isEmulator) {
             BaiduAction.setPrivacyStatus(1);
-            // Hands the Baidu SDK a READ_PHONE_STATE result of 0, which is
-            // PackageManager.PERMISSION_GRANTED, with request code 1024. Privacy status is set to
-            // 1 here regardless of what initBaiduAction chose.
-            BaiduAction.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{0});
+            // Hands the Baidu SDK a READ_PHONE_STATE result of PERMISSION_GRANTED, with request code
+            // 1024. Privacy status is set to 1 here regardless of what initBaiduAction chose.
+            BaiduAction.onRequestPermissionsResult(1024, new String[]{Manifest.permission.READ_PHONE_STATE}, new int[]{PackageManager.PERMISSION_GRANTED});
         }
     }
 
