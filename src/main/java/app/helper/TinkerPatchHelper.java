@@ -141,7 +141,7 @@ public class TinkerPatchHelper {
                         continue;
                     }
                     installNativeSo = data.install_native_so;
-                    String rootDir = StorageUtils.getRootPath(context, (String) null) + "tinkerPatch" + File.separator + updateBean.tinker_id + File.separator + item.version;
+                    String rootDir = StorageUtils.getRootPath(context, null) + "tinkerPatch" + File.separator + updateBean.tinker_id + File.separator + item.version;
                     patchPath = rootDir + File.separator + item.file_name;
                     LogUtils.error(tag, "rootDir:" + patchPath);
                     installing = true;
