@@ -8,9 +8,9 @@ public class ResultMapper<T> implements Function {
 
 
     @Override
-    public Object apply(Object o) throws Throwable {
+    public Object apply(Object input) throws Throwable {
         // Input must be a Result, or the cast throws ClassCastException.
-        return extractData((Result<T>) o);
+        return extractData((Result<T>) input);
     }
 
     public T extractData(Result<T> result) throws Exception {
