@@ -289,13 +289,13 @@ public class SelectDialog extends BaseDialogFragment {
         return this;
     }
 
-    public SelectDialog setRightButtonText(String leftButtonText) {
-        this.rightButtonText = leftButtonText;
+    public SelectDialog setRightButtonText(String rightButtonText) {
+        this.rightButtonText = rightButtonText;
         return this;
     }
 
-    public SelectDialog setRightButtonText(int leftButtonTextResId) {
-        this.rightButtonText = super.getContext().getString(leftButtonTextResId);
+    public SelectDialog setRightButtonText(int rightButtonTextResId) {
+        this.rightButtonText = super.getContext().getString(rightButtonTextResId);
         return this;
     }
 
