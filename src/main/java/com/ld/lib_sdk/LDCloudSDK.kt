@@ -40,8 +40,8 @@ class LDCloudSDK private constructor() {
         return INSTANCE
     }
 
-    fun setOversea(b: Boolean?): LDCloudSDK {
-        b?.let { INSTANCE.isOversea = it }
+    fun setOversea(isOversea: Boolean?): LDCloudSDK {
+        isOversea?.let { INSTANCE.isOversea = it }
         return INSTANCE
     }
 
