@@ -15,6 +15,7 @@ import java.io.FileInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.HttpURLConnection;
 
 import upload.UploadListener;
 import upload.UploadToken;
@@ -51,7 +52,7 @@ public class UploadTask implements Runnable {
         final String path = info.getPath();
         try (InputStream input = new ProgressInputStream(new FileInputStream(file), total, path)) {
             PutObjectResult result = client.putObject(token.getBucket(), objectKey(info), input);
-            if (result == null || result.getStatusCode() != 200) {
+            if (result == null || result.getStatusCode() != HttpURLConnection.HTTP_OK) {
                 String code = result == null ? "-1" : String.valueOf(result.getStatusCode());
                 listener.onResult(null, new SmileException(code, "upload failed"));
                 return;
