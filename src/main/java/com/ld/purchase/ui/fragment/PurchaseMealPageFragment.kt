@@ -653,7 +653,7 @@ class PurchaseMealPageFragment: ViewBindingFragment<PurchasePayViewModel, Purcha
             payCallback = object : PayCallback(null) {
                 override fun onPayResult(order: Int?, throwable: Throwable?) {
                     // 支付成功上报
-                    if (null == throwable && purchasePayArgs.purchaseSource == 2) {
+                    if (null == throwable && purchasePayArgs.purchaseSource == PurchasePayArgs.SOURCE_PULL_GAME) {
                         ReportManager.reportGamePurchase(
                             purchasePayArgs.gameName,
                             item.payAmount.toString(),
