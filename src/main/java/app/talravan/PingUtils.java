@@ -6,7 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 public class PingUtils {
-    private static final int TIMEOUT_MS = 4000;
+    private static final int DEFAULT_COUNT = 4000;
     private static final int TYPE_AVG = 2;
     private static final int TYPE_MAX = 3;
     private static final int TYPE_MDEV = 4;
@@ -18,7 +18,7 @@ public class PingUtils {
     }
 
     public static int pingHostWithType(String host, int type) {
-        return pingHostFull(host, type, TIMEOUT_MS, DEFAULT_DEADLINE);
+        return pingHostFull(host, type, DEFAULT_COUNT, DEFAULT_DEADLINE);
     }
 
     /**
