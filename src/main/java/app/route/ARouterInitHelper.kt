@@ -1,7 +1,7 @@
 package app.route
 
 import android.app.Application
-import com.alibaba.android.arouter.launcher.ARouter as RouterApi
+import com.alibaba.android.arouter.launcher.ARouter
 
 class ARouterInitHelper {
     companion object {
@@ -12,12 +12,12 @@ class ARouterInitHelper {
          */
         @JvmStatic
         fun init(application: Application) {
-            RouterApi.init(application)
+            ARouter.init(application)
             RouteTable.register()
             // ARouter finds its own services (interceptor, autowired) by scanning the dex, which
             // finds nothing here: add their generated group and redo its after-init step, which
             // looks the interceptor service up (activity navigation needs it).
-            RouterApi.getInstance().addRouteGroup(
+            ARouter.getInstance().addRouteGroup(
                 Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter")
                     .getDeclaredConstructor().newInstance() as com.alibaba.android.arouter.facade.template.IRouteGroup
             )

@@ -1,7 +1,7 @@
 package app.route
 
 import androidx.fragment.app.Fragment
-import com.alibaba.android.arouter.launcher.ARouter as RouterApi
+import com.alibaba.android.arouter.launcher.ARouter
 import com.ld.lib_base.ui.EmptyFragment
 
 class FragmentArouterHelper {
@@ -13,17 +13,17 @@ class FragmentArouterHelper {
         @JvmStatic
         fun getHomeFragment(): Fragment {
             // The route path and the fallback class name must name the same fragment.
-            return checkNullFragment(RouterApi.getInstance().build("/module_main_home/home").navigation() as Fragment?,  "com.ld.yunphone.fragment.HomeFragment");
+            return checkNullFragment(ARouter.getInstance().build("/module_main_home/home").navigation() as Fragment?,  "com.ld.yunphone.fragment.HomeFragment");
         }
 
         @JvmStatic
         fun getPurchaseFragment(): Fragment {
-            return checkNullFragment(RouterApi.getInstance().build("/module_purchase/purchase_pay").navigation() as Fragment?,  "com.ld.purchase.ui.fragment.PurchasePayFragment");
+            return checkNullFragment(ARouter.getInstance().build("/module_purchase/purchase_pay").navigation() as Fragment?,  "com.ld.purchase.ui.fragment.PurchasePayFragment");
         }
 
         @JvmStatic
         fun getMineFragment(): Fragment {
-            return checkNullFragment(RouterApi.getInstance().build("/module_mine/mine").navigation() as Fragment?, "com.ld.mine.ui.fragment.MineFragment");
+            return checkNullFragment(ARouter.getInstance().build("/module_mine/mine").navigation() as Fragment?, "com.ld.mine.ui.fragment.MineFragment");
         }
 
         /**
