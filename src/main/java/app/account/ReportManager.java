@@ -146,7 +146,7 @@ public class ReportManager {
         // Auto login is started when either the restored session is missing or the account API
         // reports no login.
         if(session == null || !isLogin) {
-            UserManager.getInstance().autoLogin2();
+            UserManager.getInstance().autoLogin();
         }
     }
 

@@ -162,11 +162,11 @@ public class UserManager {
     }
 
     /** Renews the session with the stored uid + token; a rejected token signs the user out. */
-    public void autoLogin2() {
-        autoLogin2(null);
+    public void autoLogin() {
+        autoLogin(null);
     }
 
-    public void autoLogin2(LoginCallback callback) {
+    public void autoLogin(LoginCallback callback) {
         UserSession current = session;
         if (current == null || !isLoggedIn()) {
             if (callback != null) callback.onResult(false, null);

@@ -77,7 +77,7 @@ class UserManagerTest {
         // Nothing listens there: the request fails before any server answers.
         System.setProperty("ld.baseUrl", "http://127.0.0.1:1/")
         try {
-            users.autoLogin2 { ok, msg -> result = ok to msg }
+            users.autoLogin { ok, msg -> result = ok to msg }
             assertFalse(awaitResult().first)
         } finally {
             StubServer.startAndPoint()

@@ -92,9 +92,9 @@ public class AutoLoginInterceptor implements Interceptor {
             lastAutoLoginTime = now;
             Log.d(TAG, "token 即将过期，自动登录");
 
-            // getInstance() is evaluated now, when posting; autoLogin2 itself runs later on the
+            // getInstance() is evaluated now, when posting; autoLogin itself runs later on the
             // main looper.
-            mainHandler.post(UserManager.getInstance()::autoLogin2);
+            mainHandler.post(UserManager.getInstance()::autoLogin);
         }
     }
 
