@@ -5,7 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import com.ld.pay.util.O0000Oo0_2;
+import com.ld.pay.util.PayDebugSwitch;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -286,7 +286,7 @@ public class ChargeInfo implements Serializable {
       // Fall back to a default charge list when none was supplied
       if (info.chargeList == null || info.chargeList.size() == 0) {
          // Both branches produce [1, 3]; the sunChannel checks add nothing.
-         if (O0000Oo0_2.O000000o()) {
+         if (PayDebugSwitch.isDebug()) {
             info.chargeList = new ArrayList<Integer>() {{
                if (!TextUtils.isEmpty(sunChannel)) {
                   if (sunChannel.equals("12182")) {

@@ -6,9 +6,9 @@ import com.ld.pay.PayConfig;
  * Build switch read by ChargeInfo.wrapNewIntent when it fills the default charge list; both of
  * its branches give the same list, so only the debug flag is reported here.
  */
-public class O0000Oo0_2 {
+public class PayDebugSwitch {
 
-    public static boolean O000000o() {
+    public static boolean isDebug() {
         return PayConfig.DEBUG;
     }
 }
