@@ -211,10 +211,10 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
             filterDeviceType = FilterDeviceType.FILTER_DEVICE_ALL;
             return;
         }
-        if (type == 1) {
+        if (type == DeviceTypeUtils.TYPE_CHANGE) {
             filterDeviceType = FilterDeviceType.FILTER_DEVICE_ONLY_MY_DEVICES;
         }
-        if (type == 4 || type == 5) {
+        if (type == DeviceTypeUtils.TYPE_BACKUP || type == DeviceTypeUtils.TYPE_CLONE) {
             filterDeviceType = FilterDeviceType.FILTER_DEVICE_ONLY_MY_DEVICES;
         }
         if (DeviceTypeUtils.isRenewType(type)) {
@@ -230,11 +230,11 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
 
         if (welfareCloudLaunch) {
             mTvEmpty.setText(getString(R.string.common_empty_device_select));
-        } else if (type == 1) {
+        } else if (type == DeviceTypeUtils.TYPE_CHANGE) {
             mTvEmpty.setText(getString(R.string.common_empty_device_renew));
-        } else if (type == 4) {
+        } else if (type == DeviceTypeUtils.TYPE_BACKUP) {
             mTvEmpty.setText(getString(R.string.common_empty_device_backup));
-        } else if (type == 5) {
+        } else if (type == DeviceTypeUtils.TYPE_CLONE) {
             mTvEmpty.setText(getString(R.string.common_empty_device_clone));
         } else {
             // Only the fallback (exchange) mode starts with authorizing devices excluded. The
