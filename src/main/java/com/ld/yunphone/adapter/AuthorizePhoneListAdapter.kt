@@ -40,12 +40,12 @@ class AuthorizePhoneListAdapter(
         // strings.
         holder.setText(
             R.id.tv_auth_replace_policy, context.getString(
-                if ((item.canReplace ?: 1) == 1) R.string.yun_phone_replace_policy_support else R.string.yun_phone_replace_policy_unsupported
+                if ((item.canReplace ?: AuthorizeDevicesAdapter.CAN_REPLACE_SUPPORT) == AuthorizeDevicesAdapter.CAN_REPLACE_SUPPORT) R.string.yun_phone_replace_policy_support else R.string.yun_phone_replace_policy_unsupported
             )
         )
         holder.setText(
             R.id.tv_auth_reset_policy, context.getString(
-                if ((item.canReset ?: 1) == 1) R.string.yun_phone_replace_policy_support else R.string.yun_phone_replace_policy_unsupported
+                if ((item.canReset ?: AuthorizeDevicesAdapter.CAN_REPLACE_SUPPORT) == AuthorizeDevicesAdapter.CAN_REPLACE_SUPPORT) R.string.yun_phone_replace_policy_support else R.string.yun_phone_replace_policy_unsupported
             )
         )
     }
