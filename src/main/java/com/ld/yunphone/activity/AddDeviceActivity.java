@@ -23,7 +23,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.ArrayList;
 
-import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 /**
  * Lists the user's devices ten per page with multi-select, and hands the selected records back to
@@ -85,7 +84,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
         adapter = new AddDeviceAdapter();
         adapter.setEmptyView(R.layout.common_item_empty_common);
         rcyAdd.setAdapter(adapter);
-        refresh.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
+        refresh.setOnRefreshListener(refreshLayout -> {
             // Pull-to-refresh restarts from page 1. showRecords replaces the list only when the
             // reply has at least one record.
             pageIndex = 1;

@@ -793,7 +793,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
 
             if (cloneDialog == null) {
                 cloneDialog = new SelectDialog(true, true);
-                cloneDialog.setTitle((CharSequence) getString(R.string.common_tip))
+                cloneDialog.setTitle(getString(R.string.common_tip))
                         .setMessage(spannableStringBuilder)
                         .setCancelText(getString(R.string.common_cancel))
                         .setConfirmText(getString(R.string.common_confirm));

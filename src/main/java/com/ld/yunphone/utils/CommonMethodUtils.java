@@ -21,7 +21,7 @@ public final class CommonMethodUtils {
         // With nothing to merge from, this returns a plain copy of newRecords, or null when
         // newRecords is null.
         if (oldRecords == null || oldRecords.isEmpty() || newRecords == null || newRecords.isEmpty()) {
-            return newRecords == null ? null : CollectionsKt.toMutableList((Collection) newRecords);
+            return newRecords == null ? null : CollectionsKt.toMutableList(newRecords);
         }
         for (PhoneRsp.RecordsBean recordsBean : newRecords) {
             String deviceId = String.valueOf(recordsBean.deviceId);
@@ -40,6 +40,6 @@ public final class CommonMethodUtils {
         }
         // This is a new list, but it holds the same record objects, which now carry the merged
         // values.
-        return CollectionsKt.toMutableList((Collection) newRecords);
+        return CollectionsKt.toMutableList(newRecords);
     }
 }

@@ -24,7 +24,7 @@ public final class GroupSearchUtils {
         CharSequence charSequence = "";
         // A null search is treated as an empty keyword.
         if (searchContent != null) {
-            trim = StringsKt.trim((CharSequence) searchContent).toString();
+            trim = StringsKt.trim(searchContent).toString();
         } else {
             trim = null;
         }
@@ -33,7 +33,7 @@ public final class GroupSearchUtils {
         }
         // Empty keyword: return a copy of the whole list
         if (charSequence.length() == 0) {
-            List copyList = dataBeanList != null ? CollectionsKt.toMutableList((Collection) dataBeanList) : null;
+            List copyList = dataBeanList != null ? CollectionsKt.toMutableList(dataBeanList) : null;
             return copyList == null ? new ArrayList() : copyList;
         }
         Collection arrayList = new ArrayList();
@@ -42,13 +42,13 @@ public final class GroupSearchUtils {
             for (GroupRsps.DataBean dataBean : dataBeanList) {
                 String groupName = dataBean.getGroupName();
                 // A group with a null name never matches.
-                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.contains((CharSequence) groupName, charSequence, true));
+                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.contains(groupName, charSequence, true));
                 if (matched.booleanValue()) {
                     arrayList.add(dataBean);
                 }
             }
         }
-        List filteredList = CollectionsKt.toMutableList((Collection) (List) arrayList);
+        List filteredList = CollectionsKt.toMutableList(arrayList);
         return filteredList == null ? new ArrayList() : filteredList;
     }
 }
