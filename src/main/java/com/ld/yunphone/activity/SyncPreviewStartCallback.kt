@@ -1,6 +1,5 @@
 package com.ld.yunphone.activity
 
-import androidx.fragment.app.FragmentActivity
 import com.ld.yunphone.R
 import com.ld.yunphone.sync.DeviceRestartController
 import com.ld.yunphone.sync.SyncOperationSdkBridge
@@ -30,7 +29,7 @@ internal class SyncPreviewStartCallback(
         // Reuse the existing controller. A new one is stored on the activity so later callbacks
         // see it.
         val finalController = controller ?: DeviceRestartController(
-            activity as FragmentActivity,
+            activity,
             currentSession,
             activity,
         ).also { activity.previewEventController = it }

@@ -42,7 +42,7 @@ class BatchOperationPopup(context: Context, private val functionClickCallBack: F
         // `position` indexes the list built by generateFunctionData, so the callback gets the bean
         // of the tapped cell.
         functionAdapter.setOnItemClickListener { _, _, position ->
-            functionClickCallBack.batchFunction((functionAdapter.data[position] as FunctionBean))
+            functionClickCallBack.batchFunction(functionAdapter.data[position])
         }
     }
 

@@ -636,7 +636,7 @@ internal class StandaloneSyncDevicePreviewEventController(
             frameRate = 30.0f
             bitRate = resolveCameraBitRate(cameraWidth, cameraHeight)
         }
-        VirtualCamera.getInstance().start(activity as Activity, cameraHandler, camera)
+        VirtualCamera.getInstance().start(activity, cameraHandler, camera)
     }
 
     /**

@@ -6,7 +6,6 @@ import app.account.UserManager
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.ToastUtils2
 import com.ld.lib_common.bean.CardTypeOrder
-import com.ld.lib_common.bean.ChangeDeviceRsp
 import com.ld.lib_common.bean.WrapMsgChangeDeviceRsp
 import com.ld.network.entity.ApiEmptyResponse
 import com.ld.network.entity.ApiErrorResponse
@@ -51,9 +50,9 @@ class ChangeDeviceViewModel : BaseViewModel<ChangeDeviceModel>() {
             // Success, empty and failed responses all post msg and code, so observers must check
             // code; an error response only shows a toast and posts nothing.
             if (response is ApiSuccessResponse || response is ApiEmptyResponse) {
-                requestChangeDeviceLiveData.value = WrapMsgChangeDeviceRsp(response.msg, response.code, response.data as ChangeDeviceRsp?)
+                requestChangeDeviceLiveData.value = WrapMsgChangeDeviceRsp(response.msg, response.code, response.data)
             } else if (response is ApiFailedResponse) {
-                requestChangeDeviceLiveData.value = WrapMsgChangeDeviceRsp(response.msg, response.code, response.data as ChangeDeviceRsp?)
+                requestChangeDeviceLiveData.value = WrapMsgChangeDeviceRsp(response.msg, response.code, response.data)
             } else if (response is ApiErrorResponse) {
                 ToastUtils2.showShort(response.msg)
             }

@@ -8,7 +8,6 @@ import com.ld.architecture.utils.AppContext
 import com.ld.lib_base.ui.BaseViewModel
 import com.ld.lib_base.utils.ResUtils
 import com.ld.lib_base.utils.ToastUtils2
-import com.ld.lib_common.bean.GlobalData
 import com.ld.network.observer.StateLiveData
 import com.ld.sdk.account.AccountApiImpl
 import com.ld.yunphone.R
@@ -98,7 +97,7 @@ class SecurityPwdViewModel : BaseViewModel<SecurityPwdModel>() {
         viewModelScope.launch {
             val data = mModel?.getGlobalData()
             // Posts true only when hasPwd2nd is exactly 1. A null model or null data posts false.
-            hasTradePwdLiveData.value = ((data?.data as GlobalData?)?.hasPwd2nd == 1)
+            hasTradePwdLiveData.value = (data?.data?.hasPwd2nd == 1)
         }
     }
 }
