@@ -42,8 +42,7 @@ public final class GroupSearchUtils {
             for (GroupRsps.DataBean dataBean : dataBeanList) {
                 String groupName = dataBean.getGroupName();
                 // A group with a null name never matches.
-                Boolean matched = Boolean.valueOf(groupName != null && StringsKt.contains(groupName, charSequence, true));
-                if (matched.booleanValue()) {
+                if (groupName != null && StringsKt.contains(groupName, charSequence, true)) {
                     arrayList.add(dataBean);
                 }
             }
