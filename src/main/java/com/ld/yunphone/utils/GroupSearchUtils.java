@@ -20,34 +20,34 @@ public final class GroupSearchUtils {
 
     @JvmStatic
     public static List<GroupRsps.DataBean> filterGroupList(List<? extends GroupRsps.DataBean> dataBeanList, String searchContent) {
-        String trim;
-        CharSequence charSequence = "";
+        String trimmedSearch;
+        CharSequence keyword = "";
         // A null search is treated as an empty keyword.
         if (searchContent != null) {
-            trim = StringsKt.trim(searchContent).toString();
+            trimmedSearch = StringsKt.trim(searchContent).toString();
         } else {
-            trim = null;
+            trimmedSearch = null;
         }
-        if (trim != null) {
-            charSequence = trim;
+        if (trimmedSearch != null) {
+            keyword = trimmedSearch;
         }
         // Empty keyword: return a copy of the whole list
-        if (charSequence.length() == 0) {
+        if (keyword.length() == 0) {
             List copyList = dataBeanList != null ? CollectionsKt.toMutableList(dataBeanList) : null;
             return copyList == null ? new ArrayList() : copyList;
         }
-        Collection arrayList = new ArrayList();
+        Collection matchedGroups = new ArrayList();
         // Input order is kept. A null dataBeanList yields an empty result.
         if (dataBeanList != null) {
             for (GroupRsps.DataBean dataBean : dataBeanList) {
                 String groupName = dataBean.getGroupName();
                 // A group with a null name never matches.
-                if (groupName != null && StringsKt.contains(groupName, charSequence, true)) {
-                    arrayList.add(dataBean);
+                if (groupName != null && StringsKt.contains(groupName, keyword, true)) {
+                    matchedGroups.add(dataBean);
                 }
             }
         }
-        List filteredList = CollectionsKt.toMutableList(arrayList);
+        List filteredList = CollectionsKt.toMutableList(matchedGroups);
         return filteredList == null ? new ArrayList() : filteredList;
     }
 }
