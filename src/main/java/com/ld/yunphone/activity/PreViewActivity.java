@@ -156,11 +156,11 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         if (img.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) img.getLayoutParams();
             // 0.5625 is 9/16, giving a portrait 9:16 frame. For example, a measured height of 1600
-            // px gives a width of 900 px. The width from the layout is kept unless w is below
+            // px gives a width of 900 px. The width from the layout is kept unless previewWidth is below
             // ScreenUtils.getScreenWidth().
-            float w = img.getMeasuredHeight() * 0.5625F;
-            if (w < ScreenUtils.getScreenWidth()) {
-                layoutParams.width = (int) w;
+            float previewWidth = img.getMeasuredHeight() * 0.5625F;
+            if (previewWidth < ScreenUtils.getScreenWidth()) {
+                layoutParams.width = (int) previewWidth;
             }
             img.setLayoutParams(layoutParams);
 
@@ -314,10 +314,10 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         addDisposable(EventBuilder.of(11).handle(this::onCloseEvent).subscribe());
     }
 
-    private void onDeviceEvent(Object o) throws Exception{
+    private void onDeviceEvent(Object payload) throws Exception{
         // The payload is read from its string form, so only integer payloads work. Anything else
         // throws NumberFormatException inside the handler.
-        int type = Integer.parseInt(o.toString());
+        int type = Integer.parseInt(payload.toString());
         if (type == 2) {
             getViewModel().getPhoneInfo(currentDeviceId);
         }
@@ -326,12 +326,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         }
     }
 
-    private void onFinishEvent(Object o) throws Exception{
+    private void onFinishEvent(Object payload) throws Exception{
         finish();
     }
 
-    private void onCloseEvent(Object o) throws Exception{
-        if (!isFinishing() && "7".equals(String.valueOf(o))) {
+    private void onCloseEvent(Object payload) throws Exception{
+        if (!isFinishing() && "7".equals(String.valueOf(payload))) {
             finish();
         }
     }
@@ -824,8 +824,8 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
          * Throwable (or null), otherwise the cast throws ClassCastException.
          */
         @Override
-        public void done(Object o, Object o2) {
-            handleCapture((byte[]) o, (Throwable) o2);
+        public void done(Object result, Object error) {
+            handleCapture((byte[]) result, (Throwable) error);
         }
 
         @Override

@@ -195,8 +195,8 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
      * The event payload is parsed as an integer, so a non-numeric payload throws
      * NumberFormatException.
      */
-    private void finishOnCodeTwo(Object o) throws Exception {
-        if (Integer.parseInt(o.toString()) == 2) {
+    private void finishOnCodeTwo(Object payload) throws Exception {
+        if (Integer.parseInt(payload.toString()) == 2) {
             finish();
         }
     }
@@ -580,7 +580,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
     }
 
     @Override
-    public void onError(String msg, String msg2, String msg3) {
+    public void onError(String msg, String code, String uid) {
         cancelLoadingDialog();
     }
 

@@ -552,7 +552,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
     }
 
     @Override
-    public void onError(String msg, String ip, String port) {
+    public void onError(String msg, String code, String uid) {
         // Outside cloud message mode an error changes nothing on this screen.
         if (!cloudMessageMode) {
             return;
