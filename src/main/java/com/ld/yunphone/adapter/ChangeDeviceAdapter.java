@@ -266,20 +266,20 @@ public class ChangeDeviceAdapter extends BaseQuickAdapter<ChangeDeviceBean, Base
         if (typeConfigs == null) {
             typeConfigs = new ArrayList<>();
         }
-        int devType1Value = 0;
-        int devType2Value = 0;
+        int oldTypeWeight = 0;
+        int newTypeWeight = 0;
         // A type absent from the config keeps weight 0.
         for (DeviceTypeConfigBean config : typeConfigs) {
             if (oldType == config.getCardTypeSafe()) {
-                devType1Value = config.getReplaceWeightSafe();
+                oldTypeWeight = config.getReplaceWeightSafe();
             }
             if (newType == config.getCardTypeSafe()) {
-                devType2Value = config.getReplaceWeightSafe();
+                newTypeWeight = config.getReplaceWeightSafe();
             }
         }
         // The new type must weigh strictly less than the old one. For example, old 5 and new 3
         // passes, while equal weights fail.
-        if (devType2Value < devType1Value) {
+        if (newTypeWeight < oldTypeWeight) {
             // 表示权重更低
             can = true;
         }

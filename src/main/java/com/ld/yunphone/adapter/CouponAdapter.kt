@@ -151,11 +151,11 @@ class CouponAdapter(
             //1,百分比
             1 -> {
                 // The rate must contain "." or the texts are left unset. For example, "0.8" gives
-                // f * 10 = 8.0, shown as "8.0折".
+                // discountRate * 10 = 8.0, shown as "8.0折".
                 if (!couponRight.isNullOrEmpty() && couponRight.contains(".")) {
                     couponView.setSymbolText("")
-                    val f: Float = couponRight.toFloatOrNull() ?: 0f
-                    couponView.setPriceText("${f * 10}折")
+                    val discountRate: Float = couponRight.toFloatOrNull() ?: 0f
+                    couponView.setPriceText("${discountRate * 10}折")
                     couponView.setRightTopText(couponDesc.toString())
                     // A null maxLimit is not 0, so it shows "最高抵扣" with 0 rather than "无门槛".
                     couponView.setRightCenterText(
