@@ -421,11 +421,11 @@ public class HWFactory {
     /**
      * 重启云手机
      */
-    public void restartYunPhones(List<PhoneRsp.RecordsBean> f_ld_info) {
+    public void restartYunPhones(List<PhoneRsp.RecordsBean> devices) {
         // A null list is ignored.
-        if (f_ld_info != null) {
-            for (int i = 0; i < f_ld_info.size(); i++) {
-                PhoneRsp.RecordsBean recordsBean = f_ld_info.get(i);
+        if (devices != null) {
+            for (int i = 0; i < devices.size(); i++) {
+                PhoneRsp.RecordsBean recordsBean = devices.get(i);
                 LogUtils.info("restartYunPhones", "restartYunPhones:" + recordsBean.deviceId);
                 restartYunPhone(String.valueOf(recordsBean.deviceId), recordsBean.publicIp, recordsBean.accessPort);
             }

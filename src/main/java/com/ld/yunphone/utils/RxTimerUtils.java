@@ -18,13 +18,13 @@ public class RxTimerUtils {
     public static Disposable startDelayTask(long delaySecond, final NextCallback nextCallback) {
          return Observable.timer(delaySecond, TimeUnit.SECONDS)
                 .compose(RxHelper.observableSchedulers())
-                .subscribe(aLong -> invokeDelayedCallback(nextCallback, aLong));
+                .subscribe(tick -> invokeDelayedCallback(nextCallback, tick));
     }
 
     /**
      * A null callback lets the tick pass silently.
      */
-    private static void invokeDelayedCallback(NextCallback nextCallback, Long long1) throws Exception {
+    private static void invokeDelayedCallback(NextCallback nextCallback, Long tick) throws Exception {
         if (nextCallback != null) {
             nextCallback.doNext();
         }
@@ -38,10 +38,10 @@ public class RxTimerUtils {
          return Observable.interval(initialSecond, intervalSecond, TimeUnit.SECONDS)
                 .compose(RxHelper.observableSchedulers())
                 .throttleFirst(TimeUnit.SECONDS.toMillis(intervalSecond) / 2, TimeUnit.MILLISECONDS)
-                .subscribe(aLong -> invokePeriodicCallback(nextCallback, aLong));
+                .subscribe(tick -> invokePeriodicCallback(nextCallback, tick));
     }
 
-    private static void invokePeriodicCallback(NextCallback nextCallback, Long long1) throws Exception {
+    private static void invokePeriodicCallback(NextCallback nextCallback, Long tick) throws Exception {
         if (nextCallback != null) {
             nextCallback.doNext();
         }
@@ -53,10 +53,10 @@ public class RxTimerUtils {
     public static Disposable startIntervalTask(long intervalSecond, final NextCallback nextCallback) {
          return Observable.interval(intervalSecond, TimeUnit.SECONDS)
                 .compose(RxHelper.observableSchedulers())
-                .subscribe(aLong -> invokeIntervalCallback(nextCallback, aLong));
+                .subscribe(tick -> invokeIntervalCallback(nextCallback, tick));
     }
 
-    private static void invokeIntervalCallback(NextCallback nextCallback, Long long1) throws Exception {
+    private static void invokeIntervalCallback(NextCallback nextCallback, Long tick) throws Exception {
         if (nextCallback != null) {
             nextCallback.doNext();
         }
