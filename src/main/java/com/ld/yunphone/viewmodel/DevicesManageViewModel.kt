@@ -34,28 +34,28 @@ class DevicesManageViewModel: BaseViewModel<DevicesManageModel>() {
     fun deleteTrustDevice(item: TrustDeviceItemBean, trustListCallBack:(trustList: List<TrustDeviceItemBean>)->Unit,msgCallBack:(msg: String?)->Unit){
         // Result code 1000 counts as success. Only then is the trust list fetched again and passed
         // to trustListCallBack.
-        AccountApiImpl.getInstance().delTrustDevice(item.md5) { i: Int, s: String ->
-            if(i == 1000){
+        AccountApiImpl.getInstance().delTrustDevice(item.md5) { code: Int, msg: String ->
+            if(code == 1000){
                 //删除成功
                 msgCallBack.invoke("删除成功")
                 getTrustList(trustListCallBack)
             }else{
-                msgCallBack.invoke("删除失败:$s")
+                msgCallBack.invoke("删除失败:$msg")
             }
         }
     }
     fun getTrustList(trustListCallBack:(trustList: List<TrustDeviceItemBean>)->Unit){
-        AccountApiImpl.getInstance().getTrustDevice { t: LinkedTreeMap<String, TrustDeviceBean>? ->
+        AccountApiImpl.getInstance().getTrustDevice { devicesByKey: LinkedTreeMap<String, TrustDeviceBean>? ->
             val result = arrayListOf<TrustDeviceItemBean>()
             // A null or empty map still invokes the callback, with an empty list.
-            if (t != null && t.size > 0) {
-                for (key in t.keys) {
-                    val tdb: TrustDeviceBean? = t[key]
+            if (devicesByKey != null && devicesByKey.size > 0) {
+                for (key in devicesByKey.keys) {
+                    val trustDevice: TrustDeviceBean? = devicesByKey[key]
                     // Entries matching an added one on deviceId, brand and model are skipped, so
                     // the first key seen wins.
-                    if (tdb != null && !isContainItem(result, tdb)){
-                        val isCurrent = isCurrentDevice(tdb)
-                        val item = TrustDeviceItemBean(tdb,key,isCurrent)
+                    if (trustDevice != null && !isContainItem(result, trustDevice)){
+                        val isCurrent = isCurrentDevice(trustDevice)
+                        val item = TrustDeviceItemBean(trustDevice,key,isCurrent)
                         // The current device goes to the front of the list.
                         if(isCurrent){
                             result.add(0,item)
