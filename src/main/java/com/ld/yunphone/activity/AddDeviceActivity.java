@@ -111,26 +111,26 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
 
     @OnClick({2624})
     public void onViewClicked() {
-        ArrayList<PhoneRsp.RecordsBean> arrayList = new ArrayList<>();
+        ArrayList<PhoneRsp.RecordsBean> selectedRecords = new ArrayList<>();
 
         for (PhoneRsp.RecordsBean datum : adapter.getData()) {
             if (datum.isSelected) {
-                arrayList.add(datum);
+                selectedRecords.add(datum);
             }
         }
         // With nothing selected the screen stays open and only a toast is shown.
-        if (arrayList.size() == 0) {
+        if (selectedRecords.size() == 0) {
             showToast(getString(R.string.common_toast_choose_device3));
             return;
         }
         if (skipType == 1) {
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("yunList", arrayList);
+            bundle.putParcelableArrayList("yunList", selectedRecords);
             setResult(RESULT_OK, new Intent().putExtras(bundle));
         } else {
             // Selected records go back under "yunList" with RESULT_OK.
             Intent intent = new Intent();
-            intent.putParcelableArrayListExtra("yunList", arrayList);
+            intent.putParcelableArrayListExtra("yunList", selectedRecords);
             setResult(RESULT_OK, intent);
         }
         finish();

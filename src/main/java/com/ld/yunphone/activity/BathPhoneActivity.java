@@ -310,12 +310,12 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
      * Code 0 (group deleted) and code 1 (group renamed) close the screen. Code 2 (device moved)
      * dismisses the group popup and reloads page 1. Events 17 and 21 are posted for every code.
      */
-    public void handleGroupResult(int i) {
-        if (i == 0) {
+    public void handleGroupResult(int code) {
+        if (code == 0) {
             finish();
-        } else if (i == 1) {
+        } else if (code == 1) {
             finish();
-        } else if (i == 2) {
+        } else if (code == 2) {
             if (groupPopup != null) {
                 groupPopup.dismiss(false);
             }

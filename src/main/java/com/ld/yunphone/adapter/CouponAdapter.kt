@@ -196,10 +196,10 @@ class CouponAdapter(
                     couponView.setRightTopText(couponDesc.toString())
                     couponView.setRightCenterText(
                         "任意金额可用${
-                            available?.let { aa ->
+                            available?.let { availableCents ->
                                 "(可用额度${
                                     AmountFormatter.formatYuan(
-                                        aa / 100f
+                                        availableCents / 100f
                                     )
                                 }元)"
                             } ?: ""
