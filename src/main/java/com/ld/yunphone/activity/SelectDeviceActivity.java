@@ -340,7 +340,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
             // 底部按钮宽度设置为match_parent
             if (sure.getLayoutParams() instanceof LinearLayout.LayoutParams) {
                 LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) sure.getLayoutParams();
-                params.width = -1;
+                params.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 // 设置高度为36dp
                 params.height = AutoSizeUtils.dp2px(BaseApplication.Companion.getContext(), 36f);
                 // 设置上下间距为8dp
