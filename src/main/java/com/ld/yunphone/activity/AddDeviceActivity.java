@@ -17,6 +17,7 @@ import com.ld.lib_common.bean.PhoneRsp;
 import com.ld.lib_common.ui.view.bar.TopBarLayout;
 import com.ld.network.observer.StateLiveData2;
 import com.ld.yunphone.R;
+import com.ld.yunphone.fragment.HomeFragment;
 import com.ld.yunphone.adapter.AddDeviceAdapter;
 import com.ld.yunphone.viewmodel.BathPhoneViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
@@ -88,7 +89,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
             // Pull-to-refresh restarts from page 1. showRecords replaces the list only when the
             // reply has at least one record.
             pageIndex = 1;
-            getViewModel().loadPhoneList(pageSize, pageIndex, null, -1);
+            getViewModel().loadPhoneList(pageSize, pageIndex, null, HomeFragment.ALL_GROUPS);
         });
 
         adapter.getLoadMoreModule().setOnLoadMoreListener(() -> {
@@ -97,7 +98,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
             // and pageIndex 2, exactly 20 items requests page 3; 17 items requests nothing.
             if (count == pageSize * pageIndex) {
                 pageIndex++;
-                getViewModel().loadPhoneList(pageSize, pageIndex, null, -1);
+                getViewModel().loadPhoneList(pageSize, pageIndex, null, HomeFragment.ALL_GROUPS);
             }
         });
 
@@ -148,7 +149,7 @@ public class AddDeviceActivity extends BaseActivity<BathPhoneViewModel> {
 
     @Override
     public void initData() {
-        getViewModel().loadPhoneList(pageSize, pageIndex, null, -1);
+        getViewModel().loadPhoneList(pageSize, pageIndex, null, HomeFragment.ALL_GROUPS);
     }
 
     public void showRecords(PhoneRsp data) {

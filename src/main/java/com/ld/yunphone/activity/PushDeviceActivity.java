@@ -39,6 +39,7 @@ import com.ld.lib_common.layoutmanager.CenterLayoutManager;
 import com.ld.lib_common.ui.view.bar.TopBarLayout;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 import com.ld.yunphone.R;
+import com.ld.yunphone.fragment.HomeFragment;
 import com.ld.yunphone.adapter.PushDeviceAdapter;
 import com.ld.yunphone.adapter.YunPhoneTabAdapter;
 import com.ld.yunphone.service.HWFactory;
@@ -97,7 +98,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
      * -1 is the id of the "全部" tab that showGroups inserts, and is the fallback when the chosen
      * group disappears.
      */
-    private int selectedGroupId = -1; // 保存已选中的分组id
+    private int selectedGroupId = HomeFragment.ALL_GROUPS; // 保存已选中的分组id
 
     private YunPhoneTabAdapter tabAdapter;
     private final List<GroupRsps.DataBean> groupList = new ArrayList<>();
@@ -256,7 +257,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
         allDeviceNum = num;
         if (tabAdapter != null && tabAdapter.getData().size() > 0) {
             GroupRsps.DataBean bean = tabAdapter.getData().get(0);
-            if (bean != null && bean.getId() == -1 && bean.getDeviceNum() != num) {
+            if (bean != null && bean.getId() == HomeFragment.ALL_GROUPS && bean.getDeviceNum() != num) {
                 bean.setDeviceNum(num);
                 tabAdapter.notifyItemChanged(0, 0);
             }
@@ -274,7 +275,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
 
         // 添加"全部"分组
         GroupRsps.DataBean bean = new GroupRsps.DataBean();
-        bean.setId(-1);
+        bean.setId(HomeFragment.ALL_GROUPS);
         bean.setGroupName("全部");
         bean.setDeviceNum(allDeviceNum);
         groupList.add(bean);
@@ -305,10 +306,10 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
         // The selected group no longer exists, so selection falls back to "全部". scrollPos is
         // always 0.
         if (!check) {
-            selectedGroupId = -1;
+            selectedGroupId = HomeFragment.ALL_GROUPS;
             if (groupList.size() > 0) {
                 bean = groupList.get(0);
-                if (bean != null && bean.getId() == -1) {
+                if (bean != null && bean.getId() == HomeFragment.ALL_GROUPS) {
                     bean.check = true;
                 }
             }
@@ -367,21 +368,21 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
                     if (onlyRefreshInforFlow) {
                         deviceAdapter.setList(data.records);
                         // 只有在"全部"分组时才设置总设备数
-                        if (selectedGroupId == -1) {
+                        if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                             // The count is the size of the single loaded page.
                             setAllDeviceNum(data.records.size());
                         }
                     } else {
                         deviceAdapter.setList(data.records);
                         // 只有在"全部"分组时才设置总设备数
-                        if (selectedGroupId == -1) {
+                        if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                             setAllDeviceNum(data.records.size());
                         }
                     }
                 } else {
                     deviceAdapter.setList(data.records);
                     // 只有在"全部"分组时才设置总设备数
-                    if (selectedGroupId == -1) {
+                    if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                         setAllDeviceNum(data.records.size());
                     }
                 }
@@ -389,7 +390,7 @@ public class PushDeviceActivity extends BaseActivity<HomeViewModel> implements P
                 // A null response or null records clears the list and shows the empty view.
                 deviceAdapter.setList(null);
                 // 只有在"全部"分组时才设置总设备数
-                if (selectedGroupId == -1) {
+                if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                     setAllDeviceNum(0);
                 }
             }

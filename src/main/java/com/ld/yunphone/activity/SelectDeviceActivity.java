@@ -47,6 +47,7 @@ import com.ld.lib_common.utils.DeviceTransferChecker;
 import com.ld.lib_common.utils.DeviceInfoUtils;
 import com.ld.lib_common.utils.RentTimeUtils;
 import com.ld.yunphone.R;
+import com.ld.yunphone.fragment.HomeFragment;
 import com.ld.yunphone.adapter.CommonDeviceAdapter;
 import com.ld.yunphone.adapter.YunPhoneTabAdapter;
 import com.ld.yunphone.bean.YunPhoneOperate;
@@ -113,7 +114,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
      * -1 is the default group built in onGroupsLoaded; only while it is selected does a loaded
      * list update that tab's device count.
      */
-    private int selectedGroupId = -1;
+    private int selectedGroupId = HomeFragment.ALL_GROUPS;
     private final List<GroupRsps.DataBean> groupList = new ArrayList<>();
     private int defaultGroupDeviceCount = 0;
     private boolean cloudMessageMode;
@@ -464,7 +465,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         groupList.clear();
         // 添加默认分组
         GroupRsps.DataBean defaultGroup = new GroupRsps.DataBean();
-        defaultGroup.setId(-1);
+        defaultGroup.setId(HomeFragment.ALL_GROUPS);
         defaultGroup.setGroupName(getString(R.string.yun_phone_default_devices));
         defaultGroup.setDeviceNum(defaultGroupDeviceCount);
         groupList.add(defaultGroup);
@@ -495,10 +496,10 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         // If the previously selected group is gone, fall back to the default group and scroll the
         // tabs back to the start.
         if (!groupChecked) {
-            selectedGroupId = -1;
+            selectedGroupId = HomeFragment.ALL_GROUPS;
             if (groupList.size() > 0) {
                 GroupRsps.DataBean defaultItem = groupList.get(0);
-                if (defaultItem != null && defaultItem.getId() == -1) {
+                if (defaultItem != null && defaultItem.getId() == HomeFragment.ALL_GROUPS) {
                     defaultItem.check = true;
                 }
             }
@@ -524,7 +525,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         }
         if (phoneRsp == null || phoneRsp.records == null) {
             deviceAdapter.setList(null);
-            if (selectedGroupId == -1) {
+            if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                 updateDefaultDeviceCount(0);
             }
         } else {
@@ -538,13 +539,13 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
                 emptyTextView.setText(com.ld.lib_base.R.string.base_find_no_data);
                 // The dialog is tied to the default group being empty after filtering; an empty
                 // custom group does not show it.
-                if (selectedGroupId == -1 && filteredRecords.isEmpty() && !noDevicesDialogShown) {
+                if (selectedGroupId == HomeFragment.ALL_GROUPS && filteredRecords.isEmpty() && !noDevicesDialogShown) {
                     noDevicesDialogShown = true;
                     showNoDeviceDialog();
                 }
             }
             deviceAdapter.setList(filteredRecords);
-            if (selectedGroupId == -1) {
+            if (selectedGroupId == HomeFragment.ALL_GROUPS) {
                 updateDefaultDeviceCount(filteredRecords.size());
             }
         }
@@ -730,7 +731,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
         GroupRsps.DataBean defaultItem = tabAdapter.getData().get(0);
         // Touches tab 0 only when it is the default group and the number changed; the payload asks
         // for a partial rebind of that item.
-        if (defaultItem != null && defaultItem.getId() == -1 && defaultItem.getDeviceNum() != count) {
+        if (defaultItem != null && defaultItem.getId() == HomeFragment.ALL_GROUPS && defaultItem.getDeviceNum() != count) {
             defaultItem.setDeviceNum(count);
             tabAdapter.notifyItemChanged(0, 0);
         }

@@ -19,6 +19,7 @@ import com.ld.lib_common.bean.GroupRsps
 import com.ld.lib_common.bean.PhoneRsp
 import com.ld.progress.progressactivity.callback.ProgressLayoutCallBack
 import com.ld.yunphone.R
+import com.ld.yunphone.fragment.HomeFragment
 import com.ld.yunphone.adapter.PhoneListAdapter3
 import com.ld.yunphone.adapter.SyncOperationGroupAdapter
 import com.ld.yunphone.databinding.ActSelectSyncDeviceBinding
@@ -66,7 +67,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
      */
     private val selectedDevices = LinkedHashMap<Int, PhoneRsp.RecordsBean>()
     private val groupList = mutableListOf<GroupRsps.DataBean>()
-    private var currentGroupId = -1
+    private var currentGroupId = HomeFragment.ALL_GROUPS
     private var currentPage = 1
     private var totalPages = 1
     private var totalDeviceCount = 0
@@ -201,7 +202,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         val total = yunPhone?.total ?: currentGroup().deviceNum.coerceAtLeast(0)
         totalDeviceCount = total
         // Id -1 is the "all devices" row built by createAllGroup(), always at index 0.
-        if (currentGroupId == -1) {
+        if (currentGroupId == HomeFragment.ALL_GROUPS) {
             updateAllGroupCount(total)
         } else {
             currentGroup().deviceNum = totalDeviceCount
@@ -723,7 +724,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
 
     private fun createAllGroup(): GroupRsps.DataBean {
         return GroupRsps.DataBean().apply {
-            id = -1
+            id = HomeFragment.ALL_GROUPS
             groupName = getString(R.string.yun_phone_default_devices)
             // Starts from the last known total; getYunPhone() updates it when the "all" group
             // loads.
@@ -748,7 +749,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
     }
 
     private fun updateAllGroupCount(count: Int) {
-        groupList.firstOrNull { group -> group.id == -1 }?.deviceNum = count
+        groupList.firstOrNull { group -> group.id == HomeFragment.ALL_GROUPS }?.deviceNum = count
         groupAdapter.notifyItemChanged(0)
     }
 
@@ -758,7 +759,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
 
     private fun selectedCountForGroup(groupId: Int): Int {
         // The "all" group counts every selected device across all groups.
-        return if (groupId == -1) {
+        return if (groupId == HomeFragment.ALL_GROUPS) {
             selectedDevices.size
         } else {
             selectedDevices.values.count { device -> device.groupId == groupId }
