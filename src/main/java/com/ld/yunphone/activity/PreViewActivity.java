@@ -659,7 +659,7 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
 
             // A remaining time of 0 or less, or a useStatus of 0, counts as unusable. The screen
             // shows a toast, posts event 11 with 0, and closes.
-            if (deviceRecord.remainTime <= 0 || deviceRecord.useStatus == 0) {
+            if (deviceRecord.remainTime <= 0 || deviceRecord.useStatus == PhoneRsp.RecordsBean.USE_STATUS_OUT) {
                 showToast(getString(R.string.common_toast_device_failure));
                 EventBuilder.getDefault().post(11, 0);
                 finish();
