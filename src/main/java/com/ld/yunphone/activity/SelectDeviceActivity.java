@@ -639,7 +639,7 @@ public class SelectDeviceActivity extends BaseActivity<HomeViewModel> implements
             // Fixed width of 329.28dp, height fitting the content, centered.
             Window window = getDialog() == null ? null : getDialog().getWindow();
             if (window != null) {
-                window.setLayout((int) AutoSizeUtils.dp2px(requireContext(), 329.28f), ViewGroup.LayoutParams.WRAP_CONTENT);
+                window.setLayout(AutoSizeUtils.dp2px(requireContext(), 329.28f), ViewGroup.LayoutParams.WRAP_CONTENT);
                 window.setGravity(android.view.Gravity.CENTER);
             }
         }
