@@ -4,7 +4,7 @@ class AuthorizeAddTimeClickObserver(private val activity: AuthorizeManageActivit
     /**
      * The emitted value is never read; any emission opens the add-time dialog.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(event: Any) {
         activity.openAddTimeDialog()
     }
 }

@@ -4,7 +4,7 @@ class AuthorizeFilterObserver(private val activity: AuthorizeManageActivity) : (
     /**
      * Any emitted value opens the filter dialog; the value is not read.
      */
-    override fun invoke(it: Any) {
+    override fun invoke(event: Any) {
         activity.openFilterDialog()
     }
 }

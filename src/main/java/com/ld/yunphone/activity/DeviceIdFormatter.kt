@@ -7,5 +7,5 @@ internal object DeviceIdFormatter : (PhoneRsp.RecordsBean) -> CharSequence {
     /**
      * toString turns deviceId, whatever its type, into the CharSequence this mapping must return.
      */
-    override fun invoke(it: PhoneRsp.RecordsBean) = it.deviceId.toString()
+    override fun invoke(record: PhoneRsp.RecordsBean) = record.deviceId.toString()
 }
