@@ -30,7 +30,7 @@ fun TextView.setNormalWide() {
 fun TextView.setTextFontWeight(weight: Int) {
     // Typeface.create with a weight exists only from API 28; older versions keep the current
     // typeface.
-    if (Build.VERSION.SDK_INT >= 28) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
         typeface = Typeface.create(typeface, weight, false)
     }
 }

@@ -35,7 +35,7 @@ public class LoginActivity extends Activity {
         filter.addAction("com.ld.sdk.start.qq");
         // From API 34, runtime receivers must declare whether they are exported.
         // RECEIVER_NOT_EXPORTED keeps delivery within this app.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);

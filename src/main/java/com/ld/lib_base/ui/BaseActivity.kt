@@ -162,7 +162,7 @@ abstract class BaseActivity<VM : BaseViewModel<*>> : AppCompatActivity(), IBaseV
         if (context == null) {
             return
         }
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             val configuration = context.resources.configuration
             configuration.fontScale = 1.0f
             applyOverrideConfiguration(configuration)

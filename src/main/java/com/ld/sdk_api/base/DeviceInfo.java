@@ -59,7 +59,7 @@ public class DeviceInfo {
      */
     public static int getCpuNum() {
         // API level 10 and below is treated as single core.
-        if (Build.VERSION.SDK_INT <= 10) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.GINGERBREAD_MR1) {
             return 1;
         }
 

@@ -45,7 +45,7 @@ public class DeviceInfo {
      */
     public static boolean checkPermission(Context context) {
         boolean isGrant = false;
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             isGrant = PrefsHelper.getInstance().getBoolean(context, "phone_state_permission", false);
         }
         return isGrant;
@@ -423,7 +423,7 @@ public class DeviceInfo {
      * an empty array all yield "".
      */
     public static String getMacFromHardware(Context context){
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             try {
                 WifiManager wifiMan = (WifiManager) context.getSystemService(
                         Context.WIFI_SERVICE);
