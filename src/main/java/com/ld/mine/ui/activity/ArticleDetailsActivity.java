@@ -94,7 +94,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         settings.setJavaScriptEnabled(true);
         settings.setGeolocationEnabled(true);
         int densityDpi = getResources().getDisplayMetrics().densityDpi;
-        if (DeviceBrand.getBrand() != 3) {
+        if (DeviceBrand.getBrand() != DeviceBrand.VIVO) {
             settings.setTextZoom(200);
         }
         this.webView.addJavascriptInterface(new ImageJsInterface(this), "imagelistner");
@@ -130,9 +130,9 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         this.articleTitle = articleDetailRsp.title;
         this.tvPostingTime.setText(articleDetailRsp.ctime);
         if (articleDetailRsp.type.equals("VIDEO")) {
-            this.title1.setVisibility(0);
+            this.title1.setVisibility(View.VISIBLE);
             this.title1.setText(articleDetailRsp.title);
-            this.videoplayer.setVisibility(0);
+            this.videoplayer.setVisibility(View.VISIBLE);
             this.videoplayer.setUp(articleDetailRsp.content, articleDetailRsp.title);
             if (!NetworkUtils2.getNetworkTypeName().equals("NETWORK_WIFI")) {
                 new SelectDialog().setTitle(getString(com.ld.lib_common.R.string.common_tip)).setMessage(getString(com.ld.lib_common.R.string.common_tips_not_wifi)).setConfirmText(getString(com.ld.lib_common.R.string.common_confirm)).setCancelText(getString(com.ld.lib_common.R.string.common_cancel)).setConfirmListener(new View.OnClickListener() {
@@ -147,10 +147,10 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
                 return;
             }
         }
-        this.title.setVisibility(0);
+        this.title.setVisibility(View.VISIBLE);
         this.title.setText(articleDetailRsp.title);
-        this.llAuthor.setVisibility(0);
-        this.webView.setVisibility(0);
+        this.llAuthor.setVisibility(View.VISIBLE);
+        this.webView.setVisibility(View.VISIBLE);
         setupWebView(articleDetailRsp.content);
     }
 
