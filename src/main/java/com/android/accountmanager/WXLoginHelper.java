@@ -21,6 +21,7 @@ import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.IDiffDevOAuth;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;
 import com.tencent.mm.opensdk.diffdev.OAuthListener;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -53,15 +54,15 @@ public class WXLoginHelper {
     public void onWeChatResult(int resultCode, String code) {
         // 0 is success; -2 and -4 get their own messages and every other code is reported as a
         // timeout.
-        if (resultCode == 0) {
+        if (resultCode == BaseResp.ErrCode.ERR_OK) {
             onAuthSuccess(code);
         } else {
             String msgString;
             switch (resultCode) {
-                case -2:
+                case BaseResp.ErrCode.ERR_USER_CANCEL:
                     msgString = "授权取消";
                     break;
-                case -4:
+                case BaseResp.ErrCode.ERR_AUTH_DENIED:
                     msgString = "发送被拒绝";
                     break;
                 default:
