@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -90,7 +91,7 @@ public class LoginLayoutHelper {
     private void setupLayout(Activity activity) {
         activity.setContentView(ResourceUtil.getId(activity, "layout", "ld_login_activity_layout"));
         // -1 is MATCH_PARENT, so the window fills both dimensions.
-        activity.getWindow().setLayout(-1, -1);
+        activity.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         activityLayout = activity.findViewById(ResourceUtil.getId(activity, "id", "activity_layout"));
         TextView close = activity.findViewById(ResourceUtil.getId(activity, "id", "close"));
         close.setOnClickListener(new View.OnClickListener() {
