@@ -16,6 +16,7 @@ import com.ld.login.databinding.LoginActivityFindPwdBinding
 import com.ld.login.viewmodel.LoginViewModel
 import com.ld.sdk.account.entry.VerifyCodeType
 import event.EventBuilder
+import app.account.UserManager
 import app.route.PhoneOperationHelper
 
 /**
@@ -149,7 +150,7 @@ class FindPwdPwdActivity : ViewBindingActivity<LoginViewModel, LoginActivityFind
 
     override fun initViewObservable() {
         // Event 32 closes this screen.
-        val disposable = EventBuilder.create(32)
+        val disposable = EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS)
             .onEvent {
                 finish()
             }

@@ -46,7 +46,7 @@ class ModifyLoginPwdActivity :
         addSubscription(disposable)
 
         disposable =
-            EventBuilder.create(32)
+            EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS)
                 .onEvent {
                     viewModel.clearState()
                     // The phone cache is stored in encoded form only when one exists; otherwise

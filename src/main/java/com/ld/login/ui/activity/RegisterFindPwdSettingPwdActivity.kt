@@ -17,6 +17,7 @@ import com.ld.login.databinding.LoginActivityRegisterSettingPwdBinding
 import com.ld.login.viewmodel.LoginViewModel
 import com.ld.sdk.account.entry.VerifyCodeType
 import event.EventBuilder
+import app.account.UserManager
 import me.jessyan.autosize.internal.CustomAdapt
 
 class RegisterFindPwdSettingPwdActivity :
@@ -165,7 +166,7 @@ class RegisterFindPwdSettingPwdActivity :
     override fun initViewObservable() {
         // Event 32 closes this screen from elsewhere.
         addSubscription(
-            EventBuilder.newBuilder(32)
+            EventBuilder.newBuilder(UserManager.EVENT_LOGIN_SUCCESS)
                 .onEvent { finish() }.create()
         )
     }

@@ -60,7 +60,7 @@ class MineFragment : ViewBindingFragment<MineViewModel, MineFragmentBinding>(Min
             ARouter.getInstance().build("/module_yun_phone/app_setting").navigation(requireContext())
         }
         // A sign-in (event 32) refreshes the header.
-        addSubscription(EventBuilder.create(32).onEvent { showUser() }.build())
+        addSubscription(EventBuilder.create(UserManager.EVENT_LOGIN_SUCCESS).onEvent { showUser() }.build())
     }
 
     override fun initData() {
