@@ -18,8 +18,8 @@ class FlowTagLayout @JvmOverloads constructor(
 ) : FlowLayout(context, attrs, defStyleAttr) {
 
     private var mTextSize = 16f
-    private var mTextColor = -1
-    private var mTextOneColor = -1
+    private var mTextColor = Color.WHITE
+    private var mTextOneColor = Color.WHITE
     private var mPaddingHorizontal = 0
     private var mItemHeight = 0
     private var mMaxCount = 0
