@@ -11,6 +11,7 @@ import com.obs.services.model.PutObjectResult;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.net.HttpURLConnection;
 
 /**
  * Runnable that uploads one local file, filePath/fileName, into the request's bucket.
@@ -56,7 +57,7 @@ public class UploadTask implements Runnable {
       if(null != response && callback != null) {
         // Only 200 counts as success; any other code becomes the exception's first argument as
         // text.
-        if(response.getStatusCode() == 200) {
+        if(response.getStatusCode() == HttpURLConnection.HTTP_OK) {
           callback.done(response.getObjectUrl(),null);
         }else {
           callback.done(null,new SmileException(String.valueOf(response.getStatusCode()),"上传失败"));
