@@ -54,7 +54,7 @@ public class LoginResult implements Serializable {
                     loginResult.message = login.optString("info");
                     // A "type" of 0, which is also what optInt gives when the field is missing,
                     // becomes -1 so it is not treated as success below.
-                    loginResult.code = login.optInt("type") == 0 ? -1 : login.optInt("type");
+                    loginResult.code = login.optInt("type") == 0 ? Error : login.optInt("type");
                 } else {
                     loginResult.message = jsonObject.optString("msg");
                     loginResult.code = jsonObject.optInt("code");
