@@ -101,7 +101,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
                 });
             } else {
                 // Reuse a view released by destroyItem
-                photoView = (PhotoView) LookPhotoActivity.this.recycledViews.removeFirst();
+                photoView = LookPhotoActivity.this.recycledViews.removeFirst();
             }
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
@@ -150,22 +150,21 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
         if (arrayList == null) {
             return;
         }
-        start(context, i, (String[]) arrayList.toArray(new String[arrayList.size()]));
+        start(context, i, arrayList.toArray(new String[arrayList.size()]));
     }
 
     public static void start(BaseActivity baseActivity, int i, List<String> list) {
         if (list == null) {
             return;
         }
-        start(baseActivity, i, (String[]) list.toArray(new String[list.size()]));
+        start(baseActivity, i, list.toArray(new String[list.size()]));
     }
 
     @Override
     public void initData() {
         Intent intent = super.getIntent();
         this.photoPaths = intent.getStringArrayExtra("photoPath");
-        String[] strArr = this.photoPaths;
-        if (strArr == null || strArr.length == 0) {
+        if (this.photoPaths == null || this.photoPaths.length == 0) {
             super.finish();
             return;
         }
@@ -249,7 +248,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
                     ToastUtils2.showShort("保存失败，图片路径为空");
                     return;
                 }
-                Observable.fromCallable(() -> (File) ImageLoaderWrapper.with(LookPhotoActivity.this).load(str).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
+                Observable.fromCallable(() -> ImageLoaderWrapper.with(LookPhotoActivity.this).load(str).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
                         .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main())
                         .subscribe(this::saveFile, e -> {
                             e.printStackTrace();
