@@ -206,8 +206,7 @@ public class QqLoginManager {
      * @return AppID
      */
     private String getAppId(Context context) {
-        String appID = AppUtil.getMetaData(context, "QQAPPID");
-        return appID;
+        return AppUtil.getMetaData(context, "QQAPPID");
     }
 
     /**
