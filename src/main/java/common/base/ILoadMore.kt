@@ -64,17 +64,17 @@ interface ILoadMore<T> {
                         adapter.setNewData(data)
                         when {
                             data !is MutableList<*> || data.isEmpty() -> {
-                                view?.setViewState(2)
+                                view?.setViewState(MultiStateView.STATE_EMPTY)
                             }
                             data.size < onLoadMoreSize() -> {
                                 loadMore.loadMoreEnd(false)
                                 // The first page is shown, so the next load more asks for page 2.
                                 page = 2
-                                view?.setViewState(0)
+                                view?.setViewState(MultiStateView.STATE_CONTENT)
                             }
                             else -> {
                                 page = 2
-                                view?.setViewState(0)
+                                view?.setViewState(MultiStateView.STATE_CONTENT)
                             }
                         }
                     }
@@ -85,7 +85,7 @@ interface ILoadMore<T> {
                     if (isLoadMore) {
                         loadMore.loadMoreFail()
                     } else {
-                        view?.setViewState(3)
+                        view?.setViewState(MultiStateView.STATE_ERROR)
                     }
                 }
             )
