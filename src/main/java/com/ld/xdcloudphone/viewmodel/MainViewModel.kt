@@ -269,8 +269,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
                     //获取目录
                     val file = File(cachePath)
                     // A missing path or a plain file does nothing.
-                    val z = file.exists() && file.isDirectory
-                    if (z) {
+                    if (file.exists() && file.isDirectory) {
                         val files = file.list()
                         files ?: return@subscribe
                         val list = ArrayList<String>()
@@ -298,8 +297,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
                                     target.delete()
                                     continue
                                 }
-                                val path = target.absolutePath
-                                list.add(path)
+                                list.add(target.absolutePath)
                             }
                         }
                         // With no file from today, no archive is built or uploaded.
