@@ -45,8 +45,7 @@ fun RecyclerView.scrollAlphaListener(view: View, offset: Int = (80 * AppContext.
             scrolled += dy;
             // Alpha follows the total scrolled distance: 80px scrolled over a 160px offset gives
             // 0.5.
-            var a: Float = scrolled / offset.toFloat();
-            view.alpha = a;
+            view.alpha = scrolled / offset.toFloat();
         }
     })
 }
