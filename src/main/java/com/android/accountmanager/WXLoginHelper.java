@@ -122,8 +122,7 @@ public class WXLoginHelper {
         // Both 200 and 100 count as success, with data taken as the ticket; any other code shows
         // error -6 with its default message.
         if (response.code == 200 || response.code == 100) {
-            String sdkTicket = response.data;
-            requestAuth(sdkTicket);
+            requestAuth(response.data);
         } else {
             if (loginDialog != null && loginDialog.isShowing()) {
                 loginDialog.showError(-6, "");
@@ -198,9 +197,7 @@ public class WXLoginHelper {
                 stringBuilder.append("&").append(key).append("=").append(map.get(key));
             }
         }
-        String signStr = stringBuilder.toString();
-
-        return HashUtils.sign(signStr);
+        return HashUtils.sign(stringBuilder.toString());
     }
 
     /**
