@@ -35,7 +35,7 @@ public class LoadingCallback extends Callback {
     @Override
     public void onAttach(Context context, View view) {
         // findViewById returns null if the layout lacks R.id.avi, so both uses are null-checked.
-        avi = (AVLoadingIndicatorView) view.findViewById(R.id.avi);
+        avi = view.findViewById(R.id.avi);
         if (avi != null) avi.smoothToShow();
     }
 
