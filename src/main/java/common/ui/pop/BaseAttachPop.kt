@@ -30,13 +30,12 @@ abstract class BaseAttachPop<VB : ViewBinding>(context: Context) : AttachPopupVi
             (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
         // Calls the binding's static inflate(inflater, parent, attachToParent); false means the
         // root is attached only by addView below.
-        val inflate = (actualArg as Class<VB>).getDeclaredMethod(
+        _viewBind = (actualArg as Class<VB>).getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
             Boolean::class.javaPrimitiveType
         ).apply { isAccessible = true }.invoke(null, LayoutInflater.from(context), attachPopupContainer, false) as VB
-        _viewBind = inflate
         attachPopupContainer.addView(_viewBind?.root)
     }
 

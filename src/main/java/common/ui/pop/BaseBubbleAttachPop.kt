@@ -23,13 +23,12 @@ open class BaseBubbleAttachPop<VB : ViewBinding>(context: Context) : BubbleAttac
         bubbleContainer.removeAllViews()
         val actualArg =
             (this.javaClass.genericSuperclass as ParameterizedType).actualTypeArguments[0]
-        val inflate = (actualArg as Class<VB>).getDeclaredMethod(
+        _viewBind = (actualArg as Class<VB>).getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,
             Boolean::class.javaPrimitiveType
         ).apply { isAccessible = true }.invoke(null, LayoutInflater.from(context), bubbleContainer, false) as VB
-        _viewBind = inflate
         bubbleContainer.addView(_viewBind?.root)
     }
 
