@@ -78,19 +78,19 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object obj) {
-            return obj == view;
+        public boolean isViewFromObject(View view, Object object) {
+            return object == view;
         }
 
         @Override
-        public Object instantiateItem(ViewGroup viewGroup, final int i) {
+        public Object instantiateItem(ViewGroup container, final int position) {
             PhotoView photoView;
             if (LookPhotoActivity.this.recycledViews.size() == 0) {
-                photoView = new PhotoView(viewGroup.getContext());
+                photoView = new PhotoView(container.getContext());
                 photoView.setOnPhotoTapListener(new OnPhotoTapListener() {
                     @Override
-                    public void onPhotoTap(ImageView imageView, float f, float f2) {
-                        PhotoPagerAdapter.this.onPhotoTap(imageView, f, f2);
+                    public void onPhotoTap(ImageView imageView, float x, float y) {
+                        PhotoPagerAdapter.this.onPhotoTap(imageView, x, y);
                     }
                 });
                 photoView.setOnOutsidePhotoTapListener(new OnOutsidePhotoTapListener() {
@@ -106,15 +106,15 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             photoView.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
-                    return PhotoPagerAdapter.this.onItemLongClick(i, view);
+                    return PhotoPagerAdapter.this.onItemLongClick(position, view);
                 }
             });
-            ImageUtils.loadInto(photoView, LookPhotoActivity.this.photoPaths[i % LookPhotoActivity.this.photoPaths.length]);
-            viewGroup.addView(photoView);
+            ImageUtils.loadInto(photoView, LookPhotoActivity.this.photoPaths[position % LookPhotoActivity.this.photoPaths.length]);
+            container.addView(photoView);
             return photoView;
         }
 
-        private void onPhotoTap(ImageView imageView, float f, float f2) {
+        private void onPhotoTap(ImageView imageView, float x, float y) {
             LookPhotoActivity.this.finish();
         }
 
@@ -122,42 +122,42 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             LookPhotoActivity.this.finish();
         }
 
-        private boolean onItemLongClick(int i, View view) {
-            LookPhotoActivity.this.showSaveDialog(i);
+        private boolean onItemLongClick(int position, View view) {
+            LookPhotoActivity.this.showSaveDialog(position);
             return false;
         }
 
         @Override
-        public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
-            PhotoView photoView = (PhotoView) obj;
-            viewGroup.removeView(photoView);
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            PhotoView photoView = (PhotoView) object;
+            container.removeView(photoView);
             LookPhotoActivity.this.recycledViews.add(photoView);
         }
     }
 
-    public static void start(Context context, int i, String... strArr) {
+    public static void start(Context context, int position, String... photoPaths) {
         Intent intent = new Intent(context, LookPhotoActivity.class);
-        intent.putExtra("photoPath", strArr);
-        intent.putExtra("position", i < 0 ? 0 : i);
+        intent.putExtra("photoPath", photoPaths);
+        intent.putExtra("position", position < 0 ? 0 : position);
         context.startActivity(intent);
     }
 
-    public static void start(Context context, String... strArr) {
-        start(context, 0, strArr);
+    public static void start(Context context, String... photoPaths) {
+        start(context, 0, photoPaths);
     }
 
-    public static void start(Context context, int i, ArrayList<String> arrayList) {
-        if (arrayList == null) {
+    public static void start(Context context, int position, ArrayList<String> photoPaths) {
+        if (photoPaths == null) {
             return;
         }
-        start(context, i, arrayList.toArray(new String[arrayList.size()]));
+        start(context, position, photoPaths.toArray(new String[photoPaths.size()]));
     }
 
-    public static void start(BaseActivity baseActivity, int i, List<String> list) {
-        if (list == null) {
+    public static void start(BaseActivity baseActivity, int position, List<String> photoPaths) {
+        if (photoPaths == null) {
             return;
         }
-        start(baseActivity, i, list.toArray(new String[list.size()]));
+        start(baseActivity, position, photoPaths.toArray(new String[photoPaths.size()]));
     }
 
     @Override
@@ -168,15 +168,15 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             super.finish();
             return;
         }
-        int intExtra = intent.getIntExtra("position", 0);
+        int position = intent.getIntExtra("position", 0);
         this.recycledViews = new LinkedList<>();
         this.mVpLookPhoto.setAdapter(new PhotoPagerAdapter());
-        this.mVpLookPhoto.setCurrentItem(intExtra);
-        this.mTvIndicator.setText(getString(R.string.mine_look_number, new Object[]{Integer.valueOf(intExtra + 1), Integer.valueOf(this.photoPaths.length)}));
+        this.mVpLookPhoto.setCurrentItem(position);
+        this.mTvIndicator.setText(getString(R.string.mine_look_number, new Object[]{Integer.valueOf(position + 1), Integer.valueOf(this.photoPaths.length)}));
         this.mVpLookPhoto.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
-                LookPhotoActivity.this.mTvIndicator.setText(LookPhotoActivity.this.getString(R.string.mine_look_number, new Object[]{Integer.valueOf(i + 1), Integer.valueOf(LookPhotoActivity.this.photoPaths.length)}));
+            public void onPageSelected(int position) {
+                LookPhotoActivity.this.mTvIndicator.setText(LookPhotoActivity.this.getString(R.string.mine_look_number, new Object[]{Integer.valueOf(position + 1), Integer.valueOf(LookPhotoActivity.this.photoPaths.length)}));
             }
         });
     }
@@ -186,7 +186,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
         return R.layout.act_ld_look_photo;
     }
 
-    private void checkPermissionAndSave(final int i) {
+    private void checkPermissionAndSave(final int position) {
         if (isFinishing()) {
             return;
         }
@@ -198,33 +198,33 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             }
         }).request(new OnPermissionCallback() {
             @Override
-            public void onGranted(List<String> list, boolean z) {
+            public void onGranted(List<String> list, boolean allGranted) {
                 PermissionPopupManager.getInstance().dismissExplainPopup();
-                LookPhotoActivity.this.saveImageToGallery(i);
+                LookPhotoActivity.this.saveImageToGallery(position);
             }
 
             @Override
-            public void onDenied(List<String> list, boolean z) {
+            public void onDenied(List<String> list, boolean never) {
                 PermissionPopupManager.getInstance().showSettingPermission(list, "未取得存储空间（媒体和文件）权限，无法使用保存图片功能");
             }
         });
     }
 
-    public void showSaveDialog(final int i) {
+    public void showSaveDialog(final int position) {
         new AlertDialog.Builder(this).setItems(new String[]{"保存到手机"}, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i2) {
-                LookPhotoActivity.this.onSaveOptionChosen(i, dialogInterface, i2);
+            public void onClick(DialogInterface dialogInterface, int which) {
+                LookPhotoActivity.this.onSaveOptionChosen(position, dialogInterface, which);
             }
         }).show();
     }
 
-    private void onSaveOptionChosen(int i, DialogInterface dialogInterface, int i2) {
-        checkPermissionAndSave(i);
+    private void onSaveOptionChosen(int position, DialogInterface dialogInterface, int which) {
+        checkPermissionAndSave(position);
     }
 
-    private void saveImageToGallery(final int i) {
-        Observable.create(emitter -> emitLocalPath(i, emitter)).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new Observer<Object>() {
+    private void saveImageToGallery(final int position) {
+        Observable.create(emitter -> emitLocalPath(position, emitter)).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -234,21 +234,21 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
             }
 
             @Override
-            public void onError(Throwable th) {
-                ToastUtils.showShort("保存失败:" + th.getMessage());
+            public void onError(Throwable e) {
+                ToastUtils.showShort("保存失败:" + e.getMessage());
             }
 
             @Override
-            public void onNext(Object obj) {
-                saveImagePath((String) obj);
+            public void onNext(Object localPath) {
+                saveImagePath((String) localPath);
             }
 
-            public void saveImagePath(String str) {
-                if (TextUtils.isEmpty(str)) {
+            public void saveImagePath(String path) {
+                if (TextUtils.isEmpty(path)) {
                     ToastUtils2.showShort("保存失败，图片路径为空");
                     return;
                 }
-                Observable.fromCallable(() -> ImageLoaderWrapper.with(LookPhotoActivity.this).load(str).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
+                Observable.fromCallable(() -> ImageLoaderWrapper.with(LookPhotoActivity.this).load(path).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
                         .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main())
                         .subscribe(this::saveFile, e -> {
                             e.printStackTrace();
@@ -270,8 +270,8 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
         });
     }
 
-    private void emitLocalPath(int i, ObservableEmitter<Object> emitter) throws Exception {
-        emitter.onNext(ImageUtils.getLocalPath(this.photoPaths[i]));
+    private void emitLocalPath(int position, ObservableEmitter<Object> emitter) throws Exception {
+        emitter.onNext(ImageUtils.getLocalPath(this.photoPaths[position]));
     }
 
     private void openAppSettings() {
@@ -286,12 +286,12 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
         if (file == null || !file.exists() || file.length() <= 0) {
             return null;
         }
-        String str = System.currentTimeMillis() + ".jpg";
-        String str2 = AppConstants.PICTURES_DIR_PATH + "/" + str;
-        File file2 = new File(str2);
-        StorageUtils.copyFile(file, file2);
-        if (file2.exists()) {
-            return str2;
+        String fileName = System.currentTimeMillis() + ".jpg";
+        String albumPath = AppConstants.PICTURES_DIR_PATH + "/" + fileName;
+        File albumFile = new File(albumPath);
+        StorageUtils.copyFile(file, albumFile);
+        if (albumFile.exists()) {
+            return albumPath;
         }
         return null;
     }
