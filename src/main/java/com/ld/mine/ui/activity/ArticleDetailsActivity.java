@@ -74,7 +74,7 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         finish();
     }
 
-    private void setupWebView(String str) {
+    private void setupWebView(String content) {
         WebSettings settings = this.webView.getSettings();
         settings.setLoadWithOverviewMode(true);
         settings.setUseWideViewPort(true);
@@ -98,11 +98,11 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
             settings.setTextZoom(200);
         }
         this.webView.addJavascriptInterface(new ImageJsInterface(this), "imagelistner");
-        this.webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><LINK href=\"bbs.css\" type=\"text/css\" rel=\"stylesheet\"/></head><body><script type='text/javascript'>window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%';$img[p].style.height ='auto'}}</script>" + str + "</body></html>", "text/html", "utf-8", null);
+        this.webView.loadDataWithBaseURL("file:///android_asset/", "<html><head><LINK href=\"bbs.css\" type=\"text/css\" rel=\"stylesheet\"/></head><body><script type='text/javascript'>window.onload = function(){var $img = document.getElementsByTagName('img');for(var p in  $img){$img[p].style.width = '100%';$img[p].style.height ='auto'}}</script>" + content + "</body></html>", "text/html", "utf-8", null);
         this.webView.setWebViewClient(new WebViewClient() {
             @Override
-            public void onPageFinished(WebView webView, String str2) {
-                super.onPageFinished(webView, str2);
+            public void onPageFinished(WebView webView, String url) {
+                super.onPageFinished(webView, url);
                 if (ArticleDetailsActivity.this.webView == null) {
                     return;
                 }
@@ -111,8 +111,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
             }
 
             @Override
-            public boolean shouldOverrideUrlLoading(WebView webView, String str2) {
-                PhoneOperationHelper.openWebPage(str2, ArticleDetailsActivity.this.getString(R.string.common_details), true);
+            public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+                PhoneOperationHelper.openWebPage(url, ArticleDetailsActivity.this.getString(R.string.common_details), true);
                 return true;
             }
         });
@@ -189,8 +189,8 @@ public class ArticleDetailsActivity extends BaseActivity<ArticleDetailsViewModel
         }
 
         @JavascriptInterface
-        public void openImage(String str) {
-            LookPhotoActivity.start(this.context, str);
+        public void openImage(String imageUrl) {
+            LookPhotoActivity.start(this.context, imageUrl);
         }
     }
 }
