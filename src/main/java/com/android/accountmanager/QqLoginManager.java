@@ -94,7 +94,7 @@ public class QqLoginManager {
                     }
 
                     @Override
-                    public void onWarning(int i) {
+                    public void onWarning(int code) {
                     }
                 });
             } catch (Exception e) {
@@ -113,7 +113,7 @@ public class QqLoginManager {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int code) {
         }
     };
 
@@ -130,7 +130,7 @@ public class QqLoginManager {
         UnionInfo unionInfo = new UnionInfo(context, tencent.getQQToken());
         unionInfo.getUnionId(new IUiListener() {
             @Override
-            public void onWarning(int arg0) {
+            public void onWarning(int code) {
             }
 
             @Override
@@ -139,9 +139,9 @@ public class QqLoginManager {
             }
 
             @Override
-            public void onComplete(Object arg0) {
-                if (arg0 != null) {
-                    JSONObject jsonResponse = (JSONObject) arg0;
+            public void onComplete(Object response) {
+                if (response != null) {
+                    JSONObject jsonResponse = (JSONObject) response;
                     try {
                         // getString throws when unionid is absent, and that is reported the same
                         // way as a null response.
@@ -156,8 +156,8 @@ public class QqLoginManager {
             }
 
             @Override
-            public void onError(UiError arg0) {
-                LoginManager.getInstance().notifyLoginFail(arg0.errorMessage);
+            public void onError(UiError uiError) {
+                LoginManager.getInstance().notifyLoginFail(uiError.errorMessage);
             }
         });
     }
