@@ -77,8 +77,8 @@ public class QQLoginDialog extends Dialog {
         // The cast requires the image's drawable in the layout to be an AnimationDrawable.
         loadingAnim = (AnimationDrawable) loadingImg.getDrawable();
         //登录QQ按钮
-        Button qqapp_login_btn = (Button) ResourceUtils.findView(context, "qq_app_login_btn", rootView);
-        qqapp_login_btn.setOnClickListener(new View.OnClickListener() {
+        Button appLoginButton = (Button) ResourceUtils.findView(context, "qq_app_login_btn", rootView);
+        appLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startQqLogin(false);
@@ -86,12 +86,12 @@ public class QQLoginDialog extends Dialog {
         });
 
         if(LoginManager.getInstance().getTargetPackage().equals("com.ld.xdcloudphone")){
-            qqapp_login_btn.setTextColor(Color.parseColor("#FFFFFF"));
-            qqapp_login_btn.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_xdy"));
+            appLoginButton.setTextColor(Color.parseColor("#FFFFFF"));
+            appLoginButton.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_xdy"));
         }
         if (LoginManager.getInstance().getTargetPackage().equals("com.ld.apyun")){
-            qqapp_login_btn.setTextColor(Color.parseColor("#FFFFFF"));
-            qqapp_login_btn.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_lgy"));
+            appLoginButton.setTextColor(Color.parseColor("#FFFFFF"));
+            appLoginButton.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_lgy"));
         }
         //扫码登录
         View qq_scan_login_btn = ResourceUtils.findView(context, "qq_scan_login_btn", rootView);
