@@ -73,9 +73,9 @@ class UserCenterActivity :
     }
 
     private fun copyAccount() {
-        val str = binding.tvUserId.text.toString()
-        if (!TextUtils.isEmpty(str)) {
-            ClipboardUtils.copy(this, str)
+        val userId = binding.tvUserId.text.toString()
+        if (!TextUtils.isEmpty(userId)) {
+            ClipboardUtils.copy(this, userId)
         }
     }
 
