@@ -109,15 +109,15 @@ class BindPhoneActivity : ViewBindingActivity<LoginViewModel, LoginActivityBindP
         //第三方登录结果
         addEvent(
             EventBuilder.forType(73)
-                .action { `object` ->
-                    if (`object` is ThirdLoginListenerBean) {
+                .action { result ->
+                    if (result is ThirdLoginListenerBean) {
                         // Loading is hidden for any result event. The success toast and the error
                         // toast can both show.
                         hideLoading()
-                        if (`object`.isLoginSuccess) {
+                        if (result.isLoginSuccess) {
                             ToastUtils2.showShort(getString(R.string.login_bind_success))
                         }
-                        if (!`object`.errorMessage.isNullOrEmpty()) ToastUtils2.showShort(`object`.errorMessage)
+                        if (!result.errorMessage.isNullOrEmpty()) ToastUtils2.showShort(result.errorMessage)
                     }
                 }
                 .build()
