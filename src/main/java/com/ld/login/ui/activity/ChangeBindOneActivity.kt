@@ -25,13 +25,13 @@ class ChangeBindOneActivity :
         binding.toolbar.setNavigationOnClickListener(this::finishOnClick)
         val screenWidth = ScreenUtils.getScreenWidth()
         // Four code cells share the screen width left after 136dp of margins and gaps
-        val editWith =
+        val cellWidth =
             ((screenWidth - AutoSizeUtils.dp2px(this@ChangeBindOneActivity, 136f)) / 4f)
         // Each cell is 10dp taller than it is wide. For example, at 3x density on a 1080px screen,
         // 136dp is 408px, so a cell is (1080 - 408) / 4 = 168px wide and 198px tall.
         binding.verification.setWidthHeightInput(
-            editWith,
-            editWith + (AutoSizeUtils.dp2px(this@ChangeBindOneActivity, 10f))
+            cellWidth,
+            cellWidth + (AutoSizeUtils.dp2px(this@ChangeBindOneActivity, 10f))
         )
         binding.verification.setOnInputVerificationCodeListener(object :
             CommonVerificationCodeView.OnInputVerificationCodeListener {
