@@ -71,13 +71,13 @@ class PrivacyPopup(
 
                val spannableStringBuilder = SpannableStringBuilder()
 
-               val appInitPolicyHintBuilder =
+               val appInitPolicyHint =
                    "我们非常重视每位用户的个人信息和隐私保护，为保障每位用户的个人权益，在你使用我们的产品前，请你务必审慎阅读《用户协议》和《隐私政策》内的所有条款。如你同意以上协议内容，请点击“同意并继续”，开始使用我们的产品和服务！"
 
-               spannableStringBuilder.append(appInitPolicyHintBuilder)
+               spannableStringBuilder.append(appInitPolicyHint)
 
                // 《用户协议》与《隐私政策》各占 6 个字符
-               val firstClickLocation = appInitPolicyHintBuilder.indexOf("《")
+               val firstClickLocation = appInitPolicyHint.indexOf("《")
 
                spannableStringBuilder.setSpan(
                    object : ClickableSpan() {
@@ -108,7 +108,7 @@ class PrivacyPopup(
 
                // lastIndexOf finds the second bracketed title. The 6-character span length only
                // holds while both titles keep their current length.
-               val endClickLocation = appInitPolicyHintBuilder.lastIndexOf("《")
+               val endClickLocation = appInitPolicyHint.lastIndexOf("《")
 
                spannableStringBuilder.setSpan(
                    object : ClickableSpan() {
