@@ -274,8 +274,8 @@ class MainViewModel : BaseViewModel<MainModel>() {
                         files ?: return@subscribe
                         val list = ArrayList<String>()
                         val millis = System.currentTimeMillis()
-                        val format = DateUtils.format(millis, "yyyy-MM-dd")
-                        val format2 = DateUtils.format(millis, "yyyyMMdd")
+                        val today = DateUtils.format(millis, "yyyy-MM-dd")
+                        val todayCompact = DateUtils.format(millis, "yyyyMMdd")
                         // Only regular files are handled; subdirectories are neither deleted nor
                         // zipped. A file survives only if its name holds today's date in the
                         // dashed or the compact form; every other file is deleted.
@@ -284,15 +284,15 @@ class MainViewModel : BaseViewModel<MainModel>() {
                             //文件类型
                             if (target.isFile) {
                                 //日志目录下的文件名
-                                val fileName2 = target.name
+                                val fileName = target.name
                                 // Returning here ends the whole pass, so later files are not
                                 // checked and nothing is uploaded.
-                                if (fileName2.isEmpty()) {
+                                if (fileName.isEmpty()) {
                                     //没有文件名的文件不处理
                                     return@subscribe
                                 }
                                 //保留当前日期的文件
-                                if (!fileName2.contains(format2) && !fileName2.contains(format)) {
+                                if (!fileName.contains(todayCompact) && !fileName.contains(today)) {
                                     //不包含当前时间的文件删除
                                     target.delete()
                                     continue
@@ -328,7 +328,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
                                     .upload(
                                         compressFileName,
                                         cachePath,
-                                        "${userName}_${Build.MODEL}/$format"
+                                        "${userName}_${Build.MODEL}/$today"
                                     ) { fileName: String?, e: SmileException? ->
                                         onUploadResult(fileName, e)
                                     }
