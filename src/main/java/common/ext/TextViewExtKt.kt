@@ -86,16 +86,16 @@ fun TextView.setExpandText(
         } else
             max = mid - 1
     }
-    val str = StringBuilder()
+    val shownText = StringBuilder()
     // Earlier lines are kept whole, each ending in a newline; only the last line is shortened.
     for (i in 0 until lines.size - 1) {
-        str.appendLine(lines[i])
+        shownText.appendLine(lines[i])
     }
-    str.append(lastLines.substring(0, visibleLength))
-    val strStr = str.toString()
+    shownText.append(lastLines.substring(0, visibleLength))
+    val shownString = shownText.toString()
 
     val spannableStringBuilder = SpannableStringBuilder()
-    spannableStringBuilder.append(strStr)
+    spannableStringBuilder.append(shownString)
     spannableStringBuilder.append("...")
     val oldLength = spannableStringBuilder.length
     spannableStringBuilder.append(expandText)
