@@ -5,9 +5,9 @@ object ServerKit {
 
     private val serverMap = mutableMapOf<Class<*>, Any>()
 
-    fun <T> registerService(clazz: Class<T>, obj: T) {
+    fun <T> registerService(clazz: Class<T>, service: T) {
         // A second registration of the same class replaces the first.
-        serverMap[clazz] = obj as Any
+        serverMap[clazz] = service as Any
     }
 
     fun <T> getService(clazz: Class<T>): T {
