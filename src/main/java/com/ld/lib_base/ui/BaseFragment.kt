@@ -268,15 +268,15 @@ abstract class BaseFragment<VM : BaseViewModel<*>> @JvmOverloads constructor(pri
      */
     open fun getEmptyView(res: Int, content: String?, colorRes: Int): View {
         // A null parent drops the root's layout params; the caller attaches the view.
-        val v = layoutInflater.inflate(R.layout.base_empty_view, null)
-        val imageView: ImageView = v.findViewById(R.id.iv_empty)
-        val textView: TextView = v.findViewById(R.id.tv_content)
-        val layout: RelativeLayout = v.findViewById(R.id.rl_root)
+        val emptyView = layoutInflater.inflate(R.layout.base_empty_view, null)
+        val imageView: ImageView = emptyView.findViewById(R.id.iv_empty)
+        val textView: TextView = emptyView.findViewById(R.id.tv_content)
+        val layout: RelativeLayout = emptyView.findViewById(R.id.rl_root)
         imageView.setImageResource(res)
         textView.text = content
         // Null when detached, leaving no background.
         layout.background = context?.let { ContextCompat.getDrawable(it, colorRes) }
-        return v
+        return emptyView
     }
 
     override fun onDestroyView() {
