@@ -24,10 +24,10 @@ interface IViewLifecycle {
     ): VB {
         // Reads the first type argument of the direct superclass only. An implementer that is not
         // a parameterized subclass fails this cast.
-        val viewBinding =
+        val superclassType =
             javaClass.genericSuperclass as ParameterizedType
-        val c = viewBinding.actualTypeArguments[0] as Class<VB>
-        val method = c.getDeclaredMethod(
+        val bindingClass = superclassType.actualTypeArguments[0] as Class<VB>
+        val method = bindingClass.getDeclaredMethod(
             "inflate",
             LayoutInflater::class.java,
             ViewGroup::class.java,

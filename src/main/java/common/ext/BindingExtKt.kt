@@ -28,10 +28,10 @@ private fun <VB : ViewBinding> binding(
     parent: ViewGroup?,
     attachToParent: Boolean = false
 ): VB {
-    val c = parameterized.actualTypeArguments[0] as Class<VB>
+    val bindingClass = parameterized.actualTypeArguments[0] as Class<VB>
     // Expects a static three-argument inflate on the first type argument. Any other class throws
     // NoSuchMethodException.
-    val inflate = c.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).apply {
+    val inflate = bindingClass.getDeclaredMethod("inflate", LayoutInflater::class.java, ViewGroup::class.java, Boolean::class.java).apply {
         isAccessible = true
     }
     // The receiver is null because inflate is static.
