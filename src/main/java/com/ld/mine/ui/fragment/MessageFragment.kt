@@ -75,11 +75,11 @@ class MessageFragment :
                 // An empty filtered list clears the adapter; onEmpty does not fire for this case.
                 messageListAdapter.setList(filterList)
                 // every received message is marked as read, not only the shown category
-                val mRead = mutableListOf<Int>()
+                val readIds = mutableListOf<Int>()
                 data.forEach { item ->
-                    mRead.add(item.id)
+                    readIds.add(item.id)
                 }
-                MmkvStore.getInstance().putList("key_already_read_message", mRead)
+                MmkvStore.getInstance().putList("key_already_read_message", readIds)
             }
             onError { _, message ->
                 showMessage(message)
