@@ -73,7 +73,7 @@ class HelpViewModel : BaseViewModel<HelpModel>() {
      * @param list MutableList<ArticleItemRecord>?
      * @return MutableList<HotQsBean>
      */
-    fun generateHotFrontFiveQsData(list: MutableList<ArticleItemRecord>?): MutableList<HotQsBean> {
+    fun generateHotFrontTenQsData(list: MutableList<ArticleItemRecord>?): MutableList<HotQsBean> {
         val hotQsList = generateHotQsData(list)
         // Example: 15 usable records return the first 10; subList is a view over this freshly
         // built local list.

@@ -52,7 +52,7 @@ class HelpActivity : ViewBindingActivity<HelpViewModel, MineActivityHelpBinding>
         viewModel.articleListLiveData.observeState(this) {
             onSuccess { bean ->
                 viewModel.records = bean?.records
-                hotQsAdapter.setList(viewModel.generateHotFrontFiveQsData(bean?.records))
+                hotQsAdapter.setList(viewModel.generateHotFrontTenQsData(bean?.records))
             }
             onFailed { _, msg -> showMessage(msg) }
         }
