@@ -50,8 +50,8 @@ public class EmojiGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         // The delete cell has a fixed image and nothing to bind.
         if (getItemViewType(position) == TYPE_EMOJI) {
-            EmojiViewHolder viewHolder1 = (EmojiViewHolder) viewHolder;
-            viewHolder1.bind(emojis, position);
+            EmojiViewHolder emojiHolder = (EmojiViewHolder) viewHolder;
+            emojiHolder.bind(emojis, position);
         }
     }
 
