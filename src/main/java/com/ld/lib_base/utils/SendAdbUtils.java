@@ -196,9 +196,9 @@ public class SendAdbUtils {
      * @param isAdbIme    为true时，创启adb ime，false 时 创启sogou本地输入法
      */
     public static void switchIme(int deviceId, boolean isAdbIme) {
-        String adbIime = "com.android.adbkeyboard/.AdbIME";
-        String lcoalIme = "com.sohu.inputmethod.sogou/.SogouIME";
-        String ime = isAdbIme ? adbIime : lcoalIme;
+        String adbIme = "com.android.adbkeyboard/.AdbIME";
+        String localIme = "com.sohu.inputmethod.sogou/.SogouIME";
+        String ime = isAdbIme ? adbIme : localIme;
         String cmdInstall = "ime set " + ime;
         DeviceController.adbCommand(String.valueOf(deviceId), cmdInstall, null);
     }
