@@ -207,10 +207,10 @@ public class MmkvStore {
     }
 
     //<T extends Serializable>的作用就是泛指类型为Serializable的类型。
-    public <T extends Serializable> void putSerializable(String key, T t) {
+    public <T extends Serializable> void putSerializable(String key, T value) {
         // Failures are only printed; nothing is stored and the caller is not told.
         try {
-            putObject(key, t);
+            putObject(key, value);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -250,13 +250,13 @@ public class MmkvStore {
              */
 
         try {
-            List<E> mList = (List<E>) getObject(key);
+            List<E> storedList = (List<E>) getObject(key);
             // A missing key or empty string gives a new empty list rather than null; read failures
             // also end in an empty list.
             if (getObject(key) == null) {
                 return new ArrayList<>();
             } else {
-                return mList;
+                return storedList;
             }
         } catch (Exception e) {
             e.printStackTrace();
