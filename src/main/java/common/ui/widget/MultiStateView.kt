@@ -151,45 +151,45 @@ class MultiStateView @JvmOverloads constructor(
      * An Int is taken as a layout resource and inflated without a parent. A View is used as given.
      * Any other value, including null, re-adds the previous view with fresh layout params.
      */
-    fun setLoading(obj: Any?) {
+    fun setLoading(layoutOrView: Any?) {
         if (mLoadingView != null && mLoadingView!!.getParent() != null) {
             removeView(mLoadingView)
         }
-        if (obj is Int) {
-            mLoadingViewResId = obj
+        if (layoutOrView is Int) {
+            mLoadingViewResId = layoutOrView
             mLoadingView = LayoutInflater.from(context).inflate(mLoadingViewResId, null)
-        } else if (obj is View) {
-            mLoadingView = obj
+        } else if (layoutOrView is View) {
+            mLoadingView = layoutOrView
         }
         if (mLoadingView != null) {
             addView(mLoadingView, getLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
-    fun setEmpty(obj: Any?) {
+    fun setEmpty(layoutOrView: Any?) {
         if (mEmptyView != null && mEmptyView!!.getParent() != null) {
             removeView(mEmptyView)
         }
-        if (obj is Int) {
-            mEmptyViewResId = obj
+        if (layoutOrView is Int) {
+            mEmptyViewResId = layoutOrView
             mEmptyView = LayoutInflater.from(context).inflate(mEmptyViewResId, null)
-        } else if (obj is View) {
-            mEmptyView = obj
+        } else if (layoutOrView is View) {
+            mEmptyView = layoutOrView
         }
         if (mEmptyView != null) {
             addView(mEmptyView, getLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
         }
     }
 
-    fun setError(obj: Any?) {
+    fun setError(layoutOrView: Any?) {
         if (mErrorView != null && mErrorView!!.getParent() != null) {
             removeView(mErrorView)
         }
-        if (obj is Int) {
-            mErrorViewResId = obj
+        if (layoutOrView is Int) {
+            mErrorViewResId = layoutOrView
             mErrorView = LayoutInflater.from(context).inflate(mErrorViewResId, null)
-        } else if (obj is View) {
-            mErrorView = obj
+        } else if (layoutOrView is View) {
+            mErrorView = layoutOrView
         }
         if (mErrorView != null) {
             addView(mErrorView, getLayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT))
