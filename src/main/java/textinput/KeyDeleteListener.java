@@ -15,10 +15,10 @@ public class KeyDeleteListener implements View.OnKeyListener {
     private final OnDeleteListener listener;
     private long lastDeleteTime;
 
-    public KeyDeleteListener(EditText et, OnDeleteListener otl) {
+    public KeyDeleteListener(EditText editText, OnDeleteListener listener) {
         super();
-        editText = et;
-        listener = otl;
+        this.editText = editText;
+        this.listener = listener;
     }
 
     @Override
