@@ -42,12 +42,12 @@ public class EmojiPageAdapter extends PagerAdapter {
         int from = position * 23;
         // The last page is clamped to the list end. For 50 emojis, page 2 covers indices 46 to 50.
         int to = (position + 1) * 23 > emojis.size() ? emojis.size() : (position + 1) * 23;
-        List<String> sub = emojis.subList(from, to);
-        EmojiGridAdapter emojiGridPageAdapter = new EmojiGridAdapter(sub);
-        emojiGridPageAdapter.setOnEmojiClickListener((emoji, type) -> {
+        List<String> pageEmojis = emojis.subList(from, to);
+        EmojiGridAdapter gridAdapter = new EmojiGridAdapter(pageEmojis);
+        gridAdapter.setOnEmojiClickListener((emoji, type) -> {
             dispatchEmojiClick(emoji, type);
         });
-        pageView.setAdapter(emojiGridPageAdapter);
+        pageView.setAdapter(gridAdapter);
         // Vertical scrolling is off so the grid stays fixed and horizontal swipes go to the pager.
         pageView.setLayoutManager(new GridLayoutManager(container.getContext(), 8) {
             @Override
