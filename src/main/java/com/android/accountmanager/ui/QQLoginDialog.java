@@ -94,8 +94,8 @@ public class QQLoginDialog extends Dialog {
             appLoginButton.setBackgroundResource(ResourceUtils.getResId(context, "drawable", "ld_login_dialog_btn_selector_lgy"));
         }
         //扫码登录
-        View qq_scan_login_btn = ResourceUtils.findView(context, "qq_scan_login_btn", rootView);
-        qq_scan_login_btn.setOnClickListener(new View.OnClickListener() {
+        View scanLoginButton = ResourceUtils.findView(context, "qq_scan_login_btn", rootView);
+        scanLoginButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startQqLogin(true);
