@@ -24,9 +24,9 @@ abstract class CommonFragmentDialog<VB : ViewBinding> : LeaksDialogFragment(), V
 
     protected open fun theme() = 0
 
-    protected open fun animtions() = 0
+    protected open fun animations() = 0
 
-    protected open fun animtionsBottom() = false
+    protected open fun animationsBottom() = false
 
     protected open fun getDimAmount() = 0.6f
 
@@ -95,8 +95,8 @@ abstract class CommonFragmentDialog<VB : ViewBinding> : LeaksDialogFragment(), V
                 params.gravity = gravity()
                 // -1 keeps the theme's animation; any other value, including the default 0,
                 // replaces it.
-                if (animtions() != -1) {
-                    params.windowAnimations = animtions()
+                if (animations() != -1) {
+                    params.windowAnimations = animations()
                 }
                 window.attributes = params
             }
