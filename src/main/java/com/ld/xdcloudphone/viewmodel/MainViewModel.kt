@@ -1,7 +1,7 @@
 package com.ld.xdcloudphone.viewmodel
 
 import event.EventBuilder
-import schedulers.RxSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
@@ -262,7 +262,7 @@ class MainViewModel : BaseViewModel<MainModel>() {
         // The single item only triggers the work on the io scheduler, keeping file access off the
         // caller's thread.
         disposable = Observable.just("")
-            .subscribeOn(RxSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { s ->
                     LogUtils.flushAppender(true)

@@ -8,7 +8,7 @@ import app.callback2.ErrorCallback;
 
 import app.network2.RxHelper;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -354,7 +354,7 @@ public class HWFactory {
     public Disposable cachePreviewImage(byte[] bytes, String key) {
         // Errors are swallowed.
         return cachePreviewImageObservable(bytes, key)
-                .subscribeOn(RxSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .compose(RxHelper.observableSchedulers())
                 .subscribe(aBoolean -> {
 

@@ -2,7 +2,7 @@ package com.ld.yunphone.service;
 
 import upload.UploadToken;
 
-import schedulers.RxSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import upload.UploadCallback;
 import upload.UploadRequest;
@@ -102,8 +102,8 @@ public class UploadHelper {
         // The subscribeOn inside getObsParam is the one that takes effect. Results are handled on
         // io.
         final AtomicReference<Disposable> holder = new AtomicReference<>();
-        Disposable disposable = getObsParam().subscribeOn(RxSchedulers.io())
-                .observeOn(RxSchedulers.io())
+        Disposable disposable = getObsParam().subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .doFinally(() -> {
                     Disposable d = holder.getAndSet(Disposables.disposed());
                     if (d != null) {
@@ -145,7 +145,7 @@ public class UploadHelper {
 
     private Observable<UploadToken> getObsParam() {
         return DriveManager.getInstance().getObsParams()
-                .subscribeOn(RxSchedulers.io());
+                .subscribeOn(Schedulers.io());
     }
 
     /**

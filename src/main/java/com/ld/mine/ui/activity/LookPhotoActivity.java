@@ -2,9 +2,9 @@ package com.ld.mine.ui.activity;
 
 import app.helper.PermissionPopupManager;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import android.app.Activity;
 import android.content.Context;
@@ -224,7 +224,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
     }
 
     private void saveImageToGallery(final int position) {
-        Observable.create(emitter -> emitLocalPath(position, emitter)).subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main()).subscribe(new Observer<Object>() {
+        Observable.create(emitter -> emitLocalPath(position, emitter)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Object>() {
             @Override
             public void onSubscribe(Disposable disposable) {
             }
@@ -249,7 +249,7 @@ public class LookPhotoActivity extends BaseActivity<MineViewModel> {
                     return;
                 }
                 Observable.fromCallable(() -> ImageLoaderWrapper.with(LookPhotoActivity.this).load(path).size(Integer.MIN_VALUE, Integer.MIN_VALUE).get())
-                        .subscribeOn(BackgroundSchedulers.io()).observeOn(UiSchedulers.main())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::saveFile, e -> {
                             e.printStackTrace();
                             ToastUtils2.showShort("保存失败" + e.getMessage());
