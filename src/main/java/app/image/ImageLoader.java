@@ -1,6 +1,6 @@
 package app.image;
 
-import transition.CrossFadeFactory;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -71,7 +71,7 @@ public class ImageLoader {
 
         Glide.with(context).asDrawable().load(resId)
             .transform(new RotateTransformation(angle)).skipMemoryCache(false).dontAnimate()
-            .diskCacheStrategy(DiskCacheStrategy.NONE).transition(CrossFadeFactory.create(500))
+            .diskCacheStrategy(DiskCacheStrategy.NONE).transition(DrawableTransitionOptions.withCrossFade(500))
             .into(img);
     }
 
@@ -130,7 +130,7 @@ public class ImageLoader {
             .animate(false)
             .crossFade()
             .diskCacheStrategy(DiskCacheStrategy.NONE)
-            .transition(CrossFadeFactory.create(500))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
             .into(img);
     }
 
@@ -208,7 +208,7 @@ public class ImageLoader {
             .transform(transformation)
             .animate(false)
             .crossFade()
-            .transition(CrossFadeFactory.create(500))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
             .override(width, height)
             .into(imageView);
     }
@@ -270,7 +270,7 @@ public class ImageLoader {
             .crossFade()
             .placeholder(R.drawable.bg_phone_error)
             .error(R.drawable.bg_phone_error)
-            .transition(CrossFadeFactory.create(500))
+            .transition(DrawableTransitionOptions.withCrossFade(500))
             .override(width, height)
             .into(imageView);
     }
