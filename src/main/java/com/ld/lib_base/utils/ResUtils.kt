@@ -117,9 +117,6 @@ object ResUtils {
         com.ld.lib_base.utils.getString(id, *formatArgs)
 
     @JvmStatic
-    fun getString3(@StringRes id: Int, vararg formatArgs: Any?): String = getString(id, *formatArgs)
-
-    @JvmStatic
     fun stringFrom(@StringRes id: Int): String = getString(id)
 
     @JvmStatic

@@ -85,7 +85,7 @@ class YunPhoneControlPopup(context: Activity,val cardType : Int,val deviceId: In
         setPing(ping)
         setLos(los,this.deviceId)
         deviceName.text = DeviceInfoUtils.getDeviceNoteOrDefault(note, alias, this.deviceId)
-        deviceId.text = ResUtils.getString3(R.string.yun_phone_device_id,this.deviceId)
+        deviceId.text = ResUtils.getString(R.string.yun_phone_device_id,this.deviceId)
         quantityAdapter = QuantityAdapter(selectedQuality)
         // The span count equals the number of qualities, so they all sit in one row. An empty list
         // gives a span count of 0, which GridLayoutManager rejects, so at least one quality is
