@@ -198,7 +198,7 @@ public class UserManager {
     }
 
     /** Replaces the token of the current session (after the server renewed it). */
-    public void setToken2(String newToken) {
+    public void setToken(String newToken) {
         UserSession current = session;
         if (current == null || TextUtils.isEmpty(newToken)) return;
         UserSession renewed = new UserSession(current.getUid(), current.getUserName(), current.getNickName(),

@@ -45,7 +45,7 @@ public class RetryTokenInterceptor implements Interceptor {
             String newToken = CZLoginPayMgr.getInstance().refreshSignSync();
             if (!TextUtils.isEmpty(newToken)) {
                 Log.d(TAG, "刷新 token 成功");
-                UserManager.getInstance().setToken2(newToken);
+                UserManager.getInstance().setToken(newToken);
                 Request.Builder requestBuilder = originalRequest.newBuilder()
                         .header(RETRY_TOKEN_HEADER, "true")
                         .header("X-Token", newToken);
