@@ -4,11 +4,11 @@ import okhttp3.internal.platform.Platform;
 
 public interface HttpLogger {
 
-    void log2(int level, String tag, String msg);
+    void log(int level, String tag, String msg);
 
     HttpLogger DEFAULT = new HttpLogger() {
         @Override
-        public void log2(int level, String tag, String msg) {
+        public void log(int level, String tag, String msg) {
             // Hands the message to OkHttp's platform logger; the tag is ignored.
             Platform.get().log(msg, level, null);
         }
