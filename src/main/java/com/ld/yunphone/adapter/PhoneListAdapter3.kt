@@ -262,7 +262,7 @@ class PhoneListAdapter3(
     }
 
     override fun onViewRecycled(holder: BaseViewHolder) {
-        onViewRecycled2(holder)
+        clearScreenAndRecycle(holder)
     }
 
     protected fun bindItem(holder: BaseViewHolder?, item: PhoneRsp.RecordsBean?) {
@@ -1391,7 +1391,7 @@ class PhoneListAdapter3(
         notifyDataSetChanged()
     }
 
-    fun onViewRecycled2(holder: BaseViewHolder) {
+    fun clearScreenAndRecycle(holder: BaseViewHolder) {
         // Clears the screen image before the holder is reused, so it does not keep the previous
         // device's screenshot while the next one loads.
         ImageLoader.clearImage(context, holder.getViewOrNull<ImageView>(R.id.iv_screen))
