@@ -11,11 +11,11 @@ object NetworkUtils2 {
      * connected.
      */
     fun isConnected(): Boolean {
-        val info = getActiveNetworkInfo2()
+        val info = getActiveNetworkInfo()
         return info != null && info.isConnected
     }
 
-    private fun getActiveNetworkInfo2(): NetworkInfo? {
+    private fun getActiveNetworkInfo(): NetworkInfo? {
         val cm =
             AppContext.get()
                 .getSystemService(

@@ -31,7 +31,7 @@ public class AccountStatusUtils {
         void onRisk(boolean isRisk);
     }
 
-    public static void checkRisk2(RiskCallback callback) {
+    public static void checkRisk(RiskCallback callback) {
         // When logged out, only a toast is shown and the callback is never invoked.
         if (!UserManager.getInstance().isLoggedIn()) {
             ToastUtils2.showShort("登录已失效，为了账号安全，请重新登录");
