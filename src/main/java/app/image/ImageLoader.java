@@ -153,15 +153,15 @@ public class ImageLoader {
 
     /**
      * The boolean only chooses between the callback variant and the plain sized variant.
-     * degreesToRotate is truncated to int and passed as the size argument, e.g. 12.7f becomes 12.
+     * size is truncated to int, e.g. 12.7f becomes 12.
      */
     public static void loadBytesConditionally(Context context, byte[] data, ImageView imageView,
-                                              boolean withCallback, int width, int height, float degreesToRotate,
+                                              boolean withCallback, int width, int height, float size,
                                               LoadCallback loadCallback) {
         if(withCallback){
-            loadBytesWithCallback(context, data, imageView, (int) degreesToRotate,  width, height, loadCallback);
+            loadBytesWithCallback(context, data, imageView, (int) size,  width, height, loadCallback);
         }else {
-            loadBytesSized(context, data, imageView, (int) degreesToRotate, width, height);
+            loadBytesSized(context, data, imageView, (int) size, width, height);
         }
     }
 
@@ -222,14 +222,14 @@ public class ImageLoader {
      */
     public static void loadBytesWithOptions(Context context, byte[] data, ImageView imageView,
                                             boolean withCallback,
-                                            int width, int  height, float degreesToRotate, float angle,
+                                            int width, int  height, float size, float angle,
                                             LoadCallback loadCallback) {
-        // degreesToRotate is truncated and passed as size, while angle is the rotation. For
+        // size is truncated to int, while angle is the rotation. For
         // example, 8.9f and 90f give size 8 and a 90 degree rotation.
         if(withCallback){
-            loadBytesRotatedWithCallback(context, data, imageView, (int) degreesToRotate, width,height, angle, loadCallback);
+            loadBytesRotatedWithCallback(context, data, imageView, (int) size, width,height, angle, loadCallback);
         }else{
-            loadBytesRotatedSized(context, data, imageView, (int) degreesToRotate, width,height, angle);
+            loadBytesRotatedSized(context, data, imageView, (int) size, width,height, angle);
         }
     }
 
