@@ -180,13 +180,13 @@ public class DeviceInfo {
     }
 
     public static String getBrand() {
-        String model = "";
+        String brand = "";
         try {
-            model = Build.MANUFACTURER;
+            brand = Build.MANUFACTURER;
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return model;
+        return brand;
     }
 
 
