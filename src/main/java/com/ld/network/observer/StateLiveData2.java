@@ -17,9 +17,9 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
 
     //是否有需要处理的网络结果数据，只有有数据的情况下才会在生命周期活动状态时更新页面
-    private final AtomicBoolean singleEvent = new AtomicBoolean(false);
+    private final AtomicBoolean pending = new AtomicBoolean(false);
     //为true时，每个网络请求结果只回调一次
-    private boolean pending = true;
+    private boolean deliverOnce = true;
 
     @Override
     public void postValue(ApiResponse<T> value) {
@@ -49,13 +49,13 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
      * 当于doOnError，doOnStart，doOnNext，doOnComplete
      *
      * @param owner    LifecycleOwner对象，表示订阅者
-     * @param pending  为true时，每个网络请求结果只回调一次
+     * @param deliverOnce 为true时，每个网络请求结果只回调一次
      * @param callback 请求网络得到的数据的回调
      */
-    public void observeState(@NonNull LifecycleOwner owner, boolean pending, final StateCallback<T> callback) {
-        // pending is one field per instance, so the last observeState call decides it for every
+    public void observeState(@NonNull LifecycleOwner owner, boolean deliverOnce, final StateCallback<T> callback) {
+        // deliverOnce is one field per instance, so the last observeState call decides it for every
         // observer already registered.
-        this.pending = pending;
+        this.deliverOnce = deliverOnce;
         super.observe(owner, new IStateObserver<T>() {
             @Override
             public void onSuccess(T data) {
@@ -114,9 +114,9 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
                 // compareAndSet lets only the first gated callback after a new value consume the
                 // flag. Other observers, and a redelivery of the same value after re-subscription,
                 // get nothing.
-                if (StateLiveData2.this.pending) {
+                if (StateLiveData2.this.deliverOnce) {
                     //如果当前值==预期值，则以原子方式将该值设置为给定的更新值。
-                    return singleEvent.compareAndSet(true, false);
+                    return pending.compareAndSet(true, false);
                 } else {
                     return true;
                 }
@@ -131,8 +131,8 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
      */
     public void setResponse(ApiResponse<T> value) {
         //新的请求结果进来，原子boolean值置true，表示有网络数据更新
-        if (pending) {
-            singleEvent.set(true);
+        if (deliverOnce) {
+            pending.set(true);
         }
         super.setValue(value);
     }
@@ -144,10 +144,10 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
      */
     public void postResponse(ApiResponse<T> value) {
         //新的请求结果进来，原子boolean值置true，表示有网络数据更新
-        if (pending) {
+        if (deliverOnce) {
             // The flag is set at once, before the main thread delivers the value; two posts before
             // delivery coalesce into one delivery of the last value.
-            singleEvent.set(true);
+            pending.set(true);
         }
         super.postValue(value);
     }
@@ -158,14 +158,14 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
     public void clearPending() {
         // Dropping the flag suppresses delivery of the current value; markPending lets it be
         // delivered once more.
-        singleEvent.set(false);
+        pending.set(false);
     }
 
     /**
      * 标记有需要处理的网络结果数据
      */
     public void markPending() {
-        singleEvent.set(true);
+        pending.set(true);
     }
 
     /**
@@ -174,7 +174,7 @@ public class StateLiveData2<T> extends MutableLiveData<ApiResponse<T>> {
      * @return 只有有数据的情况下才会在生命周期活动状态时更新页面
      */
     public boolean isPending() {
-        return singleEvent.get();
+        return pending.get();
     }
 
     /**
