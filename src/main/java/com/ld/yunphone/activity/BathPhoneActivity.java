@@ -198,8 +198,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
      * item里面控件点击事件
      */
     private void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
-        // The cast assumes every adapter item is a RecordsBean.
-        PhoneRsp.RecordsBean recordsBean = (PhoneRsp.RecordsBean) bathPhoneAdapter.getData().get(position);
+        PhoneRsp.RecordsBean recordsBean = bathPhoneAdapter.getData().get(position);
         if (recordsBean == null) {
             return;
         }
