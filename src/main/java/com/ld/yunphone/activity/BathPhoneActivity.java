@@ -189,7 +189,7 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
     }
 
 
-    private void onRefresh(RefreshLayout refreshEvent) {
+    private void onRefresh(RefreshLayout refreshLayout) {
         pageNum = 1;
         loadPhones();
     }
@@ -360,9 +360,9 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
      * The pageId parameter shadows the field. Callers pass the field value.
      */
     private void showRenameDialog(String title, int pageId) {
-        CustomEditTextPopup mCudtomEditPop = new CustomEditTextPopup(BathPhoneActivity.this, getString(R.string.common_input_group_name), title, getString(R.string.common_input_group_name)
+        CustomEditTextPopup renamePopup = new CustomEditTextPopup(BathPhoneActivity.this, getString(R.string.common_input_group_name), title, getString(R.string.common_input_group_name)
                 , pageTitle, 16, null, content -> renameGroup(pageId, content));
-        mCudtomEditPop.showPopupWindow();
+        renamePopup.showPopupWindow();
     }
 
     /**
@@ -380,16 +380,16 @@ public class BathPhoneActivity extends BaseActivity<BathPhoneViewModel> implemen
             if (yunList != null) {
                 // Devices are shown immediately, before the server call below completes.
                 bathPhoneAdapter.addData(yunList);
-                StringBuilder deviceId = new StringBuilder();
+                StringBuilder deviceIds = new StringBuilder();
                 for (PhoneRsp.RecordsBean bean : yunList) {
-                    deviceId.append(bean.deviceId).append(",");
+                    deviceIds.append(bean.deviceId).append(",");
                 }
                 // The trailing separator is removed. Example: ids 5 and 9 give "5,9," and then
                 // "5,9".
-                String end_device_id = deviceId.deleteCharAt(deviceId.length() - 1).toString();
+                String joinedDeviceIds = deviceIds.deleteCharAt(deviceIds.length() - 1).toString();
                 // The title count comes from the adapter size here, not from a server total.
                 updateTitle(bathPhoneAdapter.getData().size());
-                getViewModel().groupYunDevices(end_device_id, pageId);
+                getViewModel().groupYunDevices(joinedDeviceIds, pageId);
             }
         }
         // super is called for every request code and result.
