@@ -43,7 +43,7 @@ internal fun handleExceptions(throwable: Throwable, isShowToast: Boolean) {
         else -> {
             // This is true only when the throwable is none of these timeout, host, cancellation or
             // connect types.
-            val isNetworkError = throwable !is SocketTimeoutException
+            val isNotNetworkError = throwable !is SocketTimeoutException
                     && throwable !is UnknownHostException
                     && throwable !is CancellationException
                     && throwable !is ConnectException
@@ -55,7 +55,7 @@ internal fun handleExceptions(throwable: Throwable, isShowToast: Boolean) {
 
             // Only parsing failures show a toast. Timeouts, connection failures and cancellation
             // stay silent.
-            if (isNetworkError && isParsingError && isShowToast) {
+            if (isNotNetworkError && isParsingError && isShowToast) {
                 ToastUtils.show(
                     NetworkErrorHandler.context?.getString(R.string.network_server_data_error)
                         ?: "Server Data Error"
