@@ -161,10 +161,10 @@ public class UploadService {
      * 按顺序逐个上传文件
      */
 
-    public Observable<UploadFileInfo> uploadFiles(List<UploadFileInfo> filePathList, UploadCallback callback) {
+    public Observable<UploadFileInfo> uploadFiles(List<UploadFileInfo> fileInfos, UploadCallback callback) {
         // concatMap uploads one file at a time, in list order. The next file starts only after the
         // previous one completes. An error in any file ends the whole stream.
-        return Observable.fromIterable(filePathList)
+        return Observable.fromIterable(fileInfos)
                 .concatMap(info -> uploadOne(callback, info))
                 .compose(ioTransformer());
 
