@@ -659,8 +659,8 @@ public class AccountApiImpl {
     /**
      * 检查第三方账号
      */
-    public void checkThirdAccount(String account, String accountType, String gameId, RequestCallback<CheckThirdAccountBean> requestListener) {
-        iAccountApi.checkThirdAccount(account, accountType, gameId, requestListener);
+    public void checkThirdAccount(String account, String accountType, String gameId, RequestCallback<CheckThirdAccountBean> requestCallback) {
+        iAccountApi.checkThirdAccount(account, accountType, gameId, requestCallback);
     }
 
     /**
@@ -687,8 +687,8 @@ public class AccountApiImpl {
     /**
      * 获取气泡信息
      */
-    public void getBubble(RequestCallback<BubbleBean> requestListener) {
-        iAccountApi.getBubble(requestListener);
+    public void getBubble(RequestCallback<BubbleBean> requestCallback) {
+        iAccountApi.getBubble(requestCallback);
     }
 
     /**
@@ -733,8 +733,8 @@ public class AccountApiImpl {
         iAccountApi.uploadFile(data, requestListener);
     }
 
-    public void getMsgData(int type, RequestCallback<List<MsgDataBean>> requestListener) {
-        iAccountApi.getMsgData(type, requestListener);
+    public void getMsgData(int type, RequestCallback<List<MsgDataBean>> requestCallback) {
+        iAccountApi.getMsgData(type, requestCallback);
     }
 
     public void unInitSdk() {

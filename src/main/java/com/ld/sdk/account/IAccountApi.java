@@ -335,7 +335,7 @@ public interface IAccountApi {
     /**
      * 初始化sdk
      */
-    void init(Context context, InitInfo callback, RequestListener initListener);
+    void init(Context context, InitInfo initInfo, RequestListener initListener);
 
     boolean isInit();
 
@@ -345,7 +345,7 @@ public interface IAccountApi {
     /**
      * 功能描述: 设备管理
      */
-    void getTrustDevice(RequestCallback<LinkedTreeMap<String, TrustDeviceBean>> runnable);
+    void getTrustDevice(RequestCallback<LinkedTreeMap<String, TrustDeviceBean>> callback);
 
     /**
      * 功能描述: 删除设备
@@ -437,7 +437,7 @@ public interface IAccountApi {
 
     void smsVerify(String token, String accessCode, VerifyCodeType type, RequestListener listener);
 
-    void checkThirdAccount(String account, String accountType, String gameId, RequestCallback<CheckThirdAccountBean> requestListener);
+    void checkThirdAccount(String account, String accountType, String gameId, RequestCallback<CheckThirdAccountBean> requestCallback);
 
     String getSignBody(String postBody);
 
@@ -445,7 +445,7 @@ public interface IAccountApi {
 
     String getNewDeviceId();
 
-    void getBubble(RequestCallback<BubbleBean> requestListener);
+    void getBubble(RequestCallback<BubbleBean> requestCallback);
 
     void checkRisk(RequestCallback<ApiResponse<CheckRiskBean>> requestCallback);
 
@@ -459,7 +459,7 @@ public interface IAccountApi {
 
     void uploadFile(String data, RequestListener requestListener);
 
-    void getMsgData(int type, RequestCallback<List<MsgDataBean>> requestListener);
+    void getMsgData(int type, RequestCallback<List<MsgDataBean>> requestCallback);
 
     void unInitSdk();
 
