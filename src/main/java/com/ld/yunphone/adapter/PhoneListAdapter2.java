@@ -38,7 +38,7 @@ import utils.ShareStatusUtils;
  * Binds one cloud phone grid cell. Picture height, text and icon sizes follow the stored
  * "ld_sudoku" column count (3, 4 or 5, default 3).
  */
-public class PhoneListAdapter2 extends BaseDisposable<PhoneRsp.RecordsBean> implements LoadMoreModule {
+public class PhoneListAdapter2 extends BaseDisposableAdapter<PhoneRsp.RecordsBean> implements LoadMoreModule {
     /**
      * Stays 50 until setItemSize is called; passed through to the screen image load.
      */

@@ -46,7 +46,7 @@ class PhoneListAdapter3(
     gridAdapterVisible: Boolean = false,
     private val round: Int,
     private val isShowManageMenuHint: Boolean = false
-) : BaseDisposable<PhoneRsp.RecordsBean>(R.layout.item_yun_phone_list),
+) : BaseDisposableAdapter<PhoneRsp.RecordsBean>(R.layout.item_yun_phone_list),
     LoadMoreModule {
 
     /**

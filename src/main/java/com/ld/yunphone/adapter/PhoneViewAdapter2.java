@@ -31,7 +31,7 @@ import me.jessyan.autosize.utils.AutoSizeUtils;
  * a static image. Other items show either a status overlay or a screenshot followed by a live
  * preview.
  */
-public class PhoneViewAdapter2 extends BaseDisposable {
+public class PhoneViewAdapter2 extends BaseDisposableAdapter {
 
     /**
      * These are default sizes in px. setItemSize overrides them for later binds.

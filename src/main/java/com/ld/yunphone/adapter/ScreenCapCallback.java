@@ -8,10 +8,10 @@ import com.ld.lib_common.bean.PhoneRsp;
 
 /**
  * Keeps the arguments of one screenshot request so the result can be passed to
- * BaseDisposable.onScreenCapResult with the same view and sizing.
+ * BaseDisposableAdapter.onScreenCapResult with the same view and sizing.
  */
 public final class ScreenCapCallback implements ErrorCallback {
-    private final BaseDisposable owner;
+    private final BaseDisposableAdapter owner;
     private final PhoneRsp.RecordsBean bean;
     private final ImageView view;
     private final boolean flag;
@@ -20,7 +20,7 @@ public final class ScreenCapCallback implements ErrorCallback {
     private final float scale;
     private final boolean flipFlag;
 
-    public ScreenCapCallback(BaseDisposable owner, PhoneRsp.RecordsBean bean, ImageView view, boolean flag, int width, int height, float scale, boolean flipFlag) {
+    public ScreenCapCallback(BaseDisposableAdapter owner, PhoneRsp.RecordsBean bean, ImageView view, boolean flag, int width, int height, float scale, boolean flipFlag) {
         this.owner = owner;
         this.bean = bean;
         this.view = view;
@@ -35,6 +35,6 @@ public final class ScreenCapCallback implements ErrorCallback {
     public final void done(Object result, Throwable error) {
         // A non-null result that is not a byte[] throws ClassCastException here. A null result is
         // passed on as null along with the error.
-        BaseDisposable.onScreenCapResult(owner, bean, view, flag, width, height, scale, flipFlag, (byte[]) result, error);
+        BaseDisposableAdapter.onScreenCapResult(owner, bean, view, flag, width, height, scale, flipFlag, (byte[]) result, error);
     }
 }

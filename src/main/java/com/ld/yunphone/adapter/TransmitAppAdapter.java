@@ -22,7 +22,7 @@ import v6.ImageLoader;
  * List of files queued for upload. Progress changes redraw only the progress button through a
  * payload, so the icon and text are not bound again.
  */
-public class TransmitAppAdapter extends BaseDisposable<UploadFileInfo> {
+public class TransmitAppAdapter extends BaseDisposableAdapter<UploadFileInfo> {
 
     /**
      * Sent by updateDownloadProgress and matched with equals in onBindViewHolder. Both places must

@@ -36,7 +36,7 @@ import java.io.ByteArrayInputStream;
 /**
  * RxJava Disposable 管理、截图分辨率适配等工具方法。
  */
-public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHolder> {
+public abstract class BaseDisposableAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> {
 
     private CompositeDisposable compositeDisposable;
 
@@ -46,7 +46,7 @@ public abstract class BaseDisposable<T> extends BaseQuickAdapter<T, BaseViewHold
      * Field initializers run before this body, so requestOptions already exists here even though
      * it is declared lower down.
      */
-    public BaseDisposable(int layoutResId) {
+    public BaseDisposableAdapter(int layoutResId) {
         super(layoutResId);
         requestOptions = requestOptions.error(R.drawable.bg_phone_error)
                 .placeholder(R.drawable.bg_phone_error)
