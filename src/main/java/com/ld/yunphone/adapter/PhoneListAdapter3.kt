@@ -700,7 +700,7 @@ class PhoneListAdapter3(
 
         // This must run before the authorization block below: it hides iv_authorize along with the
         // other normal-mode overlays, and that block may show it again.
-        bindNormalCardViews(holder)
+        hideNormalCardViews(holder)
         if (!bean.isGuide) {
             if (RentTimeUtils.isLendExpired(bean.lendEndTime)) {
                 holder.setImageResource(R.id.iv_authorize, R.mipmap.common_ic_device_authorize)
@@ -1008,7 +1008,7 @@ class PhoneListAdapter3(
      * Hides every normal-mode overlay for a sync card and removes the bottom margin, since sync
      * cards carry their spacing inside the 24 dp info section.
      */
-    private fun bindNormalCardViews(holder: BaseViewHolder) {
+    private fun hideNormalCardViews(holder: BaseViewHolder) {
         holder.setGone(R.id.ll_tips, true)
         holder.setGone(R.id.rl_select, true)
         holder.setGone(R.id.iv_authorize, true)
