@@ -998,7 +998,7 @@ class PhoneListAdapter3(
         lp.height = ViewGroup.LayoutParams.WRAP_CONTENT
         tvDeviceName.layoutParams = lp
         tvDeviceName.maxWidth = Int.MAX_VALUE
-        tvDeviceName.gravity = 0
+        tvDeviceName.gravity = Gravity.NO_GRAVITY
         tvDeviceName.includeFontPadding = true
         tvDeviceName.setTextColor(ContextCompat.getColor(tvDeviceName.context, R.color.common_text_color_primary))
         setBottomHeight(holder.itemView, itemBottomMargin)
