@@ -126,7 +126,7 @@ class PhoneListAdapter3(
             notifyDataSetChanged()
         }
 
-    private var itemHeight = 0
+    private var cardWidth = 0
     private val normalLayoutHeights = HashMap<View, Int>()
     private var syncScreenCornerRadiusPx = 185f
     private val previewSize: Size = Size()
@@ -298,9 +298,9 @@ class PhoneListAdapter3(
             sudokuNumber,
             CacheUtils.calcSpacing(sudokuNumber)
         )
-        // itemHeight holds the card width here and is passed as the width argument of the
+        // cardWidth is passed as the width argument of the
         // screenshot and preview loads. With w = 300 px, h = (300 * 1.7777778).toInt() = 533.
-        itemHeight = w
+        cardWidth = w
         // 16:9
         val h = (w * 1.7777778f).toInt()
         var lp = rlCenterContent.layoutParams
@@ -480,7 +480,7 @@ class PhoneListAdapter3(
                                     item,
                                     ivScreen,
                                     true,
-                                    itemHeight,
+                                    cardWidth,
                                     h,
                                     quality,
                                     previewSize,
@@ -493,7 +493,7 @@ class PhoneListAdapter3(
                                     item,
                                     ivScreen,
                                     true,
-                                    itemHeight,
+                                    cardWidth,
                                     h,
                                     quality,
                                     previewSize,
@@ -501,7 +501,7 @@ class PhoneListAdapter3(
                                 )
                             }
                         },
-                        itemHeight,
+                        cardWidth,
                         h,
                         round.toFloat(),
                         false
@@ -520,7 +520,7 @@ class PhoneListAdapter3(
                         item,
                         ivScreen,
                         false,
-                        itemHeight,
+                        cardWidth,
                         h,
                         quality,
                         previewSize,
@@ -1427,11 +1427,11 @@ class PhoneListAdapter3(
     }
 
     /**
-     * Despite the name, this overwrites itemHeight and syncScreenCornerRadiusPx. The next
-     * normal-mode bind replaces itemHeight with the card width again.
+     * Despite the name, this overwrites cardWidth and syncScreenCornerRadiusPx. The next
+     * normal-mode bind replaces cardWidth with the card width again.
      */
     fun setPreviewQuality(round: Int, syncRadius: Float) {
-        this.itemHeight = round
+        this.cardWidth = round
         this.syncScreenCornerRadiusPx = syncRadius
     }
 
