@@ -227,7 +227,7 @@ class PhoneListAdapter3(
     private val tipsIcon4x4: Int
         get() = AutoSizeUtils.dp2px(AppContext.context, 1f)
 
-    private val tipsIcon5x5: Int
+    private val syncCardCornerRadius: Int
         get() = AutoSizeUtils.dp2px(AppContext.context, 4f)
 
     private val itemBottomMargin: Int
@@ -728,7 +728,7 @@ class PhoneListAdapter3(
         )
         // A 4 dp corner with CENTER_CROP. resetNormalCardViews restores FIT_CENTER and no corner
         // when the holder is bound in normal mode again.
-        ivScreen.setCornerRadiusPx(tipsIcon5x5)
+        ivScreen.setCornerRadiusPx(syncCardCornerRadius)
         ivScreen.setScaleType(ImageView.ScaleType.CENTER_CROP)
         ivScreen.setTag(R.id.glide_key_id, bean.position)
         ivScreen.setTag(R.id.glide_key_device_id, bean.deviceId)
@@ -806,7 +806,7 @@ class PhoneListAdapter3(
                 true,
                 w,
                 h,
-                tipsIcon5x5.toFloat(),
+                syncCardCornerRadius.toFloat(),
                 false
             )
         } else {
@@ -814,7 +814,7 @@ class PhoneListAdapter3(
                 context,
                 R.drawable.bg_phone_error,
                 ivScreen,
-                tipsIcon5x5,
+                syncCardCornerRadius,
                 0f
             )
         }
@@ -837,7 +837,7 @@ class PhoneListAdapter3(
                 bean.bg != null,
                 w,
                 h,
-                tipsIcon5x5.toFloat(),
+                syncCardCornerRadius.toFloat(),
                 false
             )
         }
