@@ -146,7 +146,7 @@ class SelectSyncDeviceActivity : ViewBindingActivity<HomeViewModel, ActSelectSyn
         val availableWidth = binding.devicesRecyclerView.width -
             binding.devicesRecyclerView.paddingLeft -
             binding.devicesRecyclerView.paddingRight
-        deviceAdapter.selectPosition(availableWidth)
+        deviceAdapter.setGridAvailableWidth(availableWidth)
     }
 
     override fun initListener() {

@@ -536,7 +536,7 @@ class SyncOperationActivity :
 
     private fun updateDeviceGridAvailableWidth() {
         val recyclerView = mBinding.devicesRecyclerView
-        deviceAdapter.selectPosition(
+        deviceAdapter.setGridAvailableWidth(
             recyclerView.width - recyclerView.paddingLeft - recyclerView.paddingRight
         )
     }

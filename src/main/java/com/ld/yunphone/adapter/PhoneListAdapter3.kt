@@ -1023,7 +1023,7 @@ class PhoneListAdapter3(
 
     /**
      * The grid width is the attached RecyclerView's width minus its horizontal padding. Before
-     * that view is laid out, gridAvailableWidthPx (set by selectPosition) is used instead.
+     * that view is laid out, gridAvailableWidthPx (set by setGridAvailableWidth) is used instead.
      */
     private fun getDeviceItemMetrics(holder: BaseViewHolder): SyncOperationGridItemMetrics {
         val targetRecyclerView = holder.itemView.parent as? RecyclerView
@@ -1379,12 +1379,12 @@ class PhoneListAdapter3(
     }
 
     /**
-     * The argument is an available grid width in pixels, not a position. Negative values become 0,
+     * The argument is an available grid width in pixels. Negative values become 0,
      * and 0 or an unchanged width is ignored, so the width can never be reset to 0 through this
      * method.
      */
-    fun selectPosition(position: Int) {
-        val newWidthPx = position.coerceAtLeast(0)
+    fun setGridAvailableWidth(widthPx: Int) {
+        val newWidthPx = widthPx.coerceAtLeast(0)
         // 可用宽度变化时重新绑定
         if (newWidthPx == 0 || gridAvailableWidthPx == newWidthPx) return
         gridAvailableWidthPx = newWidthPx
