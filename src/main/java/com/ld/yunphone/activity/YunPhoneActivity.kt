@@ -141,7 +141,7 @@ class YunPhoneActivity : AppCompatActivity() {
         /** Toast every fourth reconnect report only. */
         private const val RECONNECT_NOTICE_THRESHOLD = 3
 
-        /** Seconds the idle warning counts down before the screen closes. */
+        /** Milliseconds the idle warning counts down before the screen closes. */
         const val NO_OPERATION_EXIT_COUNTDOWN_MILLIS = 30_000L
 
         /** Connect failures retried before the screen gives up. */
