@@ -34,7 +34,7 @@ internal class DeviceCreateFailedAction(
                 }
             }
         }
-        activity.dismissDialog(activity.dialog)
+        activity.replaceShownDialog(activity.dialog)
         LogUtils.error(
             activity.logTag,
             "create device failed: ${activity.deviceSession.deviceId}, code: $code, msg: $msg"

@@ -182,7 +182,7 @@ class YunPhoneActivity : AppCompatActivity() {
         /** Shows dialog in place of the callback dialog on screen. */
         @JvmStatic
         fun updateDialog(activity: YunPhoneActivity, dialog: SelectDialog?) {
-            activity.dismissDialog(dialog)
+            activity.replaceShownDialog(dialog)
         }
 
         /**
@@ -537,7 +537,7 @@ class YunPhoneActivity : AppCompatActivity() {
             setConfirmListener { finish() }
             setDismissListener { this@YunPhoneActivity.dialog = null }
         }
-        dismissDialog(dialog)
+        replaceShownDialog(dialog)
     }
 
     private fun showControlPopup() {
@@ -645,7 +645,7 @@ class YunPhoneActivity : AppCompatActivity() {
      * Puts next on screen in place of the callback dialog shown now (which is dismissed); null
      * only dismisses.
      */
-    fun dismissDialog(next: SelectDialog?) {
+    fun replaceShownDialog(next: SelectDialog?) {
         val current = shownDialog
         if (current != null && current !== next && current.isAdded) {
             current.dismissAllowingStateLoss()
@@ -700,7 +700,7 @@ class YunPhoneActivity : AppCompatActivity() {
             .setCountDown(true, NO_OPERATION_EXIT_COUNTDOWN_MILLIS)
             .setConfirmListener { this@YunPhoneActivity.dialog = null }
             .setFinishListener(SelectDialog.FinishListener { YunPhoneActivityNoOperationDismissAction(this).invoke() })
-        dismissDialog(warning)
+        replaceShownDialog(warning)
     }
 
     fun onStreamError(code: Long, msg: String) {
@@ -710,7 +710,7 @@ class YunPhoneActivity : AppCompatActivity() {
             setMessage(this@YunPhoneActivity.getString(R.string.yun_phone_stream_error, code))
             setConfirmListener { YunPhoneActivityStreamErrorFinishAction(this@YunPhoneActivity).invoke() }
         }
-        dismissDialog(dialog)
+        replaceShownDialog(dialog)
     }
 
     fun onStreamStatus(status: Long, msg: String) {
@@ -736,7 +736,7 @@ class YunPhoneActivity : AppCompatActivity() {
             setMessage(this@YunPhoneActivity.getString(if (kickOut.reason == KickOut.kReboot) R.string.yun_phone_stream_kick_reboot else R.string.yun_phone_stream_kick_out))
             setConfirmListener { YunPhoneActivityKickOutFinishAction(this@YunPhoneActivity).invoke() }
         }
-        dismissDialog(dialog)
+        replaceShownDialog(dialog)
     }
 
     fun onDeviceError(deviceHandle: Long, errorStatus: Long, statusMsg: String) {
