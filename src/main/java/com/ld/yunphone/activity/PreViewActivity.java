@@ -202,12 +202,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         if (DeviceStatusUtils.isLent(deviceRecord.useStatus)) {
             rlAuthorize.setVisibility(View.VISIBLE);
             igAuthorize.setImageResource(R.mipmap.ic_share_with_friends);
-            rlAuthorize.getHelper().setCornerRadius((float) cornerRadius);
+            rlAuthorize.getHelper().setCornerRadius(cornerRadius);
             rlAuthorize.getHelper().setBackgroundColorNormal(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_30D8AF));
             tvAuthorize.setText(getString(R.string.common_auth_authorize));
         } else if (DeviceStatusUtils.isBorrowed(deviceRecord.groupId)) {
             rlAuthorize.setVisibility(View.VISIBLE);
-            rlAuthorize.getHelper().setCornerRadius((float) cornerRadius);
+            rlAuthorize.getHelper().setCornerRadius(cornerRadius);
             igAuthorize.setImageResource(R.mipmap.ic_share_with_me);
             rlAuthorize.getHelper().setBackgroundColorNormal(ContextCompat.getColor(BaseApplication.getInstance().getApplication(), R.color.common_FF9061));
             tvAuthorize.setText(getString(R.string.common_auth_authorized));
