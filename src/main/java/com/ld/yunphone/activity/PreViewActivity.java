@@ -275,12 +275,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         getViewModel().getResetLiveData().observeState(this, new StateLiveData2.StateCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyDeviceReleased();
+                notifyResetFinished();
             }
 
             @Override
             public void onEmpty() {
-                notifyDeviceReleased();
+                notifyResetFinished();
             }
 
             @Override
@@ -292,12 +292,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
         getViewModel().getRestartLiveData().observeState(this, new StateLiveData2.StateCallback<Object>() {
             @Override
             public void onSuccess(Object data) {
-                notifyDeviceReturned();
+                notifyRestartFinished();
             }
 
             @Override
             public void onEmpty() {
-                notifyDeviceReturned();
+                notifyRestartFinished();
             }
 
             @Override
@@ -340,12 +340,12 @@ public class PreViewActivity extends BaseActivity<PreViewViewModel> implements R
      * deviceRecord must be non-null here. A finished reset posts code 28 with the device id, and a
      * finished restart posts code 29, before the screen closes.
      */
-    public void notifyDeviceReleased() {
+    public void notifyResetFinished() {
         EventBuilder.getDefault().post(28, deviceRecord.deviceId);
         finish();
     }
 
-    public void notifyDeviceReturned() {
+    public void notifyRestartFinished() {
         EventBuilder.getDefault().post(29, deviceRecord.deviceId);
         finish();
     }
