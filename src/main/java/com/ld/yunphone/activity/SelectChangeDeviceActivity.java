@@ -387,14 +387,14 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
     }
 
     private void onWelfareGameSupportClick(View view) {
-        collapseWelfareGameSupport();
+        expandWelfareGameSupport();
     }
 
     /**
      * Removes the line limit and the ellipsis and then disables the click, so expanding is
      * one-way.
      */
-    private void collapseWelfareGameSupport() {
+    private void expandWelfareGameSupport() {
         tvWelfareGameSupportText.setMaxLines(Integer.MAX_VALUE);
         tvWelfareGameSupportText.setEllipsize(null);
         ivWelfareGameSupportExpand.setVisibility(View.GONE);
