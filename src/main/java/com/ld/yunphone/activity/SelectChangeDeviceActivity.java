@@ -761,7 +761,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
                     return;
                 }
             }
-            returnSingleDevice(listNew.get(0));
+            launchWelfareDevice(listNew.get(0));
             finish();
             return;
         }
@@ -828,7 +828,7 @@ public class SelectChangeDeviceActivity extends BaseActivity<RenewViewModel> imp
      * The device is launched together with the raw game info JSON. A game launch is logged only
      * when parsed game info exists.
      */
-    private void returnSingleDevice(PhoneRsp.RecordsBean bean) {
+    private void launchWelfareDevice(PhoneRsp.RecordsBean bean) {
         PhoneOperationHelper.launchDevice(bean.phoneId, bean.deviceId, bean.publicIp,
                 bean.accessPort, bean.deviceStatus, bean.ipVipType, bean.cardType,
                 bean.note, bean.alias, bean.groupId, bean.useStatus, bean.endTime,
