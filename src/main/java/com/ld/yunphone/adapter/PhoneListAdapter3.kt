@@ -1250,14 +1250,14 @@ class PhoneListAdapter3(
     }
 
     /**
-     * The id is treated as an index into data. The entry at that index is selected and all others
-     * are cleared. Nothing happens when id >= size, and a negative id clears every selection.
+     * The entry at position is selected and all others are cleared. Nothing happens when
+     * position >= size, and a negative position clears every selection.
      */
-    fun selectItemByDeviceId(id: Int) {
-        if (data.size > id) {
+    fun selectItemAt(position: Int) {
+        if (data.size > position) {
             data.forEachIndexed { index, recordsBean ->
                 recordsBean?.let {
-                    it.isSelected = index == id
+                    it.isSelected = index == position
                 }
             }
             setList(data)

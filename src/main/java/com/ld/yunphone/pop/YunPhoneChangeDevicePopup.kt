@@ -232,7 +232,7 @@ class YunPhoneChangeDevicePopup(
                 selectDeviceAdapter.selectPosition = realPosition
                 // The grid adapter gets the same index so its selection matches if the view type
                 // is switched.
-                phoneListAdapter.selectItemByDeviceId(realPosition)
+                phoneListAdapter.selectItemAt(realPosition)
                 // Updating selectDeviceId makes the item-click guards ignore a tap on the device
                 // just stepped to.
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
@@ -251,7 +251,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition + 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.selectItemByDeviceId(realPosition)
+                phoneListAdapter.selectItemAt(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
@@ -267,7 +267,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition - 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.selectItemByDeviceId(realPosition)
+                phoneListAdapter.selectItemAt(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
@@ -282,7 +282,7 @@ class YunPhoneChangeDevicePopup(
                 }
                 val realPosition = currentPosition + 1
                 selectDeviceAdapter.selectPosition = realPosition
-                phoneListAdapter.selectItemByDeviceId(realPosition)
+                phoneListAdapter.selectItemAt(realPosition)
                 selectDeviceId = selectDeviceAdapter.getItem(realPosition).deviceId
                 updatePreviousBtnStatus(realPosition)
                 iDeviceItemClickListener?.click(selectDeviceAdapter.getItem(realPosition), groupId, false)
