@@ -47,13 +47,13 @@ internal data class ControllerCapabilities(
     val hasInputHost: Boolean,
     val hasEventHost: Boolean,
     val hasRotationHost: Boolean,
-    val hasFileSelectionHost: Boolean,
+    val hasGroupHost: Boolean,
 ) {
     val media: Boolean get() = hasMediaHost
     val input: Boolean get() = hasInputHost
     val events: Boolean get() = hasEventHost
     val rotation: Boolean get() = hasRotationHost
-    val group: Boolean get() = hasFileSelectionHost
+    val group: Boolean get() = hasGroupHost
 }
 
 /**

@@ -8,6 +8,6 @@ internal fun resolveControllerCapabilities(host: ControllerCapability): Controll
         hasInputHost = inputHost != null,
         hasEventHost = host is UsesDeviceEvents || inputHost != null,
         hasRotationHost = host is DeviceRotationHost,
-        hasFileSelectionHost = host is UsesDeviceGroup,
+        hasGroupHost = host is UsesDeviceGroup,
     )
 }
