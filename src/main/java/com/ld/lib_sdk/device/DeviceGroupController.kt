@@ -35,7 +35,7 @@ class DeviceGroupController(
     private var sourceView: AVPlayerView? = null
     private var started = false
     private var released = false
-    private var operationSuccessCallback: com.ld.lib_sdk.device.DeviceGroupController.OperationSuccessCallback? = null
+    private var operationSuccessCallback: OperationSuccessCallback? = null
 
     /**
      * 跟随设备 ID 集合，使用无锁并发读写。
@@ -51,7 +51,7 @@ class DeviceGroupController(
     /**
      * 回调集合，处理控制器的所有回调事件。
      */
-    private var callbacks: com.ld.lib_sdk.device.DeviceGroupController.Callbacks? = null
+    private var callbacks: Callbacks? = null
 
     /**
      * 已通知过不可用的设备 ID，用于防止 device unavailable 回调重复触发。
@@ -217,7 +217,7 @@ class DeviceGroupController(
     /**
      * 注册回调集合。
      */
-    fun setCallbacks(callbacks: com.ld.lib_sdk.device.DeviceGroupController.Callbacks?) {
+    fun setCallbacks(callbacks: Callbacks?) {
         check(!released) { "DeviceGroupController is already released" }
         this.callbacks = callbacks
     }
@@ -225,7 +225,7 @@ class DeviceGroupController(
     /**
      * 注册操作成功回调。当文本、删除键、功能键等操作成功发送到所有跟随设备时触发。
      */
-    fun setOperationSuccessCallback(callback: com.ld.lib_sdk.device.DeviceGroupController.OperationSuccessCallback?) {
+    fun setOperationSuccessCallback(callback: OperationSuccessCallback?) {
         check(!released) { "DeviceGroupController is already released" }
         this.operationSuccessCallback = callback
     }

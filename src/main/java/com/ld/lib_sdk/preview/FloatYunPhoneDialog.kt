@@ -503,8 +503,8 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
 
     fun isFullscreenState(): Boolean = windowController?.isFullscreenState() == true
 
-    private fun createPillDragListener(): android.view.View.OnTouchListener {
-        val slop = android.view.ViewConfiguration.get(requireContext()).scaledTouchSlop
+    private fun createPillDragListener(): View.OnTouchListener {
+        val slop = ViewConfiguration.get(requireContext()).scaledTouchSlop
         var downRawX = 0f
         var downRawY = 0f
         var startTx = 0f
@@ -512,9 +512,9 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
         var dragging = false
         // Movement counts as a drag only after it passes the touch slop, and from then on it moves
         // on every event.
-        return android.view.View.OnTouchListener { view, event ->
+        return View.OnTouchListener { view, event ->
             when (event.actionMasked) {
-                android.view.MotionEvent.ACTION_DOWN -> {
+                MotionEvent.ACTION_DOWN -> {
                     downRawX = event.rawX
                     downRawY = event.rawY
                     startTx = fullscreenPill?.translationX ?: 0f
@@ -523,7 +523,7 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
                     wakePillFromIdleFade()
                     true
                 }
-                android.view.MotionEvent.ACTION_MOVE -> {
+                MotionEvent.ACTION_MOVE -> {
                     val dx = event.rawX - downRawX
                     val dy = event.rawY - downRawY
                     if (!dragging && (abs(dx) > slop || abs(dy) > slop)) dragging = true
@@ -542,12 +542,12 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
                     }
                     true
                 }
-                android.view.MotionEvent.ACTION_UP -> {
+                MotionEvent.ACTION_UP -> {
                     if (!dragging) view.performClick()
                     true
                 }
                 // A cancelled gesture ends the drag without firing a click.
-                android.view.MotionEvent.ACTION_CANCEL -> {
+                MotionEvent.ACTION_CANCEL -> {
                     dragging = false
                     true
                 }
