@@ -636,8 +636,8 @@ class FloatYunPhoneDialog : YunPhoneDialog() {
      * True for large and larger screen size classes.
      */
     private fun isTabletMode(): Boolean {
-        val density = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
-        return density >= Configuration.SCREENLAYOUT_SIZE_LARGE
+        val screenSize = resources.configuration.screenLayout and Configuration.SCREENLAYOUT_SIZE_MASK
+        return screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE
     }
 
     /**
