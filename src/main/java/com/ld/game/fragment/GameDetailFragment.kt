@@ -359,19 +359,19 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 }
 
                 is ApiResponse.BizError -> {
-                    val bizError = event.data as ApiResponse.BizError
+                    val bizError = event.data
                     val errorCode = bizError.errorCode
                     val errorMessage = bizError.errorMessage
                 }
 
                 is ApiResponse.UnknownError -> {
-                    val throwable = (event.data as ApiResponse.UnknownError).throwable
+                    val throwable = event.data.throwable
                     if (throwable is IOException) {
                         if (NetWorkUtil.isNetworkAvailable(LibApplicationUtils.sApplication!!.applicationContext) && throwable.message == null) {
                             val couldNotParse = throwable.cause?.message
                         }
                     } else {
-                        if ((event.data as ApiResponse.UnknownError).throwable.message == null) {
+                        if (event.data.throwable.message == null) {
                             throwable.cause?.message
                         }
                     }
