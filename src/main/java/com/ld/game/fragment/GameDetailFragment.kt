@@ -686,24 +686,24 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 if (colorStr.isNotEmpty()) {
                     Log.d(TAG, "获取颜色缓存成功")
                     val cachedList = GsonUtil.jsonToList(colorStr, GameDetailBannerBean::class.java)
-                    var result = true
+                    var allColored = true
                     for (cachedBean in cachedList) {
                         if (cachedBean.color == 0) {
-                            result = false
+                            allColored = false
                             break
                         }
                     }
                     // The cache is applied only if every cached colour is non-zero and it has
                     // exactly as many entries as the current banner list. Otherwise it is ignored
                     // and colours are taken from the list as is.
-                    if (result && cachedList.size == list.size) {
+                    if (allColored && cachedList.size == list.size) {
                         for (index in cachedList.indices) {
                             val bean = cachedList[index]
                             // The position is looked up in the cached list, and both lists have
                             // equal size, so it is always a valid index into list. An image that
                             // is empty or not found maps to 0.
-                            val index = getIndex(bean.image, cachedList)
-                            val bannerBean = list[index]
+                            val bannerIndex = getIndex(bean.image, cachedList)
+                            val bannerBean = list[bannerIndex]
                             if (bean.color != 0) {
                                 bannerBean.color = bean.color
                                 val color = bannerBean.color
@@ -795,8 +795,8 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                 // A page whose image has not loaded is hidden when it attaches and shown again on
                 // a later attach once a drawable exists.
                 val imageView: ImageView = view.findViewById(R.id.iv)
-                val addImage = imageView.drawable
-                if (addImage == null) {
+                val drawable = imageView.drawable
+                if (drawable == null) {
                     imageView.visibility = View.GONE
                 } else {
                     imageView.visibility = View.VISIBLE
@@ -938,12 +938,12 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         val gamenameAndId = mStates.gameInfo.get()?.gamename + "" + mStates.gameInfo.get()?.id
         ThreadManager.getInstance()
             .executeTask {
-                val jsonToList = GsonUtil.listToJson(list)
+                val json = GsonUtil.listToJson(list)
                 SPUtils.put(
                     ApplicationUtils.getApplication(),
                     gamenameAndId,
                     gamenameAndId,
-                    jsonToList
+                    json
                 )
                 Log.d(TAG, "保存颜色缓存成功,数据大小为:" + list.size)
             }
@@ -1423,7 +1423,7 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                     viewIndex = 6
                 } else {
                     viewGroup.visibility = View.VISIBLE
-                    val childAt =
+                    val row =
                         if (viewIndex == 6) {
                             // The tv_container layout must hold at least 5 LinearLayout rows, each
                             // with a TextView as its first child.
@@ -1431,9 +1431,9 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
                         } else {
                             viewGroup.getChildAt(index) as LinearLayout
                         }
-                    childAt.visibility = View.VISIBLE
-                    (childAt.getChildAt(0) as TextView).text = list[index].title
-                    childAt.setOnClickListener {
+                    row.visibility = View.VISIBLE
+                    (row.getChildAt(0) as TextView).text = list[index].title
+                    row.setOnClickListener {
                         jump(gameBenefitBean)
                     }
                 }
@@ -1930,9 +1930,9 @@ class GameDetailFragment : GameModelBaseFragment<GameDetailFragment.GameDetailSt
         this.tempColor = color
 
         valueAnimator.addUpdateListener { animation ->
-            val color = animation.animatedValue as Int
-            findViewById<View>(R.id.root_layout).setBackgroundColor(color)
-            findViewById<View>(R.id.coll_tl).setBackgroundColor(color)
+            val animatedColor = animation.animatedValue as Int
+            findViewById<View>(R.id.root_layout).setBackgroundColor(animatedColor)
+            findViewById<View>(R.id.coll_tl).setBackgroundColor(animatedColor)
         }
 
         valueAnimator.duration = 500
