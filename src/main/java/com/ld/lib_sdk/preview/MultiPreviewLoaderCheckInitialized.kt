@@ -1,1 +1,0 @@
-package com.ld.lib_sdk.preview
