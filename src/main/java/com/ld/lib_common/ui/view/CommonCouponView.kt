@@ -332,17 +332,17 @@ class CommonCouponView @JvmOverloads constructor(
 
         mTextPaint.textSize = rightCenterTextSize.toFloat()
         mTextPaint.color = rightCenterTextColor
-        val rightBottomFontMetricsInt = mTextPaint.fontMetricsInt
+        val rightCenterFontMetricsInt = mTextPaint.fontMetricsInt
         //右侧中间的底部位置
         val rightCenterBottom = this.height / 2f + Math.abs(
-            rightBottomFontMetricsInt.ascent + rightBottomFontMetricsInt.descent
+            rightCenterFontMetricsInt.ascent + rightCenterFontMetricsInt.descent
         ) / 2f
 
         drawText(canvas, rightCenterText, drawTextWidth, left, rightCenterBottom, mTextPaint)
         // This is the height of the middle line at its own size. It is used below to place the top
         // line.
         val rightCenterTextHeight =
-            rightBottomFontMetricsInt.descent - rightBottomFontMetricsInt.ascent
+            rightCenterFontMetricsInt.descent - rightCenterFontMetricsInt.ascent
 
         //右侧下面的文字
         mTextPaint.textSize = rightBottomTextSize.toFloat()
@@ -414,9 +414,9 @@ class CommonCouponView @JvmOverloads constructor(
         val topCirclePath = Path()
         topCirclePath.addCircle(leftWidth, 0f, circleRadius / 2, Path.Direction.CCW)
         leftRectPath.op(topCirclePath, Path.Op.DIFFERENCE)
-        val bottomCirlePath = Path()
-        bottomCirlePath.addCircle(leftWidth, height, circleRadius / 2, Path.Direction.CCW)
-        leftRectPath.op(bottomCirlePath, Path.Op.DIFFERENCE)
+        val bottomCirclePath = Path()
+        bottomCirclePath.addCircle(leftWidth, height, circleRadius / 2, Path.Direction.CCW)
+        leftRectPath.op(bottomCirclePath, Path.Op.DIFFERENCE)
         mLeftBgPaint.color = leftBackGroundColor
         canvas?.drawPath(leftRectPath, mLeftBgPaint)
 
