@@ -117,9 +117,7 @@ object SdkManageUtils {
     }
 
     fun getLdCloudSDKPath(application: Application): String {
-        val path: String =
-            StorageUtils.getExternalStoragePath(application, null) + "log"
-        return path
+        return StorageUtils.getExternalStoragePath(application, null) + "log"
     }
 
     /**
