@@ -170,7 +170,7 @@ public class DeviceInfoUtils {
      * @return true表示支持修改ADB重启配置
      */
     public static boolean isAdbRebootEnabledForCardType(int cardType) {
-        java.util.List<DeviceTypeConfigBean> typeConfigs = MmkvStore.getInstance().getList("device_type_config");
+        List<DeviceTypeConfigBean> typeConfigs = MmkvStore.getInstance().getList("device_type_config");
         // A missing stored list is treated as empty, so the result is false.
         List<DeviceTypeConfigBean> configList = typeConfigs != null ? typeConfigs : new ArrayList<>();
 
