@@ -1428,7 +1428,7 @@ class PhoneListAdapter3(
 
     /**
      * Despite the name, this overwrites cardWidth and syncScreenCornerRadiusPx. The next
-     * normal-mode bind replaces cardWidth with the card width again.
+     * normal-mode bind sets cardWidth back to the card width.
      */
     fun setPreviewQuality(round: Int, syncRadius: Float) {
         this.cardWidth = round
