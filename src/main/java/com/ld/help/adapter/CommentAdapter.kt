@@ -73,9 +73,9 @@ class CommentAdapter() : BaseQuickAdapter<CommentRsp.RecordsBean, BaseViewHolder
             LookPhotoActivity.start(context, arrayOf(item.picture))
         }
         if (item.replyList == null || item.replyList.size == 0) {
-            helper.setGone(R.id.rrl_comment, false)
-        } else {
             helper.setGone(R.id.rrl_comment, true)
+        } else {
+            helper.setGone(R.id.rrl_comment, false)
         }
         //二条评论
         val commentItem = helper.getView<RecyclerView>(R.id.item_comment)
