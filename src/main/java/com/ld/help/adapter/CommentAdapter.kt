@@ -59,6 +59,8 @@ class CommentAdapter() : BaseQuickAdapter<CommentRsp.RecordsBean, BaseViewHolder
         val imageView = helper.getView<ImageView>(R.id.zan)
         if (item.isThumbup == 0) {
             imageView.setImageDrawable(context.resources.getDrawable(R.drawable.ic_comment_zan_in))
+        } else {
+            imageView.setImageDrawable(context.resources.getDrawable(R.drawable.ic_zan_on))
         }
         //第一张图片
         val imgComment = helper.getView<ImageView>(R.id.img_comment)
