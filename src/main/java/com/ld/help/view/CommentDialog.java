@@ -27,12 +27,12 @@ public class CommentDialog extends BottomDialogBase {
     Activity activity;
 
     /**
-     * Each call sets the hint and replaces the send listener, then hides the panel.
+     * Each call sets the hint and replaces the send listener, then shows the panel.
      */
     public void showWithCallback(String hint,final SendCallback callback) {
         show();
         emojiPanel.setHint2(hint)
-                .setOnSendListener(callback::send).hide();
+                .setOnSendListener(callback::send).show();
     }
 
     @Override
