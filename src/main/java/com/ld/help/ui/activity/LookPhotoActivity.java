@@ -257,8 +257,8 @@ public class LookPhotoActivity extends BaseActivity<ArticleViewModel> {
      */
     private void saveImage(int position) {
 
-        // The path is resolved on the IO scheduler; onNext, and with it the download and copy, run
-        // on the main thread.
+        // The path is resolved on the IO scheduler; onNext runs on the main thread and downloads
+        // the image on the IO scheduler again before the copy.
         Observable.create(e ->  emitPhotoPath(position,e))
                 .subscribeOn(IoScheduler.io()) // subscribe 时在 IO线程 执行
                 .observeOn(MainScheduler.mainThread()) // 回调 onNext() 时在主线程执行
@@ -273,33 +273,33 @@ public class LookPhotoActivity extends BaseActivity<ArticleViewModel> {
                      */
                     public void onPathReady(String path) {
                         if (!TextUtils.isEmpty(path)){
-                            File file;
-                            try {
-                                // 按原始尺寸下载
-                                file = ImageRequests.with(LookPhotoActivity.this)
-                                        .download(path)
-                                        .submit(Integer.MIN_VALUE,Integer.MIN_VALUE)
-                                        .get();
-                            }catch (Exception e){
-                                e.printStackTrace();
-                                MessageUtils.show("保存失败"+e.getMessage() );
-                                return;
-                            }
+                            // 按原始尺寸下载, on the IO scheduler; the file is copied on the main thread.
+                            Observable.fromCallable(() -> ImageRequests.with(LookPhotoActivity.this)
+                                            .download(path)
+                                            .submit(Integer.MIN_VALUE,Integer.MIN_VALUE)
+                                            .get())
+                                    .subscribeOn(IoScheduler.io())
+                                    .observeOn(MainScheduler.mainThread())
+                                    .subscribe(file -> {
+                                        // fromCallable hands a null file to the error consumer,
+                                        // so this check always passes.
+                                        if (file != null){
+                                            String path1 = saveFileToPictures(file);
+                                            if (TextUtils.isEmpty(path1)){
+                                                MessageUtils.show("保存失败" );
+                                                return;
+                                            }
+                                            // 通知系统更新相册
+                                            sendBroadcast(
+                                                new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
+                                                    Uri.parse("file://" + path1)));
 
-                            // A null file ends the save without any message.
-                            if (file != null){
-                                String path1 = saveFileToPictures(file);
-                                if (TextUtils.isEmpty(path1)){
-                                    MessageUtils.show("保存失败" );
-                                    return;
-                                }
-                                // 通知系统更新相册
-                                sendBroadcast(
-                                    new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
-                                        Uri.parse("file://" + path1)));
-
-                                MessageUtils.show(  "保存在"+path1 );
-                            }
+                                            MessageUtils.show(  "保存在"+path1 );
+                                        }
+                                    }, e -> {
+                                        e.printStackTrace();
+                                        MessageUtils.show("保存失败"+e.getMessage() );
+                                    });
 
                         }else {
                             MessageUtils.show("保存失败，图片路径为空");
