@@ -169,15 +169,15 @@ public class NewDiscussAdapter extends BaseQuickAdapter<NewDiscussBean.DataDTO.R
 
     /**
      * Scrolls back to position 1. Lists scrolled past item 10 jump there at once, nearer ones
-     * animate. From position 2 onward, a one-shot listener then scrolls 150 pixels further up once
-     * scrolling stops.
+     * animate. From position 2 to 10, a one-shot listener then scrolls 150 pixels further up once
+     * the animation stops; the jump gets none, as it never reaches that idle state.
      */
     public void scrollToTop() {
         RecyclerView recyclerView = getRecyclerView();
         // Needs a LinearLayoutManager; any other manager throws ClassCastException here.
         LinearLayoutManager layoutManager = ((LinearLayoutManager) recyclerView.getLayoutManager());
         int top = layoutManager.findFirstVisibleItemPosition();
-        if (top >= 2) {
+        if (top >= 2 && top <= 10) {
             // Added before the scroll starts so it sees the idle state that ends it.
             recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
