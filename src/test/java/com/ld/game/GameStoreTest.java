@@ -13,10 +13,16 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.chad.library.adapter.base.entity.node.BaseNode;
+import com.ld.game.adapter.RecommendV2Adapter;
 import com.ld.game.download.bean.DownloadTaskInfo;
+import com.ld.game.entry.GameInfoBean;
+import com.ld.game.recom.model.RecommSubscribeInfo;
 import com.ld.lib_base.application.BaseApplication;
 import com.ld.xdcloudphone.UiTestUtils;
 import com.ld.xdcloudphone.ui.activity.HomeActivity;
@@ -168,5 +174,47 @@ public class GameStoreTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(GameDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(4, next.getIntExtra("gameid", 0));
+    }
+
+    /** A popular-games section of the feed whose games are the given ids, in that order. */
+    private static List<BaseNode> popularSection(int... ids) {
+        List<GameInfoBean> games = new ArrayList<>();
+        for (int id : ids) {
+            GameInfoBean game = new GameInfoBean();
+            game.id = id;
+            game.gamename = "Game " + id;
+            game.app_package_name = "com.example.game" + id;
+            games.add(game);
+        }
+        List<BaseNode> feed = new ArrayList<>();
+        feed.add(new RecommSubscribeInfo(102, "热门游戏", "game&popular", 2, "热门游戏", true, "102", games.size(), "0", games, true, 3));
+        return feed;
+    }
+
+    /** The title of the first game shown in the feed's popular-games row. */
+    private static String firstPopularTitle(RecyclerView feed) {
+        RecyclerView games = feed.findViewById(R.id.rv);
+        if (games == null || games.getChildCount() == 0) return null;
+        return ((TextView) games.getChildAt(0).findViewById(R.id.tvTitle)).getText().toString();
+    }
+
+    /** The feed refreshed with other popular games shows them in the row that showed the old ones. */
+    @Test
+    public void refreshedPopularRowShowsTheNewGames() {
+        Application app = ApplicationProvider.getApplicationContext();
+        ApplicationUtils.init(app, new GameModelImpl());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        RecyclerView feed = new RecyclerView(activity);
+        feed.setLayoutManager(new LinearLayoutManager(activity));
+        RecommendV2Adapter adapter = new RecommendV2Adapter();
+        feed.setAdapter(adapter);
+        activity.setContentView(feed);
+
+        adapter.setNewInstance(popularSection(11, 12, 13));
+        waitUntil(() -> "Game 11".equals(firstPopularTitle(feed)));
+
+        adapter.setNewInstance(popularSection(21, 22, 23));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("Game 21", firstPopularTitle(feed));
     }
 }

@@ -131,17 +131,13 @@ class RecommSubscribeProvider : BaseNodeProvider() {
         // ClassCastException here.
         item as RecommSubscribeGamePkgInfo
         holder.getView<RecyclerView>(R.id.rv).apply {
-            // Models are assigned only while the inner list is empty, so a later bind of this
-            // holder keeps the list it already shows.
-            if (models.isNullOrEmpty()) {
-                // Each game gets the package's style and aboutId because the inner onBind branches
-                // on bean.style and the click handler passes aboutId.
-                item.game?.onEach {
-                    it.style = item.style
-                    it.aboutId = item.aboutId
-                }
-                models = item.game
+            // Each game gets the package's style and aboutId because the inner onBind branches
+            // on bean.style and the click handler passes aboutId.
+            item.game?.onEach {
+                it.style = item.style
+                it.aboutId = item.aboutId
             }
+            models = item.game
         }
     }
 
