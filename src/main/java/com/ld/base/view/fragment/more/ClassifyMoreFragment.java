@@ -98,10 +98,8 @@ public class ClassifyMoreFragment extends BasePageFragment {
                         if (isRefresh) {
                             mAdapter.setNewInstance(data == null ? null : data.games);
                         } else {
-                            // A short page (fewer than to) drops its first game and then takes the
-                            // e() branch.
+                            // A short page (fewer than to) is the last one and takes the e() branch.
                             if (data.games.size() < to) {
-                                data.games.remove(0);
                                 refreshLayout.e();
                             } else {
                                 refreshLayout.d();
