@@ -353,6 +353,7 @@ class SearchFragment : GameModelBaseFragment<SearchFragment.SearchState>(), View
                    gameList.add(gameInfo)
                }
            }
+           searchRecommendAdapter.setNewInstance(gameList)
        }
 
     }
