@@ -184,10 +184,9 @@ class YunPhoneControlPopup(context: Activity,val cardType : Int,val deviceId: In
 
     fun setLos(lossRate: Int, deviceId: Int) {
         var lossRateCopy = lossRate
-        // negative rates show as 0; ids containing "55" have 30 taken off rates above 30
+        // negative rates show as 0
         lossRateCopy = when {
             lossRateCopy < 0 -> 0
-            deviceId.toString().contains("55") && lossRateCopy > 30 -> lossRateCopy - 30
             else -> lossRateCopy
         }
         when {

@@ -9,12 +9,14 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.test.core.app.ApplicationProvider
 import com.ld.cloudsdk.entity.KickOut
+import com.ld.cloudsdk.entity.NetStatistic
 import com.ld.lib_sdk.DeviceConnector
 import com.ld.lib_sdk.LDCloudSDK
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.yunphone.R
 import com.ld.yunphone.bean.VirtualKeyType
 import com.ld.yunphone.utils.VirtualKeyOrderStore
+import com.ruffian.library.widget.RTextView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -191,5 +193,22 @@ class YunPhoneActivityTest {
         video = activity.binding.videoView
         assertEquals(activity.binding.contentRl.width, video.width)
         assertEquals(activity.binding.contentRl.height, video.height)
+    }
+
+    /** The controls show the packet loss the engine reports for the device, whatever its id. */
+    @Test
+    fun theControlsShowTheReportedPacketLoss() {
+        val activity = open(9055)
+        val button = activity.binding.manageBottom
+        val t = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), action, button.width / 2f, button.height / 2f, 0))
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        }
+        val controls = YunPhoneActivity::class.java.getDeclaredField("controlPopup").apply { isAccessible = true }
+            .get(activity) as razerdp.basepopup.BasePopupWindow
+        assertTrue("the control popup is up", controls.isShowing)
+        activity.onNetStatistic(NetStatistic().apply { rtt = 20; peer_loss_rate = 45f })
+        assertEquals("丢包 45%", controls.contentView.findViewById<RTextView>(R.id.tv_loss).text.toString())
     }
 }
