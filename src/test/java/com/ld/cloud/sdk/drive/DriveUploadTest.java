@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -20,6 +21,7 @@ import com.ld.cloud.sdk.base.net.LDApi;
 import com.ld.cloud.sdk.drive.activity.CloudDiskActivity;
 import com.ld.cloud.sdk.drive.activity.TransmissionActivity;
 import com.ld.cloud.sdk.drive.adapter.CloudDiskAdapter;
+import com.ld.cloud.sdk.drive.view.SelectDialog;
 import com.ld.cloud.sdk.drive.worker.UploadFilesWorker;
 import com.ld.lib_common.bean.UploadFileInfo;
 import com.ld.lib_common.bean.UploadFileType;
@@ -102,5 +104,17 @@ public class DriveUploadTest {
         MineFileRecord record = adapter.getData().get(0);
         assertEquals("notes.txt", record.getFileName());
         assertEquals(file.length(), record.getSize());
+    }
+
+    /** A drive dialog titled by a string resource while it is built, before it is shown, shows that title. */
+    @Test
+    public void aDialogTitledByAResourceBeforeItIsShownShowsTheTitle() {
+        configureDrive();
+        CloudDiskActivity activity = Robolectric.buildActivity(CloudDiskActivity.class).setup().get();
+        SelectDialog dialog = new SelectDialog().setTitleText(R.string.drive_tip);
+        dialog.show(activity.getSupportFragmentManager(), "tip");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView title = dialog.getDialog().findViewById(R.id.tv_title);
+        assertEquals(activity.getString(R.string.drive_tip), title.getText().toString());
     }
 }

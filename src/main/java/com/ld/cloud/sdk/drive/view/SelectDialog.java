@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ld.cloud.sdk.base.DriveSdk;
 import com.ld.cloud.sdk.base.base.LDDriveType;
 import com.ld.cloud.sdk.base.net.LDApi;
 import com.ld.cloud.sdk.base.util.ClickUtil;
@@ -254,7 +255,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setTitleText(int titleTextResId) {
-        this.titleText = super.getContext().getString(titleTextResId);
+        this.titleText = DriveSdk.getContext().getString(titleTextResId);
         return this;
     }
 
