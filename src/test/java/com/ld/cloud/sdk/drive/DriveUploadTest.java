@@ -117,4 +117,19 @@ public class DriveUploadTest {
         TextView title = dialog.getDialog().findViewById(R.id.tv_title);
         assertEquals(activity.getString(R.string.drive_tip), title.getText().toString());
     }
+
+    /** A drive dialog whose buttons are named by string resources before it is shown shows those names. */
+    @Test
+    public void aDialogsButtonsNamedByResourcesBeforeItIsShownShowTheNames() {
+        configureDrive();
+        CloudDiskActivity activity = Robolectric.buildActivity(CloudDiskActivity.class).setup().get();
+        SelectDialog dialog = new SelectDialog().setLeftButtonText(R.string.drive_cancel)
+                .setRightButtonText(R.string.drive_continue);
+        dialog.show(activity.getSupportFragmentManager(), "ask");
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView left = dialog.getDialog().findViewById(R.id.btn_left);
+        TextView right = dialog.getDialog().findViewById(R.id.btn_right);
+        assertEquals(activity.getString(R.string.drive_cancel), left.getText().toString());
+        assertEquals(activity.getString(R.string.drive_continue), right.getText().toString());
+    }
 }

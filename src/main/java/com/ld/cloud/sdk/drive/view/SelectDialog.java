@@ -286,7 +286,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setLeftButtonText(int leftButtonTextResId) {
-        this.leftButtonText = super.getContext().getString(leftButtonTextResId);
+        this.leftButtonText = DriveSdk.getContext().getString(leftButtonTextResId);
         return this;
     }
 
@@ -296,7 +296,7 @@ public class SelectDialog extends BaseDialogFragment {
     }
 
     public SelectDialog setRightButtonText(int rightButtonTextResId) {
-        this.rightButtonText = super.getContext().getString(rightButtonTextResId);
+        this.rightButtonText = DriveSdk.getContext().getString(rightButtonTextResId);
         return this;
     }
 
