@@ -35,7 +35,7 @@ public class ChangeDeviceResultActivity extends BaseActivity {
     @BindView(R.id.line_back_bottom)
     LinearLayout lineBackBottom;
 
-    @BindView(R.id.topBar)
+    @BindView(R.id.top_bar)
     TopBarLayout topBar;
     @BindView(R.id.rv_change_device_result)
     RecyclerView rvChangeDeviceResult;
