@@ -80,7 +80,7 @@ public class QqLoginManager {
                         saveToken((JSONObject) response); // 保存token信息
                         // Success is reported only from the UnionId step, never directly from
                         // here.
-                        fetchUnionId(info.openId, info.accessToken, info.expireTime); // 获取UnionId
+                        fetchUnionId(info.nickName, info.avatarUrl, info.expireTime); // 获取UnionId
                     }
 
                     @Override
@@ -120,12 +120,12 @@ public class QqLoginManager {
     /**
      * 获取UnionId
      *
-     * @param openId      openId
-     * @param accessToken accessToken
-     * @param expireTime  expireTime
+     * @param nickName   nickName
+     * @param avatarUrl  avatarUrl
+     * @param expireTime expireTime
      */
-    private void fetchUnionId(final String openId, final String accessToken, final String expireTime) {
-        // Uses the token stored on tencent. openId and accessToken are only passed through to
+    private void fetchUnionId(final String nickName, final String avatarUrl, final String expireTime) {
+        // Uses the token stored on tencent. nickName and avatarUrl are only passed through to
         // notifyLoginSuccess.
         UnionInfo unionInfo = new UnionInfo(context, tencent.getQQToken());
         unionInfo.getUnionId(new IUiListener() {
@@ -146,7 +146,7 @@ public class QqLoginManager {
                         // getString throws when unionid is absent, and that is reported the same
                         // way as a null response.
                         String unionId = jsonResponse.getString("unionid");
-                        LoginManager.getInstance().notifyLoginSuccess(unionId, openId, accessToken);
+                        LoginManager.getInstance().notifyLoginSuccess(unionId, nickName, avatarUrl);
                     } catch (Exception e) {
                         LoginManager.getInstance().notifyLoginFail("用户ID获取失败，请重新登录");
                     }

@@ -17,6 +17,7 @@ import java.util.stream.Collectors;
 
 import app.account.UserManager;
 import app.account.UserSession;
+import com.ld.lib_common.bean.PLoginBean;
 import com.ld.login.ui.activity.BindPhoneActivity;
 import com.ld.login.ui.activity.LoginAccountSafetyActivity;
 import com.ld.login.ui.activity.FindPwdPwdActivity;
@@ -165,6 +166,25 @@ public class LoginTest {
             assertTrue(UserManager.getInstance().isLoggedIn());
         } finally {
             System.clearProperty("ld.qq.user");
+        }
+    }
+
+    @Test
+    public void qqSignInHandsTheBindPageTheQqUsersNickname() throws InterruptedException {
+        System.setProperty("ld.qq.user", "qq-tester");
+        try {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+            login.getMBinding().ivLoginQq.performClick();
+            Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            Robolectric.buildActivity(com.android.accountmanager.LoginActivity.class, qq).setup();
+            UiTestUtils.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
+            PLoginBean bean = shadowOf(login).getNextStartedActivity().getParcelableExtra("key_third_login_type");
+            assertEquals("unionid-qq-tester", bean.getOpenId());
+            assertEquals("qq-tester", bean.getNickName());
+        } finally {
+            System.clearProperty("ld.qq.user");
+            // LoginManager drops a sign-in started within 2 s of the last one as a repeated tap.
+            Thread.sleep(2000);
         }
     }
 }
