@@ -30,7 +30,7 @@ public class DrawableImageTarget extends CustomViewTarget<ImageView, Drawable> {
     public void onLoadFailed(Drawable errorDrawable) {
         view.setImageDrawable(errorDrawable);
         if (loadCallback != null) {
-            loadCallback.onLoadSuccess();
+            loadCallback.onLoadFinished();
         }
     }
 
@@ -38,7 +38,7 @@ public class DrawableImageTarget extends CustomViewTarget<ImageView, Drawable> {
     public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
         view.setImageDrawable(resource);
         if (loadCallback != null) {
-            loadCallback.onLoadFinished();
+            loadCallback.onLoadSuccess();
         }
     }
 }

@@ -1,13 +1,17 @@
 package com.ld.yunphone
 
 import android.content.Intent
+import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.PopupWindow
 import android.widget.TextView
+import app.image.DrawableImageTarget
+import app.image.LoadCallback
 import app.route.PhoneOperationHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ld.lib_common.bean.GroupRsps
@@ -219,6 +223,18 @@ class HomeFragmentTest {
         } finally {
             EventBuilder.getInstance().record(72, null)
         }
+    }
+
+    @Test
+    fun aCardScreenshotsLoadCallbackTellsAFailedLoadFromALoadedOne() {
+        val calls = mutableListOf<String>()
+        val target = DrawableImageTarget(ImageView(RuntimeEnvironment.getApplication()), object : LoadCallback {
+            override fun onLoadSuccess() { calls += "success" }
+            override fun onLoadFinished() { calls += "finished" }
+        })
+        target.onLoadFailed(null)
+        target.onResourceReady(ColorDrawable(), null)
+        assertEquals(listOf("finished", "success"), calls)
     }
 
     @Test
