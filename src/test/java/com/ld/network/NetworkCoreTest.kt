@@ -2,6 +2,7 @@ package com.ld.network
 
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_base.ui.BaseModel
+import com.ld.lib_common.net.ApiClient
 import com.ld.network.entity.ApiErrorResponse
 import com.ld.network.entity.ApiFailedResponse
 import com.ld.network.entity.ApiResponse
@@ -79,6 +80,13 @@ class NetworkCoreTest {
     interface TokenApi {
         @GET("api/test/foundation/denied")
         suspend fun denied(@Query("token") token: String): ApiResponse<Any>
+    }
+
+    @Test
+    fun gameServiceAfterAnotherServiceUsesTheBackendHost() {
+        ApiClient.getInstance().createService(ApiClient.APP_UPDATE)
+        val game = ApiClient.getInstance().createService(ApiClient.GAME_SERVICE)
+        assertEquals(StubServer.url() + "xiaodi/vivo_token.json", game.getVivoToken().request().url.toString())
     }
 
     @Test

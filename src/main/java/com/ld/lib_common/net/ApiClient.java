@@ -77,14 +77,17 @@ public class ApiClient {
             case DEFAULT_SERVICE:
                 baseUrl = CacheUtils.getBaseUrl();
                 break;
-            // These keys and unknown ones leave baseUrl unchanged, so they reuse whatever the
-            // previous call set; the field is shared across calls.
+            // These keys use the backend host too, whose paths ApiService names. Unknown keys
+            // leave baseUrl unchanged, so they reuse whatever the previous call set; the field is
+            // shared across calls.
             case GAME_SERVICE:
+                baseUrl = CacheUtils.getBaseUrl();
                 break;
             case LDZS_SERVICE:
+                baseUrl = CacheUtils.getBaseUrl();
                 break;
             case SDK_SERVICE:
-
+                baseUrl = CacheUtils.getBaseUrl();
                 break;
             case APP_UPDATE:
                 baseUrl = "https://files.service.example/";
