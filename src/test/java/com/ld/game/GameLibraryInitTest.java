@@ -9,10 +9,12 @@ import android.app.Application;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.ld.analytics.sdk.LdAnalyticsSdkMgr;
 import com.ld.commonlib.utils.LibApplicationUtils;
 import com.ld.game.manager.LdReportManager;
 import com.ld.game.utils.ApplicationUtils;
+import com.ld.phonestore.network.converter.GsonResponseBodyConverter;
 import com.ld.phonestore.network.entry.ApiResponse;
 import com.ld.phonestore.network.entry.ApiResponseKtKt;
 
@@ -27,6 +29,8 @@ import java.util.List;
 
 import gamemodel.GameModelImpl;
 import kotlin.Pair;
+import okhttp3.MediaType;
+import okhttp3.ResponseBody;
 
 /**
  * The host hands its hooks to the game library (SdkManageUtils.initGameLibrary ->
@@ -79,6 +83,15 @@ public class GameLibraryInitTest {
         assertNull(ApiResponseKtKt.getOrNull(new ApiResponse.BizError(5, "no")));
         assertNull(ApiResponseKtKt.getOrNull(new ApiResponse.UnknownError(new IOException("down"))));
         assertTrue(ApiResponseKtKt.isSuccess(new ApiResponse.Success<>(1, null)));
+    }
+
+    @Test
+    public void successWithoutDataUnwrapsToNull() throws Exception {
+        Gson gson = new Gson();
+        ApiResponse<String> answer = new GsonResponseBodyConverter<>(gson, gson.getAdapter(String.class))
+                .convert(ResponseBody.create(MediaType.get("application/json"), "{\"code\":0,\"msg\":\"ok\"}"));
+        String data = ApiResponseKtKt.getOrNull(answer);
+        assertNull(data);
     }
 
     @Test

@@ -44,7 +44,7 @@ class GsonResponseBodyConverter<T>(
             // discard any payload.
             return if (ApiResponse.isBizSuccess(code)) {
                 if (result == null) {
-                    ApiResponse.Success(Any() as T, msg)
+                    ApiResponse.Success(null as T, msg)
                 } else {
                     ApiResponse.Success(result, msg)
                 }
