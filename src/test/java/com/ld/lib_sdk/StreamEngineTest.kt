@@ -26,6 +26,7 @@ import com.ld.lib_sdk.listener.OnConnectDeviceSuccess
 import com.ld.lib_sdk.manager.DeviceListenerManager
 import com.ld.lib_sdk.manager.DeviceManager
 import com.ld.lib_sdk.media.DeviceMediaController
+import com.ld.sdk_api.base.RomUtil
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -37,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBuild
 import java.time.Duration
 
 /**
@@ -224,6 +226,12 @@ class StreamEngineTest {
         assertNull("a kicked-out device leaves the cache", DeviceManager.getDevice("5001"))
         assertFalse(device.isPlaying)
         assertNotNull(other)
+    }
+
+    @Test
+    fun oreoCheckMatchesTheReleaseStringWithItsPatchDigit() {
+        ShadowBuild.setVersionRelease("8.1.0")
+        assertTrue(RomUtil.instance().isOreo)
     }
 
     private fun tap(view: AVPlayerView, x: Float, y: Float) {

@@ -28,10 +28,10 @@ public class RomUtil {
     public static RomUtil  sInstance;
 
     /**
-     * Exact string match, so a release string such as "8.1.0" does not count.
+     * Prefix match, so release strings such as "8.1" and "8.1.0" both count.
      */
     public boolean isOreo() {
-        return "8.1".equals(Build.VERSION.RELEASE);
+        return Build.VERSION.RELEASE.startsWith("8.1");
     }
 
     public boolean isVivo() {
