@@ -37,7 +37,7 @@ object DriveConstants {
     const val INSTALL_STATE_ING = 0x03
     const val INSTALL_STATE_OK = 4
     const val INSTALL_STATE_FAIL = 0x05
-    const val INSTALL_STATE_TIME_OUT = 0x05
+    const val INSTALL_STATE_TIME_OUT = 0x06
     const val KEI_UPLOAD_APP_TYPE = "key_upload_app_type"
     const val PREF_KEY_GUIDE_NOTIFICATION_PERMISSION = "guide_notification_permission"
     const val KEY_TRANSMISSION = "key_transmission"
