@@ -106,29 +106,19 @@ public class DriveUploadTest {
         assertEquals(file.length(), record.getSize());
     }
 
-    /** A drive dialog titled by a string resource while it is built, before it is shown, shows that title. */
+    /** A drive dialog whose title and buttons are named by string resources before it is shown shows them. */
     @Test
-    public void aDialogTitledByAResourceBeforeItIsShownShowsTheTitle() {
+    public void aDialogNamedByResourcesBeforeItIsShownShowsTheNames() {
         configureDrive();
         CloudDiskActivity activity = Robolectric.buildActivity(CloudDiskActivity.class).setup().get();
-        SelectDialog dialog = new SelectDialog().setTitleText(R.string.drive_tip);
-        dialog.show(activity.getSupportFragmentManager(), "tip");
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView title = dialog.getDialog().findViewById(R.id.tv_title);
-        assertEquals(activity.getString(R.string.drive_tip), title.getText().toString());
-    }
-
-    /** A drive dialog whose buttons are named by string resources before it is shown shows those names. */
-    @Test
-    public void aDialogsButtonsNamedByResourcesBeforeItIsShownShowTheNames() {
-        configureDrive();
-        CloudDiskActivity activity = Robolectric.buildActivity(CloudDiskActivity.class).setup().get();
-        SelectDialog dialog = new SelectDialog().setLeftButtonText(R.string.drive_cancel)
-                .setRightButtonText(R.string.drive_continue);
+        SelectDialog dialog = new SelectDialog().setTitleText(R.string.drive_tip)
+                .setLeftButtonText(R.string.drive_cancel).setRightButtonText(R.string.drive_continue);
         dialog.show(activity.getSupportFragmentManager(), "ask");
         shadowOf(Looper.getMainLooper()).idle();
+        TextView title = dialog.getDialog().findViewById(R.id.tv_title);
         TextView left = dialog.getDialog().findViewById(R.id.btn_left);
         TextView right = dialog.getDialog().findViewById(R.id.btn_right);
+        assertEquals(activity.getString(R.string.drive_tip), title.getText().toString());
         assertEquals(activity.getString(R.string.drive_cancel), left.getText().toString());
         assertEquals(activity.getString(R.string.drive_continue), right.getText().toString());
     }
