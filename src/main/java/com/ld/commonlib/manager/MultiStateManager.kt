@@ -15,7 +15,7 @@ class MultiStateManager(var view: MultiStateView?, shimmerLoadId: Int = 0, val e
         // With a null view, nothing is installed and every show call does nothing.
         view?.also { mulView ->
             val loadLayout = StateLoadLayout(mulView.context, shimmerLoadId = shimmerLoadId)
-            mulView.empty = StateEmptyLayout(mulView.context, desc = empty)
+            mulView.empty = StateEmptyLayout(mulView.context, empty = empty)
             mulView.error = StateErrorLayout(mulView.context)
             mulView.loading = loadLayout
 
