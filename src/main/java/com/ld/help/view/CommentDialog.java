@@ -31,7 +31,7 @@ public class CommentDialog extends BottomDialogBase {
      */
     public void showWithCallback(String hint,final SendCallback callback) {
         show();
-        emojiPanel.setHint2(hint)
+        emojiPanel.hint(hint)
                 .setOnSendListener(callback::send).show();
     }
 
