@@ -37,7 +37,7 @@ class HelpViewModel : BaseViewModel<HelpModel>() {
                 put("size", "$pageSize")
                 put("current", "$currentPage")
             }
-            articleListLiveData.value = getHelpModel()?.fetchArticles(params)
+            articleListLiveData.value = mModel.requestArticleList(params)
         }
     }
 
