@@ -17,7 +17,7 @@ class NetworkInitHelper {
         /**
          * Once set to true it is never reset here, so it stays true for the process lifetime.
          */
-        private var isAutoLogin = false
+        internal var isAutoLogin = false
 
         /**
          * 网络库初始化
