@@ -153,6 +153,10 @@ class GameCategoryItemFragment : LdBaseFragment<FragmentGameCategoryItemBinding>
                 // mCurrent is not advanced on failure, so the next load-more asks for the same
                 // page again.
                 mViewBind.smartRefreshLayout.finishLoadMore(false)
+                // A failed first page leaves the list empty, so the loading view gives way.
+                if (mViewBind.rv.bindingAdapter.models.isNullOrEmpty()) {
+                    mViewBind.state.showEmpty()
+                }
             }, lifecycleScope
         )
     }
