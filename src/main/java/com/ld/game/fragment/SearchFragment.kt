@@ -94,9 +94,9 @@ class SearchFragment : GameModelBaseFragment<SearchFragment.SearchState>(), View
             (searchTvBgDrawable as GradientDrawable?)?.setColor(themeColor)
             (drawable as GradientDrawable).setColor(themeColor)
             (llSelectBg as GradientDrawable).setStroke(DeviceUtils.dip2px(context, 1), themeColor);
-            llStateListDrawable.addState(intArrayOf(android.R.attr.state_selected), llSelectBg);
-            llStateListDrawable.addState(intArrayOf(), llNormalBg);
         }
+        llStateListDrawable.addState(intArrayOf(android.R.attr.state_selected), llSelectBg);
+        llStateListDrawable.addState(intArrayOf(), llNormalBg);
         searchTv.background = searchTvBgDrawable
         setCursorDrawableRes(searchEt,drawable)
         findViewById<View>(R.id.container_ll).background = llStateListDrawable
