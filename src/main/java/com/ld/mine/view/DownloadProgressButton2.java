@@ -326,6 +326,8 @@ public class DownloadProgressButton2 extends ProgressBar implements View.OnClick
     public void setFinishText(String text) {
         this.finishText = text;
         state = STATE_FINISHED;
+        // Any text but "安装中" (安装失败, or 安装 after a cancel) ends the install, so a tap can retry it.
+        if (!"安装中".equals(text)) installing = false;
         postInvalidate();
     }
 
