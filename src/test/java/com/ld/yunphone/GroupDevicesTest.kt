@@ -9,6 +9,7 @@ import com.ld.stub.server.StubServer
 import com.ld.xdcloudphone.UiTestUtils
 import com.ld.yunphone.activity.BathPhoneActivity
 import com.ld.yunphone.activity.NewYunGroupActivity
+import com.ld.yunphone.view.GroupDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -82,5 +83,18 @@ class GroupDevicesTest {
         // The page reloads its group: one device left.
         DeviceTestSupport.waitUntil("list reloaded") { rows(devices) == 1 }
         assertEquals("Default group(1)", page.findViewById<TextView>(R.id.title).text.toString())
+    }
+
+    @Test
+    fun theGroupSheetComesBackWithItsNameWhenThePageIsRecreated() {
+        val intent = Intent().putExtra("skip_key_page_id", -1).putExtra("skip_key_page_title", "Default group")
+        val page = Robolectric.buildActivity(BathPhoneActivity::class.java, intent).setup()
+        GroupDialog("Cloud phone 1").show(page.get().supportFragmentManager, "group")
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+
+        // A rotation re-creates the sheet through its no-argument constructor.
+        page.recreate()
+        val sheet = page.get().supportFragmentManager.findFragmentByTag("group") as GroupDialog
+        assertEquals("\"Cloud phone 1\" 更换分组", sheet.requireView().findViewById<TextView>(R.id.title).text.toString())
     }
 }

@@ -39,8 +39,16 @@ public class GroupDialog extends BottomSheetDialogFragment implements PhoneApi.P
     private YunPhoneListPresenter presenter;
     private String groupName;
 
+    // The system re-creates the sheet (rotation, process restore) through this constructor; the
+    // group name comes back from the arguments.
+    public GroupDialog(){
+    }
+
     public GroupDialog(String groupName){
         this.groupName = groupName;
+        Bundle args = new Bundle();
+        args.putString("groupName", groupName);
+        setArguments(args);
     }
 
     @Override
@@ -70,6 +78,7 @@ public class GroupDialog extends BottomSheetDialogFragment implements PhoneApi.P
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         context = getContext();
+        if (getArguments() != null) groupName = getArguments().getString("groupName");
         rootView = inflater.inflate(R.layout.group_layout, container, false);
         // rootView must be assigned before this call, because onGroupsLoaded looks up its views
         // from rootView.
