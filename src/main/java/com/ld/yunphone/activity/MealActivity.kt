@@ -137,12 +137,12 @@ class MealActivity :
     }
 
     private fun requestData() {
-        showLoadingDialog()
         // Clear first because mealListData appends to allPriceList; requestData also runs again
         // for each new device set.
         viewModel.allPriceList.clear()
-        // Without a card type no price list is requested.
+        // Without a card type no price list is requested, and no loading dialog is shown.
         viewModel.mealDeviceInfoBean?.firstDeviceCardType?.let {
+            showLoadingDialog()
             viewModel.requestPriceList(it)
         }
     }

@@ -131,12 +131,13 @@ class MealActivity :
   }
 
   private fun resetState() {
-    showLoadingDialog()
     // Clearing the batch prices first keeps figures from the previous device set out of the new
     // order.
     viewModel.batchRenewPrice.clear()
-    // Packages are requested for the first record's card type only.
+    // Packages are requested for the first record's card type only; without records no loading
+    // dialog is shown.
     viewModel.records?.get(0)?.let {
+      showLoadingDialog()
       viewModel.getAutoRenewMeals(it.cardType)
     }
   }
