@@ -136,4 +136,12 @@ class RenewOneDeviceTest {
         (page.supportFragmentManager.fragments.first { it is SelectDialog } as SelectDialog).requireView().findViewById<View>(R.id.tv_confirm).performClick()
         assertEquals(BuyRecordActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
     }
+
+    /** Opened without devices, the renew page requests no plans and so leaves no loading dialog up. */
+    @Test
+    fun renewPageOpenedWithoutDevicesShowsNoLoadingDialog() {
+        Robolectric.buildActivity(MealActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog()?.isShowing != true)
+    }
 }
