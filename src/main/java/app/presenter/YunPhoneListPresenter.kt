@@ -58,7 +58,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         filterType: Int?,
         orders: List<DeviceOrder>?,
         silent: Boolean
-    ): Job = load(null, page, groupId, filterType, orders, silent)
+    ): Job = load(null, null, page, groupId, filterType, orders, silent)
 
     fun loadDevices(
         page: Int,
@@ -77,9 +77,10 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
         orders: List<DeviceOrder>?,
         filter: FilterDeviceType?,
         silent: Boolean
-    ): Job = load(cardType, page, groupId, filter?.value, orders, silent)
+    ): Job = load(url, cardType, page, groupId, filter?.value, orders, silent)
 
     private fun load(
+        url: String?,
         cardType: Int?,
         page: Int,
         groupId: Int,
@@ -98,7 +99,7 @@ class YunPhoneListPresenter(private var view: PhoneApi.PhoneListView?) {
             null, orders, "", pageSize, null, 1
         )
         val body = Gson().toJson(request).toRequestBody("application/json".toMediaType())
-        val result = runCatching { api.requestYunPhoneList(body) }
+        val result = runCatching { if (url == null) api.requestYunPhoneList(body) else api.requestYunPhoneList(url, body) }
         if (!silent) view?.cancelLoadingDialog()
         ensureActive()
         val response = result.getOrNull()

@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import app.presenter.YunPhoneListPresenter
 import app.route.PhoneOperationHelper
 import com.ld.lib_base.application.BaseApplication
 import com.ld.lib_common.bean.ChangeDeviceResultBean
@@ -120,5 +121,13 @@ class ChangeDeviceTest {
         waitUntil("empty view") { toBuy.isShown }
         toBuy.performClick()
         assertEquals(YunPhonePayActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+    }
+
+    /** The picker's list presenter asks the URL its caller names for a filtered page. */
+    @Test
+    fun aFilteredPageIsAskedAtTheNamedUrl() {
+        YunPhoneListPresenter(null)
+            .loadFilteredPageAtUrl(StubServer.url() + "api/rest/cph/device/list", 1, -1, 1, null, null, true)
+        waitUntil("request at the named URL") { StubServer.requests().any { it.path == "api/rest/cph/device/list" } }
     }
 }

@@ -40,6 +40,10 @@ interface ApiHomeService {
     @POST("api/rest/cph/device/page-my-device")
     suspend fun requestYunPhoneList(@Body body: RequestBody?): ApiResponse<PhoneRsp>
 
+    /** Same page at a URL the caller names (absolute or relative). */
+    @POST
+    suspend fun requestYunPhoneList(@Url url: String, @Body body: RequestBody?): ApiResponse<PhoneRsp>
+
     @POST("api/rest/cph/device/list")
     suspend fun getYunPhoneList(
         @Query("uid") uid: String?,
