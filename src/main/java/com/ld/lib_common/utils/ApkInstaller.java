@@ -6,6 +6,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
+import androidx.core.content.FileProvider;
+
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,7 +34,11 @@ public class ApkInstaller {
         if (!apk.isFile()) return false;
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        intent.setDataAndType(Uri.fromFile(apk), "application/vnd.android.package-archive");
+        // From Android 7 a file:// URI leaving the app throws; the app's FileProvider hands a content:// one.
+        Uri uri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
+                ? FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", apk)
+                : Uri.fromFile(apk);
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         try {
             context.startActivity(intent);
         } catch (ActivityNotFoundException | SecurityException e) {

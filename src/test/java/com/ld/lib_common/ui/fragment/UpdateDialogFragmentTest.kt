@@ -35,6 +35,12 @@ class UpdateDialogFragmentTest {
         }
     }
 
+    /** Each test has new folders, but FileProvider keeps the roots it read first: it reads them again. */
+    @org.junit.Before
+    fun forgetFileProviderRoots() {
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
+    }
+
     private fun show(type: String, url: String = "http://127.0.0.1/app.apk"): View {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(R.style.AppTheme)
@@ -121,5 +127,17 @@ class UpdateDialogFragmentTest {
         view.findViewById<View>(R.id.tv_ignore).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(false, view.isAttachedToWindow)
+    }
+
+    /** The downloaded package goes to the installer as a content URI of the app's file provider. */
+    @Test
+    fun installerGetsAContentUri() {
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val apk = java.io.File(app.externalCacheDir ?: app.cacheDir, "example_save/apk/${app.packageName}4.0.10.apk")
+        apk.parentFile!!.mkdirs()
+        apk.writeText("XD cloud phone 4.1.0")
+        assertEquals(true, com.ld.lib_common.utils.ApkInstaller.getInstance().install(app, app.packageName, apk.path))
+        val uri = shadowOf(app).nextStartedActivity.data!!
+        assertEquals("content://${app.packageName}.fileprovider", "${uri.scheme}://${uri.authority}")
     }
 }
