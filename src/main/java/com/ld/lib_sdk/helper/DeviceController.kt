@@ -109,7 +109,7 @@ object DeviceController {
     /**
      * Starts the registered play when playToken is still the latest for the device. A play that is
      * already running is stopped and started again once (startRealPlay answers 10005).
-     * @return the start result, or -1 when the token is stale
+     * @return the start result (0 while the start waits for the device to connect), or -1 when the token is stale
      */
     @JvmStatic
     fun safeStartRealPlay(deviceId: String, playToken: Long): Long {
@@ -118,7 +118,7 @@ object DeviceController {
             LdCLoudLog.w(TAG, "safeStartRealPlay skipped: stale token $playToken for $deviceId")
             return -1L
         }
-        var result = -1L
+        var result = 0L
         DeviceOperationChain.execute(DeviceInfo(deviceId), DeviceAction { device ->
             var code = device.startRealPlay(play.second)
             if (code == CODE_ALREADY_PLAYING) {

@@ -211,4 +211,14 @@ class YunPhoneActivityTest {
         activity.onNetStatistic(NetStatistic().apply { rtt = 20; peer_loss_rate = 45f })
         assertEquals("丢包 45%", controls.contentView.findViewById<RTextView>(R.id.tv_loss).text.toString())
     }
+
+    /** A play started before its device connects is accepted, not reported stale, and plays once the device connects. */
+    @Test
+    fun aPlayStartedBeforeTheDeviceConnectsIsAccepted() {
+        val play = com.ld.lib_sdk.media.DeviceMediaController.defaultRealPlayParam()
+        val token = com.ld.lib_sdk.helper.DeviceController.registerRealPlay("9011", play)
+        assertEquals(0L, com.ld.lib_sdk.helper.DeviceController.safeStartRealPlay("9011", token))
+        idle()
+        assertTrue("the device plays once connected", DeviceManager.getDevice("9011")!!.isPlaying)
+    }
 }
