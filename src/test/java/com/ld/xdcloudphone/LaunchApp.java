@@ -137,7 +137,7 @@ public class LaunchApp {
             // need) and the phone has its storage mounted.
             PackageInfo manifest = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_PROVIDERS);
             for (ProviderInfo p : manifest.providers == null ? new ProviderInfo[0] : manifest.providers) {
-                Robolectric.setupContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class), p.authority);
+                Robolectric.buildContentProvider(Class.forName(p.name).asSubclass(ContentProvider.class)).create(p);
             }
             ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
             // A service of the manifest that the program binds is created then (or was, when started) and hands over its binder.
