@@ -153,7 +153,12 @@ public class LoginTest {
             Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             Robolectric.buildActivity(com.android.accountmanager.LoginActivity.class, qq).setup();
             UiTestUtils.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-            BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+            Intent toBind = shadowOf(login).getNextStartedActivity();
+            // The bind page gets the QQ user's nickname from the user-info answer.
+            PLoginBean bean = toBind.getParcelableExtra("key_third_login_type");
+            assertEquals("unionid-qq-tester", bean.getOpenId());
+            assertEquals("qq-tester", bean.getNickName());
+            BindPhoneActivity bind = Robolectric.buildActivity(BindPhoneActivity.class, toBind).setup().get();
             ((EditText) bind.findViewById(com.app.login.R.id.et_phone)).setText("13912340001");
             ((EditText) bind.findViewById(com.app.login.R.id.et_code)).setText("123456");
             bind.findViewById(com.app.login.R.id.tv_submit).performClick();
@@ -166,25 +171,6 @@ public class LoginTest {
             assertTrue(UserManager.getInstance().isLoggedIn());
         } finally {
             System.clearProperty("ld.qq.user");
-        }
-    }
-
-    @Test
-    public void qqSignInHandsTheBindPageTheQqUsersNickname() throws InterruptedException {
-        System.setProperty("ld.qq.user", "qq-tester");
-        try {
-            LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-            login.getMBinding().ivLoginQq.performClick();
-            Intent qq = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            Robolectric.buildActivity(com.android.accountmanager.LoginActivity.class, qq).setup();
-            UiTestUtils.waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-            PLoginBean bean = shadowOf(login).getNextStartedActivity().getParcelableExtra("key_third_login_type");
-            assertEquals("unionid-qq-tester", bean.getOpenId());
-            assertEquals("qq-tester", bean.getNickName());
-        } finally {
-            System.clearProperty("ld.qq.user");
-            // LoginManager drops a sign-in started within 2 s of the last one as a repeated tap.
-            Thread.sleep(2000);
         }
     }
 }
